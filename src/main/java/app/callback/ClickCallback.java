@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Marker type with no members; implementers gain no required methods.
+ */
+public interface ClickCallback {
+}

@@ -1,0 +1,318 @@
+package app.callbacks2;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+
+import app.callbacks.DeferredTask;
+import app.dispatch2.EventDispatcher;
+import app.ads.MultiCallback;
+
+import com.qx.shootingplus.base.BaseActivity;
+import com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity763;
+import com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity766;
+import com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769;
+import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769;
+import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity763;
+import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
+import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Binding;
+import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import app.refresh.RefreshAnimatorListener;
+import app.refresh.RefreshHolder;
+import app.refreshanim.RefreshAnimationListener;
+import app.player.PlayerHolder;
+
+/**
+ * Runnable whose behaviour is picked by mode; target must be the type that mode casts it to, or
+ * run() throws ClassCastException.
+ */
+public final class MultiTaskRunnable implements Runnable {
+
+    public final int mode;
+
+    public final Object target;
+
+    /**
+     * Milliseconds slept since the last progress post in modes 0 and 4; in other modes it is the
+     * value shown, which may be a progress or a buffering amount.
+     */
+    public int elapsed;
+
+    public MultiTaskRunnable(int elapsed, int mode, Object obj) {
+        this.mode = mode;
+        this.target = obj;
+        this.elapsed = elapsed;
+    }
+
+    public MultiTaskRunnable(BaseActivity baseActivity, int i) {
+        this.mode = i;
+        this.target = baseActivity;
+        this.elapsed = 0;
+    }
+
+    @Override
+    public final void run() {
+        // In modes 0 and 4 this runs a blocking send loop, so it must be run on a worker thread,
+        // never on the UI thread.
+        Object object = this.target;
+        switch (mode) {
+            case 0:
+                // Runs until the activity clears upgrading; the flag is read afresh on every pass,
+                // so another thread can stop the loop by clearing it.
+                while (true) {
+                    FirmwareUpgradeActivity763 activity = (FirmwareUpgradeActivity763) object;
+                    if (!activity.upgrading) {
+                        break;
+                    }
+                    try {
+                        // Counts the 10 ms sleep toward the one-second progress tick even when the
+                        // sleep is interrupted.
+                        this.elapsed += 10;
+                        Thread.sleep(10L);
+                    } catch (InterruptedException interruptedException2) {
+                        interruptedException2.printStackTrace();
+                    }
+                    // Up to four packets per pass: 2-byte packet index followed by 16 data bytes
+                    int j = 0;
+                    // j only grows when a packet slot was taken, so with sendWindow at zero this
+                    // loop keeps sleeping until the window opens, sending stops or upgrading ends.
+                    while (j < 4 && activity.upgrading && activity.sendEnabled) {
+                        if (activity.sendWindow > 0) {
+                            // The lock is taken before upgrading is checked again, so a stop made
+                            // while waiting on the lock still sends nothing.
+                            activity.sendLock.lock();
+                            if (activity.upgrading) {
+                                if (activity.upgradeProgress.position < activity.upgradeProgress.length) {
+                                    activity.packet = new byte[18];
+                                    // Little-endian packet index: position 300 gives bytes 0x2C,
+                                    // 0x01. Only the low 16 bits are sent, so indices wrap after
+                                    // 65535.
+                                    activity.packet[0] = (byte) (int) (activity.upgradeProgress.position & 255L);
+                                    activity.packet[1] = (byte) (int) (activity.upgradeProgress.position >> 8);
+                                    // Copies exactly 16 bytes, so firmwareData must reach offset +
+                                    // 16 or arraycopy throws.
+                                    System.arraycopy(activity.firmwareData, (int) activity.upgradeProgress.offset, activity.packet, 2, 16);
+                                    try {
+                                        // writeReady works as a one-packet credit: it is cleared
+                                        // on a successful write and is expected to be set again
+                                        // elsewhere before the next write.
+                                        if (activity.bluetoothService != null && activity.writeReady && activity.bluetoothService.write(activity.packet)) {
+                                            activity.writeReady = false;
+                                        }
+                                    } catch (NullPointerException nullPointerException) {
+                                            // A write that fails with a null pointer ends the
+                                            // upgrade instead of letting the thread die with the
+                                            // lock held.
+                                            activity.upgrading = false;
+                                            nullPointerException.toString();
+                                    }
+                                } else {
+                                    activity.upgrading = false;
+                                    // All packets have been sent; message 906 is posted 300 ms
+                                    // later so the last writes have time to go out.
+                                    activity.handler.sendEmptyMessageDelayed(906, 300L);
+                                }
+                                if (!activity.upgrading) {
+                                    try {
+                                        activity.runOnUiThread(new DeferredTask(8, activity));
+                                    } catch (NullPointerException nullPointerException) {
+                                            nullPointerException.toString();
+                                    }
+                                }
+                            }
+                            // Unlocked on every path through the block above, since only
+                            // NullPointerException is caught inside it.
+                            activity.sendLock.unlock();
+                            j++;
+                            // Shortens the gap between packets by 1 ms after each send, down to a
+                            // floor of 2 ms.
+                            if (activity.sendInterval > 2) {
+                                activity.sendInterval--;
+                            }
+                        }
+                        try {
+                            this.elapsed += activity.sendInterval;
+                            Thread.sleep(activity.sendInterval);
+                        } catch (InterruptedException interruptedException) {
+                            interruptedException.printStackTrace();
+                        }
+                    }
+                    // Posts a progress update about once per second; the remainder is carried
+                    // over, so 1015 ms posts the update and leaves 15.
+                    if (this.elapsed >= 1000) {
+                        this.elapsed %= 1000;
+                        try {
+                            activity.runOnUiThread(new DeferredTask(9, this));
+                        } catch (NullPointerException nullPointerException3) {
+                        }
+                    }
+                }
+                break;
+            case 1:
+                ((ActivityFirmwareUpgrade766Binding) ((FirmwareUpgradeActivity766) object).binding).progressBar.setProgress(this.elapsed);
+                break;
+            case 2:
+                // The target here is a MultiCallback that wraps the activity.
+                NewFirmwareUpgradeActivity769 newFirmwareUpgradeActivity7692 = (NewFirmwareUpgradeActivity769) ((MultiCallback) object).target;
+                // Two-part upgrade: each part fills half of the bar
+                if (newFirmwareUpgradeActivity7692.totalParts == 2) {
+                    // With totalParts 2 and elapsed 60: part 1 shows 30, part 2 shows 80.
+                    newFirmwareUpgradeActivity7692.progressValue = this.elapsed / 2;
+                    if (newFirmwareUpgradeActivity7692.currentPart == 2) {
+                        NewFirmwareUpgradeActivity769 newFirmwareUpgradeActivity7693 = (NewFirmwareUpgradeActivity769) ((MultiCallback) object).target;
+                        newFirmwareUpgradeActivity7693.progressValue = newFirmwareUpgradeActivity7693.progressValue + 50;
+                    }
+                    ((ActivityFirmwareUpgrade769Binding) newFirmwareUpgradeActivity7692.binding).progressBar.setProgress(newFirmwareUpgradeActivity7692.progressValue);
+                    break;
+                }
+                ((NewFirmwareUpgradeActivity769) ((MultiCallback) object).target).progressValue = this.elapsed;
+                ((ActivityFirmwareUpgrade769Binding) ((NewFirmwareUpgradeActivity769) ((MultiCallback) object).target).binding).progressBar.setProgress(this.elapsed);
+                break;
+            case 3:
+                // Same as mode 2, with the activity reached through an EventDispatcher.
+                NewTestFirmwareUpgradeActivityNew769 testFirmwareUpgradeActivityNew769 = (NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target;
+                if (testFirmwareUpgradeActivityNew769.totalParts == 2) {
+                    testFirmwareUpgradeActivityNew769.progressValue = this.elapsed / 2;
+                    if (testFirmwareUpgradeActivityNew769.currentPart == 2) {
+                        NewTestFirmwareUpgradeActivityNew769 testFirmwareUpgradeActivityNew7692 = (NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target;
+                        testFirmwareUpgradeActivityNew7692.progressValue = testFirmwareUpgradeActivityNew7692.progressValue + 50;
+                    }
+                    ((ActivityFirmwareUpgrade769Binding) testFirmwareUpgradeActivityNew769.binding).progressBar.setProgress(testFirmwareUpgradeActivityNew769.progressValue);
+                    break;
+                }
+                ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target).progressValue = this.elapsed;
+                ((ActivityFirmwareUpgrade769Binding) ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target).binding).progressBar.setProgress(this.elapsed);
+                break;
+            case 4:
+                // Same send loop as mode 0, for TestFirmwareUpgradeActivity763, with DeferredTask
+                // kinds 15 and 16.
+                while (true) {
+                    TestFirmwareUpgradeActivity763 activity = (TestFirmwareUpgradeActivity763) object;
+                    if (!activity.upgrading) {
+                        break;
+                    }
+                    try {
+                        this.elapsed += 10;
+                        Thread.sleep(10L);
+                    } catch (InterruptedException interruptedException) {
+                        interruptedException.printStackTrace();
+                    }
+                    int j = 0;
+                    while (j < 4 && activity.upgrading && activity.sendEnabled) {
+                        if (activity.sendWindow > 0) {
+                            activity.sendLock.lock();
+                            if (activity.upgrading) {
+                                if (activity.upgradeProgress.position < activity.upgradeProgress.length) {
+                                    activity.packet = new byte[18];
+                                    activity.packet[0] = (byte) (int) (activity.upgradeProgress.position & 255L);
+                                    activity.packet[1] = (byte) (int) (activity.upgradeProgress.position >> 8);
+                                    System.arraycopy(activity.firmwareData, (int) activity.upgradeProgress.offset, activity.packet, 2, 16);
+                                    try {
+                                        if (activity.bluetoothService != null && activity.writeReady && activity.bluetoothService.write(activity.packet)) {
+                                            activity.writeReady = false;
+                                        }
+                                    } catch (NullPointerException nullPointerException) {
+                                            activity.upgrading = false;
+                                            nullPointerException.toString();
+                                    }
+                                } else {
+                                    activity.upgrading = false;
+                                    activity.handler.sendEmptyMessageDelayed(906, 300L);
+                                }
+                                if (!activity.upgrading) {
+                                    try {
+                                        activity.runOnUiThread(new DeferredTask(15, activity));
+                                    } catch (NullPointerException nullPointerException) {
+                                            nullPointerException.toString();
+                                    }
+                                }
+                            }
+                            activity.sendLock.unlock();
+                            j++;
+                            if (activity.sendInterval > 2) {
+                                activity.sendInterval--;
+                            }
+                        }
+                        try {
+                            this.elapsed += activity.sendInterval;
+                            Thread.sleep(activity.sendInterval);
+                        } catch (InterruptedException interruptedException) {
+                            interruptedException.printStackTrace();
+                        }
+                    }
+                    if (this.elapsed >= 1000) {
+                        this.elapsed %= 1000;
+                        try {
+                            activity.runOnUiThread(new DeferredTask(16, this));
+                        } catch (NullPointerException nullPointerException) {
+                        }
+                    }
+                }
+                break;
+            case 5:
+                ((ActivityFirmwareUpgrade766Binding) ((TestFirmwareUpgradeActivity766) object).binding).progressBar.setProgress(this.elapsed);
+                break;
+            case 6:
+                RefreshHolder sr = (RefreshHolder) object;
+                RefreshAnimationListener ler = null;
+                // A negative elapsed value together with R_2 asks the listener for one zero-range
+                // animation update before the layout is reset.
+                if (sr.refreshLayout.R_2 && this.elapsed < 0) {
+                    ler = sr.refreshLayout.w0.e(sr.refreshLayout.b);
+                    if (ler != null) {
+                        ler.onAnimationUpdate(ValueAnimator.ofInt(0, 0));
+                    }
+
+                }
+                RefreshAnimatorListener animatorListener = new RefreshAnimatorListener(1, this);
+                SmartRefreshLayout layout = sr.refreshLayout;
+                Animator animator;
+                // Picks the animator that returns the layout toward offset 0. The footer stays
+                // open at -l0 when it follows content and H is set.
+                if (layout.b > 0) {
+                    animator = layout.z0.j(0);
+                } else if (ler == null && layout.b != 0) {
+                    if (!sr.followFooter || !layout.H) {
+                        animator = layout.z0.j(0);
+                    } else if (layout.b < (-layout.l0)) {
+                        animator = layout.z0.j(-layout.l0);
+                    } else {
+                        layout.m(RefreshState.None);
+                        animator = null;
+                    }
+                } else {
+                    // No animation to run: stops any running J0 at once and resets the offset and
+                    // state directly.
+                    if (layout.J0 != null) {
+                        layout.J0.setDuration(0);
+                        layout.J0.cancel();
+                        layout.J0 = null;
+                    }
+                    layout.z0.q(0, false);
+                    layout.z0.F(RefreshState.None);
+                    animator = null;
+                }
+                // The listener's end handling always runs once, either when the animator finishes
+                // or right away when there is no animator.
+                if (animator != null) {
+                    animator.addListener(animatorListener);
+                    break;
+                } else {
+                    animatorListener.onAnimationEnd(null);
+                    break;
+                }
+            default:
+                if (((PlayerHolder) object).listener() != null) {
+                    // Negative values are reported as 0; the listener is skipped when it is null.
+                    if (this.elapsed > 0) {
+                        ((PlayerHolder) object).listener().onBufferingUpdate(this.elapsed);
+                    } else {
+                        ((PlayerHolder) object).listener().onBufferingUpdate(0);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.callbacks2;
+
+import android.os.Message;
+
+import app.dispatch3.DeviceUtils;
+
+import com.qx.shootingplus.base.MyApplication;
+import com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity766;
+import com.qx.shootingplusv5application.R;
+import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Binding;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+
+import app.rx.RequestObserver;
+import retrofit2.o0;
+import app.http.ResponseBody2;
+
+import kotlin.collections.y_2;
+
+/**
+ * Observer switched on kind. Kinds 0 and 1 report to FirmwareUpgradeActivity766; other kinds
+ * forward to a wrapped RequestObserver.
+ */
+public final class ResultObserver implements RequestObserver {
+
+    public final int kind;
+
+    public final Object target;
+
+    public ResultObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onComplete() {
+        switch (kind) {
+            case 0:
+                int mode = DeviceUtils.MODE_ZERO;
+                Message message = new Message();
+                // 202101 is the handler's result message. arg1 is 100 on success and 1 on failure,
+                // and obj holds the text to show.
+                message.what = 202101;
+                message.obj = ((FirmwareUpgradeActivity766) target).getResources().getString(R.string.upgrade_success);
+                message.arg1 = 100;
+                ((FirmwareUpgradeActivity766) target).handler.sendMessage(message);
+                return;
+            case 1:
+                int mode2 = DeviceUtils.MODE_ZERO;
+                Message message2 = new Message();
+                message2.what = 202101;
+                message2.obj = ((FirmwareUpgradeActivity766) target).getResources().getString(R.string.upgrade_success);
+                message2.arg1 = 100;
+                ((FirmwareUpgradeActivity766) target).handler.sendMessage(message2);
+                return;
+            default:
+                ((RequestObserver) target).onComplete();
+                return;
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        switch (kind) {
+            case 0:
+                ((FirmwareUpgradeActivity766) target).otaFile = null;
+                th.getMessage();
+                int mode = DeviceUtils.MODE_ZERO;
+                Message message = new Message();
+                message.what = 202101;
+                message.obj = ((FirmwareUpgradeActivity766) target).getResources().getString(R.string.upgrade_fail) + "\n" + th.getMessage();
+                message.arg1 = 1;
+                ((FirmwareUpgradeActivity766) target).handler.sendMessage(message);
+                MyApplication.showToast(th.getMessage());
+                return;
+            case 1:
+                ((FirmwareUpgradeActivity766) target).otaFile = null;
+                th.getMessage();
+                int mode2 = DeviceUtils.MODE_ZERO;
+                Message message2 = new Message();
+                message2.what = 202101;
+                message2.obj = ((FirmwareUpgradeActivity766) target).getResources().getString(R.string.upgrade_fail) + "\n" + th.getMessage();
+                message2.arg1 = 1;
+                ((FirmwareUpgradeActivity766) target).handler.sendMessage(message2);
+                MyApplication.showToast(th.getMessage());
+                return;
+            default:
+                RequestObserver rxs = (RequestObserver) target;
+                try {
+                    // A null error is turned into an NPE and passed to onError below, so the
+                    // wrapped observer still gets a terminal event.
+                    if (th == null) {
+                        throw new NullPointerException("error == null");
+                    } else {
+                        ResponseBody2 rbb=new ResponseBody2();
+                        // A non-null error is delivered to the wrapped observer as onNext with an
+                        // empty body and then completed, not as an error.
+                        rxs.onNext(rbb);
+                    }
+                } catch (Throwable th2) {
+                    try {
+                        rxs.onError(th2);
+                        return;
+                    } catch (Throwable th3) {
+                        // If the wrapped onError also throws, both errors go together to the
+                        // global handler, so neither is lost.
+                        y_2.b0(th3);
+                        com.bumptech.glide.d.onError(new CompositeException(th2, th3));
+                        return;
+                    }
+                }
+                rxs.onComplete();
+                return;
+        }
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        switch (kind) {
+            case 0: {
+                String str = (String) obj;
+                int mode = DeviceUtils.MODE_ZERO;
+                return;
+            }
+            case 1: {
+                String str2 = (String) obj;
+                int mode2 = DeviceUtils.MODE_ZERO;
+                return;
+            }
+            default:
+                o0 response = (o0) obj;
+                // Null responses are rejected here before anything reaches the wrapped observer.
+                if (response == null) {
+                    throw new NullPointerException("response == null");
+                }
+                ResponseBody2 rbb=new ResponseBody2();
+                ((RequestObserver) target).onNext(rbb);
+                return;
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        switch (kind) {
+            case 0:
+                ((ActivityFirmwareUpgrade766Binding) ((FirmwareUpgradeActivity766) target).binding).progressBar.setProgress(0);
+                return;
+            case 1:
+                ((ActivityFirmwareUpgrade766Binding) ((FirmwareUpgradeActivity766) target).binding).progressBar.setProgress(0);
+                return;
+            default:
+                ((RequestObserver) target).onSubscribe(disposable);
+                return;
+        }
+    }
+}

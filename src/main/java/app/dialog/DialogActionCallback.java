@@ -1,0 +1,10 @@
+package app.dialog;
+
+/**
+ * Confirm and cancel actions reported by a two-button dialog.
+ */
+public interface DialogActionCallback {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * Called when a PromptDialog's OK button is pressed.
+ */
+public interface OkCallback {
+    void onOk();
+}

@@ -1,0 +1,7 @@
+package app.dialog;
+
+public interface Presenter {
+    void onAction();
+
+    void onCancel();
+}

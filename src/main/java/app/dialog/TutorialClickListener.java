@@ -1,0 +1,42 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * Mode 0 closes, mode 1 is the action button and any other mode is the link.
+ */
+public final class TutorialClickListener implements View.OnClickListener {
+    public final ChoiceDialog dialog;
+    public final int mode;
+
+    public TutorialClickListener(ChoiceDialog choiceDialog, int i) {
+        this.mode = i;
+        this.dialog = choiceDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ChoiceDialog choiceDialog = this.dialog;
+                choiceDialog.dismiss();
+                return;
+            case 1:
+                // The action reads localeCode as a ViewListener; null does nothing.
+                ViewListener viewListener = (ViewListener) this.dialog.localeCode;
+                if (viewListener != null) {
+                    viewListener.onAction();
+                    return;
+                }
+                return;
+            default:
+                // Link clicks call callback as a DialogCallback when it is set.
+                DialogCallback dialogCallback = (DialogCallback) this.dialog.callback;
+                if (dialogCallback != null) {
+                    dialogCallback.onResult();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.gamepad.dialog;
+
+/**
+ * Marker type with no methods, held as the tutorial dialog's callback.
+ */
+public interface DialogCallback {
+}

@@ -1,0 +1,843 @@
+package app.gamepad.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.callbacks.CallbackDispatcher;
+import app.callbacks.ListenerDispatcher;
+import app.dispatch3.DeviceUtils;
+import app.dispatch3.StringUtils;
+import app.dispatch4.ActionDispatcher;
+import app.listeners.DialogDismissListener;
+import app.video.BluetoothState;
+import com.qx.shootingplus.base.MyApplication;
+import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
+import com.qx.shootingplus.gamepad.dialog.KeyAnimationView;
+import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
+import com.qx.shootingplusv5application.R;
+import java.util.ArrayList;
+import java.util.Iterator;
+import keymap.KeyLayoutUtils;
+
+/**
+ * Click handler shared by the key-edit popup's controls; actionId picks which control it serves,
+ * and any id above 12 falls to the default branch that selects the third speed-mode radio button.
+ */
+public final class GpSetupClickListener implements View.OnClickListener {
+   public final KeyEditPopup dialog;
+   public final int actionId;
+
+   public GpSetupClickListener(KeyEditPopup dialog, int actionId) {
+      this.actionId = actionId;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View unused) {
+      KeyEditPopup dialog = this.dialog;
+      // Each branch only mutates state on the popup and returns, so one listener instance per
+      // control is enough and no state is kept here.
+      switch (this.actionId) {
+         case 0:
+            // The three key-type checkboxes act as a radio group: exactly one is checked and
+            // keyTypeCode mirrors it as 14, 16 or 17.
+            dialog.keyTypeCode = 14;
+            dialog.keyTypeCheck14.setChecked(true);
+            dialog.keyTypeCheck16.setChecked(false);
+            dialog.keyTypeCheck17.setChecked(false);
+            return;
+         case 1:
+            dialog.keyTypeCode = 16;
+            dialog.keyTypeCheck14.setChecked(false);
+            dialog.keyTypeCheck16.setChecked(true);
+            dialog.keyTypeCheck17.setChecked(false);
+            return;
+         case 2:
+            dialog.keyTypeCode = 17;
+            dialog.keyTypeCheck14.setChecked(false);
+            dialog.keyTypeCheck16.setChecked(false);
+            dialog.keyTypeCheck17.setChecked(true);
+            return;
+         case 3: {
+            // Decrement stops at 1, so macroCount never drops below one step.
+            if (dialog.macroCount > 1) {
+               dialog.macroCount--;
+            }
+
+            // The sensor row and row 8 are only offered for a single-step macro; with two or three
+            // steps both are hidden.
+            if (dialog.macroCount == 1) {
+               if (dialog.bindSensorFlag) {
+                  dialog.linearLayout5.setVisibility(View.VISIBLE);
+               } else {
+                  dialog.linearLayout5.setVisibility(View.GONE);
+               }
+
+               dialog.linearLayout8.setVisibility(View.VISIBLE);
+            } else {
+               dialog.linearLayout5.setVisibility(View.GONE);
+               dialog.linearLayout8.setVisibility(View.GONE);
+            }
+
+            StringBuilder sb = new StringBuilder();
+            sb.append("");
+            sb.append(dialog.macroCount);
+            dialog.tvCount.setText(sb.toString());
+            // The seek bar is zero-based while macroCount starts at 1, e.g. a count of 3 sets
+            // progress 2 and sensitivityLevel 2.
+            dialog.forbidSeekBar5.setProgress(dialog.macroCount - 1);
+            dialog.sensitivityLevel = dialog.macroCount - 1;
+            dialog.refreshLayout(dialog.macroCount);
+            dialog.forbidSeekBar5.getProgress();
+            int mode = DeviceUtils.MODE_ZERO;
+            return;
+         }
+         case 4: {
+            // Adding a step is allowed only below three steps and when the key list passes the
+            // macro-key check; otherwise the limit hint is shown and the count is left unchanged.
+            if (dialog.macroCount < 3 && !KeyLayoutUtils.isInvalidMacroKey(dialog.keyList)) {
+               // The new count plus the existing macro usage for this key must stay under the
+               // device's macro limit; reaching it shows the same hint instead of incrementing.
+               if (dialog.macroCount + KeyLayoutUtils.getKeyMapType(dialog.keyList, dialog.anchorKey) >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxMacro()) {
+                  KeyEditPopup.showHintPopup(dialog, dialog.context.getResources().getString(R.string.gp_setup_dialog_tip25));
+               } else {
+                  // Pre-increment: the count is raised first, then the single-step rows are hidden
+                  // once it exceeds one.
+                  if (++dialog.macroCount > 1) {
+                     dialog.linearLayout8.setVisibility(View.GONE);
+                     dialog.linearLayout5.setVisibility(View.GONE);
+                  }
+               }
+            } else {
+               if (KeyLayoutUtils.isInvalidMacroKey(dialog.keyList)) {
+                  int mode = DeviceUtils.MODE_ZERO;
+               } else {
+                  int mode = DeviceUtils.MODE_ZERO;
+               }
+
+               KeyEditPopup.showHintPopup(dialog, dialog.context.getResources().getString(R.string.gp_setup_dialog_tip25));
+            }
+
+            // The label, seek bar and layout are refreshed even when the count did not change, so
+            // the UI always reflects macroCount.
+            StringBuilder sb = new StringBuilder();
+            sb.append("");
+            sb.append(dialog.macroCount);
+            dialog.tvCount.setText(sb.toString());
+            dialog.forbidSeekBar5.setProgress(dialog.macroCount - 1);
+            dialog.sensitivityLevel = dialog.macroCount - 1;
+            dialog.refreshLayout(dialog.macroCount);
+            dialog.forbidSeekBar5.getProgress();
+            int mode = DeviceUtils.MODE_ZERO;
+            return;
+         }
+         case 5:
+            // normalKeyType follows the three radio buttons 11, 12 and 13 as values 0, 1 and 2.
+            dialog.normalKeyType = 0;
+            dialog.radioButton11.setChecked(true);
+            dialog.radioButton12.setChecked(false);
+            dialog.radioButton13.setChecked(false);
+            return;
+         case 6:
+            dialog.normalKeyType = 1;
+            dialog.radioButton11.setChecked(false);
+            dialog.radioButton12.setChecked(true);
+            dialog.radioButton13.setChecked(false);
+            return;
+         case 7:
+            dialog.normalKeyType = 2;
+            dialog.radioButton11.setChecked(false);
+            dialog.radioButton12.setChecked(false);
+            dialog.radioButton13.setChecked(true);
+            return;
+         case 8: {
+            // Closing clears popupShowing before dismissing, so the flag is reset even when no
+            // popup window exists.
+            GpSetupDialog setupDialog = (GpSetupDialog) dialog.gamepadConfig.target;
+            setupDialog.popupShowing = false;
+            PopupWindow popup = setupDialog.popupWindow;
+            if (popup != null) {
+               popup.dismiss();
+            }
+            return;
+         }
+         case 9: {
+            String action = dialog.keyLookup.getSelected();
+            // An empty selection does nothing at all; nothing is written to the key list or sent
+            // on.
+            if (!TextUtils.isEmpty(action)) {
+               if (StringUtils.isNotEmpty(action) && action.equals("macro_key")) {
+                  // A macro binding is refused when the macro-key check fails, unless the anchor
+                  // key already has property 13, in which case it is being edited rather than
+                  // added.
+                  if (KeyLayoutUtils.isInvalidMacroKey(dialog.keyList) && dialog.anchorKey.getProperty() != 13) {
+                     KeyEditPopup.showHintPopup(dialog, dialog.context.getResources().getString(R.string.gp_setup_dialog_tip25));
+                     return;
+                  }
+               }
+
+               // Cleared here and set again only by the macro_key branch, so only macro bindings
+               // pass the sensor hint on.
+               dialog.bindSensorHint = false;
+               if (StringUtils.isNotEmpty(action) && action.equals("normal_touch_key")) {
+                  ArrayList list = dialog.keyList;
+                  // Every adding branch first passes the list through hasSameKeyCode and keeps the
+                  // result, so the new entry replaces whatever this key code had before instead of
+                  // sitting beside it.
+                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  dialog.keyList = list;
+                  list.add(
+                     KeyLayoutUtils.getResultValueAtPosition(
+                        dialog.normalKeyType,
+                        dialog.anchorKey.getKeyCode(),
+                        0,
+                        dialog.anchorKey.getX1(),
+                        dialog.anchorKey.getY1(),
+                        dialog.anchorKey.getIndex(),
+                        dialog.context,
+                        dialog.anchorKey.getName(),
+                        dialog.keyName
+                     )
+                  );
+               } else if (StringUtils.isNotEmpty(action) && action.equals("short_press_key")) {
+                  ArrayList list = dialog.keyList;
+                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  dialog.keyList = list;
+                  list.add(
+                     KeyLayoutUtils.getVersionNumberView(
+                        dialog.normalKeyType,
+                        dialog.anchorKey.getKeyCode(),
+                        dialog.anchorKey.getX1(),
+                        dialog.anchorKey.getY1(),
+                        dialog.anchorKey.getIndex(),
+                        dialog.context,
+                        dialog.anchorKey.getName(),
+                        dialog.keyName
+                     )
+                  );
+               } else if (action.equals("bind_left_joy_key")) {
+                  // A joystick binding with a zero seek-bar value is rejected with a hint before
+                  // the list is touched.
+                  if (dialog.forbidSeekBar3.getProgress() == 0) {
+                     KeyEditPopup.showHintPopup(dialog, dialog.context.getString(R.string.gp_setup_dialog_tip8));
+                     return;
+                  }
+
+                  dialog.checkFivePoints.isChecked();
+                  int mode = DeviceUtils.MODE_ZERO;
+                  ArrayList list = dialog.keyList;
+                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  dialog.keyList = list;
+                  list.add(
+                     KeyLayoutUtils.getVersionView(
+                        dialog.context,
+                        dialog.anchorKey.getKeyCode(),
+                        dialog.anchorKey.getName(),
+                        1,
+                        dialog.anchorKey.getX1(),
+                        dialog.anchorKey.getY1(),
+                        dialog.checkGps.isChecked(),
+                        dialog.checkFivePoints.isChecked(),
+                        dialog.forbidSeekBar3.getProgress(),
+                        dialog.keyName,
+                        dialog.anchorKey.getIndex(),
+                        (byte)0,
+                        1
+                     )
+                  );
+               } else if (action.equals("bind_right_joy_key")) {
+                  if (dialog.forbidSeekBar3.getProgress() == 0) {
+                     KeyEditPopup.showHintPopup(dialog, dialog.context.getString(R.string.gp_setup_dialog_tip8));
+                     return;
+                  }
+
+                  ArrayList list = dialog.keyList;
+                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  dialog.keyList = list;
+                  list.add(
+                     KeyLayoutUtils.getVersionView(
+                        dialog.context,
+                        dialog.anchorKey.getKeyCode(),
+                        dialog.anchorKey.getName(),
+                        2,
+                        dialog.anchorKey.getX1(),
+                        dialog.anchorKey.getY1(),
+                        dialog.checkGps.isChecked(),
+                        dialog.checkFivePoints.isChecked(),
+                        dialog.forbidSeekBar3.getProgress(),
+                        dialog.keyName,
+                        dialog.anchorKey.getIndex(),
+                        (byte)0,
+                        2
+                     )
+                  );
+               } else if (action.equals("bind_two_joy_key")) {
+                  ArrayList list = dialog.keyList;
+                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  dialog.keyList = list;
+                  // Unlike the single-stick branches, the two-stick binding does not reject zero;
+                  // it substitutes 220 instead.
+                  int progress = dialog.forbidSeekBar3.getProgress();
+                  if (progress == 0) {
+                     progress = 220;
+                  } else {
+                     progress = dialog.forbidSeekBar3.getProgress();
+                  }
+
+                  int mode = DeviceUtils.MODE_ZERO;
+                  dialog.keyList
+                     .add(
+                        KeyLayoutUtils.getVersionView(
+                           dialog.context,
+                           dialog.anchorKey.getKeyCode(),
+                           dialog.anchorKey.getName(),
+                           3,
+                           dialog.anchorKey.getX1(),
+                           dialog.anchorKey.getY1(),
+                           false,
+                           false,
+                           progress,
+                           dialog.keyName,
+                           dialog.anchorKey.getIndex(),
+                           (byte)0,
+                           3
+                        )
+                     );
+               } else if (action.equals("primary_key") && dialog.anchorKey.getProperty() != 7) {
+                  int mode = DeviceUtils.MODE_ZERO;
+                  dialog.keyList = KeyLayoutUtils.hasSameKeyCode(dialog.keyList, dialog.anchorKey);
+                  // The list is filtered and refreshed after the duplicate removal, and the anchor
+                  // position is stored on the application before the new entry is added.
+                  dialog.keyList = KeyLayoutUtils.filterPrimaryKeys(dialog.keyList);
+                  dialog.keyList = KeyLayoutUtils.refreshKeyList(dialog.keyList);
+                  MyApplication.instance.retryCount = dialog.anchorKey.getX1();
+                  MyApplication.instance.scanCount = dialog.anchorKey.getY1();
+                  dialog.keyList.add(
+                     KeyLayoutUtils.getVGControlView(
+                        dialog.context,
+                        dialog.anchorKey.getKeyCode(),
+                        dialog.anchorKey.getName(),
+                        dialog.anchorKey.getX1(),
+                        dialog.anchorKey.getY1()
+                     )
+                  );
+               } else if (action.equals("double_used_key")) {
+                  // A key without property 5 gets two entries, at indexes 0 and 1; a key that
+                  // already has it is updated in place through formatStateToBit.
+                  if (dialog.anchorKey.getProperty() != 5) {
+                     ArrayList list = dialog.keyList;
+                     list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                     dialog.keyList = list;
+                     list.add(
+                        KeyLayoutUtils.getResultValueAtPosition(
+                           (byte)0,
+                           dialog.anchorKey.getKeyCode(),
+                           5,
+                           dialog.anchorKey.getX1(),
+                           dialog.anchorKey.getY1(),
+                           0,
+                           dialog.context,
+                           dialog.anchorKey.getName(),
+                           dialog.keyName
+                        )
+                     );
+                     list = dialog.keyList;
+                     list.add(
+                        KeyLayoutUtils.getResultValueAtPosition(
+                           (byte)0,
+                           dialog.anchorKey.getKeyCode(),
+                           5,
+                           dialog.anchorKey.getX1(),
+                           dialog.anchorKey.getY1(),
+                           1,
+                           dialog.context,
+                           dialog.anchorKey.getName(),
+                           dialog.keyName
+                        )
+                     );
+                  } else {
+                     ArrayList list = dialog.keyList;
+                     KeyLayoutUtils.formatStateToBit(list, dialog.anchorKey.getKeyCode(), dialog.anchorKey.getProperty());
+                     dialog.keyList = list;
+                  }
+               } else if (action.equals("ud_key")) {
+                  // Same pattern as the double-use key, with property 4: two new entries for a
+                  // fresh key, an in-place update for an existing one.
+                  if (dialog.anchorKey.getProperty() != 4) {
+                     ArrayList list = dialog.keyList;
+                     list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                     dialog.keyList = list;
+                     list.add(
+                        KeyLayoutUtils.getResultValueAtPosition(
+                           (byte)0,
+                           dialog.anchorKey.getKeyCode(),
+                           4,
+                           dialog.anchorKey.getX1(),
+                           dialog.anchorKey.getY1(),
+                           0,
+                           dialog.context,
+                           dialog.anchorKey.getName(),
+                           dialog.keyName
+                        )
+                     );
+                     list = dialog.keyList;
+                     list.add(
+                        KeyLayoutUtils.getResultValueAtPosition(
+                           (byte)0,
+                           dialog.anchorKey.getKeyCode(),
+                           4,
+                           dialog.anchorKey.getX1(),
+                           dialog.anchorKey.getY1(),
+                           1,
+                           dialog.context,
+                           dialog.anchorKey.getName(),
+                           dialog.keyName
+                        )
+                     );
+                  } else {
+                     ArrayList list = dialog.keyList;
+                     KeyLayoutUtils.formatStateToBit(list, dialog.anchorKey.getKeyCode(), dialog.anchorKey.getProperty());
+                     dialog.keyList = list;
+                  }
+               } else if (action.equals("eye_key")) {
+                  ArrayList list = dialog.keyList;
+                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  dialog.keyList = list;
+                  list.add(
+                     KeyLayoutUtils.getLinearPaceValueAsBytes(
+                        dialog.context,
+                        dialog.anchorKey.getKeyCode(),
+                        dialog.anchorKey.getName(),
+                        dialog.anchorKey.getX1(),
+                        dialog.anchorKey.getY1(),
+                        dialog.forbidSeekBar6.getProgress() + 1,
+                        dialog.checkExtraHeart.isChecked(),
+                        dialog.keyName,
+                        (byte)0
+                     )
+                  );
+               } else if (action.equals("hp_key")) {
+                  // A zero hpSpeed aborts with a hint; nothing is added.
+                  if (dialog.hpSpeed == 0) {
+                     KeyEditPopup.showHintPopup(dialog, dialog.context.getString(R.string.hp_speed_tips));
+                     return;
+                  }
+
+                  if (dialog.anchorKey.getProperty() != 9) {
+                     ArrayList list = dialog.keyList;
+                     list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                     dialog.keyList = list;
+                     int speed = dialog.hpSpeed;
+                     int mode;
+                     // Radio buttons 17, 18 and 19 map to modes 0, 1 and 2, and with none checked
+                     // the mode falls back to 0.
+                     if (dialog.radioButton17.isChecked()) {
+                        mode = 0;
+                     } else if (dialog.radioButton18.isChecked()) {
+                        mode = 1;
+                     } else if (dialog.radioButton19.isChecked()) {
+                        mode = 2;
+                     } else {
+                        mode = 0;
+                     }
+
+                     list.add(
+                        KeyLayoutUtils.getConstantValue(
+                           dialog.context,
+                           dialog.anchorKey.getKeyCode(),
+                           dialog.anchorKey.getName(),
+                           dialog.anchorKey.getX1(),
+                           dialog.anchorKey.getY1(),
+                           speed,
+                           mode,
+                           dialog.keyName,
+                           0,
+                           (byte)0
+                        )
+                     );
+                     // The mode is worked out again for the second entry, using the same mapping
+                     // as the first.
+                     list = dialog.keyList;
+                     speed = dialog.hpSpeed;
+                     if (dialog.radioButton17.isChecked()) {
+                        mode = 0;
+                     } else if (dialog.radioButton18.isChecked()) {
+                        mode = 1;
+                     } else if (dialog.radioButton19.isChecked()) {
+                        mode = 2;
+                     } else {
+                        mode = 0;
+                     }
+
+                     // The second key sits slightly offset from the first one
+                     list.add(
+                        KeyLayoutUtils.getConstantValue(
+                           dialog.context,
+                           dialog.anchorKey.getKeyCode(),
+                           dialog.anchorKey.getName(),
+                           dialog.anchorKey.getX1() + 24,
+                           dialog.anchorKey.getY1() + 24,
+                           speed,
+                           mode,
+                           dialog.keyName,
+                           1,
+                           (byte)0
+                        )
+                     );
+                  } else {
+                     // Existing dual keys with property 9 only get their speed and mode updated;
+                     // the starting value 2 is kept only when button 19 is the checked one.
+                     ArrayList list = dialog.keyList;
+                     int keyCode = dialog.anchorKey.getKeyCode();
+                     int speed = dialog.hpSpeed;
+                     int mode = 2;
+                     if (dialog.radioButton17.isChecked()) {
+                        mode = 0;
+                     } else if (dialog.radioButton18.isChecked()) {
+                        mode = 1;
+                     } else if (!dialog.radioButton19.isChecked()) {
+                        mode = 0;
+                     }
+
+                     KeyLayoutUtils.updateSpeedForDualKeys(list, keyCode, speed, mode);
+                     dialog.keyList = list;
+                  }
+               } else if (action.equals("turbo_key")) {
+                  ArrayList list = dialog.keyList;
+                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  dialog.keyList = list;
+                  list.add(
+                     KeyLayoutUtils.getSleepSeriesView(
+                        dialog.normalKeyType,
+                        dialog.anchorKey.getKeyCode(),
+                        dialog.anchorKey.getX1(),
+                        dialog.anchorKey.getY1(),
+                        dialog.gpKeySpeedValueAlerter,
+                        dialog.context,
+                        dialog.anchorKey.getName(),
+                        dialog.keyName
+                     )
+                  );
+               } else if (action.equals("macro_key")) {
+                  dialog.bindSensorHint = true;
+                  dialog.anchorKey.getProperty();
+                  int mode = DeviceUtils.MODE_ZERO;
+                  // A key not yet carrying property 13 gets fresh pairs: one normal pair, then an
+                  // XY pair from two steps and a double pair at three.
+                  if (dialog.anchorKey.getProperty() != 13) {
+                     ArrayList list = dialog.keyList;
+                     list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                     dialog.keyList = list;
+                     KeyEditPopup.addNormalKeyPair(dialog);
+                     if (dialog.macroCount > 1) {
+                        KeyEditPopup.addXyKeyPair(dialog);
+                     }
+
+                     if (dialog.macroCount > 2) {
+                        KeyEditPopup.addDoubleKeyPair(dialog);
+                     }
+                  } else if (!KeyLayoutUtils.hasMacroFunction(dialog.keyList, dialog.anchorKey.getKeyCode())
+                     && dialog.macroCount == 1) {
+                     ArrayList list = dialog.keyList;
+                     KeyLayoutUtils.formatKeyByProperty(
+                        list, dialog.anchorKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
+                     );
+                     dialog.keyList = list;
+                  } else if (KeyLayoutUtils.hasMacroFunction(dialog.keyList, dialog.anchorKey.getKeyCode())) {
+                     // When the key already has macro entries, their count decides whether pairs
+                     // are added or sorted before reformatting.
+                     int macroKeyCount = KeyLayoutUtils.getMacroKeyCount(dialog.keyList, dialog.anchorKey.getKeyCode());
+                     if (dialog.macroCount == 1) {
+                        KeyEditPopup.addStandaloneKeyPair(dialog);
+                        // Going back to one step with more than two stored entries re-sorts the
+                        // list at 2 before the reformat.
+                        if (macroKeyCount > 2) {
+                           dialog.keyList = KeyLayoutUtils.sortKeyState(dialog.keyList, dialog.anchorKey.getKeyCode(), 2);
+                        }
+
+                        KeyLayoutUtils.formatKeyByProperty(
+                           dialog.keyList, dialog.anchorKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
+                        );
+                     } else if (dialog.macroCount == 2) {
+                        if (macroKeyCount > 2) {
+                           dialog.keyList = KeyLayoutUtils.sortKeyState(dialog.keyList, dialog.anchorKey.getKeyCode(), 2);
+                        }
+
+                        KeyLayoutUtils.formatKeyByProperty(
+                           dialog.keyList, dialog.anchorKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
+                        );
+                     } else if (dialog.macroCount == 3) {
+                        // A third step adds the double pair only if fewer than three entries
+                        // exist, so repeated saves do not stack pairs.
+                        if (macroKeyCount < 3) {
+                           KeyEditPopup.addDoubleKeyPair(dialog);
+                        }
+
+                        KeyLayoutUtils.formatKeyByProperty(
+                           dialog.keyList, dialog.anchorKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
+                        );
+                     }
+                  } else {
+                     // Fallback for an existing property-13 key that has no macro function and
+                     // more than one step: only the extra pairs are added.
+                     if (dialog.macroCount > 1) {
+                        KeyEditPopup.addXyKeyPair(dialog);
+                     }
+
+                     if (dialog.macroCount > 2) {
+                        KeyEditPopup.addDoubleKeyPair(dialog);
+                     }
+                  }
+               } else {
+                  // Used as the bound key name when the press-gun widget has no current key view.
+                  String noKeyName = "-1";
+                  if (action.equals("bind_sensor_aim_key")) {
+                     // A sensor key that is not an aim key blocks this binding
+                     boolean conflict = false;
+                     Iterator iterator = dialog.keyList.iterator();
+
+                     while (iterator.hasNext()) {
+                        CommonAdvancedKeyView keyView = (CommonAdvancedKeyView)iterator.next();
+                        // Property 14 marks a sensor key; aimBound tells whether it is tied to an
+                        // aim key.
+                        if (keyView.getProperty() == 14 && !keyView.aimBound) {
+                           conflict = true;
+                           break;
+                        }
+                     }
+
+                     // On conflict a prompt is shown and the method returns before any change to
+                     // the list or the final apply step.
+                     if (conflict) {
+                        PresetDialog presetDialog = new PresetDialog(dialog.context, dialog.context.getString(R.string.aimkey_or_bind_sensor_tips));
+                        presetDialog.callback = new ListenerDispatcher(13, this);
+                        presetDialog.show();
+                        return;
+                     }
+
+                     ArrayList list = dialog.keyList;
+                     list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                     dialog.keyList = list;
+                     // Keys in the left half of the gun area, i.e. X below half of gunValues[0],
+                     // get a fresh animation view and a bind-description prompt, and their
+                     // keyState is cleared.
+                     if (dialog.anchorKey.getX1() < dialog.gunValues[0] / 2) {
+                        // The old animation view is hidden before being replaced so it is not left
+                        // on screen.
+                        if (dialog.anchorKey.getKeyAnimationView() != null) {
+                           dialog.anchorKey.getKeyAnimationView().setKeyVisibility(GpSetupDialog.keyContainer, View.GONE);
+                           dialog.anchorKey.keyAnimationView = null;
+                        }
+
+                        dialog.anchorKey.keyAnimationView = new KeyAnimationView(dialog.context, dialog.anchorKey.getX1(), dialog.anchorKey.getY1());
+                        PresetSaveDialog saveDialog = new PresetSaveDialog(dialog.context);
+                        saveDialog.hideButton();
+                        SwitchSupplier secondaryAction = new SwitchSupplier(4);
+                        saveDialog.primaryAction = new SwitchSupplier(5);
+                        saveDialog.secondaryAction = secondaryAction;
+                        saveDialog.showMessage(dialog.context.getResources().getString(R.string.gp_gun_down_key_bind_desc));
+                        dialog.anchorKey.keyState = false;
+                     }
+
+                     list = dialog.keyList;
+                     CommonAdvancedKeyView keyView = KeyLayoutUtils.createSystemKeyView(
+                        dialog.context,
+                        dialog.anchorKey.getKeyCode(),
+                        dialog.anchorKey.getName(),
+                        dialog.anchorKey.getX1(),
+                        dialog.anchorKey.getY1(),
+                        dialog.pressGunWidget.getProgressCycle(),
+                        dialog.pressGunWidget.getProgressStrength(),
+                        dialog.pressGunWidget.getCurCommonAdvancedKeyView() != null
+                           ? dialog.pressGunWidget.getCurCommonAdvancedKeyView().getName() : noKeyName,
+                        dialog.pressGunWidget.getSpeed(),
+                        dialog.keyName,
+                        dialog.normalKeyType,
+                        dialog.pressGunWidget.b_strength
+                     );
+                     // The new view takes over the anchor's animation view and state, which are
+                     // null and unchanged for keys in the right half.
+                     keyView.keyAnimationView = dialog.anchorKey.getKeyAnimationView();
+                     keyView.keyState = dialog.anchorKey.keyState;
+                     list.add(keyView);
+                  } else if (action.equals("aim_key")) {
+                     // An aim key or an aim-bound sensor key blocks this binding
+                     boolean conflict = false;
+                     Iterator iterator = dialog.keyList.iterator();
+
+                     while (iterator.hasNext()) {
+                        CommonAdvancedKeyView keyView = (CommonAdvancedKeyView)iterator.next();
+                        // Property 19 marks an aim key; either an aim key or an aim-bound sensor
+                        // key already in the list blocks this binding.
+                        if (keyView.getProperty() == 19 || (keyView.getProperty() == 14 && keyView.aimBound)) {
+                           conflict = true;
+                           break;
+                        }
+                     }
+
+                     if (conflict) {
+                        PresetDialog presetDialog = new PresetDialog(dialog.context, dialog.context.getString(R.string.aimkey_or_bind_sensor_tips1));
+                        presetDialog.callback = new DialogDismissListener(14, this);
+                        presetDialog.show();
+                        return;
+                     }
+
+                     ArrayList list = dialog.keyList;
+                     list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                     dialog.keyList = list;
+                     CommonAdvancedKeyView keyView = KeyLayoutUtils.createSystemKeyView(
+                        dialog.context,
+                        dialog.anchorKey.getKeyCode(),
+                        dialog.anchorKey.getName(),
+                        dialog.anchorKey.getX1(),
+                        dialog.anchorKey.getY1(),
+                        dialog.pressGunWidget.getProgressCycle(),
+                        dialog.pressGunWidget.getProgressStrength(),
+                        dialog.pressGunWidget.getCurCommonAdvancedKeyView() != null
+                           ? dialog.pressGunWidget.getCurCommonAdvancedKeyView().getName() : noKeyName,
+                        dialog.pressGunWidget.getSpeed(),
+                        dialog.keyName,
+                        dialog.normalKeyType,
+                        dialog.pressGunWidget.b_strength
+                     );
+                     list.add(keyView);
+                  } else {
+                     if (action.equals("multi_usage_macro_key")) {
+                        int mode = DeviceUtils.MODE_ZERO;
+                        ArrayList list = dialog.keyList;
+                        list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                        dialog.keyList = list;
+                        list.add(
+                           KeyLayoutUtils.Ads(
+                              dialog.context,
+                              dialog.anchorKey.getKeyCode(),
+                              dialog.anchorKey.getName(),
+                              dialog.anchorKey.getX1(),
+                              dialog.anchorKey.getY1(),
+                              dialog.macroCount,
+                              0,
+                              0,
+                              0,
+                              0,
+                              0,
+                              0,
+                              0
+                           )
+                        );
+                     } else if (action.equals("bind_sensor_key0")) {
+                        // Same conflict rule as the sensor-aim binding; the two sensor slots
+                        // differ only in callback id and speed source, and pass slot 0 or 1.
+                        boolean conflict = false;
+                        Iterator iterator = dialog.keyList.iterator();
+
+                        while (iterator.hasNext()) {
+                           CommonAdvancedKeyView keyView = (CommonAdvancedKeyView)iterator.next();
+                           if (keyView.getProperty() == 14 && !keyView.aimBound) {
+                              conflict = true;
+                              break;
+                           }
+                        }
+
+                        if (conflict) {
+                           PresetDialog presetDialog = new PresetDialog(dialog.context, dialog.context.getString(R.string.aimkey_or_bind_sensor_tips));
+                           presetDialog.callback = new CallbackDispatcher(13, this);
+                           presetDialog.show();
+                           return;
+                        }
+
+                        ArrayList list = dialog.keyList;
+                        list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                        dialog.keyList = list;
+                        list.add(
+                           KeyLayoutUtils.getAndroidInfoSeries(
+                              (byte)0,
+                              dialog.anchorKey.getKeyCode(),
+                              dialog.anchorKey.getX1(),
+                              dialog.anchorKey.getY1(),
+                              dialog.gpSensorSpeedValue1Alerter.getSpeed(),
+                              0,
+                              dialog.context,
+                              dialog.anchorKey.getName(),
+                              dialog.keyName
+                           )
+                        );
+                     } else if (action.equals("bind_sensor_key1")) {
+                        boolean conflict = false;
+                        Iterator iterator = dialog.keyList.iterator();
+
+                        while (iterator.hasNext()) {
+                           CommonAdvancedKeyView keyView = (CommonAdvancedKeyView)iterator.next();
+                           if (keyView.getProperty() == 14 && !keyView.aimBound) {
+                              conflict = true;
+                              break;
+                           }
+                        }
+
+                        if (conflict) {
+                           PresetDialog presetDialog = new PresetDialog(dialog.context, dialog.context.getString(R.string.aimkey_or_bind_sensor_tips));
+                           presetDialog.callback = new ActionDispatcher(14, this);
+                           presetDialog.show();
+                           return;
+                        }
+
+                        ArrayList list = dialog.keyList;
+                        list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                        dialog.keyList = list;
+                        list.add(
+                           KeyLayoutUtils.getAndroidInfoSeries(
+                              (byte)0,
+                              dialog.anchorKey.getKeyCode(),
+                              dialog.anchorKey.getX1(),
+                              dialog.anchorKey.getY1(),
+                              dialog.gpSensorSpeedValue2Alerter.getSpeed(),
+                              1,
+                              dialog.context,
+                              dialog.anchorKey.getName(),
+                              dialog.keyName
+                           )
+                        );
+                     }
+                  }
+               }
+
+               // Reached by every non-aborted binding: the anchor is renamed to macroName and the
+               // whole list is handed to the config with the key code, sensor hint and step count.
+               dialog.anchorKey.setName(dialog.macroName);
+               dialog.anchorKey.getX1();
+               dialog.anchorKey.getY1();
+               dialog.gamepadConfig
+                  .applyKeySelection(
+                     dialog.keyList,
+                     dialog.anchorKey.getKeyCode(),
+                     dialog.bindSensorHint,
+                     dialog.macroCount,
+                     dialog.anchorKey
+                  );
+            }
+
+            return;
+         }
+         case 10: {
+            int mode = DeviceUtils.MODE_ZERO;
+            BluetoothState.getInstance().show(dialog.context, dialog.view, dialog.typeLabelSlot, dialog.itemName);
+            return;
+         }
+         case 11:
+            // Cases 11, 12 and the default keep radio buttons 17, 18 and 19 mutually exclusive.
+            dialog.radioButton17.setChecked(true);
+            dialog.radioButton18.setChecked(false);
+            dialog.radioButton19.setChecked(false);
+            return;
+         case 12:
+            dialog.radioButton17.setChecked(false);
+            dialog.radioButton18.setChecked(true);
+            dialog.radioButton19.setChecked(false);
+            return;
+         default:
+            dialog.radioButton17.setChecked(false);
+            dialog.radioButton18.setChecked(false);
+            dialog.radioButton19.setChecked(true);
+      }
+   }
+}

@@ -1,0 +1,56 @@
+package app.gamepad.dialog;
+
+import android.view.View;
+
+import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
+import com.qx.shootingplusv5application.R;
+
+import app.dispatch3.DeviceUtils;
+
+/**
+ * Runnable whose behaviour is picked by mode: 0 shows the image/text guide overlay on the dialog,
+ * any other value runs the dialog's dismiss cleanup.
+ */
+public final class GpSetupGuideTask implements Runnable {
+   public final int mode;
+   public final GpSetupDialog dialog;
+
+   public GpSetupGuideTask(int mode, GpSetupDialog dialog) {
+      this.mode = mode;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void run() {
+      GpSetupDialog dialog = this.dialog;
+      switch (this.mode) {
+         case 0:
+            MessageHandler handler = GpSetupDialog.uiHandler;
+            View root = dialog.findViewById(R.id.root_parent);
+            GuideOverlay guideOverlay = GuideOverlay.getInstance(dialog.context);
+            // The overlay is a shared instance, so its root view is reassigned to this dialog
+            // before any lookups go through it.
+            guideOverlay.rootView = root;
+            int step = guideOverlay.step;
+            int modeZero = DeviceUtils.MODE_ZERO;
+            // the image/text guide is only shown for the first steps
+            if (step <= 5) {
+               guideOverlay.overlayView = root.findViewById(R.id.cl_image_text_guide_parent);
+               guideOverlay.overlayView.setVisibility(0);
+               guideOverlay.rootView.findViewById(R.id.guide_back_home_parent).setVisibility(0);
+               guideOverlay.updateLayout();
+               // The overlay gets its own touch listener, so touches on the guide are handled
+               // there rather than by the views below it.
+               guideOverlay.overlayView.setOnTouchListener(new ModeTouchListener(2));
+               View got = guideOverlay.rootView.findViewById(R.id.btn_guide_got_it);
+               got.setOnClickListener(guideOverlay);
+               guideOverlay.backButton = guideOverlay.rootView.findViewById(R.id.btn_guide_back);
+               guideOverlay.backButton.setOnClickListener(guideOverlay);
+            }
+            break;
+         default:
+            MessageHandler dismissHandler = GpSetupDialog.uiHandler;
+            dialog.onDismissCleanup();
+      }
+   }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.dispatch3.StringUtils;
+
+import com.qx.shootingplus.base.BaseActivity;
+import com.qx.shootingplus.ui.IntelligentCustomerActivity;
+import com.qx.shootingplusv5application.databinding.ActivityIntelligentCustomerBinding;
+
+/**
+ * Type 0 hides the keyboard on a press outside the input field; other types hide it on a press
+ * inside the message list. Both return false, so the touch still gets its normal handling.
+ */
+public final class TouchHideKeyboardListener implements View.OnTouchListener {
+    public final int type;
+    public final IntelligentCustomerActivity activity;
+
+    public TouchHideKeyboardListener(IntelligentCustomerActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        BaseActivity activity = this.activity;
+        switch (type) {
+            case 0:
+                // Only ACTION_DOWN is tested, so a press that starts elsewhere and drags across
+                // does not count.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    int unused = IntelligentCustomerActivity.initialValue;
+                    // Compares event coordinates with the field's left, top, right and bottom,
+                    // which are in the parent's coordinates, so the event must use that same
+                    // space. Edges count as inside.
+                    if (!(event.getX() <= ((ActivityIntelligentCustomerBinding) (((IntelligentCustomerActivity) activity).binding)).inputEditText.getRight() &&
+                            event.getX() >= ((ActivityIntelligentCustomerBinding) (((IntelligentCustomerActivity) activity).binding)).inputEditText.getLeft() &&
+                            event.getY() <= ((ActivityIntelligentCustomerBinding) (((IntelligentCustomerActivity) activity).binding)).inputEditText.getBottom() &&
+                            event.getY() >= ((ActivityIntelligentCustomerBinding) (((IntelligentCustomerActivity) activity).binding)).inputEditText.getTop())) {
+                        StringUtils.hideKeyboard(((ActivityIntelligentCustomerBinding) (((IntelligentCustomerActivity) activity).binding)).inputEditText, activity);
+                    }
+                }
+                return false;
+            default:
+                if (event.getAction() == MotionEvent.ACTION_DOWN){
+                    int unused2 = IntelligentCustomerActivity.initialValue;
+                    if (event.getX() <= ((ActivityIntelligentCustomerBinding) (((IntelligentCustomerActivity) activity).binding)).messageRecyclerView.getRight() &&
+                            event.getX() >= ((ActivityIntelligentCustomerBinding) (((IntelligentCustomerActivity) activity).binding)).messageRecyclerView.getLeft() &&
+                            event.getY() <= ((ActivityIntelligentCustomerBinding) (((IntelligentCustomerActivity) activity).binding)).messageRecyclerView.getBottom() &&
+                            event.getY() >= ((ActivityIntelligentCustomerBinding) (((IntelligentCustomerActivity) activity).binding)).messageRecyclerView.getTop()) {
+                        StringUtils.hideKeyboard(((ActivityIntelligentCustomerBinding) (((IntelligentCustomerActivity) activity).binding)).inputEditText, activity);
+                    }
+                }
+                return false;
+        }
+    }
+}

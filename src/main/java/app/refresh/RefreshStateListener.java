@@ -1,0 +1,12 @@
+package app.refresh;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import s3.RefreshLayout;
+
+public interface RefreshStateListener {
+    /**
+     * Gets the layout together with both the previous and the new state.
+     */
+    void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
+}

@@ -1,0 +1,7 @@
+package app.source;
+
+/**
+ * A marker type adding nothing to MediaSource.
+ */
+public interface ExtendedMediaSource extends MediaSource {
+}

@@ -1,0 +1,7 @@
+package app.surface;
+
+/**
+ * An empty marker type with no methods of its own.
+ */
+public interface VideoHelper {
+}

@@ -1,0 +1,35 @@
+package app.tutorial;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.qx.shootingplus.adapter.IntelligentCustomerAdapter;
+
+public final class ItemBitmapTarget extends w.c {
+    public final IntelligentCustomerAdapter adapter;
+    public final View view;
+
+    public ItemBitmapTarget(IntelligentCustomerAdapter adapter, View view) {
+        this.adapter = adapter;
+        this.view = view;
+    }
+
+    /**
+     * Wraps the loaded bitmap with the adapter's resources so it is scaled for screen density.
+     */
+    @Override
+    public final void b(Object bitmap) {
+        Bitmap bg = (Bitmap) bitmap;
+        BitmapDrawable background = new BitmapDrawable(adapter.getContext().getResources(), bg);
+        view.setBackground(background);
+    }
+
+    /**
+     * On a failed load, the view keeps its existing background.
+     */
+    @Override
+    public final void h(Drawable drawable) {
+    }
+}

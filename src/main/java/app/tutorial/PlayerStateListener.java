@@ -1,0 +1,44 @@
+package app.tutorial;
+
+import android.view.View;
+
+import com.qx.shootingplus.bean.TutorialListBean;
+import com.qx.shootingplus.ui.view.CustomVideoPlayer;
+
+import app.dispatch3.CountFormatter;
+import app.dispatch3.DeviceUtils;
+import app.player.StateListener;
+
+public final class PlayerStateListener implements StateListener {
+    public final View view;
+    public final TutorialListBean.DataBean bean;
+    public final CustomVideoPlayer player;
+
+    public PlayerStateListener(View view, TutorialListBean.DataBean bean, CustomVideoPlayer player) {
+        this.view = view;
+        this.bean = bean;
+        this.player = player;
+    }
+
+    /**
+     * State 6 shows the overlay view, and state 0 shows the formatted view count. Any other state
+     * hides the view and shows "0" with its flag set to false.
+     */
+    @Override
+    public final void onStateChanged(int state) {
+        int debug = DeviceUtils.DEBUG;
+        if (state == 6) {
+            view.setVisibility(View.VISIBLE);
+        } else {
+            if (state == 0) {
+                CountFormatter formatter = CountFormatter.getInstance();
+                long count = bean.getView_counts();
+                String countStr = formatter.format(count);
+                player.updateTotalHits(countStr, true);
+            } else {
+                view.setVisibility(View.GONE);
+                player.updateTotalHits("0", false);
+            }
+        }
+    }
+}

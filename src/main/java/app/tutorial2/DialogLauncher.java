@@ -1,0 +1,18 @@
+package app.tutorial2;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.base.RequestHelper;
+import app.dialog.ChoiceDialog;
+
+public final class DialogLauncher extends RequestHelper {
+    public final void showDialog(Activity activity) {
+        // Mode 0 on both the dialog and its listener; activity must be a FragmentActivity or the
+        // cast fails.
+        ChoiceDialog dialog = new ChoiceDialog(activity, 0);
+        dialog.confirmListener = new DialogConfirmListener((FragmentActivity) activity, dialog, 0);
+        dialog.show();
+    }
+}

@@ -1,0 +1,21 @@
+package app.tutorial2;
+
+import app.callback.ClickCallback;
+import app.rx.Consumer;
+
+public final class HelpNoErrorCallback implements Consumer {
+    public final TutorialHelpRepository owner;
+
+    public HelpNoErrorCallback(TutorialHelpRepository tutorialHelpRepository) {
+        this.owner = tutorialHelpRepository;
+    }
+
+    /**
+     * Casts the error and reads helpView, but takes no further action.
+     */
+    @Override
+    public final void accept(Object obj) {
+        Throwable error = (Throwable) obj;
+        ClickCallback helpView = this.owner.helpView;
+    }
+}

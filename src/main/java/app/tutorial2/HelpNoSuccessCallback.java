@@ -1,0 +1,47 @@
+package app.tutorial2;
+
+import app.rx.Consumer;
+import com.qx.shootingplus.bean.SubmitTutorialHelpOrNoBean;
+import com.qx.shootingplus.ui.ProblemTutorialDetailsActivity;
+import com.qx.shootingplusv5application.R;
+import com.qx.shootingplusv5application.databinding.ActivityProblemTutorialDetailsBinding;
+
+/**
+ * Applies the server's updated counts to a ProblemTutorialDetailsActivity.
+ */
+public final class HelpNoSuccessCallback implements Consumer {
+    public final TutorialHelpRepository owner;
+
+    public HelpNoSuccessCallback(TutorialHelpRepository tutorialHelpRepository) {
+        this.owner = tutorialHelpRepository;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SubmitTutorialHelpOrNoBean bean = (SubmitTutorialHelpOrNoBean) obj;
+        TutorialHelpRepository tutorialHelpRepository = this.owner;
+        if (tutorialHelpRepository.helpView != null) {
+            // For any code other than 1000, the view stays unchanged.
+            if (bean.getCode() != 1000) {
+                tutorialHelpRepository.helpView.getClass();
+                return;
+            }
+            // helpView must be a ProblemTutorialDetailsActivity for this cast to succeed.
+            ProblemTutorialDetailsActivity problemTutorialDetailsActivity = (ProblemTutorialDetailsActivity) tutorialHelpRepository.helpView;
+            problemTutorialDetailsActivity.getClass();
+            SubmitTutorialHelpOrNoBean.DataBean data = bean.getData();
+            if (data != null) {
+                // The bad count is highlighted along with the selected no-help icon. The good
+                // count and helpful icon return to their defaults, so only one choice shows as
+                // selected.
+                problemTutorialDetailsActivity.hasLoaded = true;
+                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).badCountText.setTextColor(problemTutorialDetailsActivity.getColor(R.color.color_1a));
+                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).badCountText.setText("" + data.getBad_count());
+                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).noHelpIcon.setImageResource(R.mipmap.icon_no_help_selected);
+                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).goodCountText.setTextColor(problemTutorialDetailsActivity.getColor(R.color.color_33));
+                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).goodCountText.setText("" + data.getGood_count());
+                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).helpfulIcon.setImageResource(R.mipmap.icon_helpful_default);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.tutorial2;
+
+import android.os.Handler;
+import android.widget.PopupWindow;
+
+import com.qx.shootingplus.base.MyApplication;
+import com.qx.shootingplus.model.SaveMapDataToDeviceModel;
+import com.qx.shootingplus.protocol.service.MyBluetoothService;
+import com.qx.shootingplus.ui.PresetDownloadGuideActivity;
+
+import app.dispatch3.DeviceUtils;
+import app.download.DownloadCallback;
+
+/* 预设下载 */
+public final class MapSaveCallback implements DownloadCallback {
+    public final PresetPresenter presetHolder;
+
+    public MapSaveCallback(PresetPresenter presetHolder) {
+        this.presetHolder = presetHolder;
+    }
+
+    @Override
+    public final void onDismiss() {
+        PresetDownloadGuideActivity activity = this.presetHolder.activity;
+        // The activity may already be gone; in that case nothing is dismissed.
+        if (activity != null) {
+            PopupWindow popup = activity.popupWindow;
+            if (popup != null) {
+                popup.dismiss();
+                activity.popupWindow = null;
+            }
+        }
+    }
+
+    @Override
+    public final void onMapData(String data) {
+        PresetPresenter p = this.presetHolder;
+        // Map data is dropped when the activity is gone; otherwise it is saved and the app launch
+        // (TaskRunnable type 1) follows 1 s later.
+        if (p.activity != null) {
+            String curProj = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
+            int temp = DeviceUtils.SCAN_MODE_ONLY_SCAN;
+            SaveMapDataToDeviceModel.getInstance().saveMapDataToDevice(data, p.presetData.getName(), curProj, p.index, p.page, p.count);
+            Handler h = MyBluetoothService.handler2;
+            // The launch is skipped when handler2 is null, even though the data was already saved.
+            if (h != null) h.postDelayed(new TaskRunnable(1, p), 1000L);
+        }
+
+    }
+}

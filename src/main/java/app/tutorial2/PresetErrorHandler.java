@@ -1,0 +1,24 @@
+package app.tutorial2;
+
+import app.dispatch3.DeviceUtils;
+import q4.Consumer;
+
+public final class PresetErrorHandler implements Consumer {
+	public final CountPresenter presenter;
+
+	public PresetErrorHandler(CountPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void accept(Object obj) {
+		// Casts obj to Throwable, so any other object throws ClassCastException.
+		Throwable throwable = (Throwable) obj;
+		throwable.getMessage();
+		throwable.toString();
+		int i = DeviceUtils.LOG_LEVEL;
+		if (this.presenter.callback != null) {
+			this.presenter.activity.getClass();
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package app.ui.listener;
+
+/**
+ * Marker interface without members.
+ */
+public interface PlayerMarker {
+}

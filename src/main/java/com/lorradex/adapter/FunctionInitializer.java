@@ -1,0 +1,68 @@
+package com.lorradex.adapter;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import androidx.activity.a_2;
+
+import com.bykv.vk.openvk.api.proto.Initializer;
+import com.bykv.vk.openvk.api.proto.Manager;
+import com.bykv.vk.openvk.api.proto.ValueSet;
+import com.lorradex.bridge.ValueSparseArray;
+import com.lorradex.annotation.ModuleVersion;
+
+import java.util.function.Function;
+
+@ModuleVersion(version = {0, 1, 851, 26})
+public class FunctionInitializer implements Initializer {
+    // Every call goes through this one handler; a null handler makes all methods return null,
+    // false or do nothing.
+    public final Function<SparseArray<Object>, Object> handler;
+
+    public FunctionInitializer(Function<SparseArray<Object>, Object> handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public Manager getManager() {
+        if (handler != null) {
+            SparseArray<Object> arr = new SparseArray<>();
+            // Built by a_2.y, whose code is not shown; only a Function result is accepted below.
+            a_2.y(-999000, arr, -99999987, -99999985, Function.class);
+            Object obj = handler.apply(arr);
+            // Any non-Function reply, including null, yields no manager.
+            if (obj instanceof Function)
+                return new FunctionManager((Function<SparseArray<Object>, Object>) obj);
+        }
+        return null;
+    }
+
+    @Override
+    public void init(Context context, ValueSet config) {
+        // The request starts from the config values, so keys put below overwrite any config
+        // entries with the same keys.
+        SparseArray<Object> arr = new ValueSparseArray<>(config);
+        arr.put(-99999987, -999001);
+        arr.put(-99999985, Void.class);
+        // The context is added even when the handler is null, though nothing reads it then.
+        arr.put(-998000, context);
+        if (handler != null) {
+            handler.apply(arr);
+        }
+    }
+
+    @Override
+    public boolean isInitSuccess() {
+        if (handler != null) {
+            SparseArray<Object> arr = new SparseArray<>();
+            arr.put(-99999987, -999002);
+            arr.put(-99999985, boolean.class);
+            Object obj = handler.apply(arr);
+            // A null reply counts as not initialized; a non-null non-Boolean reply fails the cast.
+            if (obj != null) {
+                return (boolean) obj;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package com.qx.shootingplus.protocol.service.manager;
+
+/**
+ * Holds no methods; startScan takes it but does not keep or use it.
+ */
+public interface ScanListener {
+}

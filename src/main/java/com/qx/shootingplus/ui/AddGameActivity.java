@@ -1,0 +1,135 @@
+package com.qx.shootingplus.ui;
+
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import clicks.ItemClickDispatcher;
+
+import com.qx.shootingplus.adapter.AppInstalledAdapter;
+import com.qx.shootingplus.base.BaseActivity;
+import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
+import com.qx.shootingplus.ui.view.DividerItemDecoration;
+import com.qx.shootingplusv5application.R;
+import com.qx.shootingplusv5application.databinding.ActivityAddGameBinding;
+
+import io.reactivex.rxjava3.internal.operators.observable.e_2;
+import io.reactivex.rxjava3.internal.operators.observable.p_2;
+import io.reactivex.rxjava3.internal.schedulers.i_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlin.collections.y_2;
+
+import app.base.RequestHelper;
+
+import app.tutorial2.PermissionRequestPresenter;
+
+import app.scheduler.SchedulerHolder;
+
+import app.video.BluetoothState;
+
+import util.ConsumerDispatcher;
+import util.DeviceUtils;
+import util.SharedDataHolder;
+
+import v4.RxObservable;
+import v4.RxScheduler;
+
+public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGameBinding> {
+   /**
+    * Static, so it is set before the screen opens. Its presence picks the adapter type, and
+    * onDestroy clears it so it does not leak into the next visit.
+    */
+   public static OfficialGamePresetDataBean presetData;
+   public PermissionRequestPresenter presenter;
+   public AppInstalledAdapter adapter;
+
+   @Override
+   public final RequestHelper createPresenter() {
+      PermissionRequestPresenter requestPresenter = new PermissionRequestPresenter(this);
+      this.presenter = requestPresenter;
+      return requestPresenter;
+   }
+
+   @Override
+   public final int getLayoutId() {
+      // Sensor-driven orientation (4) when the check passes, portrait (1) otherwise.
+      if (y_2.Q(this)) {
+         this.setRequestedOrientation(4);
+      } else {
+         this.setRequestedOrientation(1);
+      }
+
+      return R.layout.activity_add_game;
+   }
+
+   @Override
+   public final void initData() {
+      this.toastUtils.show(this.getString(R.string.custom_add_local_game));
+      LinearLayoutManager manager = new LinearLayoutManager(this);
+      ((ActivityAddGameBinding)this.binding).rvAddGame.setLayoutManager(manager);
+      RecyclerView recyclerView = ((ActivityAddGameBinding)this.binding).rvAddGame;
+      int dividerHeightRes = R.dimen.dp_1;
+      int dividerColorRes = R.color.color_ebeced;
+      DividerItemDecoration decoration = new DividerItemDecoration();
+      // The divider is one dp_1 tall, in color_ebeced, inset by 10 dp.
+      decoration.dividerHeight = this.getResources().getDimensionPixelSize(dividerHeightRes);
+      Paint paint = new Paint();
+      decoration.dividerPaint = paint;
+      paint.setColor(this.getResources().getColor(dividerColorRes, null));
+      decoration.dividerPadding = DeviceUtils.dpToPx(this, 10.0F);
+      recyclerView.addItemDecoration(decoration);
+      // Adapter type 1 when preset data was handed over, type 2 otherwise.
+      if (presetData != null) {
+         this.adapter = new AppInstalledAdapter(1);
+      } else {
+         this.adapter = new AppInstalledAdapter(2);
+      }
+
+      ((ActivityAddGameBinding)this.binding).rvAddGame.setAdapter(this.adapter);
+      // Clicks on btn_connected reach the listener only because that id is registered here.
+      this.adapter.addChildClickViewIds(R.id.btn_connected);
+      this.adapter.setOnItemChildClickListener(new ItemClickDispatcher(27, this));
+   }
+
+   @Override
+   public final void initListener() {
+   }
+
+   @Override
+   public final void initView() {
+      // A non-empty shared list is reused as it is. A null or empty one triggers a fresh load.
+      // initView uses this.adapter, so initData must already have run.
+      if ((ArrayList)SharedDataHolder.getInstance().target != null && ((ArrayList)SharedDataHolder.getInstance().target).size() > 0) {
+         int mode = DeviceUtils.MODE_ZERO;
+         this.adapter.setNewInstance((ArrayList)SharedDataHolder.getInstance().target);
+      } else {
+         int mode = DeviceUtils.MODE_ZERO;
+         PermissionRequestPresenter requestPresenter = this.presenter;
+         // The load runs on the io scheduler and delivers to the presenter on the main scheduler.
+         BluetoothState task = new BluetoothState(24, requestPresenter, this);
+         e_2 source = new e_2(task);
+         i_2 ioScheduler = io.reactivex.rxjava3.schedulers.e_2.a;
+         Objects.requireNonNull(ioScheduler, "scheduler is null");
+         RxObservable observable = new p_2(source, ioScheduler);
+         RxScheduler mainScheduler = SchedulerHolder.scheduler;
+         // With no main scheduler set, this throws before anything is subscribed.
+         if (mainScheduler == null) {
+            throw new NullPointerException("scheduler == null");
+         }
+
+         observable.observeOn(mainScheduler).subscribe(new ConsumerDispatcher(1, requestPresenter));
+      }
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      // Clears the static handover after teardown, so a later open without preset data uses
+      // adapter type 2.
+      presetData = null;
+   }
+}

@@ -1,0 +1,140 @@
+package com.qx.shootingplusv5application.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.qx.shootingplusv5application.R;
+
+/**
+ * Fills in the 766 firmware upgrade binding; slot 0 is the root, slot 1 is the header, and slots 2
+ * to 7 are the content views.
+ */
+public class ActivityFirmwareUpgrade766BindingImpl extends ActivityFirmwareUpgrade766Binding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    // bit 0: header changed, bit 1: full rebind
+    public long mDirtyFlags = -1;
+
+    static {
+        // Eight slots are needed for indices 0 to 7; this count must match the value passed to
+        // mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_public_header"},
+            new int[] {1},
+            new int[] {R.layout.layout_public_header});
+        // Slot 3 is mapped but never handed to the base constructor.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cl_content, 2);
+        sViewsWithIds.put(R.id.tv, 3);
+        sViewsWithIds.put(R.id.tv_fw_version, 4);
+        sViewsWithIds.put(R.id.tv_fw_updata, 5);
+        sViewsWithIds.put(R.id.progress, 6);
+        sViewsWithIds.put(R.id.tv_new, 7);
+    }
+
+    public ActivityFirmwareUpgrade766BindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        // mapBindings fills the 8 element array that the private constructor reads by fixed index.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ActivityFirmwareUpgrade766BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+            // clContent
+            (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            // layoutPublicHeader
+            , (LayoutPublicHeaderBinding) bindings[1]
+            // progress
+            , (com.qx.shootingplus.ui.view.ProgressButton) bindings[6]
+            // tvFwUpdata
+            , (android.widget.TextView) bindings[5]
+            // tvFwVersion
+            , (android.widget.TextView) bindings[4]
+            // tvNew
+            , (android.widget.TextView) bindings[7]
+            );
+        // Registers the header as a child so its bindings run with this binding's passes.
+        setContainedBinding(this.layoutPublicHeader);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        // Starts with a full rebind so the header is bound on the first pass.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Replaces all flags with the full rebind bit only.
+                mDirtyFlags = 0x2L;
+        }
+        layoutPublicHeader.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work is reported from either this binding or the header.
+        if (layoutPublicHeader.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables are declared, yet every id is reported as set.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.layoutPublicHeader.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Local field 0 is the included header.
+                return onChangeLayoutPublicHeader((LayoutPublicHeaderBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLayoutPublicHeader(LayoutPublicHeaderBinding LayoutPublicHeader, int fieldId) {
+        // Only field id 0 of the header marks this binding dirty; other ids return false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // There is nothing local to bind, so the flags are cleared before the header's
+            // bindings run.
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(layoutPublicHeader);
+    }
+}

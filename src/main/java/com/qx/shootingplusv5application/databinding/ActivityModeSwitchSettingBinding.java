@@ -1,0 +1,28 @@
+package com.qx.shootingplusv5application.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Tracks one observable field, the header, at local id 0.
+ */
+public abstract class ActivityModeSwitchSettingBinding extends ViewDataBinding {
+  @NonNull
+  public final LayoutPublicHeaderBinding header;
+
+  @NonNull
+  public final RecyclerView rvModeSwitchSetting;
+
+  /**
+   * The root comes first and the component last, unlike the other bindings.
+   */
+  public ActivityModeSwitchSettingBinding(View _root, RecyclerView rvModeSwitchSetting,
+      LayoutPublicHeaderBinding header, Object _bindingComponent) {
+    super(_bindingComponent, _root, 1);
+    this.header = header;
+    this.rvModeSwitchSetting = rvModeSwitchSetting;
+  }
+}

@@ -1,0 +1,19 @@
+package com.qx.shootingplusv5application.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for the permission request screen, exposing only its list view.
+ */
+public abstract class ActivityPermissionRequestBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+    public ActivityPermissionRequestBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
+        // Zero observable local fields: nothing here triggers rebinds on its own.
+        super(_bindingComponent, _root, 0);
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,13 @@
+package com.qx.shootingplusv5application.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class CustomTabBinding implements ViewBinding {
+
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

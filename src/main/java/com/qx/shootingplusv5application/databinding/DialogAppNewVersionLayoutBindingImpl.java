@@ -1,0 +1,71 @@
+package com.qx.shootingplusv5application.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.qx.shootingplusv5application.R$id;
+
+public class DialogAppNewVersionLayoutBindingImpl extends DialogAppNewVersionLayoutBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Indices 1 to 6 follow the root at 0; the close icon and title get no field.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R$id.cl_close_new_version, 1);
+        sViewsWithIds.put(R$id.iv_close_new_version, 2);
+        sViewsWithIds.put(R$id.tv_new_version_title, 3);
+        sViewsWithIds.put(R$id.tv_new_version, 4);
+        sViewsWithIds.put(R$id.tv_new_version_content, 5);
+        sViewsWithIds.put(R$id.tv_update_new_version, 6);
+    }
+
+    public DialogAppNewVersionLayoutBindingImpl(Object bindingComponent, View root, ConstraintLayout clCloseNewVersion,
+            TextView tvNewVersion, TextView tvNewVersionContent, TextView tvUpdateNewVersion) {
+        super(bindingComponent, root, clCloseNewVersion, tvNewVersion, tvNewVersionContent, tvUpdateNewVersion);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Only one dirty bit exists, so a full rebind sets exactly 0x1.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // No variables are declared, so every id is reported as set and the value is ignored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields, so no change ever requests a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing to bind; clearing the flag just marks the pending rebind as done.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // Bit 0: a full rebind was requested.
+    public long mDirtyFlags;
+}

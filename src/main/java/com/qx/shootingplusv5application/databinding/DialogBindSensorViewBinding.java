@@ -1,0 +1,41 @@
+package com.qx.shootingplusv5application.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.qx.shootingplus.ui.view.CustomSeekBarAddSub;
+
+public abstract class DialogBindSensorViewBinding extends ViewDataBinding {
+  /**
+   * Zero, matching the 0 passed to the super constructor: this layout has no observable fields.
+   */
+  public static final int LOCAL_FIELD_COUNT;
+
+  public final CustomSeekBarAddSub usageBindSensorVerticalProgress;
+
+  public final TextView usageBindSensorVerticalTv;
+
+  public final CustomSeekBarAddSub usageBindSensorSpeedProgress;
+
+  public final TextView usageBindSensorSpeedTv;
+
+  static {
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  /**
+   * Arguments come in progress-then-label pairs, while the layout indexes each label before its
+   * progress bar.
+   */
+  public DialogBindSensorViewBinding(Object _bindingComponent, View _root,
+      CustomSeekBarAddSub usageBindSensorVerticalProgress, TextView usageBindSensorVerticalTv,
+      CustomSeekBarAddSub usageBindSensorSpeedProgress, TextView usageBindSensorSpeedTv) {
+    super(_bindingComponent, _root, 0);
+    this.usageBindSensorVerticalProgress = usageBindSensorVerticalProgress;
+    this.usageBindSensorVerticalTv = usageBindSensorVerticalTv;
+    this.usageBindSensorSpeedProgress = usageBindSensorSpeedProgress;
+    this.usageBindSensorSpeedTv = usageBindSensorSpeedTv;
+  }
+}

@@ -1,0 +1,34 @@
+package com.qx.shootingplusv5application.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the generic hint dialog with title, message, cancel and confirm texts.
+ */
+public abstract class DialogHintBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView cancelText;
+    @NonNull
+    public final TextView confirmText;
+    @NonNull
+    public final TextView messageText;
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Keeps the four texts; the local field count is 0 since nothing is observed.
+     */
+    public DialogHintBinding(Object _bindingComponent, View _root
+            ,TextView cancelText, TextView confirmText, TextView messageText, TextView titleText) {
+        super(_bindingComponent, _root, 0);
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+        this.messageText = messageText;
+        this.titleText = titleText;
+    }
+}

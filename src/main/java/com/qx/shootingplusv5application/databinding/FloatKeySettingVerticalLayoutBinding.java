@@ -1,0 +1,15 @@
+package com.qx.shootingplusv5application.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose getRoot always returns null, so callers must not attach or inflate through it.
+ */
+public final class FloatKeySettingVerticalLayoutBinding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.qx.shootingplusv5application.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views; getRoot returns null.
+ */
+public final class ItemCustomerHotLayoutBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    // Callers receive null here, not a view.
+    return null;
+  }
+}

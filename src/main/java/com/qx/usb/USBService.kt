@@ -1,0 +1,94 @@
+package com.qx.usb
+
+import android.app.Service
+import android.content.Intent
+import android.hardware.usb.UsbManager
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.IBinder
+import androidx.activity.a_2
+import app.bytes.UsbController
+import app.bytes.UsbDataHandler
+import app.bytes.UsbServiceBinder
+import app.dispatch3.FirmwareDownloader
+
+class USBService : Service() {
+
+    private val productIdA = 10343
+    private val productIdB = 9571
+    private val productIdC = 13706
+    private val deviceName = "Shanwan"
+    private val vendorIdA = 1121
+    private val vendorIdB = 19841
+    @Volatile
+    private var connectionState: Int = INITIAL_FLAG
+    private val usbCallbacks= FirmwareDownloader(UsbDataHandler(0,this), UsbDataHandler(1,this),  UsbDataHandler(2,this), UsbDataHandler(3,this))
+    private var usbManager: UsbManager? = null
+    private var usbHelper: UsbController? = null
+    private var writeHandler: Handler? = null
+    val binder = UsbServiceBinder(this)
+    val writeThread = HandlerThread("usb_write")
+
+    companion object {
+        const val INITIAL_FLAG = 0
+        @JvmStatic
+        fun toHexString(data: ByteArray): String {
+            // Each byte takes three characters, for example 0x0a becomes "0a ", so the capacity is
+            // only an initial size hint.
+            val sb = StringBuilder(data.size)
+            for (b in data) {
+                // 以两位小写十六进制形式追加，后跟一个空格
+                sb.append(String.format("%02x ", b))
+            }
+            return sb.toString()
+        }
+    }
+
+    fun writeData( data: ByteArray): Int {
+        // Packets under 64 bytes are logged in full as hex, longer ones only by size.
+        if (data.size < 64) {
+            println("send:${toHexString(data)}")
+        } else {
+            println(a_2.k("send data...", data.size))
+        }
+        var nRet = -2
+        val usbConnection = usbHelper!!.connection
+        val outEndpoint = usbHelper!!.outEndpoint
+        if (usbConnection != null && outEndpoint != null) {
+            // Bulk write with a 500 ms timeout; -2 is returned unchanged when there is no open
+            // connection or out endpoint.
+            nRet = usbConnection.bulkTransfer(outEndpoint, data, data.size, 500)
+        }
+        println(a_2.k("write data ", nRet))
+        return nRet
+    }
+
+    override fun onBind(intent: Intent): IBinder? {
+        return binder
+    }
+
+    /**
+     * The interface is released before the connection is closed, and endpoints are cleared so
+     * later writes return -2 rather than using a closed connection.
+     */
+    override fun onUnbind(intent: Intent): Boolean {
+        if (usbHelper != null) {
+            if (usbHelper!!.connection != null) {
+                usbHelper!!.connection!!.releaseInterface(usbHelper!!.usbInterface)
+                usbHelper!!.connection!!.close()
+                usbHelper!!.connection = null
+            }
+            usbHelper!!.inEndpoint = null
+            usbHelper!!.outEndpoint = null
+            UsbController.attached = false
+            // Both receivers are unregistered here; unbinding again without a fresh registration
+            // would make unregisterReceiver throw.
+            usbHelper!!.mContext.unregisterReceiver(usbHelper!!.detachReceiver)
+            usbHelper!!.mContext.unregisterReceiver(usbHelper!!.openDevicesReceiver)
+        }
+        // quitSafely lets writes already queued run before the write thread stops.
+        writeThread.quitSafely()
+        return super.onUnbind(intent)
+    }
+
+}
