@@ -14,7 +14,7 @@ import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.umeng.analytics.pro.a0_2;
 
 import mapping.KeyMapping;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 
 import java.util.ArrayList;

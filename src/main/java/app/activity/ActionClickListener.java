@@ -23,7 +23,7 @@ import app.gamepad.dialog.PresetOptionClickListener;
 import app.gamepad.dialog.SharePresetDialog;
 import app.gamepad.dialog.TestUploadPresetDialog;
 import app.listeners.DialogDismissListener;
-import app.network.ApiService;
+import app.api.ApiService;
 import app.tutorial2.PermissionRequestPresenter;
 import app.tutorial2.RequestManager;
 

@@ -32,7 +32,7 @@ import com.tencent.mmkv.MMKV;
 import app.base.Callback2;
 
 import app.dispatch3.StringUtils;
-import util.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,10 +41,10 @@ import java.util.List;
 import dialog.PresetViewHolder;
 import app.gamepad.dialog.SharePresetDialog;
 
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import items.AppListItem2;
-import items.OfficialPresetItem;
+import app.list.item.AppListItem2;
+import app.list.item.OfficialPresetItem;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;

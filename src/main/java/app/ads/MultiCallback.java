@@ -91,7 +91,7 @@ import rx.Observer2;
 import app.callbacks2.MultiTaskRunnable;
 import app.callbacks2.SetTextRunnable;
 import app.callbacks2.TaskDispatcher;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import views.KeyMapView;
 
 import java.nio.ByteBuffer;

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplusv5application.R;
 
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 /**
  * 封装Dialog对于xml的操作逻辑

@@ -2,12 +2,16 @@ package app.base;
 
 import androidx.annotation.NonNull;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 public final class EmptyAction implements Action {
     public final int  type;
     public EmptyAction(int type){
         this.type = type;
+    }
+    /** Does nothing: the action a stream runs when the caller gives none. */
+    @Override
+    public void run() {
     }
     @NonNull
     @Override

@@ -10,7 +10,7 @@ import com.qx.shootingplus.bean.DeviceInfos;
 import com.qx.shootingplus.ui.MainActivity;
 import com.qx.shootingplus.ui.view.RotationErrorFloatView;
 
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 public final class OrientationController extends OrientationEventListener {
     public final Context context;

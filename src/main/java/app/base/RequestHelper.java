@@ -18,8 +18,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import mainthread.MainScheduler;
-import api.ApiClient;
-import api.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 import upload.UploadBody;
 import upload.UploadCallback;
 import schedulers.IoScheduler;

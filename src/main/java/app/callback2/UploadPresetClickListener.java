@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 import app.callback.SilentCallback;
 import app.dispatch3.DeviceUtils;
-import app.entity.AddGameItem;
-import app.entity.AppListItem;
+import app.list.item.AddGameItem;
+import app.list.item.AppListItem;
 import app.tutorial2.UploadPresetPresenter;
 
 /**

@@ -85,7 +85,7 @@ import app.events.GameSelectionManager
 import app.items.OfficialGameEntity
 import app.items.AddGameEntity
 import app.items.AppListEntity
-import app.items.ArrivedMessageEntity
+import app.list.item.ArrivedMessageEntity
 import app.consumers.ErrorConsumer
 import keymap.KeyLayoutUtils
 import java.util.ArrayDeque

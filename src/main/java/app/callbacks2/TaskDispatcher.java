@@ -52,7 +52,7 @@ import app.tutorial2.HelpListRequest;
 import app.tutorial2.MyGameCallback;
 import app.listeners.DialogDismissListener;
 import app.model.MultiItemWrapper;
-import app.image.Options;
+import com.bumptech.glide.load.Options;
 import app.reactive.Consumer;
 
 import java.io.ByteArrayOutputStream;

@@ -21,7 +21,7 @@ import app.ui.listener.SeekBarCallback
 import app.ui.listener.ValueListener
 import load.ClickListener
 import load.Listener
-import load.Options
+import com.bumptech.glide.load.Options
 import loader.ByteDecoder
 import loader.Decoder
 import loader.ImageLoaderRegistry
@@ -41,7 +41,7 @@ import progress.ProgressListener
 import reactive.Emitter
 import app.callbacks2.MultiTaskRunnable
 import app.callbacks2.TaskDispatcher
-import util.DeviceUtils
+import app.dispatch3.DeviceUtils
 import app.dispatch3.ProjectionManager
 import app.dispatch3.StringUtils
 import app.video.BluetoothState

@@ -37,11 +37,11 @@ import app.dispatch3.LogUploadHelper
 import app.dispatch3.ProjectionManager
 import app.dispatch3.ScanCallback2
 import app.dispatch3.StringUtils
-import app.entity.AppListItem
+import app.list.item.AppListItem
 import app.entity.ArrivedMessageItem
 import app.entity.DefaultMessageItem
 import app.entity.FailedMessageItem
-import app.entity.OfficialPresetItem
+import app.list.item.OfficialPresetItem
 import app.entity.SendMessageItem
 import app.entity.WechatMessageItem
 import app.listeners.VideoListener

@@ -67,10 +67,10 @@ import app.ui.listener.SeekBarCallback;
 import app.ui.listener.ValueListener;
 import app.video.BluetoothState;
 import keymap.KeyLayoutUtils;
-import refresh.component.RefreshComponent;
-import refresh.component.RefreshFooter;
-import refresh.component.RefreshHeader;
-import refresh.style.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import scroll.RefreshAnimationListener;
 
 import com.qx.shootingplus.adapter.TutorialByTypeAdapter;

@@ -8,7 +8,7 @@ import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNew
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
 
 import app.base.BasePopupWindow;
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import media.MediaHelper;
 
 /**

@@ -7,7 +7,7 @@ import app.base.RequestHelper;
 
 import app.dispatch3.ActionDispatcher;
 import app.dispatch3.DefaultResetter;
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.PendingInstallInfo;
 
 import java.util.Locale;

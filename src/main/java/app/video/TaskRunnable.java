@@ -3,7 +3,7 @@ package app.video;
 import android.content.Context;
 import android.view.View;
 
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import download.DownloadListener;
 

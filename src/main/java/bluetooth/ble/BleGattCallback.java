@@ -5,7 +5,7 @@ import app.callbacks.ServiceTask;
 import bluetooth.BluetoothHelper;
 import config.BluetoothConstants;
 import dispatch.CallbackDispatcher;
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import events.EventDispatcher;
 import handlers.OtaHandler;

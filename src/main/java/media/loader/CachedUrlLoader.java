@@ -4,14 +4,14 @@ import app.callbacks.SeekBarHolder;
 
 import com.bumptech.glide.load.data.l_2;
 
-import option.Option;
-import option.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 import java.util.ArrayDeque;
 
 import model.Decoder;
 import model.DeviceFragmentPresenter;
-import model.LoadData;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import model.Model;
 import model.ModelKey;
 

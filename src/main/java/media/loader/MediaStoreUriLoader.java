@@ -4,12 +4,12 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import option.Options;
+import com.bumptech.glide.load.Options;
 
 import kotlin.collections.n_2;
 
 import model.Decoder;
-import model.LoadData;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 import key.UriFetcher;
 

@@ -14,11 +14,11 @@ import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
 
-import presets.OfficialPresetItem;
-import presets.AppListItem2;
+import app.list.item.OfficialPresetItem;
+import app.list.item.AppListItem2;
 
 import app.dispatch3.StringUtils;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import app.gamepad.dialog.PresetMenuListener;
 

@@ -15,8 +15,8 @@ import app.base.BaseDialog;
 import app.dialog.ToastPopup;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
-import app.item.AppListItem2;
-import app.item.OfficialPresetItem;
+import app.list.item.AppListItem2;
+import app.list.item.OfficialPresetItem;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.qx.shootingplus.bean.AppListBean;

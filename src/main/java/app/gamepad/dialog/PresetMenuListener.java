@@ -28,8 +28,8 @@ import app.callbacks.CallbackDispatcher;
 import app.dialogs.DialogDismissListener;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
-import app.items.AppListItem2;
-import app.items.OfficialPresetItem;
+import app.list.item.AppListItem2;
+import app.list.item.OfficialPresetItem;
 import app.tutorial2.PresetApplier;
 import app.tutorial2.SettingPresenter;
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import app.action.ActionCallback
-import app.adapter.AppListItem2
-import app.adapter.OfficialPresetItem
+import app.list.item.AppListItem2
+import app.list.item.OfficialPresetItem
 import app.base.BaseDialog
 import app.dialog.ToastPopup
 import app.dispatch3.DeviceUtils

@@ -34,8 +34,8 @@ import app.dispatch2.EventDispatcher;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.GameListErrorCallback;
 import app.dispatch3.StringUtils;
-import app.items.AppListItem2;
-import app.items.OfficialPresetItem;
+import app.list.item.AppListItem2;
+import app.list.item.OfficialPresetItem;
 
 /**
  * Save-as dialog: either overwrites the selected preset after a confirmation dialog, or saves the

@@ -15,7 +15,7 @@ import com.qx.shootingplus.ui.MainActivity;
 import com.qx.shootingplus.ui.view.RotationErrorFloatView;
 import com.qx.shootingplusv5application.R;
 
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import app.dialog.ToastPopup;
 

@@ -12,7 +12,7 @@ import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNew
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
 import com.umeng.analytics.pro.a0_2;
 
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import app.gamepad.dialog.KeyEditPopup;
 import app.gamepad.dialog.KeySettingPopup;

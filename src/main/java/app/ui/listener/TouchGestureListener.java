@@ -11,7 +11,7 @@ import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
 import com.qx.shootingplus.ui.view.CustomTextViewSB;
 import com.qx.shootingplusv5application.R;
 
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import app.activity.GamePadSetupPanel;
 import app.video.BluetoothState;

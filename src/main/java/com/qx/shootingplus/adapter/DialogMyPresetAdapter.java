@@ -7,8 +7,8 @@ import com.qx.shootingplus.bean.AppListBean;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplusv5application.R;
 
-import item.OfficialPresetItem;
-import item.AppListItem2;
+import app.list.item.OfficialPresetItem;
+import app.list.item.AppListItem2;
 
 /**
  * 类的描述：游戏列表页面预设预信息配置列表适配器

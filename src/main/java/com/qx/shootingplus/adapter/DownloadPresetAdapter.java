@@ -16,7 +16,7 @@ import com.qx.shootingplus.bean.GetSyncPresetBean;
 import com.qx.shootingplusv5application.R;
 
 import app.dispatch3.AppIconLoader;
-import util.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import java.util.List;
 

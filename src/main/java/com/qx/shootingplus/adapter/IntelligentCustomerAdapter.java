@@ -31,12 +31,12 @@ import com.qx.shootingplus.bean.MessageTipsBean;
 import com.qx.shootingplus.bean.SendMessageBean;
 import com.qx.shootingplusv5application.R;
 
-import message.ArrivedGzhMessageEntity;
-import message.ArrivedMessageEntity;
-import message.DefaultMessageEntity;
-import message.MessageFailedEntity;
-import message.MessageTipsEntity;
-import message.SendMessageEntity;
+import app.list.item.ArrivedGzhMessageEntity;
+import app.list.item.ArrivedMessageEntity;
+import app.list.item.DefaultMessageEntity;
+import app.list.item.MessageFailedEntity;
+import app.list.item.MessageTipsEntity;
+import app.list.item.SendMessageEntity;
 
 import app.dispatch3.StringUtils;
 import app.dispatch3.ThreadLocalFactory;

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
 import com.qx.shootingplusv5application.R;
 
-import util.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 /**
  * Macro key chips. The check field swaps the background between blue and plain.

@@ -15,8 +15,8 @@ import com.qx.shootingplus.bean.AppListBean;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplusv5application.R;
 
-import entity.AddGameItem;
-import entity.AppListItem;
+import app.list.item.AddGameItem;
+import app.list.item.AppListItem;
 import entity.MultiItemWrapper;
 
 import app.dispatch3.ActionDispatcher;

@@ -21,14 +21,14 @@ import com.qx.shootingplus.bean.AppListBean;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplusv5application.R;
 
-import entity.AddGameItem;
-import entity.AppListItem;
+import app.list.item.AddGameItem;
+import app.list.item.AppListItem;
 import entity.MultiItemWrapper;
 
 import app.dispatch3.ActionDispatcher;
 import app.dispatch3.AppIconLoader;
 import app.dispatch3.CountFormatter;
-import util.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import util.ProtocolUtils;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.AppHelpQAInfoBean;
 import com.qx.shootingplusv5application.R;
 
-import util.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import org.litepal.LitePalApplication;
 

@@ -29,7 +29,7 @@ import com.qx.shootingplusv5application.R;
 
 import app.ads.AdManager;
 import app.dispatch3.CountFormatter;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import java.util.List;
 

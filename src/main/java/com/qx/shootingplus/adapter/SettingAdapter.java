@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qx.shootingplus.bean.SettingItemBean;
 import com.qx.shootingplusv5application.R;
 
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 
 /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import app.ads.AdManager;
 import app.dispatch3.CountFormatter;
-import util.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.tutorial.ClickRouter;
 import app.tutorial.DelegateClickListener;
 import app.tutorial.PlayableItem;

@@ -19,11 +19,11 @@ import com.qx.shootingplus.bean.AppListBean;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplusv5application.R;
 
-import entity.AddGameItem;
-import entity.AppListItem;
+import app.list.item.AddGameItem;
+import app.list.item.AppListItem;
 
 import app.dispatch3.AppIconLoader;
-import util.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -10,7 +10,7 @@ import com.qx.shootingplus.bean.DeviceInfos;
 import com.qx.shootingplus.entities.NormalKey;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
 
-import util.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.IniSection;
 import app.dispatch3.StringUtils;
 

@@ -8,7 +8,7 @@ import com.qx.shootingplus.bean.AppListBean;
 import com.qx.shootingplus.bean.DeviceInfos;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
 
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import kotlin.collections.y_2;
 

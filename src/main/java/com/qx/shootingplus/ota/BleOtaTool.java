@@ -14,7 +14,7 @@ import com.qx.shootingplus.ui.setting.fw.NewOtaFirmwareUpgradeActivity769;
 
 import app.callbacks2.SetTextRunnable;
 
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 
 import bluetooth.BluetoothConstants;

@@ -9,7 +9,7 @@ import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.protocol.bean.ComBean;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
 
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 
 import bluetooth.BluetoothConstants;

@@ -17,7 +17,7 @@ import com.qx.shootingplus.gamepad.dialog.KeyAnimationView;
 import com.qx.shootingplusv5application.R;
 
 import app.dispatch3.StringUtils;
-import util.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 /**
  * Floating key view showing one controller key: a background image, a blue "selected" image on top

@@ -32,7 +32,7 @@ import app.scheduler.SchedulerHolder;
 import app.video.BluetoothState;
 
 import util.ConsumerDispatcher;
-import util.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import util.SharedDataHolder;
 
 import v4.RxObservable;

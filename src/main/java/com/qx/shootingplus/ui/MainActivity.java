@@ -98,7 +98,7 @@ import app.dialog.PermissionPurposeWindow;
 import app.dialog.PromptDialog;
 
 import events.DialogActionHandler;
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.gamepad.dialog.MessageHandler;
 
@@ -145,7 +145,7 @@ import app.listeners.SystemBarsPaddingListener;
 
 import app.callbacks.CallbackDispatcher;
 import utils.ClickCallback;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.ErrorLogManager;
 import utils.PermissionListHelper;
 import app.dispatch3.ProjectionManager;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.base.RequestHelper;
 import app.callbacks.ListenerDispatcher;
 import app.dialog.PermissionPurposeWindow;
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.SettingItems;
 import app.tutorial2.PermissionRequestPresenter;
 

@@ -31,7 +31,7 @@ import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityPresetDownloadGuideBinding;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import handlers.DialogDismissListener;
 

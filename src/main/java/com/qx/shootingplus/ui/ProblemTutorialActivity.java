@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.RequestHelper;
 import app.callbacks.ClickListener;
 import app.callbacks.MultiListener;
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.listeners.ProblemTutorialActivityHolder;
 import app.tutorial2.HelpListRequest;
 

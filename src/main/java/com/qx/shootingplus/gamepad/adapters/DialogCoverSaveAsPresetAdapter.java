@@ -9,8 +9,8 @@ import com.qx.shootingplus.bean.AppListBean;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplusv5application.R;
 
-import preset.OfficialPresetItem;
-import preset.AppListItem2;
+import app.list.item.OfficialPresetItem;
+import app.list.item.AppListItem2;
 
 /**
  * Lists the presets a save can overwrite. Type 32 rows hold a user preset and type 33 rows an

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
 import com.qx.shootingplusv5application.R;
 
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 /**
  * Works like the key tile list, and also shows combination keys with a coloured prefix.

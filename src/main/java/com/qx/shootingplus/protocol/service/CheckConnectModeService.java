@@ -13,7 +13,7 @@ import android.util.Log;
 import com.qx.shootingplusv5application.R;
 
 import app.dispatch3.CallbackDispatcher;
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import app.tutorial2.TaskRunnable;
 

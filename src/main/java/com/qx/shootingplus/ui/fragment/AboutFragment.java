@@ -10,11 +10,11 @@ import app.dialog.MultiLayoutDialog;
 import app.dialog.PermissionPurposeWindow;
 import app.dialog.PromptDialog;
 import app.dispatch3.ApkInstaller;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import utils.InitHelper;
 import app.dispatch3.SettingItems;
 import app.dispatch3.StringUtils;
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.tutorial2.SettingPresenter;
 import app.video.BluetoothState;
 

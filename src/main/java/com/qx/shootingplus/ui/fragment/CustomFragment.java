@@ -16,9 +16,9 @@ import app.dialog.PopupMenu;
 import app.dispatch.ActionDispatcher;
 import app.dispatch2.EventDispatcher;
 import app.dispatch2.EventDispatcher2;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import presenter.CustomPresenter;
 import app.tutorial2.DialogConfirmListener;
 
@@ -38,8 +38,8 @@ import com.qx.shootingplusv5application.databinding.FragmentCustomBinding;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import item.AddGameDefaultItem;
-import item.AddGameItem;
-import item.AppListItem;
+import app.list.item.AddGameItem;
+import app.list.item.AppListItem;
 
 import manager.DialogDismissListener;
 

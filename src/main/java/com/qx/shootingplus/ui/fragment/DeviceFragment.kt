@@ -27,7 +27,7 @@ import org.litepal.LitePal
 import org.litepal.LitePalApplication
 import app.dispatch4.k_2
 import app.tutorial2.HelpListRequest
-import utils.DeviceUtils
+import app.dispatch3.DeviceUtils
 import java.lang.ref.WeakReference
 import java.util.Locale
 

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.tutorial2.DialogLauncher;
 import app.tutorial2.PresetInstaller;
 
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMoreConfigBinding> implements GetGamePresetListCallback {
 

@@ -31,8 +31,8 @@ import com.qx.shootingplusv5application.databinding.FragmentRecommendBinding;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.items.AddCustomGameItem;
-import app.items.AddGameItem;
-import app.items.AppListItem;
+import app.list.item.AddGameItem;
+import app.list.item.AppListItem;
 
 import app.base.RequestHelper;
 
@@ -52,7 +52,7 @@ import org.litepal.LitePal;
 import app.tutorial2.MyGameCallback;
 
 import app.dispatch4.LambdaDispatcher;
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommendBinding> implements MyGameResultCallback {
     /**

@@ -17,7 +17,7 @@ import com.qx.shootingplusv5application.databinding.ActivityDeviceInfoBinding;
 import app.base.RequestHelper;
 
 import app.dispatch3.StringUtils;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.base.RequestHelper;
 
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 
 import app.callback2.DirectionAttributeCallback;

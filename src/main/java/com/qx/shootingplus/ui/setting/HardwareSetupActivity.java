@@ -27,11 +27,11 @@ import app.base.RequestHelper;
 import app.dispatch2.EventDispatcher2;
 
 import app.dispatch3.SettingItems;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

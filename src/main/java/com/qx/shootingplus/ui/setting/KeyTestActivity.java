@@ -27,13 +27,13 @@ import app.base.RequestHelper;
 
 import app.dispatch3.ActionDispatcher;
 import app.dispatch3.StringUtils;
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import java.util.Objects;
 
 import keymap.KeyLayoutUtils;
 
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTestBinding>

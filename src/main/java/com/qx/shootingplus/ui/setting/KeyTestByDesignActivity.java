@@ -34,7 +34,7 @@ import com.umeng.analytics.pro.a0_2;
 import app.base.RequestHelper;
 
 import app.dispatch3.ActionDispatcher2;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import config.DeviceConfig;
 
@@ -43,7 +43,7 @@ import java.util.Objects;
 
 import keymap.KeyLayoutUtils;
 
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -15,7 +15,7 @@ import app.base.RequestHelper;
 
 import app.dispatch3.CallbackDispatcher;
 import app.dispatch3.StringUtils;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import handlers.ModeSettingsClickListener;
+import app.callback2.ModeSettingsClickListener;
 
 import com.qx.shootingplus.adapter.ModeGearAdapter;
 import com.qx.shootingplus.base.BaseActivity;
@@ -24,7 +24,7 @@ import app.base.RequestHelper;
 
 import app.dispatch3.SettingItems;
 import app.dispatch3.StringUtils;
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import prompts.DialogDismissListener;
 
@@ -32,7 +32,7 @@ import listeners.ModeActionListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import dialog.DialogButtonListener;
 import app.dialog.ModeSettingsDialog;

@@ -22,14 +22,14 @@ import com.umeng.analytics.pro.a0_2;
 import app.base.RequestHelper;
 
 import app.dispatch3.StringUtils;
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.dispatch4.ActionDispatcher;
 
 public class ModelHelpActivity extends BaseActivity<RequestHelper, ActivityModelHelpBinding> {

@@ -14,7 +14,7 @@ import com.qx.shootingplusv5application.databinding.ActivityNetworkSettingBindin
 
 import app.base.RequestHelper;
 
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import app.dispatch3.ActionDispatcher;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.ProjectionManager;
 
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.tutorial2.LocaleHelper;
 

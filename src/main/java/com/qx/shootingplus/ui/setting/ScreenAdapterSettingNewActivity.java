@@ -18,7 +18,7 @@ import kotlin.collections.y_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ScreenAdapterSettingNewActivity extends BaseActivity<RequestHelper, ActivityScreenAdapterSettingNewBinding> {
     public static final int DEFAULT_VALUE = 0;

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.tutorial2.SettingPresenter;
 
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.MultiLayoutDialog;
 import app.dialog.PromptDialog;

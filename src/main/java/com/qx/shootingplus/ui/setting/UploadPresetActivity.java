@@ -22,8 +22,8 @@ import com.qx.shootingplus.bean.UploadFileBean;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityUploadPresetBinding;
 
-import app.items.AddGameItem;
-import app.items.AppListItem;
+import app.list.item.AddGameItem;
+import app.list.item.AppListItem;
 
 import app.base.RequestHelper;
 import app.base.Callback2;

@@ -16,7 +16,7 @@ import com.qx.shootingplus.bean.HandleKeyBean;
 import com.qx.shootingplusv5application.R;
 
 import app.dispatch3.StringUtils;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import keymap.KeyMapManager;
 

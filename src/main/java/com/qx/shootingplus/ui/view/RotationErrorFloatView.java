@@ -22,7 +22,7 @@ import app.ui.listener.DragTouchListener;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplusv5application.R;
 
-import device.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 /**
  * Overlay window shared by the whole process through getInstance, dragged by touch and placed near

@@ -2,7 +2,7 @@ package com.qx.shootingplus.protocol.service.manager;
 
 import app.callbacks.DeferredTask;
 
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;

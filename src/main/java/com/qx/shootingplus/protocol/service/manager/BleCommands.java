@@ -9,7 +9,7 @@ import com.qx.shootingplus.ui.MainActivity;
 import com.qx.usb.USBService;
 
 import app.dispatch3.StringUtils;
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 
 import app.dispatch3.StringUtils;
-import dispatch.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 
 import java.util.List;
 import java.util.Locale;

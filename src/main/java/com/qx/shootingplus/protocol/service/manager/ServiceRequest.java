@@ -22,7 +22,7 @@ import events.EventHub;
 import app.callbacks2.UpgradeProgress;
 
 import app.dispatch3.ApkInstaller;
-import util.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.PendingInstallInfo;
 
 import java.util.Timer;

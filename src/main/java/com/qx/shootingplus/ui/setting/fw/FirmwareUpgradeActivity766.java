@@ -21,7 +21,7 @@ import app.dialog.HelpDialog;
 import app.dialog.LoadingProgressDialog;
 import app.dialog.PromptDialog;
 
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 
 import events.BleCallback;

@@ -25,11 +25,11 @@ import app.dispatch2.EventDispatcher2;
 
 import utils.ActionDispatcher;
 import app.dispatch3.ActionDispatcher2;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.FirmwareDownloader;
 import app.dispatch3.StringUtils;
 
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import mvp.BasePresenter;
 

@@ -8,7 +8,7 @@ import app.callbacks.ListenerDispatcher
 import app.callbacks2.FirmwareUpgradeListener
 import app.dialog.LoadingProgressDialog
 import app.dialog.PromptDialog
-import utils.DeviceUtils
+import app.dispatch3.DeviceUtils
 import app.dispatch3.StringUtils
 import app.tutorial2.FirmwarePresenter
 import android.annotation.SuppressLint

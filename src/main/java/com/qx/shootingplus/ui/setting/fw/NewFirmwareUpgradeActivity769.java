@@ -23,11 +23,11 @@ import app.dialog.ChoiceDialog;
 import app.dialog.LoadingProgressDialog;
 import app.dialog.PromptDialog;
 
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 
 import events.OtaEventHandler;
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.tutorial2.FirmwarePresenter;
 

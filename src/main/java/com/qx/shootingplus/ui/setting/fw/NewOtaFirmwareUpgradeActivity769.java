@@ -20,12 +20,12 @@ import app.dialog.LoadingProgressDialog;
 import app.dialog.PromptDialog;
 
 import utils.ActionDispatcher;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import utils.DialogActions;
 import app.dispatch3.StringUtils;
 import utils.ViewClickHandler;
 
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.tutorial2.FirmwarePresenter;
 

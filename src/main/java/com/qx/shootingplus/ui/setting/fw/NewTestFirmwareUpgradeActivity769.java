@@ -35,14 +35,14 @@ import app.dialog.LoadingProgressDialog;
 import app.dialog.PromptDialog;
 
 import app.dispatch4.ActionDispatcher;
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import listener.DialogDismissListener;
 
 import app.tutorial2.FirmwarePresenter;
 
 import utils.DataConsumer;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.FirmwareDownloader;
 import app.dispatch3.StringUtils;
 

@@ -32,7 +32,7 @@ import app.tutorial2.FirmwarePresenter;
 import upgrade.OtaStateListener;
 import utils.ActionDispatcher;
 import utils.CallbackDispatcher;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 
 import com.qx.shootingplus.base.BaseActivity;

@@ -27,7 +27,7 @@ import app.callbacks2.OnClickCallback;
 import app.dialog.LoadingProgressDialog;
 import app.dialog.PromptDialog;
 import app.dialog.HelpDialog;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.tutorial2.FirmwarePresenter;
 

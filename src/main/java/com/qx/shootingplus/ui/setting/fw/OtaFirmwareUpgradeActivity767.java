@@ -31,7 +31,7 @@ import actions.ActionDispatcher;
 import app.dispatch2.EventDispatcher;
 import app.dispatch2.EventDispatcher2;
 import app.dispatch3.ActionDispatcher2;
-import utils.DeviceUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.FirmwareDownloader;
 import app.dispatch3.StringUtils;
 import bus.Subscriber;

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.tutorial2.FirmwarePresenter;
 
 import app.dispatch4.ActionDispatcher;
-import app.dispatch4.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.ChoiceDialog;
 import app.dialog.LoadingProgressDialog;
