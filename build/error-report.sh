@@ -15,7 +15,7 @@ find -L "${SOURCE_ROOTS[@]}" -name '*.java' ! -name 'R$*.java' > "$OUT/java-sour
 find -L "${SOURCE_ROOTS[@]}" -name '*.kt' > "$OUT/kotlin-sources.txt"
 CP="target/lib-classes:$(tr ':' '\n' < target/classpath.txt | grep -v '\.aar$' | paste -sd:)"
 
-javac -J-Xmx8g -proc:none --release 17 -encoding UTF-8 -nowarn -Xmaxerrs 100000 \
+javac -J-Xmx3g -proc:none --release 17 -encoding UTF-8 -nowarn -Xmaxerrs 100000 \
   -XDshould-stop.ifError=FLOW -cp "$CP" -d "$OUT/classes" @"$OUT/java-sources.txt" > "$OUT/javac.log" 2>&1 || true
 
 M2=~/.m2/repository/org/jetbrains
@@ -24,7 +24,7 @@ KOTLINC_CP=$(ls $M2/kotlin/kotlin-compiler/1.9.24/kotlin-compiler-1.9.24.jar \
   $M2/kotlin/kotlin-reflect/*/kotlin-reflect-*.jar $M2/intellij/deps/trove4j/*/*.jar \
   $M2/annotations/13.0/annotations-13.0.jar | paste -sd:)
 if [ -s "$OUT/kotlin-sources.txt" ]; then
-  java -Xmx8g -cp "$KOTLINC_CP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
+  java -Xmx3g -cp "$KOTLINC_CP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
     -jvm-target 17 -nowarn -cp "$CP" -d "$OUT/kotlin" $(cat "$OUT/kotlin-sources.txt") "${SOURCE_ROOTS[@]}" \
     > "$OUT/kotlinc.log" 2>&1 || true
 fi
