@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.BindingAccess;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -611,16 +612,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_test_upload_preset_0".equals(tag)) {
               // The 2 is the number of slots in the bindings array. Slot 0 is the root, and the
               // other slots are views with ids or bound expressions listed in viewsWithIds.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ItemTestUploadPresetBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, ItemTestUploadPresetBindingImpl.sViewsWithIds);
               TextView textView1 = (TextView) bindings[1];
               ItemTestUploadPresetBindingImpl impl = new ItemTestUploadPresetBindingImpl(component, view, 0);
               // With every bit set, all binding expressions count as dirty, so the first
               // executeBindings pass writes every one of them.
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
               // Ties this binding to the root view, so a later lookup on the same view finds this
               // instance.
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               // Schedules the first full rebind. It must come after dirtyFlags and the root tag
               // are set.
               impl.invalidateAll();
@@ -632,16 +633,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/layout_all_read_public_header_0".equals(tag)) {
               // Six slots here. Slots 1 to 5 are read by index, so a change to the layout that
               // moves views must also change these indexes and casts.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, LayoutAllReadPublicHeaderBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, LayoutAllReadPublicHeaderBindingImpl.sViewsWithIds);
               ImageView imageView4 = (ImageView) bindings[4];
               ImageView imageView2 = (ImageView) bindings[2];
               View childView5 = (View) bindings[5];
               TextView textView3 = (TextView) bindings[3];
               Toolbar toolbar1 = (Toolbar) bindings[1];
               LayoutAllReadPublicHeaderBindingImpl impl = new LayoutAllReadPublicHeaderBindingImpl(component, view, imageView4, childView5, textView3, toolbar1);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -649,16 +650,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTDEVICEINFODIALOG: {
             if ("layout/layout_device_info_dialog_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, LayoutDeviceInfoDialogBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, LayoutDeviceInfoDialogBindingImpl.sViewsWithIds);
               TextView textView5 = (TextView) bindings[5];
               TextView textView3 = (TextView) bindings[3];
               View childView2 = (View) bindings[2];
               View childView4 = (View) bindings[4];
               TextView textView1 = (TextView) bindings[1];
               LayoutDeviceInfoDialogBindingImpl impl = new LayoutDeviceInfoDialogBindingImpl(component, view, childView2, childView4);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               ((RelativeLayout) bindings[0]).setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -666,16 +667,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTGETSHAREPRESETWINDOW: {
             if ("layout/layout_get_share_preset_window_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, LayoutGetSharePresetWindowBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, LayoutGetSharePresetWindowBindingImpl.sViewsWithIds);
               Button button4 = (Button) bindings[4];
               Button button5 = (Button) bindings[5];
               ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
               EditText editText3 = (EditText) bindings[3];
               TextView textView1 = (TextView) bindings[1];
               LayoutGetSharePresetWindowBindingImpl impl = new LayoutGetSharePresetWindowBindingImpl(component, view, button4, button5, editText3);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -683,15 +684,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTINTELIGENTCUSTOMERHEADER: {
             if ("layout/layout_inteligent_customer_header_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, LayoutInteligentCustomerHeaderBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, LayoutInteligentCustomerHeaderBindingImpl.sViewsWithIds);
               ImageView imageView4 = (ImageView) bindings[4];
               ImageView imageView2 = (ImageView) bindings[2];
               TextView textView3 = (TextView) bindings[3];
               Toolbar toolbar1 = (Toolbar) bindings[1];
               LayoutInteligentCustomerHeaderBindingImpl impl = new LayoutInteligentCustomerHeaderBindingImpl(component, view, imageView4);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -699,15 +700,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTPRESETTRANSMISSIONPUBLICHEADER: {
             if ("layout/layout_preset_transmission_public_header_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, LayoutPresetTransmissionPublicHeaderBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, LayoutPresetTransmissionPublicHeaderBindingImpl.sViewsWithIds);
               ImageView imageView2 = (ImageView) bindings[2];
               Toolbar toolbar1 = (Toolbar) bindings[1];
               TextView textView3 = (TextView) bindings[3];
               TextView textView4 = (TextView) bindings[4];
               LayoutPresetTransmissionPublicHeaderBindingImpl impl = new LayoutPresetTransmissionPublicHeaderBindingImpl(component, view, imageView2, textView4);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -715,16 +716,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTPUBLICHEADER: {
             if ("layout/layout_public_header_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, LayoutPublicHeaderBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, LayoutPublicHeaderBindingImpl.sViewsWithIds);
               ImageView imageView2 = (ImageView) bindings[2];
               View childView5 = (View) bindings[5];
               TextView textView3 = (TextView) bindings[3];
               Toolbar toolbar1 = (Toolbar) bindings[1];
               TextView textView4 = (TextView) bindings[4];
               LayoutPublicHeaderBindingImpl impl = new LayoutPublicHeaderBindingImpl(component, view, imageView2, childView5, textView3, toolbar1);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -733,9 +734,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_SETUPMAIN: {
             if ("layout/setup_main_0".equals(tag)) {
               // A 67-slot map. The indexes in this block must line up with
-              // SetupMainBindingImpl.viewsWithIds, and each cast must match the view type in the
+              // SetupMainBindingImpl.sViewsWithIds, and each cast must match the view type in the
               // layout, or a ClassCastException is thrown.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 67, null, SetupMainBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 67, null, SetupMainBindingImpl.sViewsWithIds);
               Button button65 = (Button) bindings[65];
               Button button64 = (Button) bindings[64];
               LinearLayout linearLayout47 = (LinearLayout) bindings[47];
@@ -838,12 +839,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ForbidDragSeekBar forbidDragSeekBar27 = (ForbidDragSeekBar) bindings[27];
               TextView textView23 = (TextView) bindings[23];
               SetupMainBindingImpl impl = new SetupMainBindingImpl(component, view, linearLayout1, frameLayout60, childView17, childView16, relativeLayout0);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               // The constructor receives only five of the mapped views. Only these two fields have
               // their tags cleared here, and the root view's tag is cleared through rootLayout.
-              impl.firstLinearLayout.setTag(null);
-              impl.rootLayout.setTag(null);
-              impl.setRootTag(view);
+              impl.linearLayout.setTag(null);
+              impl.relativeLayout.setTag(null);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -851,16 +852,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WINDOWCANCELPRESET: {
             if ("layout/window_cancel_preset_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, WindowCancelPresetBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, WindowCancelPresetBindingImpl.sViewsWithIds);
               Button button4 = (Button) bindings[4];
               Button button5 = (Button) bindings[5];
               ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[3];
               TextView textView1 = (TextView) bindings[1];
               TextView textView2 = (TextView) bindings[2];
               WindowCancelPresetBindingImpl impl = new WindowCancelPresetBindingImpl(component, view, 0);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -868,14 +869,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WINDOWCHOICERADIUSSWITCHKEY: {
             if ("layout/window_choice_radius_switch_key_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, WindowChoiceRadiusSwitchKeyBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, WindowChoiceRadiusSwitchKeyBindingImpl.sViewsWithIds);
               LinearLayout linearLayout0 = (LinearLayout) bindings[0];
               RecyclerView recyclerView2 = (RecyclerView) bindings[2];
               TextView textView1 = (TextView) bindings[1];
               WindowChoiceRadiusSwitchKeyBindingImpl impl = new WindowChoiceRadiusSwitchKeyBindingImpl(component, view, linearLayout0, recyclerView2);
-              impl.dirtyFlags = -1L;
-              impl.rootLayout.setTag(null);
-              impl.setRootTag(view);
+              impl.mDirtyFlags = -1L;
+              impl.linearLayout.setTag(null);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -883,7 +884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WINDOWDELETEMYPRESET: {
             if ("layout/window_delete_my_preset_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, WindowDeleteMyPresetBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, WindowDeleteMyPresetBindingImpl.sViewsWithIds);
               Button button5 = (Button) bindings[5];
               Button button6 = (Button) bindings[6];
               ConstraintLayout constraintLayout4 = (ConstraintLayout) bindings[4];
@@ -892,9 +893,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView2 = (TextView) bindings[2];
               TextView textView3 = (TextView) bindings[3];
               WindowDeleteMyPresetBindingImpl impl = new WindowDeleteMyPresetBindingImpl(component, view, button5, button6, constraintLayout1, constraintLayout0);
-              impl.dirtyFlags = -1L;
-              impl.rootLayout.setTag(null);
-              impl.setRootTag(view);
+              impl.mDirtyFlags = -1L;
+              impl.secondLayout.setTag(null);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -902,15 +903,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WINDOWFLOAT: {
             if ("layout/window_float_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, WindowFloatBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, WindowFloatBindingImpl.sViewsWithIds);
               Button button3 = (Button) bindings[3];
               Button button4 = (Button) bindings[4];
               TextView textView2 = (TextView) bindings[2];
               TextView textView1 = (TextView) bindings[1];
               WindowFloatBindingImpl impl = new WindowFloatBindingImpl(component, view, button3, button4, textView2);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -918,7 +919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WINDOWGAMEINTRODUCELAYOUT: {
             if ("layout/window_game_introduce_layout_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, WindowGameIntroduceLayoutBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, WindowGameIntroduceLayoutBindingImpl.sViewsWithIds);
               ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
               ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
               ImageView imageView2 = (ImageView) bindings[2];
@@ -928,9 +929,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView3 = (TextView) bindings[3];
               TextView textView7 = (TextView) bindings[7];
               WindowGameIntroduceLayoutBindingImpl impl = new WindowGameIntroduceLayoutBindingImpl(component, view, constraintLayout0);
-              impl.dirtyFlags = -1L;
-              impl.rootLayout.setTag(null);
-              impl.setRootTag(view);
+              impl.mDirtyFlags = -1L;
+              impl.constraintLayout.setTag(null);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -938,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WINDOWGAMEINTRODUCELAYOUTNEW: {
             if ("layout/window_game_introduce_layout_new_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, WindowGameIntroduceLayoutNewBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, WindowGameIntroduceLayoutNewBindingImpl.sViewsWithIds);
               ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
               ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
               GameIntroductionVideoPlayer videoPlayer4 = (GameIntroductionVideoPlayer) bindings[4];
@@ -948,9 +949,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView3 = (TextView) bindings[3];
               TextView textView7 = (TextView) bindings[7];
               WindowGameIntroduceLayoutNewBindingImpl impl = new WindowGameIntroduceLayoutNewBindingImpl(component, view, constraintLayout1, constraintLayout0, videoPlayer4, imageView2, imageView5, seekBar6, textView3, textView7);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               impl.rootLayout.setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -958,7 +959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WINDOWGAMEINTRODUCEVERTICALLAYOUT: {
             if ("layout/window_game_introduce_vertical_layout_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, WindowGameIntroduceVerticalLayoutBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, WindowGameIntroduceVerticalLayoutBindingImpl.sViewsWithIds);
               ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
               ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
               GameIntroductionVideoPlayer videoPlayer4 = (GameIntroductionVideoPlayer) bindings[4];
@@ -968,9 +969,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView3 = (TextView) bindings[3];
               TextView textView7 = (TextView) bindings[7];
               WindowGameIntroduceVerticalLayoutBindingImpl impl = new WindowGameIntroduceVerticalLayoutBindingImpl(component, view, constraintLayout1, constraintLayout0, videoPlayer4, imageView2, imageView5, seekBar6, textView3, textView7);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               impl.rootLayout.setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -978,12 +979,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WINDOWHOTLIST: {
             if ("layout/window_hot_list_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, WindowHotListBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, WindowHotListBindingImpl.sViewsWithIds);
               RecyclerView recyclerView1 = (RecyclerView) bindings[1];
               WindowHotListBindingImpl impl = new WindowHotListBindingImpl(component, view, 0);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               ((RelativeLayout) bindings[0]).setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -999,13 +1000,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WINDOWPERMISSIONPURPOSE: {
             if ("layout/window_permission_purpose_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, WindowPermissionPurposeBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, WindowPermissionPurposeBindingImpl.sViewsWithIds);
               TextView textView2 = (TextView) bindings[2];
               TextView textView1 = (TextView) bindings[1];
               WindowPermissionPurposeBindingImpl impl = new WindowPermissionPurposeBindingImpl(component, view, textView2, textView1);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -1013,7 +1014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WINDOWPRESETGUIDELAYOUT: {
             if ("layout/window_preset_guide_layout_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, WindowPresetGuideLayoutBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, WindowPresetGuideLayoutBindingImpl.sViewsWithIds);
               ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
               ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
               ImageView imageView3 = (ImageView) bindings[3];
@@ -1022,9 +1023,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               XBanner banner5 = (XBanner) bindings[5];
               TextView textView2 = (TextView) bindings[2];
               WindowPresetGuideLayoutBindingImpl impl = new WindowPresetGuideLayoutBindingImpl(component, view, constraintLayout1, constraintLayout0, imageView3, imageView4, imageView6, banner5);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               impl.rootLayout.setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -1033,11 +1034,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_WINDOWPRESETIMAGETEXTGUIDELAYOUT: {
             if ("layout/window_preset_image_text_guide_layout_0".equals(tag)) {
               // A null viewsWithIds with one slot maps only the root into slot 0.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 1, null, null);
               WindowPresetImageTextGuideLayoutBindingImpl impl = new WindowPresetImageTextGuideLayoutBindingImpl(component, view, 0);
-              impl.dirtyFlags = -1L;
+              impl.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
-              impl.setRootTag(view);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -1051,7 +1052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WINDOWREVISEPRESET: {
             if ("layout/window_revise_preset_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, WindowRevisePresetBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, WindowRevisePresetBindingImpl.sViewsWithIds);
               Button button4 = (Button) bindings[4];
               Button button5 = (Button) bindings[5];
               ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -1059,9 +1060,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               LinearLayout linearLayout1 = (LinearLayout) bindings[1];
               TextView textView2 = (TextView) bindings[2];
               WindowRevisePresetBindingImpl impl = new WindowRevisePresetBindingImpl(component, view, button4, button5, constraintLayout0, editText3, linearLayout1, textView2);
-              impl.dirtyFlags = -1L;
-              impl.rootLayout.setTag(null);
-              impl.setRootTag(view);
+              impl.mDirtyFlags = -1L;
+              impl.llRevisePresetContent.setTag(null);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -1069,7 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WINDOWSAVEASPRESET: {
             if ("layout/window_save_as_preset_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, WindowSaveAsPresetBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 9, null, WindowSaveAsPresetBindingImpl.sViewsWithIds);
               Button button7 = (Button) bindings[7];
               Button button8 = (Button) bindings[8];
               ConstraintLayout constraintLayout4 = (ConstraintLayout) bindings[4];
@@ -1080,9 +1081,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView5 = (TextView) bindings[5];
               TextView textView1 = (TextView) bindings[1];
               WindowSaveAsPresetBindingImpl impl = new WindowSaveAsPresetBindingImpl(component, view, button7, button8, constraintLayout4, editText3, linearLayout0, recyclerView6);
-              impl.dirtyFlags = -1L;
-              impl.rootLayout.setTag(null);
-              impl.setRootTag(view);
+              impl.mDirtyFlags = -1L;
+              impl.llWindowSaveAs.setTag(null);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -1090,7 +1091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WINDOWSHAREMYPRESET: {
             if ("layout/window_share_my_preset_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, WindowShareMyPresetBindingImpl.viewsWithIds);
+              Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, WindowShareMyPresetBindingImpl.sViewsWithIds);
               Button button5 = (Button) bindings[5];
               Button button6 = (Button) bindings[6];
               ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[3];
@@ -1099,9 +1100,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               EditText editText4 = (EditText) bindings[4];
               TextView textView2 = (TextView) bindings[2];
               WindowShareMyPresetBindingImpl impl = new WindowShareMyPresetBindingImpl(component, view, button5, button6, constraintLayout1, constraintLayout0, editText4);
-              impl.dirtyFlags = -1L;
-              impl.rootLayout.setTag(null);
-              impl.setRootTag(view);
+              impl.mDirtyFlags = -1L;
+              impl.clInputShareCode.setTag(null);
+              BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
             }
@@ -1207,19 +1208,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_download_preset_0".equals(tag)) {
           // includedLayouts lets mapBindings put the included header's binding object in slot 1
           // instead of a plain view, which is why slot 1 is cast to a Binding type.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, ActivityDownloadPresetBindingImpl.includedLayouts, ActivityDownloadPresetBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, ActivityDownloadPresetBindingImpl.sIncludes, ActivityDownloadPresetBindingImpl.sViewsWithIds);
           ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
           LayoutPresetTransmissionPublicHeaderBinding header1 = (LayoutPresetTransmissionPublicHeaderBinding) bindings[1];
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           TextView textView3 = (TextView) bindings[3];
           TextView textView4 = (TextView) bindings[4];
           ActivityDownloadPresetBindingImpl impl = new ActivityDownloadPresetBindingImpl(view, textView4, constraintLayout0, recyclerView2, header1, component);
-          impl.dirtyFlags = -1L;
-          impl.rootLayout.setTag(null);
+          impl.mDirtyFlags = -1L;
+          impl.containerLayout.setTag(null);
           // Registers the header as a child binding of this one, so rebinds and lifecycle updates
           // reach it too.
-          impl.setContainedBinding(impl.header);
-          impl.setRootTag(view);
+          BindingAccess.setContainedBinding(impl, impl.layoutPresetTransmissionPublicHeader);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1245,7 +1246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFIRMWAREUPGRADE763: {
         if ("layout/activity_firmware_upgrade_763_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, ActivityFirmwareUpgrade763BindingImpl.includedLayouts, ActivityFirmwareUpgrade763BindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 16, ActivityFirmwareUpgrade763BindingImpl.sIncludes, ActivityFirmwareUpgrade763BindingImpl.sViewsWithIds);
           TextView textView11 = (TextView) bindings[11];
           TextView textView10 = (TextView) bindings[10];
           TextView textView13 = (TextView) bindings[13];
@@ -1263,12 +1264,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView15 = (TextView) bindings[15];
           TextView textView8 = (TextView) bindings[8];
           ActivityFirmwareUpgrade763BindingImpl impl = new ActivityFirmwareUpgrade763BindingImpl(component, view, textView11, textView10, textView13, textView12, header1, linearLayout7, linearLayout0, linearLayout2, linearLayout3, progressButton14, textView9, textView15, textView8);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           // Here the child is registered before the root tag is cleared. The order varies between
           // cases, and both steps happen before setRootTag.
-          impl.setContainedBinding(impl.header);
-          impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setContainedBinding(impl, impl.layoutPublicHeader);
+          impl.secondLayout.setTag(null);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1288,17 +1289,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFUNCTIONINTRODUCTIONDETAILS: {
         if ("layout/activity_function_introduction_details_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, ActivityFunctionIntroductionDetailsBindingImpl.includedLayouts, ActivityFunctionIntroductionDetailsBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, ActivityFunctionIntroductionDetailsBindingImpl.sIncludes, ActivityFunctionIntroductionDetailsBindingImpl.sViewsWithIds);
           ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[3];
           LayoutPublicHeaderBinding header1 = (LayoutPublicHeaderBinding) bindings[1];
           TextView textView4 = (TextView) bindings[4];
           TextView textView5 = (TextView) bindings[5];
           TextView textView2 = (TextView) bindings[2];
           ActivityFunctionIntroductionDetailsBindingImpl impl = new ActivityFunctionIntroductionDetailsBindingImpl(component, view, header1, textView4, textView5, textView2);
-          impl.dirtyFlags = -1L;
-          impl.setContainedBinding(impl.header);
+          impl.mDirtyFlags = -1L;
+          BindingAccess.setContainedBinding(impl, impl.publicHeader);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1306,15 +1307,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYHARDWARESETUP: {
         if ("layout/activity_hardware_setup_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, ActivityHardwareSetupBindingImpl.includedLayouts, ActivityHardwareSetupBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, ActivityHardwareSetupBindingImpl.sIncludes, ActivityHardwareSetupBindingImpl.sViewsWithIds);
           FrameLayout frameLayout3 = (FrameLayout) bindings[3];
           LayoutPublicHeaderBinding header1 = (LayoutPublicHeaderBinding) bindings[1];
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           ActivityHardwareSetupBindingImpl impl = new ActivityHardwareSetupBindingImpl(component, view, frameLayout3, header1, recyclerView2);
-          impl.dirtyFlags = -1L;
-          impl.setContainedBinding(impl.header);
+          impl.mDirtyFlags = -1L;
+          BindingAccess.setContainedBinding(impl, impl.publicHeader);
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1322,7 +1323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINTELLIGENTCUSTOMER: {
         if ("layout/activity_intelligent_customer_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, ActivityIntelligentCustomerBindingImpl.includedLayouts, ActivityIntelligentCustomerBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 14, ActivityIntelligentCustomerBindingImpl.sIncludes, ActivityIntelligentCustomerBindingImpl.sViewsWithIds);
           RelativeLayout relativeLayout4 = (RelativeLayout) bindings[4];
           RelativeLayout relativeLayout11 = (RelativeLayout) bindings[11];
           LinearLayout linearLayout3 = (LinearLayout) bindings[3];
@@ -1337,11 +1338,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RecyclerView recyclerView6 = (RecyclerView) bindings[6];
           TextView textView5 = (TextView) bindings[5];
           ActivityIntelligentCustomerBindingImpl impl = new ActivityIntelligentCustomerBindingImpl(component, view, relativeLayout4, relativeLayout11, editText13, relativeLayout7, recyclerView8, relativeLayout12, header2, constraintLayout0, recyclerView10, recyclerView6);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[1]).setTag(null);
-          impl.setContainedBinding(impl.header);
-          impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setContainedBinding(impl, impl.customerHeader);
+          impl.layoutRoot.setTag(null);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1355,7 +1356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYKEYTESTBYDESIGN: {
         if ("layout/activity_key_test_by_design_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, ActivityKeyTestByDesignBindingImpl.includedLayouts, ActivityKeyTestByDesignBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 27, ActivityKeyTestByDesignBindingImpl.sIncludes, ActivityKeyTestByDesignBindingImpl.sViewsWithIds);
           LinearLayout linearLayout2 = (LinearLayout) bindings[2];
           ConstraintLayout constraintLayout15 = (ConstraintLayout) bindings[15];
           ConstraintLayout constraintLayout11 = (ConstraintLayout) bindings[11];
@@ -1383,10 +1384,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView6 = (TextView) bindings[6];
           TextView textView9 = (TextView) bindings[9];
           ActivityKeyTestByDesignBindingImpl impl = new ActivityKeyTestByDesignBindingImpl(component, view, linearLayout2, constraintLayout15, constraintLayout11, constraintLayout17, constraintLayout13, frameLayout20, imageView21, imageView16, imageView12, imageView18, imageView14, imageView26, imageView24, imageView25, imageView23, handleView3, header1, linearLayout4, linearLayout7, linearLayout10, linearLayout19, linearLayout22, progressBar5, progressBar8, textView6, textView9);
-          impl.dirtyFlags = -1L;
-          impl.setContainedBinding(impl.header);
+          impl.mDirtyFlags = -1L;
+          BindingAccess.setContainedBinding(impl, impl.header);
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1400,15 +1401,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ActivityMainBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, ActivityMainBindingImpl.sViewsWithIds);
           LinearLayout linearLayout0 = (LinearLayout) bindings[0];
           TabLayout tabLayout3 = (TabLayout) bindings[3];
           ViewPager2 viewPager1 = (ViewPager2) bindings[1];
           View childView2 = (View) bindings[2];
           ActivityMainBindingImpl impl = new ActivityMainBindingImpl(component, view, linearLayout0, tabLayout3, viewPager1, childView2);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1416,7 +1417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMODESETTINGS: {
         if ("layout/activity_mode_settings_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, ActivityModeSettingsBindingImpl.includedLayouts, ActivityModeSettingsBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 18, ActivityModeSettingsBindingImpl.sIncludes, ActivityModeSettingsBindingImpl.sViewsWithIds);
           LinearLayout linearLayout0 = (LinearLayout) bindings[0];
           ImageView imageView10 = (ImageView) bindings[10];
           TextView textView11 = (TextView) bindings[11];
@@ -1436,10 +1437,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LinearLayout linearLayout3 = (LinearLayout) bindings[3];
           ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
           ActivityModeSettingsBindingImpl impl = new ActivityModeSettingsBindingImpl(component, view, linearLayout0, imageView10, textView11, imageView12, imageView9, header1, recyclerView14, textView17, textView16, linearLayout8, linearLayout13, linearLayout3, constraintLayout2);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           impl.rootLayout.setTag(null);
-          impl.setContainedBinding(impl.header);
-          impl.setRootTag(view);
+          BindingAccess.setContainedBinding(impl, impl.header);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1447,14 +1448,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMODESWITCHSETTING: {
         if ("layout/activity_mode_switch_setting_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, ActivityModeSwitchSettingBindingImpl.includedLayouts, ActivityModeSwitchSettingBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, ActivityModeSwitchSettingBindingImpl.sIncludes, ActivityModeSwitchSettingBindingImpl.sViewsWithIds);
           LayoutPublicHeaderBinding header1 = (LayoutPublicHeaderBinding) bindings[1];
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           ActivityModeSwitchSettingBindingImpl impl = new ActivityModeSwitchSettingBindingImpl(view, recyclerView2, header1, component);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setContainedBinding(impl.header);
-          impl.setRootTag(view);
+          BindingAccess.setContainedBinding(impl, impl.header);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1462,7 +1463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMODELHELP: {
         if ("layout/activity_model_help_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ActivityModelHelpBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, ActivityModelHelpBindingImpl.sViewsWithIds);
           ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
           ImageView imageView3 = (ImageView) bindings[3];
           Toolbar toolbar2 = (Toolbar) bindings[2];
@@ -1470,9 +1471,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView4 = (TextView) bindings[4];
           WebView webView6 = (WebView) bindings[6];
           ActivityModelHelpBindingImpl impl = new ActivityModelHelpBindingImpl(component, view, imageView3, recyclerView5, webView6);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1492,7 +1493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPRESETDOWNLOADGUIDE: {
         if ("layout/activity_preset_download_guide_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, ActivityPresetDownloadGuideBindingImpl.includedLayouts, ActivityPresetDownloadGuideBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, ActivityPresetDownloadGuideBindingImpl.includedLayouts, ActivityPresetDownloadGuideBindingImpl.viewIdMap);
           ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[3];
           NestedScrollView scrollView4 = (NestedScrollView) bindings[4];
           LayoutPublicHeaderBinding header1 = (LayoutPublicHeaderBinding) bindings[1];
@@ -1502,8 +1503,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityPresetDownloadGuideBindingImpl impl = new ActivityPresetDownloadGuideBindingImpl(component, view, constraintLayout3, scrollView4, header1, recyclerView6, childView2, childView5);
           impl.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setContainedBinding(impl.header);
-          impl.setRootTag(view);
+          BindingAccess.setContainedBinding(impl, impl.layoutPublicHeader);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1511,7 +1512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPRESETTRANSMISSION: {
         if ("layout/activity_preset_transmission_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, ActivityPresetTransmissionBindingImpl.includedLayouts, ActivityPresetTransmissionBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, ActivityPresetTransmissionBindingImpl.includedLayouts, ActivityPresetTransmissionBindingImpl.viewIdMap);
           ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
           ImageView imageView7 = (ImageView) bindings[7];
           ImageView imageView6 = (ImageView) bindings[6];
@@ -1523,9 +1524,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView5 = (TextView) bindings[5];
           ActivityPresetTransmissionBindingImpl impl = new ActivityPresetTransmissionBindingImpl(component, view, constraintLayout0, imageView6, imageView3, header1);
           impl.dirtyFlags = -1L;
-          impl.rootLayout.setTag(null);
-          impl.setContainedBinding(impl.header);
-          impl.setRootTag(view);
+          impl.constraintRoot.setTag(null);
+          BindingAccess.setContainedBinding(impl, impl.layoutPublicHeader);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1539,7 +1540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROBLEMFEEDBACK: {
         if ("layout/activity_problem_feedback_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, ActivityProblemFeedbackBindingImpl.includedLayouts, ActivityProblemFeedbackBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, ActivityProblemFeedbackBindingImpl.includedLayouts, ActivityProblemFeedbackBindingImpl.viewIdMap);
           Button button8 = (Button) bindings[8];
           EditText editText5 = (EditText) bindings[5];
           EditText editText7 = (EditText) bindings[7];
@@ -1552,8 +1553,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityProblemFeedbackBindingImpl impl = new ActivityProblemFeedbackBindingImpl(component, view, button8, editText5, editText7, imageView4, recyclerView6, relativeLayout0, relativeLayout2, header1, textView3);
           impl.dirtyFlags = -1L;
           impl.rootLayout.setTag(null);
-          impl.setContainedBinding(impl.header);
-          impl.setRootTag(view);
+          BindingAccess.setContainedBinding(impl, impl.layoutPublicHeader);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1561,7 +1562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROBLEMTUTORIAL: {
         if ("layout/activity_problem_tutorial_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, ActivityProblemTutorialBindingImpl.includedLayouts, ActivityProblemTutorialBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 10, ActivityProblemTutorialBindingImpl.sIncludes, ActivityProblemTutorialBindingImpl.sViewsWithIds);
           ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
           ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
           ImageView imageView7 = (ImageView) bindings[7];
@@ -1572,14 +1573,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView8 = (TextView) bindings[8];
           TextView textView6 = (TextView) bindings[6];
           ActivityProblemTutorialBindingImpl impl = new ActivityProblemTutorialBindingImpl(component, view, constraintLayout2, constraintLayout1, imageView7, imageView5, header3, recyclerView9, textView8, textView6);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           // Two inner layouts and the slot 0 root all had tags and must be cleared. A view left
           // with its tag would keep the "layout/..." string on it.
-          impl.secondConstraintLayout.setTag(null);
-          impl.firstConstraintLayout.setTag(null);
+          impl.bottomLayout.setTag(null);
+          impl.topLayout.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setContainedBinding(impl.header);
-          impl.setRootTag(view);
+          BindingAccess.setContainedBinding(impl, impl.layoutAllReadHeader);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1587,7 +1588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROBLEMTUTORIALDETAILS: {
         if ("layout/activity_problem_tutorial_details_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 21, ActivityProblemTutorialDetailsBindingImpl.includedLayouts, ActivityProblemTutorialDetailsBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 21, ActivityProblemTutorialDetailsBindingImpl.sIncludes, ActivityProblemTutorialDetailsBindingImpl.sViewsWithIds);
           ConstraintLayout constraintLayout11 = (ConstraintLayout) bindings[11];
           ConstraintLayout constraintLayout14 = (ConstraintLayout) bindings[14];
           ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[3];
@@ -1609,10 +1610,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView20 = (TextView) bindings[20];
           WebView webView9 = (WebView) bindings[9];
           ActivityProblemTutorialDetailsBindingImpl impl = new ActivityProblemTutorialDetailsBindingImpl(component, view, constraintLayout11, constraintLayout14, constraintLayout3, imageFilterView12, imageFilterView15, header1, videoPlayer6, recyclerView18, textView13, textView19, textView16, textView17, textView10, textView8, textView2, textView20, webView9);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setContainedBinding(impl.header);
-          impl.setRootTag(view);
+          BindingAccess.setContainedBinding(impl, impl.publicHeader);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1620,15 +1621,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROBLEMTUTORIALSEARCHLAYOUT: {
         if ("layout/activity_problem_tutorial_search_layout_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, ActivityProblemTutorialSearchLayoutBindingImpl.includedLayouts, ActivityProblemTutorialSearchLayoutBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, ActivityProblemTutorialSearchLayoutBindingImpl.sIncludes, ActivityProblemTutorialSearchLayoutBindingImpl.sViewsWithIds);
           EditText editText2 = (EditText) bindings[2];
           LayoutPublicHeaderBinding header1 = (LayoutPublicHeaderBinding) bindings[1];
           RecyclerView recyclerView3 = (RecyclerView) bindings[3];
           ActivityProblemTutorialSearchLayoutBindingImpl impl = new ActivityProblemTutorialSearchLayoutBindingImpl(component, view, editText2, header1, recyclerView3);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setContainedBinding(impl.header);
-          impl.setRootTag(view);
+          BindingAccess.setContainedBinding(impl, impl.publicHeader);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1636,14 +1637,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSCREENADAPTERSETTING: {
         if ("layout/activity_screen_adapter_setting_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, ActivityScreenAdapterSettingBindingImpl.includedLayouts, ActivityScreenAdapterSettingBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, ActivityScreenAdapterSettingBindingImpl.sIncludes, ActivityScreenAdapterSettingBindingImpl.sViewsWithIds);
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           LayoutPublicHeaderBinding header1 = (LayoutPublicHeaderBinding) bindings[1];
           ActivityScreenAdapterSettingBindingImpl impl = new ActivityScreenAdapterSettingBindingImpl(view, recyclerView2, header1, component);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setContainedBinding(impl.header);
-          impl.setRootTag(view);
+          BindingAccess.setContainedBinding(impl, impl.publicHeader);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1657,14 +1658,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSCREENADAPTERSETTINGNEW1: {
         if ("layout/activity_screen_adapter_setting_new1_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, ActivityScreenAdapterSettingNew1BindingImpl.includedLayouts, ActivityScreenAdapterSettingNew1BindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, ActivityScreenAdapterSettingNew1BindingImpl.sIncludes, ActivityScreenAdapterSettingNew1BindingImpl.sViewsWithIds);
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           LayoutPublicHeaderBinding header1 = (LayoutPublicHeaderBinding) bindings[1];
           ActivityScreenAdapterSettingNew1BindingImpl impl = new ActivityScreenAdapterSettingNew1BindingImpl(view, recyclerView2, header1, component);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setContainedBinding(impl.header);
-          impl.setRootTag(view);
+          BindingAccess.setContainedBinding(impl, impl.publicHeader);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1672,16 +1673,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTESTFIRMWAREUPGRADE: {
         if ("layout/activity_test_firmware_upgrade_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, ActivityTestFirmwareUpgradeBindingImpl.includedLayouts, ActivityTestFirmwareUpgradeBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, ActivityTestFirmwareUpgradeBindingImpl.sIncludes, ActivityTestFirmwareUpgradeBindingImpl.sViewsWithIds);
           LayoutPublicHeaderBinding header1 = (LayoutPublicHeaderBinding) bindings[1];
           TextView textView4 = (TextView) bindings[4];
           View childView2 = (View) bindings[2];
           Button button3 = (Button) bindings[3];
           ActivityTestFirmwareUpgradeBindingImpl impl = new ActivityTestFirmwareUpgradeBindingImpl(component, view, header1, childView2, button3);
-          impl.dirtyFlags = -1L;
-          impl.setContainedBinding(impl.header);
+          impl.mDirtyFlags = -1L;
+          BindingAccess.setContainedBinding(impl, impl.publicHeader);
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1689,16 +1690,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUPLOADPRESET: {
         if ("layout/activity_upload_preset_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, ActivityUploadPresetBindingImpl.includedLayouts, ActivityUploadPresetBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, ActivityUploadPresetBindingImpl.sIncludes, ActivityUploadPresetBindingImpl.sViewsWithIds);
           ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           TextView textView3 = (TextView) bindings[3];
           LayoutPresetTransmissionPublicHeaderBinding header1 = (LayoutPresetTransmissionPublicHeaderBinding) bindings[1];
           ActivityUploadPresetBindingImpl impl = new ActivityUploadPresetBindingImpl(view, textView3, constraintLayout0, recyclerView2, header1, component);
-          impl.dirtyFlags = -1L;
-          impl.rootLayout.setTag(null);
-          impl.setContainedBinding(impl.header);
-          impl.setRootTag(view);
+          impl.mDirtyFlags = -1L;
+          impl.presetLayout.setTag(null);
+          BindingAccess.setContainedBinding(impl, impl.presetPublicHeader);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1706,7 +1707,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWEBLAYOUT: {
         if ("layout/activity_web_layout_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, ActivityWebLayoutBindingImpl.includedLayouts, ActivityWebLayoutBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, ActivityWebLayoutBindingImpl.sIncludes, ActivityWebLayoutBindingImpl.sViewsWithIds);
           RelativeLayout relativeLayout2 = (RelativeLayout) bindings[2];
           View childView3 = (View) bindings[3];
           LayoutPublicHeaderBinding header1 = (LayoutPublicHeaderBinding) bindings[1];
@@ -1715,10 +1716,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ProgressBar progressBar4 = (ProgressBar) bindings[4];
           WebView webView5 = (WebView) bindings[5];
           ActivityWebLayoutBindingImpl impl = new ActivityWebLayoutBindingImpl(component, view, childView3, header1, linearLayout0, frameLayout6, progressBar4, webView5);
-          impl.dirtyFlags = -1L;
-          impl.setContainedBinding(impl.header);
+          impl.mDirtyFlags = -1L;
+          BindingAccess.setContainedBinding(impl, impl.publicHeader);
           impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1726,7 +1727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COMKEYMOTORTYPESETUPLAYOUT: {
         if ("layout/comkey_motor_type_setup_layout_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, ComkeyMotorTypeSetupLayoutBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 10, null, ComkeyMotorTypeSetupLayoutBindingImpl.sViewsWithIds);
           TextView textView5 = (TextView) bindings[5];
           LinearLayout linearLayout1 = (LinearLayout) bindings[1];
           RadioGroup radioGroup6 = (RadioGroup) bindings[6];
@@ -1737,9 +1738,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView4 = (TextView) bindings[4];
           TextView textView2 = (TextView) bindings[2];
           ComkeyMotorTypeSetupLayoutBindingImpl impl = new ComkeyMotorTypeSetupLayoutBindingImpl(component, view, 0);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1747,7 +1748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALGGENERATESHARECODE: {
         if ("layout/dialg_generate_share_code_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, DialgGenerateShareCodeBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 11, null, DialgGenerateShareCodeBindingImpl.sViewsWithIds);
           Button button9 = (Button) bindings[9];
           Button button10 = (Button) bindings[10];
           Button button6 = (Button) bindings[6];
@@ -1759,9 +1760,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView5 = (TextView) bindings[5];
           TextView textView1 = (TextView) bindings[1];
           DialgGenerateShareCodeBindingImpl impl = new DialgGenerateShareCodeBindingImpl(component, view, button9, button10, button6, constraintLayout2, constraintLayout7, editText8, textView1);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1769,15 +1770,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGAIMKEYORBINDSENSORTIPS: {
         if ("layout/dialog_aimkey_or_bind_sensor_tips_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogAimkeyOrBindSensorTipsBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, DialogAimkeyOrBindSensorTipsBindingImpl.sViewsWithIds);
           TextView textView3 = (TextView) bindings[3];
           TextView textView2 = (TextView) bindings[2];
           TextView textView1 = (TextView) bindings[1];
           TextView textView4 = (TextView) bindings[4];
           DialogAimkeyOrBindSensorTipsBindingImpl impl = new DialogAimkeyOrBindSensorTipsBindingImpl(component, view, textView3, textView2, textView4);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1785,7 +1786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGAPPNEWVERSIONLAYOUT: {
         if ("layout/dialog_app_new_version_layout_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, DialogAppNewVersionLayoutBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, DialogAppNewVersionLayoutBindingImpl.sViewsWithIds);
           ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
           ImageView imageView2 = (ImageView) bindings[2];
           TextView textView4 = (TextView) bindings[4];
@@ -1793,9 +1794,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView3 = (TextView) bindings[3];
           TextView textView6 = (TextView) bindings[6];
           DialogAppNewVersionLayoutBindingImpl impl = new DialogAppNewVersionLayoutBindingImpl(component, view, constraintLayout1, textView4, textView5, textView6);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1803,16 +1804,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGAPPVERSIONLAYOUT: {
         if ("layout/dialog_app_version_layout_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DialogAppVersionLayoutBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, DialogAppVersionLayoutBindingImpl.sViewsWithIds);
           ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
           ImageView imageView2 = (ImageView) bindings[2];
           TextView textView4 = (TextView) bindings[4];
           TextView textView5 = (TextView) bindings[5];
           TextView textView3 = (TextView) bindings[3];
           DialogAppVersionLayoutBindingImpl impl = new DialogAppVersionLayoutBindingImpl(component, view, 0);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1820,15 +1821,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGASSOCIATEDWITHPRESET: {
         if ("layout/dialog_associated_with_preset_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogAssociatedWithPresetBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, DialogAssociatedWithPresetBindingImpl.sViewsWithIds);
           TextView textView3 = (TextView) bindings[3];
           TextView textView4 = (TextView) bindings[4];
           TextView textView2 = (TextView) bindings[2];
           TextView textView1 = (TextView) bindings[1];
           DialogAssociatedWithPresetBindingImpl impl = new DialogAssociatedWithPresetBindingImpl(component, view, textView3, textView4, textView2);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1836,15 +1837,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGBINDSENSORVIEW: {
         if ("layout/dialog_bind_sensor_view_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogBindSensorViewBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, DialogBindSensorViewBindingImpl.sViewsWithIds);
           CustomSeekBarAddSub seekBarAddSub4 = (CustomSeekBarAddSub) bindings[4];
           TextView textView3 = (TextView) bindings[3];
           CustomSeekBarAddSub seekBarAddSub2 = (CustomSeekBarAddSub) bindings[2];
           TextView textView1 = (TextView) bindings[1];
           DialogBindSensorViewBindingImpl impl = new DialogBindSensorViewBindingImpl(component, view, seekBarAddSub4, textView3, seekBarAddSub2, textView1);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1852,15 +1853,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGCHANGEMODELTIPS: {
         if ("layout/dialog_change_model_tips_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogChangeModelTipsBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, DialogChangeModelTipsBindingImpl.sViewsWithIds);
           TextView textView3 = (TextView) bindings[3];
           TextView textView4 = (TextView) bindings[4];
           TextView textView2 = (TextView) bindings[2];
           TextView textView1 = (TextView) bindings[1];
           DialogChangeModelTipsBindingImpl impl = new DialogChangeModelTipsBindingImpl(component, view, textView3, textView4, textView2, textView1);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1879,7 +1880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_DIALOGCHECKSCREENPROJECTIONSTATUS: {
         if ("layout/dialog_check_screen_projection_status_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, DialogCheckScreenProjectionStatusBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, DialogCheckScreenProjectionStatusBindingImpl.sViewsWithIds);
           Button button6 = (Button) bindings[6];
           Button button7 = (Button) bindings[7];
           ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -1889,9 +1890,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView4 = (TextView) bindings[4];
           TextView textView2 = (TextView) bindings[2];
           DialogCheckScreenProjectionStatusBindingImpl impl = new DialogCheckScreenProjectionStatusBindingImpl(component, view, button6, button7, constraintLayout0, recyclerView5, textView3, textView4);
-          impl.dirtyFlags = -1L;
-          impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          impl.mDirtyFlags = -1L;
+          impl.contentLayout.setTag(null);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1953,7 +1954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGINPUTUPLOADPRESET: {
         if ("layout/dialog_input_upload_preset_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, DialogInputUploadPresetBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, DialogInputUploadPresetBindingImpl.sViewsWithIds);
           Button button5 = (Button) bindings[5];
           Button button6 = (Button) bindings[6];
           ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[3];
@@ -1962,9 +1963,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           EditText editText4 = (EditText) bindings[4];
           TextView textView2 = (TextView) bindings[2];
           DialogInputUploadPresetBindingImpl impl = new DialogInputUploadPresetBindingImpl(component, view, button5, button6, constraintLayout0, editText4);
-          impl.dirtyFlags = -1L;
-          impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          impl.mDirtyFlags = -1L;
+          impl.codeLayout.setTag(null);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -1984,7 +1985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGMODELHELPGUIDE: {
         if ("layout/dialog_model_help_guide_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, DialogModelHelpGuideBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, DialogModelHelpGuideBindingImpl.sViewsWithIds);
           ImageView imageView6 = (ImageView) bindings[6];
           ImageView imageView2 = (ImageView) bindings[2];
           RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
@@ -1993,9 +1994,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView3 = (TextView) bindings[3];
           TextView textView4 = (TextView) bindings[4];
           DialogModelHelpGuideBindingImpl impl = new DialogModelHelpGuideBindingImpl(component, view, relativeLayout0);
-          impl.dirtyFlags = -1L;
-          impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          impl.mDirtyFlags = -1L;
+          impl.guideLayout.setTag(null);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2009,12 +2010,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPERMISSIONDESCRIPTION: {
         if ("layout/dialog_permission_description_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, DialogPermissionDescriptionBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, DialogPermissionDescriptionBindingImpl.sViewsWithIds);
           TextView textView1 = (TextView) bindings[1];
           DialogPermissionDescriptionBindingImpl impl = new DialogPermissionDescriptionBindingImpl(component, view, 0);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2028,16 +2029,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPOLICYHINT: {
         if ("layout/dialog_policy_hint_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogPolicyHintBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, DialogPolicyHintBindingImpl.sViewsWithIds);
           TextView textView3 = (TextView) bindings[3];
           TextView textView4 = (TextView) bindings[4];
           LinearLayout linearLayout0 = (LinearLayout) bindings[0];
           TextView textView1 = (TextView) bindings[1];
           TextView textView2 = (TextView) bindings[2];
           DialogPolicyHintBindingImpl impl = new DialogPolicyHintBindingImpl(component, view, textView3, textView4, linearLayout0, textView1, textView2);
-          impl.dirtyFlags = -1L;
-          impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          impl.mDirtyFlags = -1L;
+          impl.llDialog.setTag(null);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2051,7 +2052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPRESSGUNVIEW: {
         if ("layout/dialog_press_gun_view_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, null, DialogPressGunViewBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 19, null, DialogPressGunViewBindingImpl.sViewsWithIds);
           TextView textView5 = (TextView) bindings[5];
           CustomSeekBarAddSub seekBarAddSub6 = (CustomSeekBarAddSub) bindings[6];
           TextView textView3 = (TextView) bindings[3];
@@ -2071,9 +2072,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomSeekBarAddSub seekBarAddSub14 = (CustomSeekBarAddSub) bindings[14];
           TextView textView13 = (TextView) bindings[13];
           DialogPressGunViewBindingImpl impl = new DialogPressGunViewBindingImpl(component, view, textView5, seekBarAddSub6, textView3, seekBarAddSub4, textView10, seekBarAddSub11, textView18, checkBox7, checkBox8, linearLayout17, linearLayout12, linearLayout9, textView1, seekBarAddSub16, textView15, seekBarAddSub14, textView13);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2081,14 +2082,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGROTATIONLISTENER: {
         if ("layout/dialog_rotation_listener_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, DialogRotationListenerBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, DialogRotationListenerBindingImpl.sViewsWithIds);
           LinearLayout linearLayout0 = (LinearLayout) bindings[0];
           TextView textView2 = (TextView) bindings[2];
           TextView textView1 = (TextView) bindings[1];
           DialogRotationListenerBindingImpl impl = new DialogRotationListenerBindingImpl(component, view, linearLayout0);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2096,15 +2097,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGSWITCHCONNECTMODE: {
         if ("layout/dialog_switch_connect_mode_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogSwitchConnectModeBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, DialogSwitchConnectModeBindingImpl.sViewsWithIds);
           TextView textView3 = (TextView) bindings[3];
           TextView textView4 = (TextView) bindings[4];
           TextView textView2 = (TextView) bindings[2];
           TextView textView1 = (TextView) bindings[1];
           DialogSwitchConnectModeBindingImpl impl = new DialogSwitchConnectModeBindingImpl(component, view, textView3, textView4, textView2, textView1);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2112,16 +2113,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGSWITCHCONNECTMODENEW: {
         if ("layout/dialog_switch_connect_mode_new_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DialogSwitchConnectModeNewBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, DialogSwitchConnectModeNewBindingImpl.sViewsWithIds);
           TextView textView4 = (TextView) bindings[4];
           TextView textView5 = (TextView) bindings[5];
           ImageView imageView3 = (ImageView) bindings[3];
           TextView textView2 = (TextView) bindings[2];
           TextView textView1 = (TextView) bindings[1];
           DialogSwitchConnectModeNewBindingImpl impl = new DialogSwitchConnectModeNewBindingImpl(component, view, 0);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2129,13 +2130,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGSWITCHTOENGINE: {
         if ("layout/dialog_switch_to_engine_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, DialogSwitchToEngineBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, DialogSwitchToEngineBindingImpl.sViewsWithIds);
           EditText editText1 = (EditText) bindings[1];
           TextView textView2 = (TextView) bindings[2];
           DialogSwitchToEngineBindingImpl impl = new DialogSwitchToEngineBindingImpl(component, view, editText1, textView2);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2143,14 +2144,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGTAKEPHOTO: {
         if ("layout/dialog_take_photo_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogTakePhotoBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, DialogTakePhotoBindingImpl.sViewsWithIds);
           TextView textView2 = (TextView) bindings[2];
           TextView textView3 = (TextView) bindings[3];
           TextView textView1 = (TextView) bindings[1];
           DialogTakePhotoBindingImpl impl = new DialogTakePhotoBindingImpl(component, view, 0);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2158,7 +2159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGTESTUPLOADPRESET: {
         if ("layout/dialog_test_upload_preset_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null, DialogTestUploadPresetBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 20, null, DialogTestUploadPresetBindingImpl.sViewsWithIds);
           ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
           ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
           ConstraintLayout constraintLayout15 = (ConstraintLayout) bindings[15];
@@ -2180,9 +2181,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView19 = (TextView) bindings[19];
           TextView textView18 = (TextView) bindings[18];
           DialogTestUploadPresetBindingImpl impl = new DialogTestUploadPresetBindingImpl(component, view, constraintLayout6, constraintLayout15, constraintLayout12, constraintLayout9, imageView7, imageView10, linearLayout0, textView3, textView17, textView14, textView19, textView18);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2190,15 +2191,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGTIPS: {
         if ("layout/dialog_tips_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogTipsBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, DialogTipsBindingImpl.sViewsWithIds);
           TextView textView3 = (TextView) bindings[3];
           TextView textView4 = (TextView) bindings[4];
           TextView textView2 = (TextView) bindings[2];
           TextView textView1 = (TextView) bindings[1];
           DialogTipsBindingImpl impl = new DialogTipsBindingImpl(component, view, textView3, textView4, textView2, textView1);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2206,7 +2207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGUNASSOCIATEDWITHPRESETTUTORIALLAYOUT: {
         if ("layout/dialog_unassociated_with_preset_tutorial_layout_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, DialogUnassociatedWithPresetTutorialLayoutBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, DialogUnassociatedWithPresetTutorialLayoutBindingImpl.sViewsWithIds);
           TextView textView6 = (TextView) bindings[6];
           TextView textView7 = (TextView) bindings[7];
           LinearLayout linearLayout5 = (LinearLayout) bindings[5];
@@ -2215,9 +2216,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView3 = (TextView) bindings[3];
           TextView textView1 = (TextView) bindings[1];
           DialogUnassociatedWithPresetTutorialLayoutBindingImpl impl = new DialogUnassociatedWithPresetTutorialLayoutBindingImpl(component, view, textView6, textView7, recyclerView4, textView2);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2225,15 +2226,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGUPLOADPRESETSUCCESS: {
         if ("layout/dialog_upload_preset_success_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogUploadPresetSuccessBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, DialogUploadPresetSuccessBindingImpl.sViewsWithIds);
           TextView textView2 = (TextView) bindings[2];
           TextView textView1 = (TextView) bindings[1];
           TextView textView4 = (TextView) bindings[4];
           TextView textView3 = (TextView) bindings[3];
           DialogUploadPresetSuccessBindingImpl impl = new DialogUploadPresetSuccessBindingImpl(component, view, textView2, textView4, textView3);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2241,16 +2242,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGVIDEOTUTORIALTIPS: {
         if ("layout/dialog_video_tutorial_tips_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DialogVideoTutorialTipsBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, DialogVideoTutorialTipsBindingImpl.sViewsWithIds);
           TextView textView4 = (TextView) bindings[4];
           TextView textView5 = (TextView) bindings[5];
           TextView textView2 = (TextView) bindings[2];
           TextView textView1 = (TextView) bindings[1];
           TextView textView3 = (TextView) bindings[3];
           DialogVideoTutorialTipsBindingImpl impl = new DialogVideoTutorialTipsBindingImpl(component, view, textView4, textView5, textView2, textView1, textView3);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2258,12 +2259,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DOWNLOADAPPFILEDIALOG: {
         if ("layout/download_app_file_dialog_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, DownloadAppFileDialogBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, DownloadAppFileDialogBindingImpl.sViewsWithIds);
           TasksCompletedView tasksCompletedView1 = (TasksCompletedView) bindings[1];
           DownloadAppFileDialogBindingImpl impl = new DownloadAppFileDialogBindingImpl(component, view, 0);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2271,16 +2272,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FLOATWINDOWSETTINGDIALOG: {
         if ("layout/float_window_setting_dialog_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, FloatWindowSettingDialogBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, FloatWindowSettingDialogBindingImpl.viewIndexByIdMap);
           Button button5 = (Button) bindings[5];
           Switch switchView4 = (Switch) bindings[4];
           ImageView imageView1 = (ImageView) bindings[1];
           TextView textView3 = (TextView) bindings[3];
           TextView textView2 = (TextView) bindings[2];
           FloatWindowSettingDialogBindingImpl impl = new FloatWindowSettingDialogBindingImpl(component, view, button5, switchView4, textView3);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((RelativeLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2288,16 +2289,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTABOUT: {
         if ("layout/fragment_about_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentAboutBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, FragmentAboutBindingImpl.viewIndexByIdMap);
           ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
           ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
           ImageView imageView2 = (ImageView) bindings[2];
           RecyclerView recyclerView3 = (RecyclerView) bindings[3];
           TextView textView4 = (TextView) bindings[4];
           FragmentAboutBindingImpl impl = new FragmentAboutBindingImpl(component, view, constraintLayout0, imageView2, recyclerView3, textView4);
-          impl.dirtyFlags = -1L;
-          impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          impl.mDirtyFlags = -1L;
+          impl.clAboutHeader.setTag(null);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2306,11 +2307,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_FRAGMENTADAPTERINFO: {
         if ("layout/fragment_adapter_info_0".equals(tag)) {
           // A one-slot map with no ids, where slot 0 is the root RecyclerView itself.
-          RecyclerView recyclerView0 = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+          RecyclerView recyclerView0 = (RecyclerView) BindingAccess.mapBindings(component, view, 1, null, null)[0];
           FragmentAdapterInfoBindingImpl impl = new FragmentAdapterInfoBindingImpl(component, view, recyclerView0);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           impl.recyclerView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2318,15 +2319,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCUSTOM: {
         if ("layout/fragment_custom_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FragmentCustomBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, FragmentCustomBindingImpl.viewIndexByIdMap);
           ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           RecyclerView recyclerView3 = (RecyclerView) bindings[3];
           SmartRefreshLayout refreshLayout0 = (SmartRefreshLayout) bindings[0];
           FragmentCustomBindingImpl impl = new FragmentCustomBindingImpl(component, view, recyclerView2, recyclerView3, refreshLayout0);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           impl.refreshLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2334,7 +2335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDEVICE: {
         if ("layout/fragment_device_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 34, null, FragmentDeviceBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 34, null, FragmentDeviceBindingImpl.viewIndexByIdMap);
           ConstraintLayout constraintLayout7 = (ConstraintLayout) bindings[7];
           ConstraintLayout constraintLayout28 = (ConstraintLayout) bindings[28];
           ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[3];
@@ -2370,7 +2371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView21 = (TextView) bindings[21];
           TextView textView27 = (TextView) bindings[27];
           FragmentDeviceBindingImpl impl = new FragmentDeviceBindingImpl(component, view, constraintLayout7, constraintLayout28, constraintLayout3, constraintLayout2, relativeLayout24, constraintLayout26, constraintLayout5, childView31, tabLayout32, viewPager33, frameLayout0, linearLayout12, imageView22, imageView8, imageView6, imageView17, imageView11, linearLayout20, linearLayout30, linearLayout10, childView13, linearLayout9, textView19, textView1, textView4, textView25, textView21);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           // Each of these fields is a view whose tag was set for binding. Clearing only some of
           // them would leave the others with their tag strings.
           impl.fourthConstraintLayout.setTag(null);
@@ -2383,9 +2384,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.thirdImageView.setTag(null);
           impl.secondLinearLayout.setTag(null);
           impl.firstLinearLayout.setTag(null);
-          impl.firstTextView.setTag(null);
+          impl.tvConnectState.setTag(null);
           impl.secondTextView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2393,12 +2394,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFAQ: {
         if ("layout/fragment_faq_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentFaqBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, FragmentFaqBindingImpl.viewIndexByIdMap);
           RecyclerView recyclerView1 = (RecyclerView) bindings[1];
           FragmentFaqBindingImpl impl = new FragmentFaqBindingImpl(component, view, recyclerView1);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2406,12 +2407,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLIGHTINGSETTING: {
         if ("layout/fragment_lighting_setting_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentLightingSettingBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, FragmentLightingSettingBindingImpl.viewIndexByIdMap);
           Switch switchView1 = (Switch) bindings[1];
           FragmentLightingSettingBindingImpl impl = new FragmentLightingSettingBindingImpl(component, view, switchView1);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2419,14 +2420,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMORECONFIG: {
         if ("layout/fragment_more_config_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentMoreConfigBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, FragmentMoreConfigBindingImpl.viewIndexByIdMap);
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           RecyclerView recyclerView1 = (RecyclerView) bindings[1];
           SmartRefreshLayout refreshLayout0 = (SmartRefreshLayout) bindings[0];
           FragmentMoreConfigBindingImpl impl = new FragmentMoreConfigBindingImpl(component, view, recyclerView2, recyclerView1, refreshLayout0);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           impl.refreshLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2434,12 +2435,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMOTORSETTINGS: {
         if ("layout/fragment_motor_settings_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentMotorSettingsBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, FragmentMotorSettingsBindingImpl.viewIndexByIdMap);
           Switch switchView1 = (Switch) bindings[1];
           FragmentMotorSettingsBindingImpl impl = new FragmentMotorSettingsBindingImpl(component, view, switchView1);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2447,15 +2448,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPRESETTUTORIAL: {
         if ("layout/fragment_preset_tutorial_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FragmentPresetTutorialBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, FragmentPresetTutorialBindingImpl.sViewsWithIds);
           ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
           NestedScrollView scrollView1 = (NestedScrollView) bindings[1];
           RecyclerView recyclerView3 = (RecyclerView) bindings[3];
           View childView2 = (View) bindings[2];
           FragmentPresetTutorialBindingImpl impl = new FragmentPresetTutorialBindingImpl(component, view, constraintLayout0, scrollView1, recyclerView3, childView2);
           impl.dirtyFlags = -1L;
-          impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          impl.presetLayout.setTag(null);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2463,11 +2464,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPROBLEMTUTORIAL: {
         if ("layout/fragment_problem_tutorial_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 1, null, null);
           FragmentProblemTutorialBindingImpl impl = new FragmentProblemTutorialBindingImpl(component, view, 0);
           impl.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2475,14 +2476,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTRECOMMEND: {
         if ("layout/fragment_recommend_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentRecommendBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, FragmentRecommendBindingImpl.sViewsWithIds);
           RecyclerView recyclerView1 = (RecyclerView) bindings[1];
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           SmartRefreshLayout refreshLayout0 = (SmartRefreshLayout) bindings[0];
           FragmentRecommendBindingImpl impl = new FragmentRecommendBindingImpl(component, view, recyclerView1, recyclerView2, refreshLayout0);
           impl.dirtyFlags = -1L;
           impl.refreshLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2490,7 +2491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTROCKERCALIBRATION: {
         if ("layout/fragment_rocker_calibration_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentRockerCalibrationBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, FragmentRockerCalibrationBindingImpl.sViewsWithIds);
           Button button2 = (Button) bindings[2];
           ImageView imageView1 = (ImageView) bindings[1];
           TextView textView4 = (TextView) bindings[4];
@@ -2498,7 +2499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentRockerCalibrationBindingImpl impl = new FragmentRockerCalibrationBindingImpl(component, view, button2, imageView1, textView4, textView3);
           impl.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2506,7 +2507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTROCKERDEADBAND: {
         if ("layout/fragment_rocker_deadband_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, FragmentRockerDeadbandBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 12, null, FragmentRockerDeadbandBindingImpl.sViewsWithIds);
           HandleView handleView1 = (HandleView) bindings[1];
           LinearLayout linearLayout2 = (LinearLayout) bindings[2];
           LinearLayout linearLayout7 = (LinearLayout) bindings[7];
@@ -2521,7 +2522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentRockerDeadbandBindingImpl impl = new FragmentRockerDeadbandBindingImpl(component, view, handleView1, linearLayout7, seekBarAddSub5, seekBarAddSub3, seekBarAddSub10, seekBarAddSub8, textView6, textView4, textView11, textView9);
           impl.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2529,7 +2530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTRIGGERDEADBAND: {
         if ("layout/fragment_trigger_deadband_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, null, FragmentTriggerDeadbandBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 19, null, FragmentTriggerDeadbandBindingImpl.sViewsWithIds);
           LinearLayout linearLayout1 = (LinearLayout) bindings[1];
           LinearLayout linearLayout2 = (LinearLayout) bindings[2];
           LinearLayout linearLayout5 = (LinearLayout) bindings[5];
@@ -2551,7 +2552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentTriggerDeadbandBindingImpl impl = new FragmentTriggerDeadbandBindingImpl(component, view, linearLayout1, linearLayout9, linearLayout14, progressBar3, progressBar6, seekBar12, seekBar11, seekBar17, seekBar16, triggerLayout8, textView13, textView10, textView4, textView7, textView18, textView15);
           impl.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2559,7 +2560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTUTORIAL: {
         if ("layout/fragment_tutorial_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, FragmentTutorialBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, FragmentTutorialBindingImpl.sViewsWithIds);
           ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
           ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
           TabLayout tabLayout2 = (TabLayout) bindings[2];
@@ -2568,8 +2569,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView3 = (TextView) bindings[3];
           FragmentTutorialBindingImpl impl = new FragmentTutorialBindingImpl(component, view, constraintLayout0, tabLayout2, viewPager5, childView4, textView3);
           impl.dirtyFlags = -1L;
-          impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          impl.clTutorialTab.setTag(null);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2577,7 +2578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTUTORIALNEW: {
         if ("layout/fragment_tutorial_new_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, FragmentTutorialNewBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 13, null, FragmentTutorialNewBindingImpl.sViewsWithIds);
           RelativeLayout relativeLayout9 = (RelativeLayout) bindings[9];
           RelativeLayout relativeLayout7 = (RelativeLayout) bindings[7];
           View childView4 = (View) bindings[4];
@@ -2593,7 +2594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentTutorialNewBindingImpl impl = new FragmentTutorialNewBindingImpl(component, view, relativeLayout9, relativeLayout7, childView4, relativeLayout11, recyclerView5, childView2);
           impl.dirtyFlags = -1L;
           ((RelativeLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2601,13 +2602,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDIALOGCOVERCUSTOMPRESET: {
         if ("layout/item_dialog_cover_custom_preset_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemDialogCoverCustomPresetBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, ItemDialogCoverCustomPresetBindingImpl.sViewsWithIds);
           ImageView imageView2 = (ImageView) bindings[2];
           TextView textView1 = (TextView) bindings[1];
           ItemDialogCoverCustomPresetBindingImpl impl = new ItemDialogCoverCustomPresetBindingImpl(component, view, 0);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2615,13 +2616,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPROBLEMTYPE: {
         if ("layout/item_problem_type_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemProblemTypeBindingImpl.viewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, ItemProblemTypeBindingImpl.sViewsWithIds);
           ImageView imageView1 = (ImageView) bindings[1];
           TextView textView2 = (TextView) bindings[2];
           ItemProblemTypeBindingImpl impl = new ItemProblemTypeBindingImpl(component, view, 0);
-          impl.dirtyFlags = -1L;
+          impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
@@ -2647,7 +2648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Returns null when no name is recorded for the id.
-    String tmpVal = (String) BindingIdMap.names.get(localId);
+    String tmpVal = (String) BindingIdMap.idNames.get(localId);
     return tmpVal;
   }
 

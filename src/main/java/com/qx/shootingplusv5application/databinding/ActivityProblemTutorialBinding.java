@@ -30,7 +30,7 @@ public abstract class ActivityProblemTutorialBinding extends ViewDataBinding {
      * Meant to be set through setData so the subclass can mark itself dirty; direct writes skip
      * that.
      */
-    public ProblemTutorialActivityHolder data;
+    public ProblemTutorialActivityHolder mData;
 
     public ActivityProblemTutorialBinding(Object _bindingComponent,
                                           View _root,

@@ -160,7 +160,7 @@ public class ActivityProblemTutorialBindingImpl extends ActivityProblemTutorialB
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.topLayout.setOnClickListener(dataPresenterBackAndroidViewViewOnClickListener);
-            this.useTutorialTopLayout.setOnClickListener(dataPresenterBackAndroidViewViewOnClickListener);
+            this.bottomLayout.setOnClickListener(dataPresenterBackAndroidViewViewOnClickListener);
         }
         // The header is bound after this binding's own views, on every pass.
         executeBindingsOn(layoutAllReadHeader);

@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qx.shootingplusv5application.R$id;
-import com.qx.shootingplusv5application.R$layout;
+import com.qx.shootingplusv5application.R;
 
 public class ActivityUploadPresetBindingImpl extends ActivityUploadPresetBinding  {
 
@@ -25,11 +24,11 @@ public class ActivityUploadPresetBindingImpl extends ActivityUploadPresetBinding
         sIncludes.setIncludes(0, 
             new String[] {"layout_preset_transmission_public_header"},
             new int[] {1},
-            new int[] {R$layout.layout_preset_transmission_public_header});
+            new int[] {R.layout.layout_preset_transmission_public_header});
         // Maps each view id to its view index, starting after the included header's index 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.rv_upload_preset, 2);
-        sViewsWithIds.put(R$id.tv_right_upload_preset, 3);
+        sViewsWithIds.put(R.id.rv_upload_preset, 2);
+        sViewsWithIds.put(R.id.tv_right_upload_preset, 3);
     }
 
     public ActivityUploadPresetBindingImpl(View root, TextView textView, ConstraintLayout constraintLayout,

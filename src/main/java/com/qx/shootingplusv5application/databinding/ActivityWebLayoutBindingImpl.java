@@ -10,8 +10,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.qx.shootingplusv5application.R$id;
-import com.qx.shootingplusv5application.R$layout;
+import com.qx.shootingplusv5application.R;
 
 public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding  {
 
@@ -26,14 +25,14 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"layout_public_header"},
             new int[] {1},
-            new int[] {R$layout.layout_public_header});
+            new int[] {R.layout.layout_public_header});
         // Maps each view id to its view index, starting after the included header's index 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.container, 2);
-        sViewsWithIds.put(R$id.dev, 3);
-        sViewsWithIds.put(R$id.web_progressbar, 4);
-        sViewsWithIds.put(R$id.web_webview, 5);
-        sViewsWithIds.put(R$id.video_fullView, 6);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.dev, 3);
+        sViewsWithIds.put(R.id.web_progressbar, 4);
+        sViewsWithIds.put(R.id.web_webview, 5);
+        sViewsWithIds.put(R.id.video_fullView, 6);
     }
 
     public ActivityWebLayoutBindingImpl(Object bindingComponent, View root, View view,

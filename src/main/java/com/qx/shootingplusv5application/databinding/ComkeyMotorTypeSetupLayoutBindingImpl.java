@@ -3,7 +3,7 @@ package com.qx.shootingplusv5application.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.qx.shootingplusv5application.R$id;
+import com.qx.shootingplusv5application.R;
 
 public class ComkeyMotorTypeSetupLayoutBindingImpl extends ComkeyMotorTypeSetupLayoutBinding  {
 
@@ -11,15 +11,15 @@ public class ComkeyMotorTypeSetupLayoutBindingImpl extends ComkeyMotorTypeSetupL
     static {
         sViewsWithIds = new SparseIntArray();
         // View indices 1 to 9 follow the root at 0 and must match the layout's order.
-        sViewsWithIds.put(R$id.ll_com_key_type_setup, 1);
-        sViewsWithIds.put(R$id.tv_motor_type_title, 2);
-        sViewsWithIds.put(R$id.tv_com_key_motor_type, 3);
-        sViewsWithIds.put(R$id.tv_key_position, 4);
-        sViewsWithIds.put(R$id.btn_finish_motor_type, 5);
-        sViewsWithIds.put(R$id.my_radio_group_motor_type, 6);
-        sViewsWithIds.put(R$id.rb_motor_off, 7);
-        sViewsWithIds.put(R$id.rb_motor_type_down_go, 8);
-        sViewsWithIds.put(R$id.rb_motor_type_down_go_up_stop, 9);
+        sViewsWithIds.put(R.id.ll_com_key_type_setup, 1);
+        sViewsWithIds.put(R.id.tv_motor_type_title, 2);
+        sViewsWithIds.put(R.id.tv_com_key_motor_type, 3);
+        sViewsWithIds.put(R.id.tv_key_position, 4);
+        sViewsWithIds.put(R.id.btn_finish_motor_type, 5);
+        sViewsWithIds.put(R.id.my_radio_group_motor_type, 6);
+        sViewsWithIds.put(R.id.rb_motor_off, 7);
+        sViewsWithIds.put(R.id.rb_motor_type_down_go, 8);
+        sViewsWithIds.put(R.id.rb_motor_type_down_go_up_stop, 9);
     }
 
     public ComkeyMotorTypeSetupLayoutBindingImpl(Object bindingComponent, View root, int localFieldCount) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.qx.shootingplusv5application.R$id;
+import com.qx.shootingplusv5application.R;
 
 public class DialgGenerateShareCodeBindingImpl extends DialgGenerateShareCodeBinding  {
 
@@ -17,16 +17,16 @@ public class DialgGenerateShareCodeBindingImpl extends DialgGenerateShareCodeBin
         // Indices 1 to 10 follow the root at 0; some mapped views, such as the title and copy
         // icon, get no field.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_share_code_title, 1);
-        sViewsWithIds.put(R$id.cl_copy_share_code, 2);
-        sViewsWithIds.put(R$id.tv_share_code, 3);
-        sViewsWithIds.put(R$id.iv_copy, 4);
-        sViewsWithIds.put(R$id.tv_share_code_copy, 5);
-        sViewsWithIds.put(R$id.btn_share_cancel, 6);
-        sViewsWithIds.put(R$id.cl_input_share_code, 7);
-        sViewsWithIds.put(R$id.et_share_code_copy, 8);
-        sViewsWithIds.put(R$id.btn_et_share_cancel, 9);
-        sViewsWithIds.put(R$id.btn_et_share_submit, 10);
+        sViewsWithIds.put(R.id.tv_share_code_title, 1);
+        sViewsWithIds.put(R.id.cl_copy_share_code, 2);
+        sViewsWithIds.put(R.id.tv_share_code, 3);
+        sViewsWithIds.put(R.id.iv_copy, 4);
+        sViewsWithIds.put(R.id.tv_share_code_copy, 5);
+        sViewsWithIds.put(R.id.btn_share_cancel, 6);
+        sViewsWithIds.put(R.id.cl_input_share_code, 7);
+        sViewsWithIds.put(R.id.et_share_code_copy, 8);
+        sViewsWithIds.put(R.id.btn_et_share_cancel, 9);
+        sViewsWithIds.put(R.id.btn_et_share_submit, 10);
     }
 
     public DialgGenerateShareCodeBindingImpl(Object bindingComponent, View root, Button btnShareCancel,

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.qx.shootingplusv5application.R$id;
+import com.qx.shootingplusv5application.R;
 
 public class DialogAppNewVersionLayoutBindingImpl extends DialogAppNewVersionLayoutBinding  {
 
@@ -14,12 +14,12 @@ public class DialogAppNewVersionLayoutBindingImpl extends DialogAppNewVersionLay
     static {
         // Indices 1 to 6 follow the root at 0; the close icon and title get no field.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cl_close_new_version, 1);
-        sViewsWithIds.put(R$id.iv_close_new_version, 2);
-        sViewsWithIds.put(R$id.tv_new_version_title, 3);
-        sViewsWithIds.put(R$id.tv_new_version, 4);
-        sViewsWithIds.put(R$id.tv_new_version_content, 5);
-        sViewsWithIds.put(R$id.tv_update_new_version, 6);
+        sViewsWithIds.put(R.id.cl_close_new_version, 1);
+        sViewsWithIds.put(R.id.iv_close_new_version, 2);
+        sViewsWithIds.put(R.id.tv_new_version_title, 3);
+        sViewsWithIds.put(R.id.tv_new_version, 4);
+        sViewsWithIds.put(R.id.tv_new_version_content, 5);
+        sViewsWithIds.put(R.id.tv_update_new_version, 6);
     }
 
     public DialogAppNewVersionLayoutBindingImpl(Object bindingComponent, View root, ConstraintLayout clCloseNewVersion,

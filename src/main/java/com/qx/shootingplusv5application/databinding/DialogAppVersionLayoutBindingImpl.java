@@ -3,7 +3,7 @@ package com.qx.shootingplusv5application.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.qx.shootingplusv5application.R$id;
+import com.qx.shootingplusv5application.R;
 
 public class DialogAppVersionLayoutBindingImpl extends DialogAppVersionLayoutBinding  {
 
@@ -11,11 +11,11 @@ public class DialogAppVersionLayoutBindingImpl extends DialogAppVersionLayoutBin
     static {
         // Same ids as the new-version dialog minus the update button, at indices 1 to 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cl_close_new_version, 1);
-        sViewsWithIds.put(R$id.iv_close_new_version, 2);
-        sViewsWithIds.put(R$id.tv_new_version_title, 3);
-        sViewsWithIds.put(R$id.tv_new_version, 4);
-        sViewsWithIds.put(R$id.tv_new_version_content, 5);
+        sViewsWithIds.put(R.id.cl_close_new_version, 1);
+        sViewsWithIds.put(R.id.iv_close_new_version, 2);
+        sViewsWithIds.put(R.id.tv_new_version_title, 3);
+        sViewsWithIds.put(R.id.tv_new_version, 4);
+        sViewsWithIds.put(R.id.tv_new_version_content, 5);
     }
 
     public DialogAppVersionLayoutBindingImpl(Object bindingComponent, View root, int localFieldCount) {

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qx.shootingplusv5application.R$id;
+import com.qx.shootingplusv5application.R;
 
 public class DialogAssociatedWithPresetBindingImpl extends DialogAssociatedWithPresetBinding  {
 
@@ -12,10 +12,10 @@ public class DialogAssociatedWithPresetBindingImpl extends DialogAssociatedWithP
     static {
         // Indices 1 to 4 follow the root at 0; the title at 1 gets no field.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_covered_save_as_title, 1);
-        sViewsWithIds.put(R$id.tv_covered_save_as_content, 2);
-        sViewsWithIds.put(R$id.tv_covered_save_as_cancel, 3);
-        sViewsWithIds.put(R$id.tv_covered_save_as_confirm, 4);
+        sViewsWithIds.put(R.id.tv_covered_save_as_title, 1);
+        sViewsWithIds.put(R.id.tv_covered_save_as_content, 2);
+        sViewsWithIds.put(R.id.tv_covered_save_as_cancel, 3);
+        sViewsWithIds.put(R.id.tv_covered_save_as_confirm, 4);
     }
 
     public DialogAssociatedWithPresetBindingImpl(Object bindingComponent, View root,

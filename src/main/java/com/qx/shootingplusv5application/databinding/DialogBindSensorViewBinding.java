@@ -1,11 +1,15 @@
 package com.qx.shootingplusv5application.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.qx.shootingplus.ui.view.CustomSeekBarAddSub;
+import com.qx.shootingplusv5application.R;
 
 public abstract class DialogBindSensorViewBinding extends ViewDataBinding {
   /**
@@ -37,5 +41,9 @@ public abstract class DialogBindSensorViewBinding extends ViewDataBinding {
     this.usageBindSensorVerticalTv = usageBindSensorVerticalTv;
     this.usageBindSensorSpeedProgress = usageBindSensorSpeedProgress;
     this.usageBindSensorSpeedTv = usageBindSensorSpeedTv;
+  }
+
+  public static DialogBindSensorViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_bind_sensor_view, root, attachToRoot);
   }
 }

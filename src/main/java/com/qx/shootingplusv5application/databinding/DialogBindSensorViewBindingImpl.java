@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.qx.shootingplus.ui.view.CustomSeekBarAddSub;
-import com.qx.shootingplusv5application.R$id;
+import com.qx.shootingplusv5application.R;
 
 public class DialogBindSensorViewBindingImpl extends DialogBindSensorViewBinding  {
 
@@ -14,10 +14,10 @@ public class DialogBindSensorViewBindingImpl extends DialogBindSensorViewBinding
         // Each label takes the index just before its progress bar: vertical at 1 and 2, speed at 3
         // and 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.usage_bind_sensor_vertical_tv, 1);
-        sViewsWithIds.put(R$id.usage_bind_sensor_vertical_progress, 2);
-        sViewsWithIds.put(R$id.usage_bind_sensor_speed_tv, 3);
-        sViewsWithIds.put(R$id.usage_bind_sensor_speed_progress, 4);
+        sViewsWithIds.put(R.id.usage_bind_sensor_vertical_tv, 1);
+        sViewsWithIds.put(R.id.usage_bind_sensor_vertical_progress, 2);
+        sViewsWithIds.put(R.id.usage_bind_sensor_speed_tv, 3);
+        sViewsWithIds.put(R.id.usage_bind_sensor_speed_progress, 4);
     }
 
     public DialogBindSensorViewBindingImpl(Object bindingComponent, View root,

@@ -1,13 +1,17 @@
 package com.qx.shootingplusv5application.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.qx.shootingplus.ui.view.CustomSeekBarAddSub;
+import com.qx.shootingplusv5application.R;
 
 /**
  * Binding holding the 17 views of the press gun dialog as final fields; the local field count is
@@ -86,5 +90,9 @@ public abstract class DialogPressGunViewBinding extends ViewDataBinding {
     this.sixthLabel = sixthLabel;
     this.fifthSeekBar = fifthSeekBar;
     this.seventhLabel = seventhLabel;
+  }
+
+  public static DialogPressGunViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_press_gun_view, root, attachToRoot);
   }
 }

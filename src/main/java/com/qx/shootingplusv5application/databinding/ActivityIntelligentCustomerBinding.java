@@ -1,0 +1,69 @@
+package com.qx.shootingplusv5application.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base of the ActivityIntelligentCustomer binding: one field per view the layout maps, in the order the Impl passes them.
+ */
+public abstract class ActivityIntelligentCustomerBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout contentLl;
+
+  @NonNull
+  public final RelativeLayout askMeRl;
+
+  @NonNull
+  public final EditText etInput;
+
+  @NonNull
+  public final RelativeLayout matchTitleRl;
+
+  @NonNull
+  public final RecyclerView rvNewMatchTitle;
+
+  @NonNull
+  public final RelativeLayout basicUsageGuideRl;
+
+  @NonNull
+  public final LayoutInteligentCustomerHeaderBinding customerHeader;
+
+  @NonNull
+  public final ConstraintLayout layoutRoot;
+
+  @NonNull
+  public final RecyclerView rvMatchTitle;
+
+  @NonNull
+  public final RecyclerView rvMessages;
+
+  public ActivityIntelligentCustomerBinding(Object _bindingComponent, View _root,
+      RelativeLayout contentLl,
+      RelativeLayout askMeRl,
+      EditText etInput,
+      RelativeLayout matchTitleRl,
+      RecyclerView rvNewMatchTitle,
+      RelativeLayout basicUsageGuideRl,
+      LayoutInteligentCustomerHeaderBinding customerHeader,
+      ConstraintLayout layoutRoot,
+      RecyclerView rvMatchTitle,
+      RecyclerView rvMessages) {
+    super(_bindingComponent, _root, 1);
+    this.contentLl = contentLl;
+    this.askMeRl = askMeRl;
+    this.etInput = etInput;
+    this.matchTitleRl = matchTitleRl;
+    this.rvNewMatchTitle = rvNewMatchTitle;
+    this.basicUsageGuideRl = basicUsageGuideRl;
+    this.customerHeader = customerHeader;
+    this.layoutRoot = layoutRoot;
+    this.rvMatchTitle = rvMatchTitle;
+    this.rvMessages = rvMessages;
+  }
+}
