@@ -894,7 +894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView3 = (TextView) bindings[3];
               WindowDeleteMyPresetBindingImpl impl = new WindowDeleteMyPresetBindingImpl(component, view, button5, button6, constraintLayout1, constraintLayout0);
               impl.mDirtyFlags = -1L;
-              impl.secondLayout.setTag(null);
+              impl.outsideTouchView.setTag(null);
               BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
@@ -1003,7 +1003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, WindowPermissionPurposeBindingImpl.sViewsWithIds);
               TextView textView2 = (TextView) bindings[2];
               TextView textView1 = (TextView) bindings[1];
-              WindowPermissionPurposeBindingImpl impl = new WindowPermissionPurposeBindingImpl(component, view, textView2, textView1);
+              WindowPermissionPurposeBindingImpl impl = new WindowPermissionPurposeBindingImpl(component, view, textView1, textView2);
               impl.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               BindingAccess.setRootTag(impl, view);
@@ -1061,7 +1061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView2 = (TextView) bindings[2];
               WindowRevisePresetBindingImpl impl = new WindowRevisePresetBindingImpl(component, view, button4, button5, constraintLayout0, editText3, linearLayout1, textView2);
               impl.mDirtyFlags = -1L;
-              impl.llRevisePresetContent.setTag(null);
+              impl.outsideTouchView.setTag(null);
               BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
@@ -1101,7 +1101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView2 = (TextView) bindings[2];
               WindowShareMyPresetBindingImpl impl = new WindowShareMyPresetBindingImpl(component, view, button5, button6, constraintLayout1, constraintLayout0, editText4);
               impl.mDirtyFlags = -1L;
-              impl.clInputShareCode.setTag(null);
+              impl.outsideTouchView.setTag(null);
               BindingAccess.setRootTag(impl, view);
               impl.invalidateAll();
               return impl;
@@ -1643,7 +1643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityScreenAdapterSettingBindingImpl impl = new ActivityScreenAdapterSettingBindingImpl(view, recyclerView2, header1, component);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          BindingAccess.setContainedBinding(impl, impl.publicHeader);
+          BindingAccess.setContainedBinding(impl, impl.commonHeaderBar);
           BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
@@ -1664,7 +1664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityScreenAdapterSettingNew1BindingImpl impl = new ActivityScreenAdapterSettingNew1BindingImpl(view, recyclerView2, header1, component);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          BindingAccess.setContainedBinding(impl, impl.publicHeader);
+          BindingAccess.setContainedBinding(impl, impl.commonHeaderBar);
           BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
@@ -1697,7 +1697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LayoutPresetTransmissionPublicHeaderBinding header1 = (LayoutPresetTransmissionPublicHeaderBinding) bindings[1];
           ActivityUploadPresetBindingImpl impl = new ActivityUploadPresetBindingImpl(view, textView3, constraintLayout0, recyclerView2, header1, component);
           impl.mDirtyFlags = -1L;
-          impl.presetLayout.setTag(null);
+          impl.layoutRoot.setTag(null);
           BindingAccess.setContainedBinding(impl, impl.presetPublicHeader);
           BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();

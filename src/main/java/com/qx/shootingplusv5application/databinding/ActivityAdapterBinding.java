@@ -17,17 +17,17 @@ public abstract class ActivityAdapterBinding extends ViewDataBinding {
   public final LayoutPublicHeaderBinding layoutPublicHeader;
 
   @NonNull
-  public final TabLayout adapterInfoTabLayout;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 adapterViewPager;
+  public final ViewPager2 viewPager;
 
   public ActivityAdapterBinding(Object _bindingComponent, View _root,
       LayoutPublicHeaderBinding layoutPublicHeader, TabLayout adapterInfoTabLayout,
       ViewPager2 adapterViewPager) {
     super(_bindingComponent, _root, 1);
     this.layoutPublicHeader = layoutPublicHeader;
-    this.adapterInfoTabLayout = adapterInfoTabLayout;
-    this.adapterViewPager = adapterViewPager;
+    this.tabLayout = adapterInfoTabLayout;
+    this.viewPager = adapterViewPager;
   }
 }

@@ -17,10 +17,10 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TabLayout mainTabLayout;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 mainViewPager;
+  public final ViewPager2 viewPager;
 
   @NonNull
   public final View viewLine;
@@ -29,8 +29,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       TabLayout mainTabLayout, ViewPager2 mainViewPager, View viewLine) {
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
-    this.mainTabLayout = mainTabLayout;
-    this.mainViewPager = mainViewPager;
+    this.tabLayout = mainTabLayout;
+    this.viewPager = mainViewPager;
     this.viewLine = viewLine;
   }
 }

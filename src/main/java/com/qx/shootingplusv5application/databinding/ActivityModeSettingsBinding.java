@@ -39,7 +39,7 @@ public abstract class ActivityModeSettingsBinding extends ViewDataBinding {
   public final TextView tvFinish;
 
   @NonNull
-  public final TextView tvModeSettingHelp;
+  public final TextView ivHelp;
 
   @NonNull
   public final LinearLayout viewQ133;
@@ -76,7 +76,7 @@ public abstract class ActivityModeSettingsBinding extends ViewDataBinding {
     this.header = header;
     this.rvGear = rvGear;
     this.tvFinish = tvFinish;
-    this.tvModeSettingHelp = tvModeSettingHelp;
+    this.ivHelp = tvModeSettingHelp;
     this.viewQ133 = viewQ133;
     this.viewQ312 = viewQ312;
     this.viewQ38 = viewQ38;

@@ -14,7 +14,7 @@ public abstract class ActivityModeSwitchSettingBinding extends ViewDataBinding {
   public final LayoutPublicHeaderBinding header;
 
   @NonNull
-  public final RecyclerView rvModeSwitchSetting;
+  public final RecyclerView rvModeSwitch;
 
   /**
    * The root comes first and the component last, unlike the other bindings.
@@ -23,6 +23,6 @@ public abstract class ActivityModeSwitchSettingBinding extends ViewDataBinding {
       LayoutPublicHeaderBinding header, Object _bindingComponent) {
     super(_bindingComponent, _root, 1);
     this.header = header;
-    this.rvModeSwitchSetting = rvModeSwitchSetting;
+    this.rvModeSwitch = rvModeSwitchSetting;
   }
 }

@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityModelHelpBinding extends ViewDataBinding {
 
-    public final ImageView imageBack;
-    public final RecyclerView ModelTitleRecycler;
-    public final WebView ModelWeb;
+    public final ImageView ivBack;
+    public final RecyclerView rvMode;
+    public final WebView webView;
 
     public ActivityModelHelpBinding(Object _bindingComponent, View _root, ImageView imageBack,
                                     RecyclerView ModelTitleRecycler, WebView ModelWeb) {
         // The trailing 0 is the count of observable local fields, so this binding tracks no
         // observable objects.
         super(_bindingComponent, _root, 0);
-        this.imageBack = imageBack;
-        this.ModelTitleRecycler = ModelTitleRecycler;
-        this.ModelWeb = ModelWeb;
+        this.ivBack = imageBack;
+        this.rvMode = ModelTitleRecycler;
+        this.webView = ModelWeb;
     }
 }

@@ -37,7 +37,7 @@ public class ActivityScreenAdapterSettingBindingImpl extends ActivityScreenAdapt
 			// Replaces any pending header bit with the rebind-everything bit 0x2.
 			mDirtyFlags = 0x2L;
 		}
-		publicHeader.invalidateAll();
+		commonHeaderBar.invalidateAll();
 		requestRebind();
 	}
 
@@ -48,7 +48,7 @@ public class ActivityScreenAdapterSettingBindingImpl extends ActivityScreenAdapt
 				return true;
 			}
 		}
-		if (publicHeader.hasPendingBindings()) {
+		if (commonHeaderBar.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -85,7 +85,7 @@ public class ActivityScreenAdapterSettingBindingImpl extends ActivityScreenAdapt
 	@Override
 	public final void setLifecycleOwner(LifecycleOwner owner) {
 		super.setLifecycleOwner(owner);
-		publicHeader.setLifecycleOwner(owner);
+		commonHeaderBar.setLifecycleOwner(owner);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class ActivityScreenAdapterSettingBindingImpl extends ActivityScreenAdapt
 			// Clears the flags, then binds only the header.
 			mDirtyFlags = 0;
 		}
-		executeBindingsOn(publicHeader);
+		executeBindingsOn(commonHeaderBar);
 	}
 	// bit 0: header changed, bit 1: rebind everything
 	public long mDirtyFlags;

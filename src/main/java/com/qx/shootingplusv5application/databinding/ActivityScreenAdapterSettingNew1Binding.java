@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityScreenAdapterSettingNew1Binding extends ViewDataBinding {
 	public final RecyclerView recyclerView;
-	public final LayoutPublicHeaderBinding publicHeader;
+	public final LayoutPublicHeaderBinding commonHeaderBar;
 	public ActivityScreenAdapterSettingNew1Binding(View _root
 		, RecyclerView recyclerView
 		, LayoutPublicHeaderBinding publicHeader
@@ -19,6 +19,6 @@ public abstract class ActivityScreenAdapterSettingNew1Binding extends ViewDataBi
 		// One observed local field, the included header.
 		super(_bindingComponent, _root, 1);
 		this.recyclerView = recyclerView;
-		this.publicHeader = publicHeader;
+		this.commonHeaderBar = publicHeader;
 	}
 }

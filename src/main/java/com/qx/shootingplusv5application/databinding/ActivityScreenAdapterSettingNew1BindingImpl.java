@@ -38,7 +38,7 @@ public class ActivityScreenAdapterSettingNew1BindingImpl extends ActivityScreenA
 			// Replaces any pending header bit with the rebind-everything bit 0x2.
 			mDirtyFlags = 0x2L;
 		}
-		publicHeader.invalidateAll();
+		commonHeaderBar.invalidateAll();
 		requestRebind();
 	}
 
@@ -49,7 +49,7 @@ public class ActivityScreenAdapterSettingNew1BindingImpl extends ActivityScreenA
 				return true;
 			}
 		}
-		if (publicHeader.hasPendingBindings()) {
+		if (commonHeaderBar.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -86,7 +86,7 @@ public class ActivityScreenAdapterSettingNew1BindingImpl extends ActivityScreenA
 	@Override
 	public final void setLifecycleOwner(LifecycleOwner owner) {
 		super.setLifecycleOwner(owner);
-		publicHeader.setLifecycleOwner(owner);
+		commonHeaderBar.setLifecycleOwner(owner);
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class ActivityScreenAdapterSettingNew1BindingImpl extends ActivityScreenA
 			// Clears the flags, then binds only the header.
 			mDirtyFlags = 0;
 		}
-		executeBindingsOn(publicHeader);
+		executeBindingsOn(commonHeaderBar);
 	}
 	// bit 0: header changed, bit 1: rebind everything
 	public long mDirtyFlags;

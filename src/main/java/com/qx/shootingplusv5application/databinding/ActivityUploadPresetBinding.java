@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * public header.
  */
 public abstract class ActivityUploadPresetBinding extends ViewDataBinding {
-  public final ConstraintLayout presetLayout;
+  public final ConstraintLayout layoutRoot;
 
   public final RecyclerView presetList;
 
@@ -28,7 +28,7 @@ public abstract class ActivityUploadPresetBinding extends ViewDataBinding {
       LayoutPresetTransmissionPublicHeaderBinding presetPublicHeader, Object _bindingComponent) {
     // One observed local field, the preset header.
     super(_bindingComponent, _root, 1);
-    this.presetLayout = presetLayout;
+    this.layoutRoot = presetLayout;
     this.presetList = presetList;
     this.presetTitle = presetTitle;
     this.presetPublicHeader = presetPublicHeader;

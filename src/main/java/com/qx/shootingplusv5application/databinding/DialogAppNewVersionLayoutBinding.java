@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogAppNewVersionLayoutBinding extends ViewDataBinding {
-  public final ConstraintLayout clCloseNewVersion;
+  public final ConstraintLayout btnCancel;
 
-  public final TextView tvNewVersion;
+  public final TextView tvVersion;
 
-  public final TextView tvNewVersionContent;
+  public final TextView tvContent;
 
-  public final TextView tvUpdateNewVersion;
+  public final TextView btnUpdate;
 
   /**
    * Local field count is fixed at 0; the close area and three text views are kept, and the close
@@ -23,9 +23,9 @@ public abstract class DialogAppNewVersionLayoutBinding extends ViewDataBinding {
       ConstraintLayout clCloseNewVersion, TextView tvNewVersion,
       TextView tvNewVersionContent, TextView tvUpdateNewVersion) {
     super(_bindingComponent, _root, 0);
-    this.clCloseNewVersion = clCloseNewVersion;
-    this.tvNewVersion = tvNewVersion;
-    this.tvNewVersionContent = tvNewVersionContent;
-    this.tvUpdateNewVersion = tvUpdateNewVersion;
+    this.btnCancel = clCloseNewVersion;
+    this.tvVersion = tvNewVersion;
+    this.tvContent = tvNewVersionContent;
+    this.btnUpdate = tvUpdateNewVersion;
   }
 }

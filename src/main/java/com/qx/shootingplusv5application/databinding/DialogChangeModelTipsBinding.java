@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogChangeModelTipsBinding extends ViewDataBinding {
   public final TextView tvCancel;
 
-  public final TextView tvConfirm;
+  public final TextView tvSave;
 
   public final TextView tvContent;
 
@@ -21,7 +21,7 @@ public abstract class DialogChangeModelTipsBinding extends ViewDataBinding {
       TextView tvCancel, TextView tvConfirm, TextView tvContent, TextView tvTitle) {
     super(_bindingComponent, _root, 0);
     this.tvCancel = tvCancel;
-    this.tvConfirm = tvConfirm;
+    this.tvSave = tvConfirm;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
   }

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogCoveredSaveAsTipsBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView cancelButton;
     @NonNull
-    public final TextView confirmText;
+    public final TextView sureButton;
 
     /**
      * Passes 0 local fields because no observables are bound.
@@ -22,7 +22,7 @@ public abstract class DialogCoveredSaveAsTipsBinding extends ViewDataBinding {
     public DialogCoveredSaveAsTipsBinding(Object _bindingComponent, View _root
             ,TextView cancelText, TextView confirmText) {
         super(_bindingComponent, _root, 0);
-        this.cancelText = cancelText;
-        this.confirmText = confirmText;
+        this.cancelButton = cancelText;
+        this.sureButton = confirmText;
     }
 }

@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogInputUploadPresetBinding extends ViewDataBinding {
     public final Button cancelButton;
-    public final Button submitButton;
+    public final Button confirmButton;
     public final ConstraintLayout codeLayout;
-    public final EditText codeEditText;
+    public final EditText codeInput;
 
     public DialogInputUploadPresetBinding(Object _bindingComponent, View _root,
             Button cancelButton, Button submitButton, ConstraintLayout codeLayout, EditText codeEditText) {
         super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
-        this.submitButton = submitButton;
+        this.confirmButton = submitButton;
         this.codeLayout = codeLayout;
-        this.codeEditText = codeEditText;
+        this.codeInput = codeEditText;
     }
 }

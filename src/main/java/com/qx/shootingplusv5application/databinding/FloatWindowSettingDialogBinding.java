@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  * fields are tracked.
  */
 public abstract class FloatWindowSettingDialogBinding extends ViewDataBinding {
-    public final Button btnSure;
-    public final Switch floatWindowSwitch;
-    public final TextView tvFloatWindowStatus;
+    public final Button button;
+    public final Switch switchView;
+    public final TextView statusText;
 
     public FloatWindowSettingDialogBinding(Object _bindingComponent, View _root, Button btnSure, Switch floatWindowSwitch, TextView tvFloatWindowStatus) {
         super(_bindingComponent, _root, 0);
-        this.btnSure = btnSure;
-        this.floatWindowSwitch = floatWindowSwitch;
-        this.tvFloatWindowStatus = tvFloatWindowStatus;
+        this.button = btnSure;
+        this.switchView = floatWindowSwitch;
+        this.statusText = tvFloatWindowStatus;
     }
 }

@@ -20,7 +20,7 @@ public abstract class LayoutAllReadPublicHeaderBinding extends ViewDataBinding {
   public final View publicHeaderLine;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvTitle;
 
   @NonNull
   public final Toolbar toolbar;
@@ -32,7 +32,7 @@ public abstract class LayoutAllReadPublicHeaderBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.ivBack = ivBack;
     this.publicHeaderLine = publicHeaderLine;
-    this.title = title;
+    this.tvTitle = title;
     this.toolbar = toolbar;
   }
 }

@@ -15,7 +15,7 @@ public abstract class LayoutPublicHeaderBinding extends ViewDataBinding {
 
   public final View publicHeaderLine;
 
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   public final Toolbar toolbar;
 
@@ -24,7 +24,7 @@ public abstract class LayoutPublicHeaderBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.ivBack = ivBack;
     this.publicHeaderLine = publicHeaderLine;
-    this.titleText = titleText;
+    this.tvTitle = titleText;
     this.toolbar = toolbar;
   }
 }

@@ -15,22 +15,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WindowRevisePresetBinding extends ViewDataBinding {
   @NonNull
-  public final Button btnCancel;
+  public final Button cancelButton;
 
   @NonNull
-  public final Button btnConfirm;
+  public final Button sureButton;
 
   @NonNull
-  public final ConstraintLayout llRevisePresetContent;
+  public final ConstraintLayout outsideTouchView;
 
   @NonNull
-  public final EditText etPresetName;
+  public final EditText nameEditText;
 
   @NonNull
-  public final LinearLayout llReviseContainer;
+  public final LinearLayout blankTouchView;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   public WindowRevisePresetBinding(Object _bindingComponent, View _root,
       Button btnCancel,
@@ -40,11 +40,11 @@ public abstract class WindowRevisePresetBinding extends ViewDataBinding {
       LinearLayout llReviseContainer,
       TextView tvTitle) {
     super(_bindingComponent, _root, 0);
-    this.btnCancel = btnCancel;
-    this.btnConfirm = btnConfirm;
-    this.llRevisePresetContent = llRevisePresetContent;
-    this.etPresetName = etPresetName;
-    this.llReviseContainer = llReviseContainer;
-    this.tvTitle = tvTitle;
+    this.cancelButton = btnCancel;
+    this.sureButton = btnConfirm;
+    this.outsideTouchView = llRevisePresetContent;
+    this.nameEditText = etPresetName;
+    this.blankTouchView = llReviseContainer;
+    this.titleText = tvTitle;
   }
 }

@@ -19,10 +19,10 @@ public abstract class WindowShareMyPresetBinding extends ViewDataBinding {
   public final Button sureButton;
 
   @NonNull
-  public final ConstraintLayout clShareMyPresetContent;
+  public final ConstraintLayout blankTouchView;
 
   @NonNull
-  public final ConstraintLayout clInputShareCode;
+  public final ConstraintLayout outsideTouchView;
 
   @NonNull
   public final EditText shareCodeEdit;
@@ -36,8 +36,8 @@ public abstract class WindowShareMyPresetBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.cancelButton = cancelButton;
     this.sureButton = sureButton;
-    this.clShareMyPresetContent = clShareMyPresetContent;
-    this.clInputShareCode = clInputShareCode;
+    this.blankTouchView = clShareMyPresetContent;
+    this.outsideTouchView = clInputShareCode;
     this.shareCodeEdit = shareCodeEdit;
   }
 }
