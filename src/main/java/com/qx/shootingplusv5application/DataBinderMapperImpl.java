@@ -1340,7 +1340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityIntelligentCustomerBindingImpl impl = new ActivityIntelligentCustomerBindingImpl(component, view, relativeLayout4, relativeLayout11, editText13, relativeLayout7, recyclerView8, relativeLayout12, header2, constraintLayout0, recyclerView10, recyclerView6);
           impl.mDirtyFlags = -1L;
           ((LinearLayout) bindings[1]).setTag(null);
-          BindingAccess.setContainedBinding(impl, impl.customerHeader);
+          BindingAccess.setContainedBinding(impl, impl.layoutHeader);
           impl.layoutRoot.setTag(null);
           BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
@@ -1439,7 +1439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityModeSettingsBindingImpl impl = new ActivityModeSettingsBindingImpl(component, view, linearLayout0, imageView10, textView11, imageView12, imageView9, header1, recyclerView14, textView17, textView16, linearLayout8, linearLayout13, linearLayout3, constraintLayout2);
           impl.mDirtyFlags = -1L;
           impl.rootLayout.setTag(null);
-          BindingAccess.setContainedBinding(impl, impl.header);
+          BindingAccess.setContainedBinding(impl, impl.includeTitle);
           BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
@@ -1454,7 +1454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityModeSwitchSettingBindingImpl impl = new ActivityModeSwitchSettingBindingImpl(view, recyclerView2, header1, component);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          BindingAccess.setContainedBinding(impl, impl.header);
+          BindingAccess.setContainedBinding(impl, impl.includeTitle);
           BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
@@ -1503,7 +1503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityPresetDownloadGuideBindingImpl impl = new ActivityPresetDownloadGuideBindingImpl(component, view, constraintLayout3, scrollView4, header1, recyclerView6, childView2, childView5);
           impl.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          BindingAccess.setContainedBinding(impl, impl.layoutPublicHeader);
+          BindingAccess.setContainedBinding(impl, impl.titleBar);
           BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
@@ -1525,7 +1525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityPresetTransmissionBindingImpl impl = new ActivityPresetTransmissionBindingImpl(component, view, constraintLayout0, imageView6, imageView3, header1);
           impl.dirtyFlags = -1L;
           impl.constraintRoot.setTag(null);
-          BindingAccess.setContainedBinding(impl, impl.layoutPublicHeader);
+          BindingAccess.setContainedBinding(impl, impl.commonHeaderBar);
           BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class ActivityAdapterBinding extends ViewDataBinding {
   @NonNull
-  public final LayoutPublicHeaderBinding layoutPublicHeader;
+  public final LayoutPublicHeaderBinding titleBar;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -26,7 +26,7 @@ public abstract class ActivityAdapterBinding extends ViewDataBinding {
       LayoutPublicHeaderBinding layoutPublicHeader, TabLayout adapterInfoTabLayout,
       ViewPager2 adapterViewPager) {
     super(_bindingComponent, _root, 1);
-    this.layoutPublicHeader = layoutPublicHeader;
+    this.titleBar = layoutPublicHeader;
     this.tabLayout = adapterInfoTabLayout;
     this.viewPager = adapterViewPager;
   }

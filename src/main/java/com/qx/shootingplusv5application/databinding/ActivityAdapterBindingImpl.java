@@ -37,7 +37,7 @@ public class ActivityAdapterBindingImpl extends ActivityAdapterBinding {
             , (com.google.android.material.tabs.TabLayout) bindings[2]
             , (androidx.viewpager2.widget.ViewPager2) bindings[3]
             );
-        setContainedBinding(this.layoutPublicHeader);
+        setContainedBinding(this.titleBar);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -49,7 +49,7 @@ public class ActivityAdapterBindingImpl extends ActivityAdapterBinding {
                 // Only the invalidate-all bit exists for this layout, apart from the header bit.
                 mDirtyFlags = 0x2L;
         }
-        layoutPublicHeader.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -60,7 +60,7 @@ public class ActivityAdapterBindingImpl extends ActivityAdapterBinding {
                 return true;
             }
         }
-        if (layoutPublicHeader.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public class ActivityAdapterBindingImpl extends ActivityAdapterBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the lifecycle owner down so that LiveData in the header is observed with the same
         // lifecycle.
-        layoutPublicHeader.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ActivityAdapterBindingImpl extends ActivityAdapterBinding {
             // is the whole pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(layoutPublicHeader);
+        executeBindingsOn(titleBar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -32,7 +32,7 @@ public abstract class ActivityIntelligentCustomerBinding extends ViewDataBinding
   public final RelativeLayout basicUsageGuideRl;
 
   @NonNull
-  public final LayoutInteligentCustomerHeaderBinding customerHeader;
+  public final LayoutInteligentCustomerHeaderBinding layoutHeader;
 
   @NonNull
   public final ConstraintLayout layoutRoot;
@@ -61,7 +61,7 @@ public abstract class ActivityIntelligentCustomerBinding extends ViewDataBinding
     this.matchTitleRl = matchTitleRl;
     this.rvNewMatchTitle = rvNewMatchTitle;
     this.basicUsageGuideRl = basicUsageGuideRl;
-    this.customerHeader = customerHeader;
+    this.layoutHeader = customerHeader;
     this.layoutRoot = layoutRoot;
     this.rvMatchTitle = rvMatchTitle;
     this.rvMessages = rvMessages;

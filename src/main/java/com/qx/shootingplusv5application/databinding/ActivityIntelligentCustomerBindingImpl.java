@@ -62,7 +62,7 @@ public class ActivityIntelligentCustomerBindingImpl extends ActivityIntelligentC
             // 0x2 is a full invalidate, and 0x1 is set by header changes.
             mDirtyFlags = 0x2L;
         }
-        customerHeader.invalidateAll();
+        layoutHeader.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class ActivityIntelligentCustomerBindingImpl extends ActivityIntelligentC
             }
         }
         // Pending header bindings keep this binding pending.
-        if (customerHeader.hasPendingBindings()) {
+        if (layoutHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public class ActivityIntelligentCustomerBindingImpl extends ActivityIntelligentC
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        customerHeader.setLifecycleOwner(lifecycleOwner);
+        layoutHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -121,6 +121,6 @@ public class ActivityIntelligentCustomerBindingImpl extends ActivityIntelligentC
             // again.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(customerHeader);
+        executeBindingsOn(layoutHeader);
     }
 }

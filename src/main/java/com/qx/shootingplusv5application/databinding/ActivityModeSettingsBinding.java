@@ -30,7 +30,7 @@ public abstract class ActivityModeSettingsBinding extends ViewDataBinding {
   public final ImageView ivXGear;
 
   @NonNull
-  public final LayoutPublicHeaderBinding header;
+  public final LayoutPublicHeaderBinding includeTitle;
 
   @NonNull
   public final RecyclerView rvGear;
@@ -73,7 +73,7 @@ public abstract class ActivityModeSettingsBinding extends ViewDataBinding {
     this.tvPGear = tvPGear;
     this.ivVGear = ivVGear;
     this.ivXGear = ivXGear;
-    this.header = header;
+    this.includeTitle = header;
     this.rvGear = rvGear;
     this.tvFinish = tvFinish;
     this.ivHelp = tvModeSettingHelp;

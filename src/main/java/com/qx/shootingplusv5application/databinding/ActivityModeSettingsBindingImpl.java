@@ -68,7 +68,7 @@ public class ActivityModeSettingsBindingImpl extends ActivityModeSettingsBinding
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        header.invalidateAll();
+        includeTitle.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class ActivityModeSettingsBindingImpl extends ActivityModeSettingsBinding
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,11 +100,11 @@ public class ActivityModeSettingsBindingImpl extends ActivityModeSettingsBinding
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        includeTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * Local field 0 is the header.
+     * Local field 0 is the includeTitle.
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -137,7 +137,7 @@ public class ActivityModeSettingsBindingImpl extends ActivityModeSettingsBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(header);
+        executeBindingsOn(includeTitle);
     }
     // dirty flags: 0x1L header binding changed, 0x2L full rebind requested
     public long mDirtyFlags;

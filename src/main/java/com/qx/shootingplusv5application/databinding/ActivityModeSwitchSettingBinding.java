@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityModeSwitchSettingBinding extends ViewDataBinding {
   @NonNull
-  public final LayoutPublicHeaderBinding header;
+  public final LayoutPublicHeaderBinding includeTitle;
 
   @NonNull
   public final RecyclerView rvModeSwitch;
@@ -22,7 +22,7 @@ public abstract class ActivityModeSwitchSettingBinding extends ViewDataBinding {
   public ActivityModeSwitchSettingBinding(View _root, RecyclerView rvModeSwitchSetting,
       LayoutPublicHeaderBinding header, Object _bindingComponent) {
     super(_bindingComponent, _root, 1);
-    this.header = header;
+    this.includeTitle = header;
     this.rvModeSwitch = rvModeSwitchSetting;
   }
 }

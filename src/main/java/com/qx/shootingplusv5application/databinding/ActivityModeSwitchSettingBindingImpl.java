@@ -36,14 +36,14 @@ public class ActivityModeSwitchSettingBindingImpl extends ActivityModeSwitchSett
     }
 
     /**
-     * Bit 0x2 is a full rebind and also invalidates the header.
+     * Bit 0x2 is a full rebind and also invalidates the includeTitle.
      */
     @Override
     public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        header.invalidateAll();
+        includeTitle.invalidateAll();
         requestRebind();
     }
 
@@ -57,7 +57,7 @@ public class ActivityModeSwitchSettingBindingImpl extends ActivityModeSwitchSett
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class ActivityModeSwitchSettingBindingImpl extends ActivityModeSwitchSett
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        includeTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -112,7 +112,7 @@ public class ActivityModeSwitchSettingBindingImpl extends ActivityModeSwitchSett
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(header);
+        executeBindingsOn(includeTitle);
     }
     // dirty flags: 0x1L header binding changed, 0x2L full rebind requested
     public long mDirtyFlags;

@@ -19,7 +19,7 @@ public abstract class ActivityPresetDownloadGuideBinding extends ViewDataBinding
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final LayoutPublicHeaderBinding layoutPublicHeader;
+  public final LayoutPublicHeaderBinding titleBar;
 
   @NonNull
   public final RecyclerView rvTutorial;
@@ -40,7 +40,7 @@ public abstract class ActivityPresetDownloadGuideBinding extends ViewDataBinding
     super(_bindingComponent, _root, 1);
     this.clRoot = clRoot;
     this.scrollView = scrollView;
-    this.layoutPublicHeader = layoutPublicHeader;
+    this.titleBar = layoutPublicHeader;
     this.rvTutorial = rvTutorial;
     this.topBar = topBar;
     this.secondView = secondView;

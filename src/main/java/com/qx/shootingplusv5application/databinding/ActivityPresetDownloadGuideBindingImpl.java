@@ -45,7 +45,7 @@ public class ActivityPresetDownloadGuideBindingImpl extends ActivityPresetDownlo
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutPublicHeader.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ActivityPresetDownloadGuideBindingImpl extends ActivityPresetDownlo
         }
 
         // Pending work in the header counts as pending work here.
-        return layoutPublicHeader.hasPendingBindings();
+        return titleBar.hasPendingBindings();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ActivityPresetDownloadGuideBindingImpl extends ActivityPresetDownlo
             dirtyFlags = 0x2L;
         }
 
-        layoutPublicHeader.invalidateAll();
+        titleBar.invalidateAll();
 
         requestRebind();
     }
@@ -107,6 +107,6 @@ public class ActivityPresetDownloadGuideBindingImpl extends ActivityPresetDownlo
 
         // No local expressions exist, so rebinding reduces to clearing flags and rebinding the
         // header.
-        executeBindingsOn(layoutPublicHeader);
+        executeBindingsOn(titleBar);
     }
 }

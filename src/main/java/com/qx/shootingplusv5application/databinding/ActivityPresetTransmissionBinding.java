@@ -13,7 +13,7 @@ abstract public class ActivityPresetTransmissionBinding extends ViewDataBinding 
     public final ConstraintLayout constraintRoot;
     public final ImageView uploadPresetBackground;
     public final ImageView downloadPresetBackground;
-    public final LayoutPublicHeaderBinding layoutPublicHeader;
+    public final LayoutPublicHeaderBinding commonHeaderBar;
 
     public ActivityPresetTransmissionBinding(Object bindingComponent, View root,
                                              ConstraintLayout constraint_root,
@@ -26,6 +26,6 @@ abstract public class ActivityPresetTransmissionBinding extends ViewDataBinding 
         this.constraintRoot = constraint_root;
         this.uploadPresetBackground = upload_preset_bg;
         this.downloadPresetBackground = download_preset_bg;
-        this.layoutPublicHeader = layoutPublicHeader;
+        this.commonHeaderBar = layoutPublicHeader;
     }
 }

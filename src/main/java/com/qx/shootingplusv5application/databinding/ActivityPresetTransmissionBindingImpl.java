@@ -44,7 +44,7 @@ public class ActivityPresetTransmissionBindingImpl extends ActivityPresetTransmi
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutPublicHeader.setLifecycleOwner(lifecycleOwner);
+        commonHeaderBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ActivityPresetTransmissionBindingImpl extends ActivityPresetTransmi
         }
 
         // A pending header rebind also reports this binding as pending.
-        return layoutPublicHeader.hasPendingBindings();
+        return commonHeaderBar.hasPendingBindings();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ActivityPresetTransmissionBindingImpl extends ActivityPresetTransmi
             dirtyFlags = 0x2L;
         }
 
-        layoutPublicHeader.invalidateAll();
+        commonHeaderBar.invalidateAll();
 
         requestRebind();
     }
@@ -104,6 +104,6 @@ public class ActivityPresetTransmissionBindingImpl extends ActivityPresetTransmi
         }
 
         // Clears local flags first, then rebinds the header so it reflects the same pass.
-        executeBindingsOn(layoutPublicHeader);
+        executeBindingsOn(commonHeaderBar);
     }
 }
