@@ -2375,7 +2375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Each of these fields is a view whose tag was set for binding. Clearing only some of
           // them would leave the others with their tag strings.
           impl.fourthConstraintLayout.setTag(null);
-          impl.secondConstraintLayout.setTag(null);
+          impl.adapterInfoLayout.setTag(null);
           impl.firstConstraintLayout.setTag(null);
           impl.thirdConstraintLayout.setTag(null);
           impl.rootLayout.setTag(null);

@@ -29,7 +29,7 @@ public abstract class FragmentDeviceBinding extends ViewDataBinding {
   public final ConstraintLayout firstConstraintLayout;
 
   @NonNull
-  public final ConstraintLayout secondConstraintLayout;
+  public final ConstraintLayout adapterInfoLayout;
 
   @NonNull
   public final ConstraintLayout thirdConstraintLayout;
@@ -147,7 +147,7 @@ public abstract class FragmentDeviceBinding extends ViewDataBinding {
       TextView fifthTextView) {
     super(_bindingComponent, _root, 0);
     this.firstConstraintLayout = firstConstraintLayout;
-    this.secondConstraintLayout = secondConstraintLayout;
+    this.adapterInfoLayout = secondConstraintLayout;
     this.thirdConstraintLayout = thirdConstraintLayout;
     this.fourthConstraintLayout = fourthConstraintLayout;
     this.permissionLayout = permissionLayout;
