@@ -1,6 +1,7 @@
 package scroll;
 
 import android.animation.ValueAnimator;
+import android.content.res.Resources;
 import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +9,9 @@ import android.widget.AbsListView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import boundary.ScrollBoundaryChecker;
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider;
 
-import viewutil.ViewUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Scrolls scrollView by the change in the animated value since the last frame. Also moves header
@@ -24,14 +25,14 @@ public final class RefreshAnimationListener
     public View scrollView, topView, bottomView;
     public boolean downEnabled = true;
     public boolean upEnabled = true;
-    public final ScrollBoundaryChecker nestedHelper;
+    public final SimpleBoundaryDecider nestedHelper;
 
     public RefreshAnimationListener(final View view) {
         // All three references start as the same view. targetView and scrollView are not final, so
         // they can later point elsewhere.
         targetView = scrollView = rootView = view;
-        final ScrollBoundaryChecker helper = new ScrollBoundaryChecker(3);
-        helper.enabled = true;
+        final SimpleBoundaryDecider helper = new SimpleBoundaryDecider();
+        helper.mEnableLoadMoreWhenContentNotFull = true;
         nestedHelper = helper;
     }
 
@@ -48,9 +49,9 @@ public final class RefreshAnimationListener
             View target;
             for (int i = parentGroup.getChildCount(); i > 0; --i) {
                 view = parentGroup.getChildAt(i - 1);
-                if (ViewUtils.isPointInChild(parentGroup, view, point.x,
+                if (SmartUtil.isTransformedTouchPointInView(parentGroup, view, point.x,
                         point.y, child)) {
-                    if (view instanceof ViewPager || !ViewUtils.isScrollableView(view)) {
+                    if (view instanceof ViewPager || !SmartUtil.isScrollableView(view)) {
                         // The offset filled into child is applied for the recursive call and then
                         // undone, so the caller's point is unchanged on return.
                         point.offset(child.x, child.y);
@@ -70,11 +71,11 @@ public final class RefreshAnimationListener
      * The flags can switch a direction off whatever the view reports.
      */
     public final boolean canNestedScrollUp() {
-        return upEnabled && nestedHelper.canScrollUp(targetView);
+        return upEnabled && nestedHelper.canRefresh(targetView);
     }
 
     public final boolean canNestedScrollDown() {
-        return downEnabled && nestedHelper.canScrollDown(targetView);
+        return downEnabled && nestedHelper.canLoadMore(targetView);
     }
 
     /**
@@ -157,7 +158,7 @@ public final class RefreshAnimationListener
             float diff = (currentTranslation - lastOffset) *
                     scrollView.getScaleY();
             if (scrollView instanceof AbsListView) {
-                float density = ViewUtils.density;
+                float density = Resources.getSystem().getDisplayMetrics().density;
                 ((AbsListView) scrollView).scrollListBy((int) diff);
             } else {
                 scrollView.scrollBy(0, (int) diff);

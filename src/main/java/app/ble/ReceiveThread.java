@@ -8,7 +8,7 @@ import android.util.Log;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.DeviceInfos;
 import com.qx.shootingplus.bean.GameDeviceBean;
-import com.qx.shootingplus.bean.evnetbus.DeviceInfoBean;
+import com.qx.shootingplus.bean.DeviceInfoBean;
 import com.qx.shootingplus.protocol.bean.ComBean;
 import com.qx.shootingplus.protocol.bean.ReceiveData;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
@@ -19,7 +19,7 @@ import app.logging.Logger;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.gamepad.dialog.GpIndicatorDialog;
-import app.event.MessageEvent;
+import messages.MessageEvent;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Set;
 
-import app.events.MessageEvent;
+import messages.MessageEvent;
 import app.constants.BluetoothConstants;
 
 /**

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.DeviceInfos;
 import com.qx.shootingplus.bean.GameDeviceBean;
-import com.qx.shootingplus.bean.evnetbus.DeviceInfoBean;
+import com.qx.shootingplus.bean.DeviceInfoBean;
 import com.qx.shootingplus.bean.evnetbus.EventMessage;
 import com.qx.shootingplus.bean.evnetbus.UpdateConnectMsgBean;
 import com.qx.shootingplus.protocol.bean.ReceiveData;

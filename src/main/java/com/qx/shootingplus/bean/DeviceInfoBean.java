@@ -1,7 +1,8 @@
 package com.qx.shootingplus.bean;
 
 /**
- * A list row that is either a section title or a name entry, chosen by isItemTitle.
+ * A list row that is either a section title or a name entry, chosen by isItemTitle. Posted on
+ * the event bus, it tells that the controller's device info was read (getFirmwareType).
  */
 public class DeviceInfoBean {
     private String title;
@@ -9,6 +10,8 @@ public class DeviceInfoBean {
 
     private boolean isItemTitle;
     private boolean isHasHost;
+    /** As an event: 1 when the controller's regular firmware info has been read. */
+    private int getFirmwareType;
 
     /**
      * isHasHost is not set here and stays false until setHasHost is called.
@@ -52,5 +55,9 @@ public class DeviceInfoBean {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public void setGetFirmwareType(int getFirmwareType) {
+        this.getFirmwareType = getFirmwareType;
     }
 }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.qx.shootingplus.entities.AppInfo;
+import com.qx.shootingplus.bean.entities.GetGamePresetListEntity.AppInfo;
 import com.qx.shootingplus.entities.FWInfo;
 import com.qx.shootingplus.gamepad.entities.Phone;
 

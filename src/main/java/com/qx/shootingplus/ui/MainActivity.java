@@ -42,7 +42,7 @@ import callbacks.PageChangeCallback;
 
 import com.google.android.material.tabs.TabLayout;
 import com.qx.baselib.ProtectedUnPeekLiveData;
-import com.qx.baselib.WindowFoldManager;
+import com.qx.baselib.WindowManagerConfig;
 import com.qx.shootingplus.base.BaseActivity;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.AndroidUpgradeListBean;
@@ -58,7 +58,7 @@ import com.qx.shootingplus.bean.PermissionRequestItemBean;
 import com.qx.shootingplus.bean.entities.FilterWatchListEntity;
 import com.qx.shootingplus.bean.entities.GetAppConnectLogPwdEntity;
 import com.qx.shootingplus.bean.entities.PresentationEntity;
-import com.qx.shootingplus.bean.evnetbus.DeviceInfoBean;
+import com.qx.shootingplus.bean.DeviceInfoBean;
 import com.qx.shootingplus.bean.evnetbus.UpdateConnectMsgBean;
 import com.qx.shootingplus.bean.evnetbus.XboxOrSwitchEventEntity;
 import com.qx.shootingplus.entities.FWInfo;
@@ -576,7 +576,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             new OrientationController(this, this).enable();
 
         ProtectedUnPeekLiveData observingState = new ProtectedUnPeekLiveData<>();
-        WindowFoldManager.instance.observe(this, observingState);
+        WindowManagerConfig.Companion.getDEFAULT().register(this, observingState);
 
         IntentFilter filter = new IntentFilter();
 

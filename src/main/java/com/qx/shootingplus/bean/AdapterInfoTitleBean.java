@@ -1,0 +1,7 @@
+package com.qx.shootingplus.bean;
+
+/**
+ * The title row of the adapter page's list, shown as a TitleItem row.
+ */
+public class AdapterInfoTitleBean {
+}
