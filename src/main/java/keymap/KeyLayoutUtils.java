@@ -8,12 +8,12 @@ import com.qx.shootingplus.bean.DeviceInfos;
 import com.qx.shootingplus.gamepad.entities.MacroKeyData;
 import com.qx.shootingplus.gamepad.entities.UsageMacroKeyData;
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
-import com.qx.shootingplus.protocol.bean.GPNormalKey;
+import com.qx.shootingplus.entities.NormalKey;
 import com.qx.shootingplus.protocol.bean.NewMacroKey;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.umeng.analytics.pro.a0_2;
 
-import mapping.KeyMapping;
+import com.qx.shootingplus.entities.MyKeyMap;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 
@@ -269,11 +269,11 @@ public abstract class KeyLayoutUtils
 	 * The slot numbers assume usage-macro blocks are written first and in list order.
 	 * encodeKeyLayout writes them in exactly that order, before the plain macros.
 	 */
-	public static ArrayList<GPNormalKey> toGpNormalKeys(ArrayList<UsageMacroKeyData> macroKeyDataList) {
-		ArrayList<GPNormalKey> gpKeys = new ArrayList<>();
+	public static ArrayList<NormalKey> toGpNormalKeys(ArrayList<UsageMacroKeyData> macroKeyDataList) {
+		ArrayList<NormalKey> gpKeys = new ArrayList<>();
 		int sum = 0;
 		for (int i = 0; i < macroKeyDataList.size(); i++) {
-			GPNormalKey gpKey = new GPNormalKey();
+			NormalKey gpKey = new NormalKey();
 			sum += macroKeyDataList.get(i).getNum();
 			gpKey.setType((byte) 18);
 			gpKey.setCode((byte) macroKeyDataList.get(i).getKeyCode());
@@ -486,7 +486,7 @@ public abstract class KeyLayoutUtils
 	
 	public static ArrayList<CommonAdvancedKeyView> parseKeyLayout(Context context, int channelInfo, byte[] keyData, float screenWidth, float screenHeight, int upKeyNum, int sendKeyNum, int mapVersion, int keyCnt) {
 		ArrayList<CommonAdvancedKeyView> result = new ArrayList<>();
-		ArrayList<GPNormalKey> gpNormalKeys = new ArrayList<>();
+		ArrayList<NormalKey> gpNormalKeys = new ArrayList<>();
 		ArrayList<NewMacroKey> macroKeys = new ArrayList<>();
 
 		// When the device reports zero counts, they are inferred from the payload length with
@@ -513,7 +513,7 @@ public abstract class KeyLayoutUtils
 		int indexA = (mapVersion >= 5) ? 9 : 23;
 
 		int firstComKeyVal = (keyData[indexA] & 0xff);
-		KeyMapping map = StringUtils.getComKeyMapping(firstComKeyVal);
+		MyKeyMap map = StringUtils.getComKeyMapping(firstComKeyVal);
 		// A combination key view is added only when byte indexA maps to a known key. Later views
 		// take their firstComKeyText from map.name either way.
 		if (map.type != -1) {
@@ -552,7 +552,7 @@ public abstract class KeyLayoutUtils
 				if (i * 10 + 9 + 10 > keyData.length - (macroDataTotalLen + btnNumCount)) {
 					break;
 				}
-				GPNormalKey gpKey = new GPNormalKey();
+				NormalKey gpKey = new NormalKey();
 				gpKey.setType(keyData[10 + i * 10]);
 				gpKey.setCode(keyData[10 + i * 10 + 1]);
 				gpKey.setP1xl(keyData[10 + i * 10 + 2]);
@@ -592,7 +592,7 @@ public abstract class KeyLayoutUtils
 
 			// The old format always holds exactly 24 records from byte 24, with no motor bytes.
 			for (int i = 0; i < 24; i++) {
-				GPNormalKey gpKey = new GPNormalKey();
+				NormalKey gpKey = new NormalKey();
 				gpKey.setType(keyData[24 + i * 10]);
 				gpKey.setCode(keyData[24 + i * 10 + 1]);
 				gpKey.setP1xl(keyData[24 + i * 10 + 2]);
@@ -609,7 +609,7 @@ public abstract class KeyLayoutUtils
 		}
 
 		for (int i = 0; i < gpNormalKeys.size(); i++) {
-			KeyMapping mapping = StringUtils.getKeyMapping(gpNormalKeys.get(i).getCode() & 0xff);
+			MyKeyMap mapping = StringUtils.getKeyMapping(gpNormalKeys.get(i).getCode() & 0xff);
 			// Only codes whose mapping has type 0 produce views. Unknown codes are skipped.
 			if (mapping != null && mapping.type == 0) {
 				if (gpNormalKeys.get(i).getType() == 1 || gpNormalKeys.get(i).getType() == 7) {
@@ -824,7 +824,7 @@ public abstract class KeyLayoutUtils
 			if (macroKeys.size() > 0) {
 				for (int i = 0; i < macroKeys.size(); i++) {
 					Log.i("mNewMacroKeyList", "mNewMacroKeyList: PointX:" + (int) macroKeys.get(i).getPointX() + "---PointY:" + (int) macroKeys.get(i).getPointY());
-					KeyMapping mapping = StringUtils.getKeyMapping(macroKeys.get(i).getKeyCode() & 0xff);
+					MyKeyMap mapping = StringUtils.getKeyMapping(macroKeys.get(i).getKeyCode() & 0xff);
 					result.add(createMacroKeyView(context, macroKeys.get(i).getKeyCode() & 0xff, mapping.name,
 							y_2.D(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, macroKeys.get(i)),
 							y_2.G(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, macroKeys.get(i)),
@@ -996,7 +996,7 @@ public abstract class KeyLayoutUtils
 			}
 		}
 
-		ArrayList<GPNormalKey> gpNormalKeys = new ArrayList<>();
+		ArrayList<NormalKey> gpNormalKeys = new ArrayList<>();
 		ArrayList<MacroKeyData> macroKeys = new ArrayList<>();
 		ArrayList<UsageMacroKeyData> usageMacroKeysList = new ArrayList<>();
 		for (int i = 0; i < dataList.size(); i++) {
@@ -1013,7 +1013,7 @@ public abstract class KeyLayoutUtils
 				byte[] percentages = y_2.K((y_2.O() ? height -
 						y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())
 						: y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
-				GPNormalKey gpNormalKey = new GPNormalKey();
+				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) 1);
 				// 设置映射键码
@@ -1038,7 +1038,7 @@ public abstract class KeyLayoutUtils
 				byte[] percentages = y_2.K((y_2.O() ? height -
 						y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())
 						: y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
-				GPNormalKey gpNormalKey = new GPNormalKey();
+				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) 6);
 				// 设置映射键码
@@ -1083,7 +1083,7 @@ public abstract class KeyLayoutUtils
 				byte[] maxy = y_2.K((y_2.O() ? height -
 						y_2.u(height, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1())
 						: y_2.u(height, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1())));
-				GPNormalKey gpNormalKey = new GPNormalKey();
+				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) ((dataList.get(i).getProperty() == 4) ? 2 : ((dataList.get(i).getProperty() == 5) ? 3 : 1)));
 				// 设置映射键码
@@ -1108,7 +1108,7 @@ public abstract class KeyLayoutUtils
 						y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())
 						: y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
 
-				GPNormalKey gpNormalKey = new GPNormalKey();
+				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) 6);
 				// 设置映射键码
@@ -1133,7 +1133,7 @@ public abstract class KeyLayoutUtils
 						y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())
 						: y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
 
-				GPNormalKey gpNormalKey = new GPNormalKey();
+				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) 7);
 				// 设置映射键码
@@ -1151,7 +1151,7 @@ public abstract class KeyLayoutUtils
 			}
 
 			if (dataList.get(i).getProperty() == 9 && dataList.get(i).getIndex() == 0) {
-				GPNormalKey gpNormalKey = new GPNormalKey();
+				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) 8);
 				// 设置映射键码
@@ -1183,7 +1183,7 @@ public abstract class KeyLayoutUtils
 				byte[] percentages = y_2.K((y_2.O() ? height -
 						y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())
 						: y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
-				GPNormalKey gpNormalKey = new GPNormalKey();
+				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) 9);
 				// 设置映射键码
@@ -1201,7 +1201,7 @@ public abstract class KeyLayoutUtils
 			}
 
 			if (dataList.get(i).getProperty() == 11 && mapVersion >= 5) {
-				GPNormalKey gpNormalKey = new GPNormalKey();
+				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) 10);
 				// 设置映射键码
@@ -1228,7 +1228,7 @@ public abstract class KeyLayoutUtils
 			}
 
 			if (dataList.get(i).getProperty() == 12 && mapVersion >= 5) {
-				GPNormalKey gpNormalKey = new GPNormalKey();
+				NormalKey gpNormalKey = new NormalKey();
 				byte[] radius = y_2.K(dataList.get(i).getRadius());
 				// 设置类型
 				gpNormalKey.setType((byte) 11);
@@ -1250,7 +1250,7 @@ public abstract class KeyLayoutUtils
 			}
 
 			if (dataList.get(i).getProperty() == 14) {// 循环按键
-				GPNormalKey gpNormalKey = new GPNormalKey();
+				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) 15);
 				// 设置映射键码
@@ -1274,7 +1274,7 @@ public abstract class KeyLayoutUtils
 			}
 
 			if (dataList.get(i).getProperty() == 19) {
-				GPNormalKey gpKey = new GPNormalKey();
+				NormalKey gpKey = new NormalKey();
 
 				gpKey.setType((byte) 19);
 				gpKey.setCode((byte) StringUtils.getKeyCode(dataList.get(i).getName()));
@@ -1291,7 +1291,7 @@ public abstract class KeyLayoutUtils
 			}
 
 			if (dataList.get(i).getProperty() == 20) {
-				GPNormalKey gpNormalKey = new GPNormalKey();
+				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) 20);
 				// 设置映射键码

@@ -18,7 +18,7 @@ import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.AppHelpInfoListBean;
 import com.qx.shootingplus.bean.AppListBean;
 import com.qx.shootingplus.bean.GetNoResolutionListBean;
-import com.qx.shootingplus.bean.ModeSwitchSettingBean;
+import com.qx.shootingplus.bean.ScreenAdapterSettingBean;
 import com.qx.shootingplus.bean.OfficialGamePresetBean;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplus.bean.evnetbus.UpdateModeBean;
@@ -609,10 +609,10 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
          Iterator iterator = data.iterator();
 
          while(iterator.hasNext()) {
-            ModeSwitchSettingBean bean = (ModeSwitchSettingBean)iterator.next();
+            ScreenAdapterSettingBean bean = (ScreenAdapterSettingBean)iterator.next();
             // The row at the clicked position is toggled and every other row is cleared. This
             // leaves at most one selected row.
-            if (bean.getId() == ((ModeSwitchSettingBean)data.get(position)).getId()) {
+            if (bean.getId() == ((ScreenAdapterSettingBean)data.get(position)).getId()) {
                bean.setSelected(!bean.isSelected());
             } else {
                bean.setSelected(false);
@@ -624,7 +624,7 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
          // The last selected index wins. If nothing is selected, selectedPosition keeps its
          // previous value.
          for(int i = 0; i < activity.modeList.size(); ++i) {
-            if (((ModeSwitchSettingBean)activity.modeList.get(i)).isSelected()) {
+            if (((ScreenAdapterSettingBean)activity.modeList.get(i)).isSelected()) {
                activity.selectedPosition = i;
             }
          }

@@ -103,7 +103,7 @@ class ClickListener(
                 it.isRead = true
                 val bean = FunctionIntroductionReadStateBean()
                 bean.content = it.content
-                bean.readCurrentItem = true
+                bean.isReadCurrentItem = true
                 bean.functionDate = it.create_date
                 bean.save()
             }

@@ -485,7 +485,7 @@ public final class KeyMapController implements OnItemClickListener {
         if (presetMenuListener == null || radioGroup.getVisibility() != 0 || gamePadSetupPanel.selectedAppIndex != i) {
             PresetMenuListener newListener = new PresetMenuListener(gamePadSetupPanel.context, gamePadSetupPanel.selectedKeyViews, radioGroup);
             gamePadSetupPanel.presetViewHolder = newListener;
-            newListener.presetListener = new CallbackDispatcher(16, gamePadSetupPanel);
+            newListener.presetAdapter = new CallbackDispatcher(16, gamePadSetupPanel);
             // The group is shown only when the index is inside the panel's preset list. An index
             // outside it still replaces the listener but leaves the visibility unchanged.
             if (i < gamePadSetupPanel.myPresetAdapter.getData().size()) {

@@ -40,7 +40,7 @@ import app.keymap.KeyConfigAdapter;
 import app.video.BluetoothState;
 import keymap.KeyLayoutUtils;
 import model.ButtonItem;
-import model.KeyMapping;
+import com.qx.shootingplus.entities.MyKeyMap;
 import touch.TouchListener;
 
 public final class JoystickSetupPopup extends PopupWindow {
@@ -239,7 +239,7 @@ public final class JoystickSetupPopup extends PopupWindow {
             }
             slowSpeedSeekBar.setProgress(Math.max(keyView.getSlowModeSpeed() - 1, 0));
             slowSpeedText.setText("" + (slowSpeedSeekBar.getProgress() + 1));
-            KeyMapping rawKey = StringUtils.findKeyMapping(keyView.getSlowModeKeyCode());
+            MyKeyMap rawKey = StringUtils.findKeyMapping(keyView.getSlowModeKeyCode());
             // Slow mode is shown as active only when the slow key code resolves to a known mapping
             // and the map version is above 11; otherwise every slow-mode control is reset and
             // hidden.
@@ -515,7 +515,7 @@ public final class JoystickSetupPopup extends PopupWindow {
      * mapping; otherwise the switch is turned off and hidden.
      */
     public final void refreshRadiusSwitch() {
-        KeyMapping keyMapping = null;
+        MyKeyMap keyMapping = null;
         keyMapping = StringUtils.findKeyMapping(keyView.getSlowKeycode());
         if (keyMapping == null) {
             radiusSwitch.setChecked(false);

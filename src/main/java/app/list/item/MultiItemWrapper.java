@@ -7,7 +7,7 @@ import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
  * Preset row with view type 16; same bean as AddGameItem and OfficialPresetItem.
  */
 public final class MultiItemWrapper implements MultiItemEntity {
-    public OfficialGamePresetDataBean presetBean;
+    public OfficialGamePresetDataBean bean;
 
     @Override
     public int getItemType() {

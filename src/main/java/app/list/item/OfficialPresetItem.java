@@ -7,7 +7,7 @@ import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
  * Preset row with view type 33; same bean as AddGameItem, different layout.
  */
 public final class OfficialPresetItem implements MultiItemEntity{
-    public OfficialGamePresetDataBean presetBean;
+    public OfficialGamePresetDataBean bean;
 
     @Override
     public int getItemType() {

@@ -41,7 +41,7 @@ public class CommonAdvancedKeyView extends RelativeLayout {
     public int x2;
     public int y2;
     public boolean isExclusive;
-    public boolean isReverse;
+    public boolean reverse;
     public int radius;//轮盘半径
     public int speed;    // 轮盘速度
     public int slowModeKeyCode;    // 缓慢模式按键码
@@ -82,6 +82,8 @@ public class CommonAdvancedKeyView extends RelativeLayout {
     public boolean openSensorMode = false;
     public boolean check;
     public boolean keyEnabled = true;
+    /** Set once the key is placed in the key map; the setup panel lists the keys not yet saved. */
+    public boolean saved;
 
     public KeyAnimationView keyAnimationView;
 
@@ -119,7 +121,7 @@ public class CommonAdvancedKeyView extends RelativeLayout {
     /**
      * 显示宏按键：按键名、序号和底部计数
      */
-    public final void setMacroKeyView(int useIndex, int countIndex, String key, boolean usageMacroKey) {
+    public final void initMacroKeyView(int useIndex, int countIndex, String key, boolean usageMacroKey) {
         int level = DeviceUtils.level;
         textView.setTextSize(12);
         textView.setTextColor(getResources().getColor(R.color.white, null));
@@ -291,7 +293,7 @@ public class CommonAdvancedKeyView extends RelativeLayout {
      * type 14. Type values not listed here keep the earlier image and the label already set from
      * toKeyLabel.
      */
-    public final void setKeyView(String page, int key, int orientation, String label, boolean fromConfig) {
+    public final void initKeyView(String page, int key, int orientation, String label, boolean fromConfig) {
         // Long names are shrunk here. Branches that set their own size afterwards override this.
         if (page.length() >= 4) {
             textView.setTextSize(9);
@@ -734,7 +736,7 @@ public class CommonAdvancedKeyView extends RelativeLayout {
     }
 
     public void setReverse(boolean reverse) {
-        isReverse = reverse;
+        this.reverse = reverse;
     }
 
     /**
@@ -853,7 +855,7 @@ public class CommonAdvancedKeyView extends RelativeLayout {
                 ", x1=" + x1 +
                 ", y1=" + y1 +
                 ", isExclusive=" + isExclusive +
-                ", isReverse=" + isReverse +
+                ", isReverse=" + reverse +
                 ", radius=" + radius +
                 ", speed=" + speed +
                 ", slowModeKeyCode=" + slowModeKeyCode +

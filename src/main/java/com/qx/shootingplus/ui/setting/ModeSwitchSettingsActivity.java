@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.qx.shootingplus.adapter.ModeSwitvhSettingAdapter;
 import com.qx.shootingplus.base.BaseActivity;
-import com.qx.shootingplus.bean.ModeSwitchSettingBean;
+import com.qx.shootingplus.bean.ScreenAdapterSettingBean;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityModeSwitchSettingBinding;
 
@@ -22,7 +22,7 @@ import app.tutorial2.LocaleHelper;
 
 public class ModeSwitchSettingsActivity extends BaseActivity<RequestHelper, ActivityModeSwitchSettingBinding> {
 
-    public final ArrayList<ModeSwitchSettingBean> modeList = new ArrayList<>();
+    public final ArrayList<ScreenAdapterSettingBean> modeList = new ArrayList<>();
     public LocaleHelper viewModel;
     public ModeSwitvhSettingAdapter adapter;
     public int selectedPosition;
@@ -53,12 +53,12 @@ public class ModeSwitchSettingsActivity extends BaseActivity<RequestHelper, Acti
 
         viewModel.getClass();
 
-        ArrayList<ModeSwitchSettingBean> list = new ArrayList<>();
-        list.add(new ModeSwitchSettingBean(1,
+        ArrayList<ScreenAdapterSettingBean> list = new ArrayList<>();
+        list.add(new ScreenAdapterSettingBean(1,
                 getString(R.string.hid_mode),
                 getString(R.string.hid_setting_content),
                 false));
-        list.add(new ModeSwitchSettingBean(2,
+        list.add(new ScreenAdapterSettingBean(2,
                 getString(R.string.cod_mode),
                 getString(R.string.cod_setting_content),
                 false));
