@@ -1,5 +1,8 @@
 package com.qx.shootingplus.entities;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.qx.shootingplus.bean.AndroidUpgradeListBean;
 
 import java.io.Serializable;
@@ -7,10 +10,10 @@ import java.io.Serializable;
 /**
  * One firmware release as the backend lists it (getFirmware, getTestFirmware). The version codes
  * are text; url is the main image, sub_url the host chip's image, imageB_url the second image of a
- * dual upgrade and usb_url the image for a USB upgrade. It travels in intents, so it is
- * Serializable.
+ * dual upgrade and usb_url the image for a USB upgrade. It travels in intents as a Parcelable,
+ * and inside DeviceInfos as Serializable.
  */
-public class FWInfo implements Serializable {
+public class FWInfo implements Serializable, Parcelable {
     private String versionCode;
     private String sub_versionCode;
     private String url;
@@ -31,6 +34,65 @@ public class FWInfo implements Serializable {
     private int idCheck;
     /** Phone models and ids that get this release as an automatic upgrade. */
     private AndroidUpgradeListBean androidUpgradeList;
+
+    public static final Creator<FWInfo> CREATOR = new Creator<FWInfo>() {
+        @Override
+        public FWInfo createFromParcel(Parcel in) {
+            return new FWInfo(in);
+        }
+
+        @Override
+        public FWInfo[] newArray(int size) {
+            return new FWInfo[size];
+        }
+    };
+
+    public FWInfo() {
+    }
+
+    protected FWInfo(Parcel in) {
+        versionCode = in.readString();
+        sub_versionCode = in.readString();
+        url = in.readString();
+        sub_url = in.readString();
+        imageB_url = in.readString();
+        usb_url = in.readString();
+        content = in.readString();
+        english_content = in.readString();
+        pid = in.readString();
+        vid = in.readString();
+        firmwareCode = in.readString();
+        is_pop_tip = in.readInt();
+        special_tip = in.readString();
+        special_tip_en = in.readString();
+        idCheck = in.readInt();
+        androidUpgradeList = (AndroidUpgradeListBean) in.readSerializable();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(versionCode);
+        dest.writeString(sub_versionCode);
+        dest.writeString(url);
+        dest.writeString(sub_url);
+        dest.writeString(imageB_url);
+        dest.writeString(usb_url);
+        dest.writeString(content);
+        dest.writeString(english_content);
+        dest.writeString(pid);
+        dest.writeString(vid);
+        dest.writeString(firmwareCode);
+        dest.writeInt(is_pop_tip);
+        dest.writeString(special_tip);
+        dest.writeString(special_tip_en);
+        dest.writeInt(idCheck);
+        dest.writeSerializable(androidUpgradeList);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
     public String getVersionCode() {
         return versionCode;
