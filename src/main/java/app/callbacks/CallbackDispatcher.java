@@ -79,7 +79,7 @@ import app.gamepad.dialog.SwitchSupplier;
 import app.list.item.AddGameItem;
 import app.list.item.AppListItem;
 import app.items.CustomAddItem;
-import app.items.MultiItemWrapper;
+import app.list.item.MultiItemWrapper;
 import app.loader.Decoder;
 import app.loader.ImageLoaderRegistry;
 import app.loader.Loader2;

@@ -51,7 +51,7 @@ import app.tutorial2.DialogLauncher;
 import app.tutorial2.HelpListRequest;
 import app.tutorial2.MyGameCallback;
 import app.listeners.DialogDismissListener;
-import app.model.MultiItemWrapper;
+import app.list.item.MultiItemWrapper;
 import com.bumptech.glide.load.Options;
 import app.reactive.Consumer;
 

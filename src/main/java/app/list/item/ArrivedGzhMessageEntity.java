@@ -7,7 +7,7 @@ import com.qx.shootingplus.bean.ArrivedMessageBean;
  * Received message row with view type 41; shares its bean with ArrivedMessageEntity.
  */
 public final class ArrivedGzhMessageEntity implements MultiItemEntity{
-    public ArrivedMessageBean arrivedMessage;
+    public ArrivedMessageBean message;
 
     @Override
     public int getItemType() {

@@ -7,7 +7,7 @@ import com.qx.shootingplus.bean.ArrivedMessageBean;
  * Received message row with view type 34, distinct from type 41.
  */
 public final class ArrivedMessageEntity implements MultiItemEntity{
-    public ArrivedMessageBean arrivedMessage;
+    public ArrivedMessageBean message;
 
     @Override
     public int getItemType() {

@@ -7,7 +7,7 @@ import com.qx.shootingplus.bean.DefaultMessageBean;
  * Default message row with view type 40; codes must stay unique across items.
  */
 public final class DefaultMessageEntity implements MultiItemEntity{
-    public DefaultMessageBean defaultMessage;
+    public DefaultMessageBean message;
 
     @Override
     public int getItemType() {

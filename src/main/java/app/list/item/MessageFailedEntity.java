@@ -7,7 +7,7 @@ import com.qx.shootingplus.bean.MessageFailedBean;
  * Failed message row with view type 39 in the message adapter.
  */
 public final class MessageFailedEntity implements MultiItemEntity{
-    public MessageFailedBean failedMessage;
+    public MessageFailedBean message;
 
     @Override
     public int getItemType() {

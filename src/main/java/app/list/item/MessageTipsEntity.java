@@ -7,7 +7,7 @@ import com.qx.shootingplus.bean.MessageTipsBean;
  * Tips message row with view type 38 in the message adapter.
  */
 public final class MessageTipsEntity implements MultiItemEntity{
-    public MessageTipsBean tipsMessage;
+    public MessageTipsBean message;
 
     @Override
     public int getItemType() {

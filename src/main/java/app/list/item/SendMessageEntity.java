@@ -7,7 +7,7 @@ import com.qx.shootingplus.bean.SendMessageBean;
  * Sent message row with view type 37 in the message adapter.
  */
 public final class SendMessageEntity implements MultiItemEntity{
-    public SendMessageBean sendMessage;
+    public SendMessageBean message;
 
     @Override
     public int getItemType() {

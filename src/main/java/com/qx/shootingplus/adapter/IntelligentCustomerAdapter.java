@@ -100,7 +100,7 @@ public class IntelligentCustomerAdapter extends BaseMultiItemQuickAdapter<MultiI
      * whatever nested adapter it had before.
      */
     private void showTips(MessageTipsEntity item, BaseViewHolder helper) {
-        MessageTipsBean itemData = item.tipsMessageBean;
+        MessageTipsBean itemData = item.message;
         helper.setText(R.id.content_tv, itemData.getContent());
         // The content text is set and then hidden, so tips rows show only the hot list.
         helper.setGone(R.id.content_tv, true);
@@ -115,7 +115,7 @@ public class IntelligentCustomerAdapter extends BaseMultiItemQuickAdapter<MultiI
     }
 
     private void showFailed(MessageFailedEntity item, BaseViewHolder helper) {
-        MessageFailedBean itemData = item.failedMessageBean;
+        MessageFailedBean itemData = item.message;
         helper.setText(R.id.content_tv, itemData.getContent());
     }
 
@@ -124,7 +124,7 @@ public class IntelligentCustomerAdapter extends BaseMultiItemQuickAdapter<MultiI
      * non-empty default list.
      */
     private void showDefault(DefaultMessageEntity item, BaseViewHolder helper) {
-        DefaultMessageBean itemData = item.defaultMessageBean;
+        DefaultMessageBean itemData = item.message;
         if (StringUtils.isNotEmpty(itemData.getContent())) {
             helper.setGone(R.id.content_tv, false);
             helper.setText(R.id.content_tv, itemData.getContent());
@@ -142,7 +142,7 @@ public class IntelligentCustomerAdapter extends BaseMultiItemQuickAdapter<MultiI
     }
 
     private void showArrivedGzhMsg(ArrivedGzhMessageEntity item, BaseViewHolder helper) {
-        ArrivedMessageBean itemData = item.arrivedMessageBean;
+        ArrivedMessageBean itemData = item.message;
         helper.setText(R.id.content_tv, itemData.getContent());
         // A null wechat list bean skips the nested list, but a null content list inside it would
         // throw.
@@ -161,7 +161,7 @@ public class IntelligentCustomerAdapter extends BaseMultiItemQuickAdapter<MultiI
      * Long-press carries this item's bean, so the handler acts on the message that was bound.
      */
     private void showSend(SendMessageEntity item, BaseViewHolder helper) {
-        SendMessageBean itemData = item.sendMessageBean;
+        SendMessageBean itemData = item.message;
         helper.getView(R.id.content_tv).setOnLongClickListener(new AdapterLongClickListener(this, itemData));
         helper.setText(R.id.content_tv, itemData.getContent());
         TextView tv = helper.getView(R.id.create_date_tv);
@@ -179,7 +179,7 @@ public class IntelligentCustomerAdapter extends BaseMultiItemQuickAdapter<MultiI
     }
 
     private void showArrived(ArrivedMessageEntity item, BaseViewHolder helper) {
-        ArrivedMessageBean itemData = item.arrivedMessageBean;
+        ArrivedMessageBean itemData = item.message;
         TextView tv = helper.getView(R.id.create_date_tv);
         if (itemData.getCreateTimeMillis() > 0 && itemData.isShowDate()) {
             tv.setVisibility(View.VISIBLE);

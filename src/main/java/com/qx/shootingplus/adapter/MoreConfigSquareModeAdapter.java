@@ -17,7 +17,7 @@ import com.qx.shootingplusv5application.R;
 
 import app.list.item.AddGameItem;
 import app.list.item.AppListItem;
-import entity.MultiItemWrapper;
+import app.list.item.MultiItemWrapper;
 
 import app.dispatch3.ActionDispatcher;
 import app.dispatch3.AppIconLoader;

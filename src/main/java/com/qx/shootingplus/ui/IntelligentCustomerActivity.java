@@ -203,7 +203,7 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         String tipsMessage = "\u4f60\u597d\u5440\uff01\u5f88\u9ad8\u5174\u4e3a\u4f60\u670d\u52a1\uff01\u8bf7\u628a\u4f60\u9047\u5230\u7684\u95ee\u9898\u53d1\u7ed9\u6211\u5427~";
         tipsBean.setContent(tipsMessage);
         tipsBean.setHotBeanList(hotBean.getData());
-        tipsEntity.tipsMessage = tipsBean;
+        tipsEntity.message = tipsBean;
 
         messages.add(tipsEntity);
     }
@@ -229,33 +229,33 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
             if (lastMessage.getItemType() == 34) {
                 // Integer division truncates to whole minutes. A 359,000 ms gap gives 5 and no
                 // date, while a 360,000 ms gap gives 6 and a date.
-                final long diff = (currentTime - ((ArrivedMessageEntity) lastMessage).arrivedMessage.getCreateTimeMillis()) / 1000 / 60;
+                final long diff = (currentTime - ((ArrivedMessageEntity) lastMessage).message.getCreateTimeMillis()) / 1000 / 60;
                 shouldShowDate = diff > 5;
                 messageBean.setShowDate(shouldShowDate);
             } else if (lastMessage.getItemType() == 37) {
-                final long diff = (currentTime - ((SendMessageEntity) lastMessage).sendMessage.getCreateTimeMillis()) / 1000 / 60;
+                final long diff = (currentTime - ((SendMessageEntity) lastMessage).message.getCreateTimeMillis()) / 1000 / 60;
                 shouldShowDate = diff > 5;
                 messageBean.setShowDate(shouldShowDate);
             } else if (lastMessage.getItemType() == 39) {
-                final long diff = (currentTime - ((MessageFailedEntity) lastMessage).failedMessage.getCreateTimeMillis()) / 1000 / 60;
+                final long diff = (currentTime - ((MessageFailedEntity) lastMessage).message.getCreateTimeMillis()) / 1000 / 60;
                 shouldShowDate = diff > 5;
                 messageBean.setShowDate(shouldShowDate);
             } else if (lastMessage.getItemType() == 40) {
-                final long diff = (currentTime - ((DefaultMessageEntity) lastMessage).defaultMessage.getCreateTimeMillis()) / 1000 / 60;
+                final long diff = (currentTime - ((DefaultMessageEntity) lastMessage).message.getCreateTimeMillis()) / 1000 / 60;
                 shouldShowDate = diff > 5;
                 messageBean.setShowDate(shouldShowDate);
             } else if (lastMessage.getItemType() == 41) {
-                final long diff = (currentTime - ((ArrivedGzhMessageEntity) lastMessage).arrivedMessage.getCreateTimeMillis()) / 1000 / 60;
+                final long diff = (currentTime - ((ArrivedGzhMessageEntity) lastMessage).message.getCreateTimeMillis()) / 1000 / 60;
                 shouldShowDate = diff > 5;
                 messageBean.setShowDate(shouldShowDate);
             } else {
-                final long diff = (currentTime - ((MessageTipsEntity) lastMessage).tipsMessage.getCreateTimeMillis()) / 1000 / 60;
+                final long diff = (currentTime - ((MessageTipsEntity) lastMessage).message.getCreateTimeMillis()) / 1000 / 60;
                 shouldShowDate = diff > 5;
                 messageBean.setShowDate(shouldShowDate);
             }
         }
 
-        messageEntity.sendMessage = messageBean;
+        messageEntity.message = messageBean;
         activity.messages.add(messageEntity);
         activity.intelligentAdapter.setList(activity.messages);
         // Posted, so the scroll runs on a later turn of the UI queue, after the list change above.
@@ -355,7 +355,7 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         // The displayed and stored times come from separate clock reads and may differ by a few
         // milliseconds.
         failedBean.setCreateTimeMillis(System.currentTimeMillis());
-        failedEntity.failedMessage = failedBean;
+        failedEntity.message = failedBean;
 
         messages.add(failedEntity);
         intelligentAdapter.setList(messages);
