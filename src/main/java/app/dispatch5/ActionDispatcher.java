@@ -304,7 +304,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
                                 appInfoBean.setImei(phone.getImei());
                                 appHelpQAInfoEntity.setAppInfo(appInfoBean);
                                 AppHelpQAInfoEntity.ParamsBean paramsBean = new AppHelpQAInfoEntity.ParamsBean();
-                                paramsBean.setDevice(MyApplication.instance.device.getDeviceInfo().getProjectName());
+                                paramsBean.setDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName());
                                 String savedLanguage = DeviceUtils.getSavedLanguage(MyApplication.instance);
                                 Locale locale = MyApplication.defaultLocale;
                                 // The saved language overrides the default locale. Only zh_CN,
