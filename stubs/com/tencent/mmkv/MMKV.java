@@ -30,12 +30,10 @@ public class MMKV {
     private static String rootDir;
     private static final Map<String, MMKV> instances = new HashMap<>();
 
-    private final String mmapID;
     private final File file;
     private final Map<String, Object> values = new HashMap<>();
 
-    private MMKV(String mmapID, File file) {
-        this.mmapID = mmapID;
+    private MMKV(File file) {
         this.file = file;
         load();
     }
@@ -60,7 +58,7 @@ public class MMKV {
             }
             MMKV kv = instances.get(mmapID);
             if (kv == null) {
-                kv = new MMKV(mmapID, new File(rootDir, mmapID));
+                kv = new MMKV(new File(rootDir, mmapID));
                 instances.put(mmapID, kv);
             }
             return kv;

@@ -126,7 +126,6 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import app.base.BaseView;
 import app.base.RequestHelper;
 
 import ota.OtaCallback;
@@ -264,7 +263,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
                         // A null or empty list counts as nothing to show: it just closes the
                         // popup.
                         if (officialGamePresetBean.getData() == null || officialGamePresetBean.getData().size() <= 0) {
-                            BaseView callback = dialogLauncher.callback;
+                            app.base.Callback2 callback = dialogLauncher.callback;
                             if (callback instanceof MoreConfigCallback) {
                                 MainActivity.instance.dismissPopup();
                                 return;
@@ -275,7 +274,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
                         // an empty response below.
                         ArrayList presets = PresetUtils.toGameList(officialGamePresetBean.getData());
                         if (presets.size() > 0) {
-                            BaseView callback2 = dialogLauncher.callback;
+                            app.base.Callback2 callback2 = dialogLauncher.callback;
                             if (callback2 instanceof MoreConfigCallback) {
                                 MoreConfigFragment moreConfigFragment = (MoreConfigFragment) ((MoreConfigCallback) callback2);
                                 if (presets.size() > 0) {
@@ -334,7 +333,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
                             }
                             return;
                         }
-                        BaseView callback3 = dialogLauncher.callback;
+                        app.base.Callback2 callback3 = dialogLauncher.callback;
                         if (callback3 instanceof MoreConfigCallback) {
                             MainActivity.instance.dismissPopup();
                             return;
@@ -345,7 +344,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
                 }
                 // Codes other than 1000 only close the popup when a MoreConfigCallback is
                 // attached.
-                BaseView callback4 = dialogLauncher.callback;
+                app.base.Callback2 callback4 = dialogLauncher.callback;
                 if (callback4 != null && (callback4 instanceof MoreConfigCallback)) {
                     MainActivity.instance.dismissPopup();
                     return;
