@@ -58,190 +58,202 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n4.Source;
-
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
-import v5.Body;
-import v5.GET;
-import v5.Multipart;
-import v5.POST;
-import v5.Part;
-import v5.Query;
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 public interface ApiService {
 
     //设置http请求方式为 post
     @POST("shootingplus/open/extension/setLikeVideoById")
-    Source<LikeVideoBean> setLikeVideoById(@Body LikeVideoEntity likeVideoEntity);
+    Observable<LikeVideoBean> likeVideo(@Body LikeVideoEntity likeVideoEntity);
 
     /**
      * Returns the shared ResponseCommonEntity shape, as do addSharePreset and addGamePreset.
      */
     @POST("shootingplus/open/extension/addVideoCourseCount")
-    Source<ResponseCommonEntity> addVideoCourseCount(@Body AddVideoCourseCountEntity addVideoCourseCountEntity);
+    Observable<ResponseCommonEntity> addVideoCourseCount(@Body AddVideoCourseCountEntity addVideoCourseCountEntity);
 
     /**
      * Posts the typed entity; the result decodes as AddSyncPresetBean, not as the ResultMsg
      * wrapper.
      */
     @POST("shootingplus/open/games/post/addSyncPreset")
-    Source<AddSyncPresetBean> addSyncPreset(@Body AddSyncPresetEntity addSyncPresetEntity);
+    Observable<AddSyncPresetBean> addSyncPreset(@Body AddSyncPresetEntity addSyncPresetEntity);
 
     /**
      * get请求 拼参数
      */
     @GET("shootingplus/open/games/getAppVersionInfo?type=0&apptype=8")
-    Source<AppVersionInfoBean> getAppVersionInfo(@Query("versionCode") int versionCode, @Query("ispublic") int ispublic);
+    Observable<AppVersionInfoBean> getHelpInfoList(@Query("versionCode") int versionCode, @Query("ispublic") int ispublic);
 
     /**
      * This is a raw ResultMsg, so Gson decodes any generic payload field without a concrete target
      * type. The same holds for addAppConnectErrorLog, setGameDownload and addFeedback.
      */
     @POST("shootingplus/open/extension/setAppHelpInfoQACount")
-    Source<ResultMsg> setAppHelpInfoQACount(@Body SetAppHelpInfoQACountEntity  entity);
+    Observable<ResultMsg> setAppHelpInfoQACount(@Body SetAppHelpInfoQACountEntity  entity);
 
     /**
      * Map bodies send whatever keys the caller puts in; field names are not checked here.
      */
     @POST("shootingplus/open/games/post/getSharePreset")
-    Source<GetSharePresetBean> getSharePreset(@Body Map<String,Object> map);
+    Observable<GetSharePresetBean> getPresetByCode(@Body Map<String,Object> map);
 
     /**
      * Same path as getFirmwareList; this variant decodes the payload as one FWInfo, and that one
      * decodes it as a List.
      */
     @POST("shootingplus/open/games/post/getFirmware")
-    Source<ResultMsg<FWInfo>> getFirmware(@Body Map<String,Object> map);
+    Observable<ResultMsg<FWInfo>> getFirmware(@Body Map<String,String> map);
 
     @POST("shootingplus/open/log/getAppConnectLogPwd")
-    Source<GetAppConnectLogPwdBean> getAppConnectLogPwd(@Body GetAppConnectLogPwdEntity  entity);
+    Observable<GetAppConnectLogPwdBean> getAppConnectLogPwd(@Body GetAppConnectLogPwdEntity  entity);
 
     /**
      * The ArrayList type argument is kept because Retrofit reads the generic return type, so the
      * elements decode as SpecialDeviceInfo.
      */
     @POST("shootingplus/open/games/post/getSpecialDeviceList")
-    Source<ResultMsg<ArrayList<SpecialDeviceInfo>>> getSpecialDeviceList(@Body Map<String,Object> params);
+    Observable<ResultMsg<ArrayList<SpecialDeviceInfo>>> checkAppVersion(@Body Map<String,Object> params);
 
     /**
-     * Same path as getGamePresetList; this one takes an open HashMap instead of the typed entity
+     * Same path as getPresetList; this one takes an open HashMap instead of the typed entity
      * and has the same response type.
      */
     @POST("shootingplus/open/games/post/getGamePresetList")
-    Source<OfficialGamePresetBean> getGamePresetListByMap(@Body HashMap<String,Object> entity);
+    Observable<OfficialGamePresetBean> getPresetListByMap(@Body HashMap<String,Object> entity);
 
     @POST("shootingplus/open/extension/getAppHelpInfoById")
-    Source<AppHelpInfoListBean> getAppHelpInfoById(@Body GetAppHelpRelatedListEntity  entity);
+    Observable<AppHelpInfoListBean> getAppHelpInfoById(@Body GetAppHelpRelatedListEntity  entity);
 
     @POST("shootingplus/open/games/post/getFirmware")
-    Source<ResultMsg<List<FWInfo>>> getFirmwareList(@Body Map<String,Object> map);
+    Observable<ResultMsg<List<FWInfo>>> getFirmwareList(@Body Map<String,String> map);
 
     @POST("shootingplus/open/extension/getAppHelpRelatedList")
-    Source<GetAppHelpRelatedListBean> getAppHelpRelatedList(@Body GetAppHelpRelatedListEntity  entity);
+    Observable<GetAppHelpRelatedListBean> getAppHelpRelatedList(@Body GetAppHelpRelatedListEntity  entity);
 
     @POST("shootingplus/open/extension/getFilterWatchList")
-    Source<FilterWatchListBean> getFilterWatchList(@Body FilterWatchListEntity  entity);
+    Observable<FilterWatchListBean> filterWatchList(@Body FilterWatchListEntity  entity);
 
     @POST("shootingplus/open/games/post/getTestFirmware")
-    Source<ResultMsg<List<FWInfo>>> getTestFirmware(@Body Map<String,Object> map);
+    Observable<ResultMsg<List<FWInfo>>> getTestFirmware(@Body Map<String,String> map);
+
+    @POST("shootingplus/open/games/post/getTestFirmware")
+    Observable<ResultMsg<List<FWInfo>>> getTestFirmwareList(@Body Map<String,String> map);
+
+    @POST("shootingplus/open/games/post/getTestFirmware")
+    Observable<ResultMsg<List<FWInfo>>> getTestFirmwareInfo(@Body Map<String,String> map);
 
     @POST("shootingplus/open/extension/getGameVideoCourse")
-    Source<TutorialListBean> getGameVideoCourse(@Body GameVideoCourseEntity  entity);
+    Observable<TutorialListBean> getGameVideoCourse(@Body GameVideoCourseEntity  entity);
 
     @POST("shootingplus/open/games/post/getSyncPresetList")
-    Source<ResultMsg<ArrayList<GetSyncPresetBean>>> getSyncPresetList(@Body GetSyncPresetListEntity  entity);
+    Observable<ResultMsg<ArrayList<GetSyncPresetBean>>> getSyncPresetList(@Body GetSyncPresetListEntity  entity);
 
     @POST("shootingplus/open/games/post/getGamePresetList")
-    Source<OfficialGamePresetBean> getGamePresetList(@Body GetGamePresetListEntity  entity);
+    Observable<OfficialGamePresetBean> getPresetList(@Body GetGamePresetListEntity  entity);
 
     @POST("shootingplus/open/games/post/addSharePreset")
-    Source<ResponseCommonEntity> addSharePreset(@Body Map<String,Object> map);
+    Observable<ResponseCommonEntity> addSharePreset(@Body Map<String,Object> map);
 
     @POST("shootingplus/open/extension/getAppIntroductList")
-    Source<AppIntroductionListBean> getAppIntroductList(@Body GetAppIntroductionListEntity  entity);
+    Observable<AppIntroductionListBean> getAppIntroductList(@Body GetAppIntroductionListEntity  entity);
 
     @POST("shootingplus/open/extension/getAppHelpInfoList")
-    Source<AppHelpInfoListBean> getAppHelpInfoList(@Body AppHelpInfoListEntity  entity);
+    Observable<AppHelpInfoListBean> getAppHelpInfoList(@Body AppHelpInfoListEntity  entity);
 
     @POST("shootingplus/open/extension/getAppHelpInfoQA")
-    Source<AppHelpQAInfoBean> getAppHelpInfoQA(@Body AppHelpQAInfoEntity  entity);
+    Observable<AppHelpQAInfoBean> requestAppHelpInfo(@Body AppHelpQAInfoEntity  entity);
 
     @POST("shootingplus/open/extension/getDisplayPresent")
-    Source<PresentationBean> getDisplayPresent(@Body PresentationEntity  entity);
+    Observable<PresentationBean> getPresentation(@Body PresentationEntity  entity);
 
     @POST("shootingplus/open/log/addAppConnectErrorLog")
-    Source<ResultMsg> addAppConnectErrorLog(@Body AddAppConnectErrorLogEntity  entity);
+    Observable<ResultMsg> addAppConnectErrorLog(@Body AddAppConnectErrorLogEntity  entity);
 
     /**
-     * The method name uses IcName while the path uses getICName; the path string is what gets
+     * The method name uses IcList while the path uses getICName; the path string is what gets
      * requested.
      */
     @POST("shootingplus/open/games/post/getICName")
-    Source<ResultMsg<ArrayList<ICInfo>>> getIcName(@Body Map<String,Object> map);
+    Observable<ResultMsg<ArrayList<ICInfo>>> getIcList(@Body Map<String,Object> map);
 
     /**
-     * Reuses AppHelpQAInfoEntity as its request body, the same as getAppHelpInfoQA.
+     * Reuses AppHelpQAInfoEntity as its request body, the same as requestAppHelpInfo.
      */
     @POST("shootingplus/open/extension/getAppHelpInfoHotList")
-    Source<AppHelpInfoHotBean> getAppHelpInfoHotList(@Body AppHelpQAInfoEntity  entity);
+    Observable<AppHelpInfoHotBean> getAppHelpInfoHotList(@Body AppHelpQAInfoEntity  entity);
 
     @POST("shootingplus/open/extension/setAppHelpRateById")
-    Source<SubmitTutorialHelpOrNoBean> setAppHelpRateById(@Body SubmitTutorialHelpOrNoEntity  entity);
+    Observable<SubmitTutorialHelpOrNoBean> submitTutorialHelp(@Body SubmitTutorialHelpOrNoEntity  entity);
 
     @POST("shootingplus/open/extension/setGameDownload")
-    Source<ResultMsg> setGameDownload(@Body SetGameDownloadEntity  entity);
+    Observable<ResultMsg> setGameDownload(@Body SetGameDownloadEntity  entity);
 
     @POST("shootingplus/open/games/post/getGameList")
-    Source<RecommendBean> getGameList(@Body GetGameListEntity  entity);
+    Observable<RecommendBean> getGameList(@Body GetGameListEntity  entity);
 
     /**
      * Same request and response types as getV31DeviceList, but a different path.
      */
     @POST("shootingplus/open/extension/getQuestionDevice")
-    Source<V31DeviceListBean> getQuestionDevice(@Body FilterWatchListEntity entity);
+    Observable<V31DeviceListBean> getQuestionDevice(@Body FilterWatchListEntity entity);
 
     @GET("shootingplus/open/games/getNoResolutionList?platform=1")
-    Source<GetNoResolutionListBean> getNoResolutionList();
+    Observable<GetNoResolutionListBean> getUploadOptions();
 
     @POST("shootingplus/open/extension/setGameCollect")
-    Source<CollectVideoBean> setGameCollect(@Body CollectPresetEntity collectPresetEntity);
+    Observable<CollectVideoBean> collectPreset(@Body CollectPresetEntity collectPresetEntity);
 
     /**
      * 注意 MultipartBody.Part 是okhttp3
      */
     @Multipart
     @POST("shootingplus/open/upload/upload")
-    Source<ResponseBody> uploadFile(@Part MultipartBody.Part fileBigImage);
+    Observable<ResponseBody> uploadFile(@Part MultipartBody.Part fileBigImage);
 
     @POST("shootingplus/open/extension/getV31DeviceList")
-    Source<V31DeviceListBean> getV31DeviceList(@Body FilterWatchListEntity entity);
+    Observable<V31DeviceListBean> getV31DeviceList(@Body FilterWatchListEntity entity);
 
     @POST("shootingplus/open/feedback/addFeedback")
-    Source<ResultMsg> addFeedback(@Body Map<String,Object> map);
+    Observable<ResultMsg> addFeedback(@Body Map<String,Object> map);
 
     /**
      * Takes no arguments, so this declaration adds no body or query values of its own.
      */
     @GET("shootingplus/open/games/getMtkList")
-    Source<MtkListBean> getMtkList();
+    Observable<MtkListBean> getMtkList();
 
     @POST("shootingplus/open/extension/setCollectVideoById")
-    Source<CollectVideoBean> setCollectVideoById(@Body CollectVideoEntity collectVideoEntity);
+    Observable<CollectVideoBean> collectVideo(@Body CollectVideoEntity collectVideoEntity);
 
     @POST("shootingplus/open/extension/getAdapterInfo")
-    Source<GetAdapterInfoBean> getAdapterInfo(@Body GetAdapterInfoEntity  entity);
+    Observable<GetAdapterInfoBean> getAdapterInfo(@Body GetAdapterInfoEntity  entity);
 
     @POST("shootingplus/open/extension/getIntroductVideo")
-    Source<IntroduceVideoBean> getIntroductVideo(@Body IntroduceVideoEntity  entity);
+    Observable<IntroduceVideoBean> getIntroductVideo(@Body IntroduceVideoEntity  entity);
 
     /**
      * The model query value is fixed in the path string and is not passed by callers.
      */
     @GET("shootingplus/open/games/getEpstpPwd?model=SWT")
-    Source<SwitchToEngineBean> getEpstpPwd();
+    Observable<SwitchToEngineBean> getEpstpPwd();
 
     @POST("shootingplus/open/games/post/addGamePreset")
-    Source<ResponseCommonEntity> addGamePreset(@Body EngineModeUploadPresetEntity  entity);
+    Observable<ResponseCommonEntity> uploadEnginePreset(@Body EngineModeUploadPresetEntity  entity);
+
+    /**
+     * Same path as uploadEnginePreset; the preset is sent as a signed map.
+     */
+    @POST("shootingplus/open/games/post/addGamePreset")
+    Observable<ResponseCommonEntity> addGamePreset(@Body Map<String,String> map);
 }

@@ -2,30 +2,24 @@ package app.base;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.k0;
-
-import io.reactivex.disposables.a_2;
-import io.reactivex.internal.operators.observable.i_2;
-import io.reactivex.internal.operators.observable.j_2;
-import io.reactivex.internal.operators.observable.o;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-
-import reactive.Source;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import mainthread.MainScheduler;
 import app.api.ApiClient;
 import app.api.ApiService;
-import upload.UploadBody;
-import upload.UploadCallback;
-import schedulers.IoScheduler;
+import app.upload.UploadBody;
+import app.upload.UploadCallback;
 
 public abstract class RequestHelper {
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public Callback2 callback;
     /**
      * 获得 ApiService 的对象
@@ -51,19 +45,16 @@ public abstract class RequestHelper {
      */
     public final void setCallback(Callback2 callback) {
         this.callback = callback;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
      * 通用异常处理方法 统一所有的数据请求
      */
-    public final o observeResponse(@NonNull Source observable) {
+    public final <T> Observable<T> observeResponse(@NonNull Observable<T> observable) {
         // Work runs on the IO scheduler and results are delivered on the main thread.
-        i_2 subscribed = observable.subscribeOn(IoScheduler.instance);
-        k0 handler = new k0(this);
-        j_2 mapped = new j_2(subscribed, handler);
         EmptyAction action = new EmptyAction(0);
-        return new i_2(mapped, action, 0).a(MainScheduler.mainThread());
+        return observable.subscribeOn(Schedulers.io()).doFinally(action).observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * 上传文件
@@ -74,7 +65,7 @@ public abstract class RequestHelper {
         uploadBody.requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         uploadBody.callback = uploadCallback;
         MultipartBody.Part uploadBodyPart = MultipartBody.Part.createFormData("file", file.getName(), uploadBody);
-        observeResponse(getApiService().upload(uploadBodyPart)).subscribe(uploadCallback);
+        observeResponse(getApiService().uploadFile(uploadBodyPart)).subscribe(uploadCallback);
      }
 
 }

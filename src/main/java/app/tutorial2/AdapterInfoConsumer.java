@@ -12,7 +12,7 @@ import java.util.List;
 import app.base.Callback2;
 import app.callbacks.TabPagerController;
 import app.listeners.OrderNumComparator;
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builds adapter tabs from the response, but only for code 1000 with an AdapterActivity as the

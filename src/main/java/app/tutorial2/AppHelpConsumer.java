@@ -3,7 +3,7 @@ package app.tutorial2;
 import com.qx.shootingplus.bean.AppHelpInfoListBean;
 
 import app.callback.HelpInfoCallback;
-import app.base.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class AppHelpConsumer implements Consumer {
 

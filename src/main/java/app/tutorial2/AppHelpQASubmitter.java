@@ -41,7 +41,7 @@ public final class AppHelpQASubmitter extends RequestHelper {
         appInfoBean.setImei(phone.getImei());
         setAppHelpInfoQACountEntity.setAppInfo(appInfoBean);
         // Kind 2 handles the result and kind 3 handles errors.
-        applySchedulers(getApiService().setAppHelpInfoQACount(setAppHelpInfoQACountEntity))
+        observeResponse(getApiService().setAppHelpInfoQACount(setAppHelpInfoQACountEntity))
                 .subscribe(new HelpInfoCallback(this, 2), new HelpInfoCallback(this, 3));
     }
 }

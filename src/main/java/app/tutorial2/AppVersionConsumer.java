@@ -7,7 +7,7 @@ import com.qx.shootingplus.ui.MainActivity;
 
 import app.callback.OptionCallback;
 import app.dispatch3.StringUtils;
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Index 0 handles the app version response. Any other index handles its Throwable.

@@ -6,7 +6,7 @@ import com.qx.shootingplus.ui.PresetDownloadGuideActivity;
 import com.qx.shootingplusv5application.R;
 
 import app.dispatch3.DeviceUtils;
-import q4.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies a collect response to the tutorial list row at position. The row is updated only when

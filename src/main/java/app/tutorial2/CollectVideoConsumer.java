@@ -6,7 +6,7 @@ import com.qx.shootingplus.ui.fragment.PresetTutorialFragment;
 import com.qx.shootingplusv5application.R;
 
 import app.dispatch3.DeviceUtils;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class CollectVideoConsumer implements Consumer {
     public final TutorialRequest request;

@@ -50,8 +50,8 @@ public final class CountPresenter extends RequestHelper {
 		appInfo.setImei(MyApplication.getPhone().getImei());
 		int i = DeviceUtils.LOG_LEVEL;
 		entity.setAppInfo(appInfo);
-		observeResponse(getApiService().getGameVideoCourses(entity))
-				.b(
+		observeResponse(getApiService().getGameVideoCourse(entity))
+				.subscribe(
 						new PresetListConsumer(this),
 						new EventDispatcher2(23, this)
 				);

@@ -77,7 +77,7 @@ public final class CustomerPresenter extends RequestHelper {
         appInfoBean.setImei(phone.getImei());
         setAppHelpInfoQACountEntity.setAppInfo(appInfoBean);
         // Kind 2 handles the result and kind 3 handles errors.
-        applySchedulers(getApiService().setAppHelpInfoQACount(setAppHelpInfoQACountEntity))
+        observeResponse(getApiService().setAppHelpInfoQACount(setAppHelpInfoQACountEntity))
                 .subscribe(new HelpQACallback(this, 2), new HelpQACallback(this, 3));
     }
 }

@@ -12,7 +12,7 @@ import java.util.Set;
 
 import app.dispatch3.DeviceUtils;
 import app.dispatch6.KeyMapManager;
-import q4.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 handles the device-list response, and any other kind treats obj as a Throwable. Every

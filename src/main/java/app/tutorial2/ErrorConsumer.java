@@ -1,6 +1,6 @@
 package app.tutorial2;
 
-import app.base.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorConsumer implements Consumer {
 

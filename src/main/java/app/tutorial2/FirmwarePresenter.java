@@ -118,7 +118,7 @@ public final class FirmwarePresenter extends RequestHelper {
         appInfoBean.setImei(phone.getImei());
         getAppHelpRelatedListEntity.setAppInfo(appInfoBean);
         observeResponse(getApiService().getAppHelpRelatedList(getAppHelpRelatedListEntity))
-                .b(
+                .subscribe(
                         new AppHelpConsumer(this, 0),
                         new AppHelpConsumer(this, 1)
                 );
@@ -160,9 +160,9 @@ public final class FirmwarePresenter extends RequestHelper {
 
 
         HashMap map = Logger.prepareParams(params);
-        observeResponse(getApiService().queryFirmwareInfo(map))
+        observeResponse(getApiService().getFirmware(map))
 
-                .b(
+                .subscribe(
                         new ResultDispatcher(19, this),
                         new ErrorDispatcher(20, this)
                 );
@@ -184,8 +184,8 @@ public final class FirmwarePresenter extends RequestHelper {
         query.put("icname", deviceParam);
         int i = DeviceUtils.LOG_LEVEL;
         HashMap map = Logger.prepareParams(query);
-        observeResponse(getApiService().queryFirmwareInfo(map))
-                .b(
+        observeResponse(getApiService().getFirmware(map))
+                .subscribe(
                         new ActionDispatcher(19, this),
                         new ActionDispatcher2(19, this)
                 );
@@ -207,8 +207,8 @@ public final class FirmwarePresenter extends RequestHelper {
         int i = DeviceUtils.LOG_LEVEL;
 
         HashMap map = Logger.prepareParams(query);
-        observeResponse(getApiService().queryFirmwareConfig(map))
-                .b(
+        observeResponse(getApiService().getFirmware(map))
+                .subscribe(
                         new app.dispatch4.ActionDispatcher(19, this),
                         new MultiCallback(19, this)
                 );
@@ -237,8 +237,8 @@ public final class FirmwarePresenter extends RequestHelper {
         }
         params.put("icname", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam());
         HashMap map = Logger.prepareParams(params);
-        observeResponse(getApiService().uploadDeviceParams(map))
-                .b(
+        observeResponse(getApiService().getFirmware(map))
+                .subscribe(
                         new EventDispatcher(20, this),
                         new EventDispatcher2(20, this)
                 );

@@ -98,7 +98,7 @@ public final class FirmwareRequestHolder extends RequestHelper {
 
 		// 4. 发起网络请求
 		observeResponse(getApiService().getAppHelpInfoList(appHelpInfoListEntity)) // 调用 API
-				.b(
+				.subscribe(
 						// 处理成功
 						new CallbackDispatcher(18, this),
 						// 处理失败

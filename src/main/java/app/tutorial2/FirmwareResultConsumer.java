@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch3.DeviceUtils;
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 stores the IC name list; any other kind stores the first firmware entry.

@@ -7,7 +7,7 @@ import app.callback.OptionCallback;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.listeners.MainActivityTask;
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.DeviceInfos;

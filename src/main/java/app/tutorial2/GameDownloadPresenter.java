@@ -31,6 +31,6 @@ public final class GameDownloadPresenter extends RequestHelper {
         paramsBean.setGameId(n);
         setGameDownloadEntity.setParams(paramsBean);
         this.observeResponse(this.getApiService().setGameDownload(setGameDownloadEntity))
-                .b(new ActionDispatcher(this, n), new CountFormatter());
+                .subscribe(new ActionDispatcher(this, n), new CountFormatter());
     }
 }

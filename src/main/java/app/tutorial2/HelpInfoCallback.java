@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.callback.TutorialCallback;
 import app.dispatch3.DeviceUtils;
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 import com.qx.shootingplus.bean.AppHelpInfoListBean;
 import com.qx.shootingplus.bean.ResultMsg;
 import com.qx.shootingplus.ui.ProblemTutorialDetailsActivity;

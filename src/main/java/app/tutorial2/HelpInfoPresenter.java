@@ -71,6 +71,6 @@ public final class HelpInfoPresenter extends RequestHelper {
         }
         listEntity.setParams(paramsBean);
         this.observeResponse(this.getApiService().getAppHelpInfoList(listEntity))
-                .b(new ListenerDispatcher(19, this), new DialogDismissListener(23, this));
+                .subscribe(new ListenerDispatcher(19, this), new DialogDismissListener(23, this));
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.callback.TagCallback;
 import app.dispatch3.DeviceUtils;
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 import com.qx.shootingplus.bean.AppHelpInfoListBean;
 import com.qx.shootingplus.bean.ResultMsg;
 import com.qx.shootingplus.ui.IntelligentCustomerActivity;

@@ -1,7 +1,7 @@
 package app.tutorial2;
 
 import app.callback.ClickCallback;
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class HelpYesErrorCallback implements Consumer {
     public final TutorialHelpRepository owner;

@@ -5,7 +5,7 @@ import com.qx.shootingplus.ui.ProblemTutorialDetailsActivity;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityProblemTutorialDetailsBinding;
 
-import q4.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies the response to a "helpful" vote. The view changes only when helpView is set, the code

@@ -27,8 +27,8 @@ public final class IntroductionPresenter extends RequestHelper {
         appInfoBean.setImei(MyApplication.getPhone().getImei());
         appIntroductionEntity.setAppInfo(appInfoBean);
         appIntroductionEntity.setIspublic(0);
-        observeResponse(getApiService().getAppIntroductionList(appIntroductionEntity))
-                .b(
+        observeResponse(getApiService().getAppIntroductList(appIntroductionEntity))
+                .subscribe(
                         new ActionDispatcher( 20, this),
                         new ActionDispatcher2(20, this)
                 );

@@ -5,7 +5,7 @@ import com.qx.shootingplus.bean.TutorialListBean;
 import com.qx.shootingplus.ui.fragment.PresetTutorialFragment;
 import com.qx.shootingplusv5application.R;
 
-import app.base.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class LikeStatusConsumer implements Consumer {
 

@@ -6,7 +6,7 @@ import com.qx.shootingplus.ui.PresetDownloadGuideActivity;
 import com.qx.shootingplusv5application.R;
 
 import app.dispatch3.DeviceUtils;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the like response for one row of the preset list and updates that row's like state and

@@ -26,7 +26,7 @@ import app.dispatch3.LocaleManager;
 import app.dispatch3.UsbServiceConnection;
 import app.host.BleHostManager;
 import app.dispatch6.DialogDismissListener;
-import app.util.Logger;
+import app.log.Logger;
 import app.video.BluetoothState;
 
 public final class MainDeviceController extends RequestHelper {
@@ -86,7 +86,7 @@ public final class MainDeviceController extends RequestHelper {
         appInfoBean.setImei(phone.getImei());
         getAppHelpRelatedListEntity.setAppInfo(appInfoBean);
         observeResponse(getApiService().getAppHelpRelatedList(getAppHelpRelatedListEntity))
-                .b(new TestTaskHolder(this, 3), new TestTaskHolder(this, 4));
+                .subscribe(new TestTaskHolder(this, 3), new TestTaskHolder(this, 4));
     }
 
     /**
@@ -120,8 +120,8 @@ public final class MainDeviceController extends RequestHelper {
         hashMap.put("rows", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() == 0 ? "1" : "0");
         hashMap.put("icname", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam());
         final HashMap<String, String> hashMap2 = Logger.signParams(hashMap);
-        observeResponse(getApiService().getFirmwareData(hashMap2))
-                .b(new DeviceSuccessCallback(this, 1), new DialogDismissListener(22, this));
+        observeResponse(getApiService().getFirmware(hashMap2))
+                .subscribe(new DeviceSuccessCallback(this, 1), new DialogDismissListener(22, this));
     }
 
     /**
@@ -135,7 +135,7 @@ public final class MainDeviceController extends RequestHelper {
         final int mode = DeviceUtils.MODE_ZERO;
         // Errors go to PresenterErrorConsumer kind 0, which clears the upgrade flag and retries
         // through uploadDeviceInfo.
-        observeResponse(getApiService().getOtaFirmwareData(hashMap2))
-                .b(new BluetoothState(26, this, otaDevice), new PresenterErrorConsumer(this, 0));
+        observeResponse(getApiService().getFirmware(hashMap2))
+                .subscribe(new BluetoothState(26, this, otaDevice), new PresenterErrorConsumer(this, 0));
     }
 }

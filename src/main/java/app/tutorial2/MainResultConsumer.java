@@ -20,7 +20,7 @@ import app.dialog.PromptDialog;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.ModelToggleListener;
 import app.dispatch3.ProjectionManager;
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.Objects;

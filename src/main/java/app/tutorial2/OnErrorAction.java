@@ -6,7 +6,7 @@ import com.qx.shootingplus.ui.setting.UploadPresetActivity;
 
 import app.dispatch3.DeviceUtils;
 import app.dispatch6.DialogDismissListener;
-import q4.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path for the preset upload. holder.target must be an UploadPresetActivity. It clears

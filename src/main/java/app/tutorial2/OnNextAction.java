@@ -15,7 +15,7 @@ import app.dialog.CopyPresetCodeListener;
 import app.dialog.MultiLayoutDialog;
 import app.dispatch3.DeviceUtils;
 import app.dispatch6.DialogDismissListener;
-import q4.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the upload-preset result. holder.target must be an UploadPresetActivity because of the

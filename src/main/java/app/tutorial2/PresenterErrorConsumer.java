@@ -4,7 +4,7 @@ import com.qx.shootingplus.ui.MainActivity;
 
 import app.callback.OptionCallback;
 import app.dispatch3.DeviceUtils;
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for MainDeviceController requests. Kind 0 logs as OTA firmware data; any other

@@ -1,7 +1,7 @@
 package app.tutorial2;
 
 import app.dispatch3.DeviceUtils;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for preset requests; the error is read but has no further effect.

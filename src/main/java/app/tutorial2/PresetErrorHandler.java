@@ -1,7 +1,7 @@
 package app.tutorial2;
 
 import app.dispatch3.DeviceUtils;
-import q4.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class PresetErrorHandler implements Consumer {
 	public final CountPresenter presenter;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.base.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class PresetListConsumer implements Consumer {
     public final CountPresenter presenter;

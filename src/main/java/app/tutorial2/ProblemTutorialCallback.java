@@ -11,7 +11,7 @@ import java.util.Objects;
 import app.callback.ClickCallback;
 import app.dispatch3.DeviceUtils;
 import app.listeners.TutorialDialogDismisser;
-import q4.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 handles the help-list response, and any other kind handles a Throwable.

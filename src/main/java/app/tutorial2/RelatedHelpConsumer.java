@@ -1,6 +1,6 @@
 package app.tutorial2;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 import com.qx.shootingplus.bean.GetAppHelpRelatedListBean;
 import com.qx.shootingplus.ui.ProblemTutorialDetailsActivity;
 import com.qx.shootingplusv5application.databinding.ActivityProblemTutorialDetailsBinding;

@@ -12,7 +12,7 @@ import app.callback.OptionCallback;
 import app.dispatch2.BleCallback;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles both BLE scan results and the firmware info response for MainDeviceController.

@@ -8,7 +8,7 @@ import com.qx.shootingplus.ui.MainActivity;
 
 import app.callback.OptionCallback;
 import app.listeners.MainActivityTask;
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import app.dispatch3.ActionDispatcher;
 import app.dispatch3.ActionDispatcher2;
 import app.dispatch3.CallbackDispatcher;
 import app.ads.MultiCallback;
-import app.util.Logger;
+import app.log.Logger;
 
 public final class SettingPresenter extends RequestHelper {
     public Object activity;
@@ -36,8 +36,8 @@ public final class SettingPresenter extends RequestHelper {
      * Requests the preset list with the fixed arguments 783 and 0.
      */
     public void fetchPresetList() {
-        this.observeResponse(this.getApiService().getPresetList(783, 0))
-                .b(new CallbackDispatcher(22, this), new ListenerDispatcher(20, this));
+        this.observeResponse(this.getApiService().getHelpInfoList(783, 0))
+                .subscribe(new CallbackDispatcher(22, this), new ListenerDispatcher(20, this));
     }
 
     /**
@@ -69,8 +69,8 @@ public final class SettingPresenter extends RequestHelper {
         hashMap.put("icname", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam());
         // The signed result, not the original map, is what gets sent.
         final HashMap<String, String> hashMap2 = Logger.signParams(hashMap);
-        this.observeResponse(this.getApiService().getOtaFirmwareData(hashMap2))
-                .b(new EventDispatcher(24, this), new EventDispatcher2(24, this));
+        this.observeResponse(this.getApiService().getFirmware(hashMap2))
+                .subscribe(new EventDispatcher(24, this), new EventDispatcher2(24, this));
     }
 
     /**
@@ -99,8 +99,8 @@ public final class SettingPresenter extends RequestHelper {
         hashMap.put("rows", string2);
         hashMap.put("icname", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam());
         final HashMap<String, String> hashMap2 = Logger.signParams(hashMap);
-        this.observeResponse(this.getApiService().getFirmwareData(hashMap2))
-                .b(new ActionDispatcher(24, this), new ActionDispatcher2(22, this));
+        this.observeResponse(this.getApiService().getFirmware(hashMap2))
+                .subscribe(new ActionDispatcher(24, this), new ActionDispatcher2(22, this));
     }
 
     /**
@@ -117,7 +117,7 @@ public final class SettingPresenter extends RequestHelper {
         // The signed map replaces the unsigned one before the request is made.
         signedMap = Logger.signParams(signedMap);
         observeResponse(getApiService().addGamePreset(signedMap))
-                .b(new MultiCallback(18, this), io.reactivex.internal.functions.Functions.d);
+                .subscribe(new MultiCallback(18, this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
     }
 
     /**

@@ -15,7 +15,7 @@ import org.litepal.LitePalApplication;
 import app.base.Callback2;
 import app.base.RequestHelper;
 import app.dispatch3.DeviceUtils;
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Index 0 handles the help-list response. Any other index takes the Throwable and casts a non-null

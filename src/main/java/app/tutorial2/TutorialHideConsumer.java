@@ -1,7 +1,7 @@
 package app.tutorial2;
 
 import app.callback.ClickCallback;
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 import com.qx.shootingplus.ui.ProblemTutorialDetailsActivity;
 import com.qx.shootingplusv5application.databinding.ActivityProblemTutorialDetailsBinding;
 

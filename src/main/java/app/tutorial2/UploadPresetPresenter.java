@@ -95,13 +95,13 @@ public final class UploadPresetPresenter extends RequestHelper {
             int mode = DeviceUtils.MODE_ZERO;
             ResultCallback resultCallback = new ResultCallback(this, id, presetName, game, pkgName, 0);
             UploadBody uploadBody = new UploadBody();
-            uploadBody.image = RequestBody.create(MediaType.parse("image/jpg"), iconBytes);
+            uploadBody.requestBody = RequestBody.create(MediaType.parse("image/jpg"), iconBytes);
             // The same ResultCallback instance is attached to the body and also subscribed to the
             // request.
             uploadBody.callback = resultCallback;
             // Sent as form field "file" with file name "icon.jpg".
             MultipartBody.Part createFormData = MultipartBody.Part.createFormData("file", "icon.jpg", uploadBody);
-            applySchedulers(getApiService().uploadImage(createFormData)).subscribe(resultCallback);
+            observeResponse(getApiService().uploadFile(createFormData)).subscribe(resultCallback);
         }
     }
 }

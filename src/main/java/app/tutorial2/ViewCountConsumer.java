@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qx.shootingplus.bean.TutorialListBean;
 import com.qx.shootingplus.bean.entities.ResponseCommonEntity;
 
-import app.base.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ViewCountConsumer implements Consumer {
 

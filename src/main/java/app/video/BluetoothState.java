@@ -13,13 +13,13 @@ import app.callback.HomeView;
 import app.callback.MainView;
 import app.callback.MyGameView;
 import app.base.BasePopupWindow;
-import app.base.BasePresenter;
+import app.base.RequestHelper;
 import app.base.BaseView;
 import app.ui.listener.SeekBarListener;
 import app.dispatch2.BleCallback;
 import app.ads.MultiCallback;
 import app.dispatch2.VideoAllCallback;
-import g2.ApiConfig;
+import app.config.ApiConfig;
 import h.Options;
 import h.ResourceEncoder;
 import app.dispatch3.DeviceUtils;
@@ -37,15 +37,15 @@ import n4.Emitter;
 import p2.DownloadCallback;
 import q1.ResultListener;
 import app.tutorial2.InstalledAppLoader;
-import app.tutorial2.MainPresenter;
+import app.tutorial2.MainDeviceController;
 import app.tutorial2.OfficialPresetLoader;
 import app.tutorial2.PermissionRequestPresenter;
-import q4.Consumer;
+import io.reactivex.functions.Consumer;
 import app.dispatch4.CompositeListener;
 import app.ads.ProgressCallback;
 import app.dispatch5.VideoPlayCallback;
-import v4.ObservableEmitter;
-import v4.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import w1.BleHostManager;
 import y3.MediaHelper;
 import z.ExceptionPassthroughInputStream;
@@ -421,7 +421,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     ResultMsg msg = (ResultMsg) value;
                     Log.d("MainPresenter-getOTAFirmwareData", "accept:" + msg.toString());
                     int code = msg.code;
-                    MainPresenter presenter = (MainPresenter) this.host;
+                    MainDeviceController presenter = (MainDeviceController) this.host;
                     if (code == 1000) {
                         MainView view = presenter.view;
                         if (view != null) {
@@ -702,7 +702,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     @Override
     public void onDownloadFailed() {
         int mode = DeviceUtils.MODE_ZERO;
-        BasePresenter presenter = (OfficialPresetLoader) this.host;
+        RequestHelper presenter = (OfficialPresetLoader) this.host;
         BaseView view = presenter.view;
         if (view != null) {
             if (view instanceof HomeView) {
@@ -1008,12 +1008,12 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         device.getAddress();
         int mode = DeviceUtils.MODE_ZERO;
         boolean is766Name = DeviceUtils.isType766Name(device.getName());
-        MainPresenter presenter = (MainPresenter) this.host;
+        MainDeviceController presenter = (MainDeviceController) this.host;
         if (is766Name) {
             presenter.stopScanning();
             MyApplication.app.bluetoothDevice = device;
             new OtaDevice(device, rssi, scanRecord, device.getName());
-            MainPresenter.connectOtaDevice(presenter, device);
+            MainDeviceController.connectOtaDevice(presenter, device);
         } else if (DeviceUtils.isType769Name(device.getName()) && DeviceUtils.trimOtaHeader(scanRecord).length >= 24) {
             StringUtils.bytesToHex(scanRecord);
             presenter.stopScanning();

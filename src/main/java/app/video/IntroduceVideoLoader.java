@@ -45,7 +45,7 @@ public final class IntroduceVideoLoader {
         introduceVideoEntity.setAppInfo(appInfoBean);
         // The response is handled through ActionDispatcher with code 18, and errors go to
         // DefaultResetter.
-        API_CLIENT.observeResponse(RequestHelper.getApiService().getIntroduceVideo(
+        API_CLIENT.observeResponse(RequestHelper.getApiService().getIntroductVideo(
                 introduceVideoEntity
         )).subscribe(new ActionDispatcher(18, installInfo), new DefaultResetter());
     }
