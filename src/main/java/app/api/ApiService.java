@@ -106,7 +106,7 @@ public interface ApiService {
      * Map bodies send whatever keys the caller puts in; field names are not checked here.
      */
     @POST("shootingplus/open/games/post/getSharePreset")
-    Observable<GetSharePresetBean> getPresetByCode(@Body Map<String,Object> map);
+    Observable<GetSharePresetBean> getPresetByCode(@Body Map<String,String> map);
 
     /**
      * Same path as getFirmwareList; this variant decodes the payload as one FWInfo, and that one
@@ -123,7 +123,7 @@ public interface ApiService {
      * elements decode as SpecialDeviceInfo.
      */
     @POST("shootingplus/open/games/post/getSpecialDeviceList")
-    Observable<ResultMsg<ArrayList<SpecialDeviceInfo>>> checkAppVersion(@Body Map<String,Object> params);
+    Observable<ResultMsg<ArrayList<SpecialDeviceInfo>>> checkAppVersion(@Body Map<String,String> params);
 
     /**
      * Same path as getPresetList; this one takes an open HashMap instead of the typed entity
@@ -185,7 +185,7 @@ public interface ApiService {
      * requested.
      */
     @POST("shootingplus/open/games/post/getICName")
-    Observable<ResultMsg<ArrayList<ICInfo>>> getIcList(@Body Map<String,Object> map);
+    Observable<ResultMsg<ArrayList<ICInfo>>> getIcList(@Body Map<String,String> map);
 
     /**
      * Reuses AppHelpQAInfoEntity as its request body, the same as requestAppHelpInfo.
