@@ -121,7 +121,7 @@ public final class MainDeviceController extends RequestHelper {
         hashMap.put("icname", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam());
         final HashMap<String, String> hashMap2 = Logger.signParams(hashMap);
         observeResponse(getApiService().getFirmware(hashMap2))
-                .subscribe(new DeviceSuccessCallback(this, 1), new DialogDismissListener(22, this));
+                .subscribe(new FirmwareResultConsumer2(this, 1), new DialogDismissListener(22, this));
     }
 
     /**
