@@ -8,15 +8,23 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.qx.shootingplus.bean.AddSyncPresetBean;
+import com.qx.shootingplus.bean.AppHelpQAInfoBean;
+import com.qx.shootingplus.bean.GetAppConnectLogPwdBean;
 import com.qx.shootingplus.bean.GetSharePresetBean;
 import com.qx.shootingplus.bean.GetSyncPresetBean;
 import com.qx.shootingplus.bean.OfficialGamePresetBean;
 import com.qx.shootingplus.bean.ResultMsg;
+import com.qx.shootingplus.bean.TutorialListBean;
 import com.qx.shootingplus.bean.UploadFileBean;
+import com.qx.shootingplus.bean.entities.AddAppConnectErrorLogEntity;
 import com.qx.shootingplus.bean.entities.AddSyncPresetEntity;
+import com.qx.shootingplus.bean.entities.AppHelpQAInfoEntity;
+import com.qx.shootingplus.bean.entities.GetAppConnectLogPwdEntity;
 import com.qx.shootingplus.bean.entities.GetGamePresetListEntity;
 import com.qx.shootingplus.bean.entities.GetSyncPresetListEntity;
+import com.qx.shootingplus.bean.entities.LikeVideoEntity;
 import com.qx.shootingplus.entities.FWInfo;
+import com.qx.shootingplus.entities.GameVideoCourseEntity;
 import com.qx.stub.backend.BackendServer;
 
 import java.util.ArrayList;
@@ -125,5 +133,37 @@ public class BackendJobsTest {
     @Test
     public void appVersionCheck() {
         assertEquals(300, api().getHelpInfoList(783, 0).blockingFirst().getData().getVersionCode());
+    }
+
+    @Test
+    public void errorLogUploadNeedsTheServersPassword() {
+        GetAppConnectLogPwdEntity ask = new GetAppConnectLogPwdEntity();
+        ask.setType(0);
+        GetAppConnectLogPwdBean pwd = api().getAppConnectLogPwd(ask).blockingFirst();
+        assertEquals(1000, pwd.getCode());
+        assertEquals("log-7731", pwd.getPwd());
+        assertEquals(1000, api().addAppConnectErrorLog(new AddAppConnectErrorLogEntity()).blockingFirst().code);
+    }
+
+    @Test
+    public void likedVideoShowsLikedInTheCourseList() {
+        LikeVideoEntity.ParamsBean like = new LikeVideoEntity.ParamsBean();
+        like.setVideoId(22);
+        like.setIs_like_status(1);
+        LikeVideoEntity entity = new LikeVideoEntity();
+        entity.setParams(like);
+        assertEquals(2, api().likeVideo(entity).blockingFirst().getLike_counts());
+        TutorialListBean courses = api().getGameVideoCourse(new GameVideoCourseEntity()).blockingFirst();
+        assertEquals(1, courses.getData().get(1).getIs_like_status());
+    }
+
+    @Test
+    public void customerServiceBotAnswersWithTheClosestHelp() {
+        AppHelpQAInfoEntity.ParamsBean question = new AppHelpQAInfoEntity.ParamsBean();
+        question.setQuestion("my controller will not pair");
+        AppHelpQAInfoEntity entity = new AppHelpQAInfoEntity();
+        entity.setParams(question);
+        AppHelpQAInfoBean answer = api().requestAppHelpInfo(entity).blockingFirst();
+        assertEquals("How to pair the controller", answer.getData().get(0).getBestReply().getTitle());
     }
 }
