@@ -3,14 +3,13 @@ package disposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.DisposableContainer;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
-
-import kotlin.collections.y_2;
 
 /**
  * Once disposed, add disposes its argument at once and returns false.
@@ -90,14 +89,14 @@ public final class DisposableSet implements Disposable, DisposableContainer {
         }
         if (toDispose != null) {
             List errors = null;
-            // Every member is disposed even if some throw. One failure is passed to b_2.e and
+            // Every member is disposed even if some throw. One failure is passed to Exceptions.propagate and
             // thrown; several are thrown as a CompositeException.
             Iterator it = toDispose.iterator();
             while (it.hasNext()) {
                 try {
                     ((Disposable) it.next()).dispose();
                 } catch (Throwable ex) {
-                    y_2.c0(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList();
                     }
@@ -107,7 +106,7 @@ public final class DisposableSet implements Disposable, DisposableContainer {
             if (errors != null) {
                 if (errors.size() == 1) {
                     Throwable ex = (Throwable)errors.get(0);
-                    throw io.reactivex.rxjava3.internal.util.b_2.e(ex);
+                    throw Exceptions.propagate(ex);
                 }
                 throw new CompositeException(errors);
             }

@@ -1,17 +1,17 @@
 package signature;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     /**
      * Adds no bytes, so it leaves any combined digest unchanged.
      */
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {}
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {}
 
     @Override
     public final String toString() {

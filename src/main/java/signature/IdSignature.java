@@ -1,29 +1,29 @@
 package signature;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import keyutil.HashUtils;
+import com.bumptech.glide.util.Util;
 
 /**
  * Key made of an int and another key. The digest, equals and hashCode all cover both parts.
  */
-public final class IdSignature implements CacheKey {
+public final class IdSignature implements Key {
     public final int value;
-    public final CacheKey key;
+    public final Key key;
 
-    public IdSignature(int i, CacheKey signature) {
+    public IdSignature(int i, Key signature) {
         value = i;
         key = signature;
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The wrapped key's bytes come first, then value as 4 big-endian bytes, so 1 adds 00 00 00
         // 01.
-        key.updateDigest(messageDigest);
+        key.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(value).array());
     }
 
@@ -40,6 +40,6 @@ public final class IdSignature implements CacheKey {
 
     @Override
     public final int hashCode() {
-        return HashUtils.hash(value, key);
+        return Util.hashCode(key, value);
     }
 }

@@ -1,25 +1,25 @@
 package signature;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-import keyutil.Checks;
+import com.bumptech.glide.util.Preconditions;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object obj) {
         // Null is rejected here, so the other methods can dereference object freely.
-        Checks.checkNotNull(obj, "Argument must not be null");
+        Preconditions.checkNotNull(obj, "Argument must not be null");
         object = obj;
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
-        // The digest uses toString in CacheKey.CHARSET. equals and hashCode use the object's own
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        // The digest uses toString in Key.CHARSET. equals and hashCode use the object's own
         // methods.
-        messageDigest.update((object).toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update((object).toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -1,16 +1,11 @@
 package app.banner;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.stx.xhb.androidx.XBanner;
-
-import app.model.ConfirmCallback;
-import app.imageloader.ResponseBody2;
 
 public final class BannerPagerAdapter extends PagerAdapter {
     public final XBanner banner;
@@ -18,10 +13,10 @@ public final class BannerPagerAdapter extends PagerAdapter {
     @Override
     public final int getCount() {
         XBanner banner = this.banner;
-        // When k is set the pager always reports 1 page. When l or J is set it reports 800 pages,
-        // and positions are folded back into the real list by banner.a. Otherwise the count equals
+        // One image always reports 1 page. A looping banner reports 800 pages, and positions are
+        // folded back into the real list by banner.getRealPosition. Otherwise the count equals
         // the real number of items.
-        return banner.k ? 1 : (banner.l || banner.J) ? 800 : banner.getRealCount();
+        return banner.isOneImage() ? 1 : banner.isLoop() ? XBanner.LOOP_PAGES : banner.getRealCount();
     }
 
     @Override
@@ -36,19 +31,14 @@ public final class BannerPagerAdapter extends PagerAdapter {
             return null;
         } else {
             // The pager position can exceed the item count when 800 pages are reported, so the
-            // index is mapped before indexing j.
-            int realPosition = banner.a(position);
-            // attachToRoot is false because the view is added explicitly below. Attaching it here
-            // as well would add it to the container twice.
-            View itemView = LayoutInflater.from(banner.getContext()).inflate(banner.d0, container, false);
+            // index is mapped before indexing the data.
+            int realPosition = banner.getRealPosition(position);
+            // The view is not attached by the banner; it is added explicitly below.
+            View itemView = banner.createItemView(container);
 
-            banner.getClass();
-
-            if (banner.A != null && !banner.j.isEmpty()) {
-                OtaCallback loader = banner.A;
-                Object item = banner.j.get(realPosition);
-                ((ResponseBody2)loader).getClass();
-                ((ImageView)itemView).setImageResource(((ConfirmCallback)item).imageResId);
+            if (banner.getBannerAdapter() != null && !banner.getData().isEmpty()) {
+                Object item = banner.getData().get(realPosition);
+                banner.getBannerAdapter().loadBanner(banner, item, itemView, realPosition);
             }
 
             container.addView(itemView);

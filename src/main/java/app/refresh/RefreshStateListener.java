@@ -2,7 +2,7 @@ package app.refresh;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import s3.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface RefreshStateListener {
     /**

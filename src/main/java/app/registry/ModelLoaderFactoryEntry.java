@@ -1,16 +1,16 @@
 package app.registry;
 
-import codec.LoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 public final class ModelLoaderFactoryEntry {
     public final Class dataClass;
-    public final LoaderFactory factory;
+    public final ModelLoaderFactory factory;
     public final Class modelClass;
 
     /**
      * The fields are final, so an entry never changes after construction.
      */
-    public ModelLoaderFactoryEntry(Class modelClass, Class dataClass, LoaderFactory factory) {
+    public ModelLoaderFactoryEntry(Class modelClass, Class dataClass, ModelLoaderFactory factory) {
         this.modelClass = modelClass;
         this.dataClass = dataClass;
         this.factory = factory;

@@ -1,15 +1,15 @@
 package app.registry;
 
-import codec.Decoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 public final class ResourceDecoderEntry {
     public final Class dataClass;
-    public final Decoder decoder;
+    public final ResourceDecoder decoder;
 
     /**
      * A fixed pairing of a data class with its decoder; the fields are final.
      */
-    public ResourceDecoderEntry(Class dataClass, Decoder decoder) {
+    public ResourceDecoderEntry(Class dataClass, ResourceDecoder decoder) {
         this.dataClass = dataClass;
         this.decoder = decoder;
     }

@@ -2,13 +2,13 @@ package app.thumb;
 
 import android.content.ContentResolver;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.g_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ThumbnailPipeline {
-   public final g_2 bitmapPool;
+   public final ArrayPool bitmapPool;
    public final List candidates;
    public final ContentResolver contentResolver;
    public final CursorProvider cursorProvider;
@@ -16,7 +16,7 @@ public final class ThumbnailPipeline {
    /**
     * The candidate list is kept as given, not copied, so later changes to it show through.
     */
-   public ThumbnailPipeline(ArrayList candidates, CursorProvider cursorProvider, g_2 bitmapPool, ContentResolver contentResolver) {
+   public ThumbnailPipeline(ArrayList candidates, CursorProvider cursorProvider, ArrayPool bitmapPool, ContentResolver contentResolver) {
       this.cursorProvider = cursorProvider;
       this.bitmapPool = bitmapPool;
       this.contentResolver = contentResolver;

@@ -5,14 +5,14 @@ import android.net.Uri;
 
 import java.io.File;
 
-import model.Decoder;
-import model.ImageLoaderRegistry;
-import model.Loader2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * 创建处理MediaStore Uri 的加载器的工厂
  */
-public final class FileUriLoaderFactory implements Loader2 {
+public final class FileUriLoaderFactory implements ModelLoaderFactory {
     public final Class dataClass;
     public final Context context;
 
@@ -26,11 +26,14 @@ public final class FileUriLoaderFactory implements Loader2 {
      * a Uri to a loader producing that type.
      */
     @Override
-    public Decoder build(ImageLoaderRegistry multiFactory) {
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
         //获取File 的加载器
-        Decoder fileLoader = multiFactory.getLoader(File.class, dataClass);
+        ModelLoader fileLoader = multiFactory.build(File.class, dataClass);
         //获取Uri 的加载器
-        Decoder uriLoader = multiFactory.getLoader(Uri.class, dataClass);
+        ModelLoader uriLoader = multiFactory.build(Uri.class, dataClass);
         return new MediaStoreUriLoader(context, fileLoader, uriLoader, dataClass);
     }
+
+    @Override
+    public void teardown() {}
 }
