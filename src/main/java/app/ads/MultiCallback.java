@@ -1,6 +1,6 @@
 package app.ads;
 
-import player.ProgressListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.res.Resources;
@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.qx.shootingplus.base.MyApplication;
@@ -70,11 +73,6 @@ import app.gamepad.dialog.TestUploadPresetDialog;
 import app.ui.listener.CommitCallback;
 import app.ui.listener.SeekBarCallback;
 import app.ui.listener.ValueListener;
-import loader.Decoder;
-import loader.ImageConfig;
-import loader.ImageLoaderRegistry;
-import loader.Loader2;
-import loader.ResourceImageLoader;
 import app.video.IntroduceDialog;
 import media.OtaUpdater;
 import app.tutorial2.FirmwarePresenter;
@@ -94,6 +92,7 @@ import app.callbacks2.TaskDispatcher;
 import app.dispatch3.DeviceUtils;
 import views.KeyMapView;
 
+import java.io.EOFException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -107,10 +106,10 @@ import java.util.concurrent.CompletableFuture;
  */
 public final class MultiCallback
     implements CommitCallback, Presenter, OnItemChildClickListener,
-    DefaultImageHeaderParser$Reader, Callback2, OtaListener,
+    Callback2, OtaListener,
     FirmwareUpgradeListener, ViewListener, ValueListener,
     KeyActionCallback, SeekBarCallback,
-    Loader2, ProgressListener,
+    ModelLoaderFactory, GSYVideoProgressListener,
     Consumer, DownloadCallback,
     Callback, DialogCallback,
     OtaCallback {
@@ -382,8 +381,7 @@ public final class MultiCallback
         }
     }
 
-    @Override
-    public int getUInt16() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public int getUInt16() throws EOFException {
         // Two bytes combined most significant first, for example 0x12 then 0x34 gives 0x1234; an
         // end of input on either byte throws.
         return getUInt8() << 8 | getUInt8();
@@ -466,8 +464,12 @@ public final class MultiCallback
     }
 
     @Override
-    public Decoder build(ImageLoaderRegistry imageLoaderRegistry) {
-        return new ResourceImageLoader((Resources) this.target, ImageConfig.DEFAULT);
+    public ModelLoader build(MultiModelLoaderFactory imageLoaderRegistry) {
+        return new ResourceLoader((Resources) this.target, UnitModelLoader.getInstance());
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -476,7 +478,7 @@ public final class MultiCallback
     }
 
     @Override
-    public void onVideoProgress(long percent, long currentTime, long totalTime) {
+    public void onProgress(long percent, long currentTime, long totalTime) {
         int logLevel = DeviceUtils.logLevel;
         BaseDialog dialog = (IntroduceDialog) this.target;
         // At 96 percent or more the bar is forced to 100 and both times show the total, so
@@ -566,12 +568,11 @@ public final class MultiCallback
         }
     }
 
-    @Override
-    public short getUInt8() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public short getUInt8() throws EOFException {
         ByteBuffer buffer = (ByteBuffer) this.target;
         // An empty buffer throws end of file rather than returning a value.
         if (buffer.remaining() < 1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new EOFException();
         } else {
             // Masking with 255 turns the signed byte into 0 to 255, for example -1 reads as 255.
             return (short) (buffer.get() & 255);
@@ -725,7 +726,6 @@ public final class MultiCallback
 
     }
 
-    @Override
     public int read(byte[] bytes, int length) {
         ByteBuffer buffer = (ByteBuffer) this.target;
         // Copies at most the remaining bytes and reports -1 when none are left, the usual
@@ -757,7 +757,6 @@ public final class MultiCallback
         }
     }
 
-    @Override
     public long skip(long j) {
         ByteBuffer buffer = (ByteBuffer) this.target;
         // Skips no further than the buffer end, so the returned count may be less than requested.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.adsdk.annotation.ModuleVersion;
+import com.lorradex.annotation.ModuleVersion;
 import com.adsdk.common.SingletonFactory;
 import com.adsdk.device.DeviceUtils;
 import com.adsdk.pool.SdkThreadPoolExecutor;

@@ -1,6 +1,6 @@
 package com.adsdk.handler;
 
-import com.adsdk.annotation.ModuleVersion;
+import com.lorradex.annotation.ModuleVersion;
 import com.adsdk.chain.HandlerChain;
 import com.lorradex.convert.LiveCouponInfo;
 import com.adsdk.core.ChainHandler;

@@ -2,7 +2,7 @@ package com.adsdk.handler;
 
 import android.text.TextUtils;
 
-import com.adsdk.annotation.ModuleVersion;
+import com.lorradex.annotation.ModuleVersion;
 import com.adsdk.chain.HandlerChain;
 import com.lorradex.convert.DownloadAdInfo;
 import com.adsdk.core.ChainHandler;

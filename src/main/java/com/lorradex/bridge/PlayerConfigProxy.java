@@ -3,7 +3,7 @@ package com.lorradex.bridge;
 import android.util.SparseArray;
 
 import com.lorradex.so.ATSKeep;
-import com.lorradex.ta.ModuleVersion;
+import com.lorradex.annotation.ModuleVersion;
 import com.umeng.analytics.pro.a0_2;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.lorradex.ads.RewardLiveDeepLink;
 import com.lorradex.ads.SubConvertLink;
 import com.lorradex.inject.InjectField;
 import com.lorradex.inject.Injectable;
-import com.lorradex.meta.ModuleVersion;
+import com.lorradex.annotation.ModuleVersion;
 import com.lorradex.parser.AppInfoParser;
 
 import java.util.HashMap;

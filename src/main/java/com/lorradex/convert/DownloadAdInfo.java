@@ -9,7 +9,7 @@ import com.lorradex.download.DownloadStatusChangeListener;
 import com.lorradex.inject.InjectField;
 import com.lorradex.inject.Injectable;
 import com.lorradex.landing.LandingPageConverter;
-import com.lorradex.meta.ModuleVersion;
+import com.lorradex.annotation.ModuleVersion;
 import com.lorradex.parser.AppInfoParser;
 import com.lorradex.pip.PipController;
 import com.lorradex.popup.DownloadPopupManager;

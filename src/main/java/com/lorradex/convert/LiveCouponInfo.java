@@ -12,7 +12,7 @@ import com.lorradex.ads.ScreenProjectionManager;
 import com.lorradex.ads.SubConvertLink;
 import com.lorradex.inject.InjectField;
 import com.lorradex.inject.Injectable;
-import com.lorradex.meta.ModuleVersion;
+import com.lorradex.annotation.ModuleVersion;
 
 import java.util.HashMap;
 import java.util.Map;

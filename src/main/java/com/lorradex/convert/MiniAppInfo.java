@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorradex.ads.MiniAppModel;
 import com.lorradex.inject.InjectField;
 import com.lorradex.inject.Injectable;
-import com.lorradex.meta.ModuleVersion;
+import com.lorradex.annotation.ModuleVersion;
 
 import java.util.HashMap;
 import java.util.Map;
