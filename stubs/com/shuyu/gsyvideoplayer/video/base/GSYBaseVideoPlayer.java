@@ -11,6 +11,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
     protected boolean mIfCurrentIsFullscreen;
     protected boolean mAutoFullWithSize;
     protected boolean mRotateViewAuto;
+    protected boolean mRotateWithSystem = true;
     protected GSYBaseVideoPlayer mFullPlayer;
     protected GSYBaseVideoPlayer mSmallPlayer;
 
@@ -99,6 +100,15 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
 
     public void setRotateViewAuto(boolean rotateViewAuto) {
         mRotateViewAuto = rotateViewAuto;
+    }
+
+    /** Whether the full-screen player follows the system's auto-rotate setting. */
+    public boolean isRotateWithSystem() {
+        return mRotateWithSystem;
+    }
+
+    public void setRotateWithSystem(boolean rotateWithSystem) {
+        mRotateWithSystem = rotateWithSystem;
     }
 
     private static Activity findActivity(Context context) {
