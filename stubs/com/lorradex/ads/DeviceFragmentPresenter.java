@@ -2,9 +2,11 @@
 // the app an ad promotes (the SDK's app model, under the name the tree gives it), with its DSL id and URL.
 package com.lorradex.ads;
 
+import com.adsdk.model.AdModel;
+
 import org.json.JSONObject;
 
-public class DeviceFragmentPresenter {
+public class DeviceFragmentPresenter extends AdModel {
     public final JSONObject json;
     private String dslId;
     private String dslUrl;

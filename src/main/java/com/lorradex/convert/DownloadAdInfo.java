@@ -80,6 +80,9 @@ public class DownloadAdInfo implements DownloadInfoSource, ExtraParamsProvider {
     @InjectField(key = "is_click_button")
     public volatile boolean isClickButton;
 
+    @InjectField(key = "click_type")
+    public int clickType;
+
     @InjectField(key = "if_both_open")
     public int ifBothOpen;
 
@@ -158,7 +161,7 @@ public class DownloadAdInfo implements DownloadInfoSource, ExtraParamsProvider {
         return enableUpdateDownloadModel;
     }
 
-    public boolean isClickButton() {
+    public Boolean isClickButton() {
         return isClickButton;
     }
 
@@ -241,6 +244,10 @@ public class DownloadAdInfo implements DownloadInfoSource, ExtraParamsProvider {
 
     public String getEventTag() {
         return eventTag;
+    }
+
+    public int getClickType() {
+        return clickType;
     }
 
     public int getNeedCheckCompliance() {

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK whose fragments the tree keeps under com.lorradex and com.adsdk (not served):
+// the outcome of opening a live room.
+package com.adsdk.result;
+
+public enum LiveResult {
+    SUCCESS, FAILED
+}
