@@ -42,8 +42,7 @@ import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity767;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
-import com.qx.shootingplusv5application.R$color;
-import com.qx.shootingplusv5application.R$string;
+import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
 import com.umeng.analytics.pro.a0_2;
@@ -61,7 +60,7 @@ import app.dialog.PromptDialog;
 import app.dialog.SharePresetInputDialog;
 import app.dialog.ViewListener;
 import download.DownloadCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import hooks.Callback2;
 import keymap.KeyLayoutUtils;
 import keys.KeyActionCallback;
@@ -84,8 +83,7 @@ import presenter.TutorialPresenter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import rx.Emitter;
-import rx.Observer2;
+import io.reactivex.ObservableEmitter;
 import app.callbacks2.MultiTaskRunnable;
 import app.callbacks2.SetTextRunnable;
 import app.callbacks2.TaskDispatcher;
@@ -163,7 +161,7 @@ public final class MultiCallback
      * The updater argument is not kept; only the emitter is stored and receives the erase
      * messages.
      */
-    public MultiCallback(OtaUpdater updater, Emitter emitter) {
+    public MultiCallback(OtaUpdater updater, ObservableEmitter emitter) {
         this.type = 5;
         this.target = emitter;
     }
@@ -184,7 +182,7 @@ public final class MultiCallback
                 // When the firmware asks for a tip, the upgrade waits for the user to confirm the
                 // prompt; otherwise it starts at once with the chosen value.
                 if (instance2.firmwareInfo.getIs_pop_tip() == 1) {
-                    int titleRes = R$string.warning;
+                    int titleRes = R.string.warning;
                     String string = instance2.getString(titleRes);
                     // Chinese text is used only when the default locale string contains zh_CN, so
                     // zh_TW and other variants get the English tip.
@@ -204,7 +202,7 @@ public final class MultiCallback
             default: {
                 TestFirmwareUpgradeActivity766 testFirmwareUpgradeActivity766 = (TestFirmwareUpgradeActivity766) this.target;
                 if (((TestFirmwareUpgradeActivity766) this.target).firmwareInfo.getIs_pop_tip() == 1) {
-                    int titleRes = R$string.warning;
+                    int titleRes = R.string.warning;
                     String string = testFirmwareUpgradeActivity766.getString(titleRes);
                     String str = Locale.getDefault().toString().contains("zh_CN") ? testFirmwareUpgradeActivity766.firmwareInfo.getSpecial_tip() : testFirmwareUpgradeActivity766.firmwareInfo.getSpecial_tip_en();
                     PromptDialog promptDialog = new PromptDialog(testFirmwareUpgradeActivity766, string, str);
@@ -286,12 +284,12 @@ public final class MultiCallback
                 if (responseCommonEntity.getCode() == 1000) {
                     SharePresetInputDialog inputDialog = (SharePresetInputDialog) settingPresenter.inputView;
                     if (inputDialog != null) {
-                        MyApplication.showToast(inputDialog.context.getString(R$string.share_preset_success));
+                        MyApplication.showToast(inputDialog.context.getString(R.string.share_preset_success));
                     }
 
                     SharePresetDialog2 presetDialog = (SharePresetDialog2) settingPresenter.dialogView;
                     if (presetDialog != null) {
-                        presetDialog.showMessage(presetDialog.context.getString(R$string.share_preset_success));
+                        presetDialog.showMessage(presetDialog.context.getString(R.string.share_preset_success));
                     }
                 } else {
                     if ((SharePresetInputDialog) settingPresenter.inputView != null) {
@@ -392,7 +390,7 @@ public final class MultiCallback
         int logLevel = DeviceUtils.logLevel;
         // Emits a readable message first, then terminates the stream with an error; nothing can be
         // sent after onError.
-        Observer2 observer = (Emitter) this.target;
+        ObservableEmitter observer = (ObservableEmitter) this.target;
         // 通知观察者输出错误信息
         observer.onNext("erase fail!\r\n");
         observer.onError(new Throwable("erase fail!"));
@@ -414,7 +412,7 @@ public final class MultiCallback
             MyApplication.showToast("获取固件信息失败");
             LoadingProgressDialog progressDialog = NewTestFirmwareUpgradeActivityNew769.progressDialog;
             NewTestFirmwareUpgradeActivityNew769 activity = (NewTestFirmwareUpgradeActivityNew769) this.target;
-            ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setBackgroundColor(activity.getColor(R$color.color_1a));
+            ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
             ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setIsTouch(true);
             int logLevel = DeviceUtils.logLevel;
         }
@@ -450,7 +448,7 @@ public final class MultiCallback
                     // What 202101 is the same status message used for upgrade success, so both go
                     // through one handler path.
                     message.what = 202101;
-                    message.obj = activity.getResources().getString(R$string.error_code_tips) + errorCode;
+                    message.obj = activity.getResources().getString(R.string.error_code_tips) + errorCode;
                     message.arg1 = activity.progress;
                     message.arg2 = errorCode;
                     activity.handler.sendMessage(message);
@@ -513,7 +511,7 @@ public final class MultiCallback
 
     @Override
     public void onEraseStartLegacy() {
-        ((Emitter) this.target).onNext("erase start!\r\n");
+        ((ObservableEmitter) this.target).onNext("erase start!\r\n");
     }
 
     @Override
@@ -550,7 +548,7 @@ public final class MultiCallback
                     ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setProgress(100);
                     Message message = new Message();
                     message.what = 202101;
-                    message.obj = activity.getResources().getString(R$string.upgrade_success);
+                    message.obj = activity.getResources().getString(R.string.upgrade_success);
                     message.arg1 = 100;
                     activity.handler.sendMessage(message);
                 }
@@ -677,7 +675,7 @@ public final class MultiCallback
 
             int countLogLevel = DeviceUtils.logLevel;
             TextView countText = ((GpSetupDialog) this.target).countText;
-            a0_2.u(new StringBuilder().append(((GpSetupDialog) this.target).context.getString(R$string.gp_setup_dialog_tip20)).append(": "), ((GpSetupDialog) this.target).keyCount, countText);
+            a0_2.u(new StringBuilder().append(((GpSetupDialog) this.target).context.getString(R.string.gp_setup_dialog_tip20)).append(": "), ((GpSetupDialog) this.target).keyCount, countText);
             ((GpSetupDialog) this.target).countSeekBar.setProgress(((GpSetupDialog) this.target).keyCount);
             // Usage index above 1 shows the advanced layout and tip; 0 or 1 show the normal ones.
             if (((GpSetupDialog) this.target).usageIndex > 1) {
