@@ -1,6 +1,6 @@
 package app.ads;
 
-import player.ProgressListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.res.Resources;
@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.qx.shootingplus.base.MyApplication;
@@ -39,8 +42,7 @@ import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity767;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
-import com.qx.shootingplusv5application.R$color;
-import com.qx.shootingplusv5application.R$string;
+import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
 import com.umeng.analytics.pro.a0_2;
@@ -58,7 +60,7 @@ import app.dialog.PromptDialog;
 import app.dialog.SharePresetInputDialog;
 import app.dialog.ViewListener;
 import download.DownloadCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import hooks.Callback2;
 import keymap.KeyLayoutUtils;
 import keys.KeyActionCallback;
@@ -70,11 +72,6 @@ import app.gamepad.dialog.TestUploadPresetDialog;
 import app.ui.listener.CommitCallback;
 import app.ui.listener.SeekBarCallback;
 import app.ui.listener.ValueListener;
-import loader.Decoder;
-import loader.ImageConfig;
-import loader.ImageLoaderRegistry;
-import loader.Loader2;
-import loader.ResourceImageLoader;
 import app.video.IntroduceDialog;
 import media.OtaUpdater;
 import app.tutorial2.FirmwarePresenter;
@@ -86,14 +83,14 @@ import presenter.TutorialPresenter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import rx.Emitter;
-import rx.Observer2;
+import io.reactivex.ObservableEmitter;
 import app.callbacks2.MultiTaskRunnable;
 import app.callbacks2.SetTextRunnable;
 import app.callbacks2.TaskDispatcher;
 import app.dispatch3.DeviceUtils;
 import views.KeyMapView;
 
+import java.io.EOFException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -107,10 +104,10 @@ import java.util.concurrent.CompletableFuture;
  */
 public final class MultiCallback
     implements CommitCallback, Presenter, OnItemChildClickListener,
-    DefaultImageHeaderParser$Reader, Callback2, OtaListener,
+    Callback2, OtaListener,
     FirmwareUpgradeListener, ViewListener, ValueListener,
     KeyActionCallback, SeekBarCallback,
-    Loader2, ProgressListener,
+    ModelLoaderFactory, GSYVideoProgressListener,
     Consumer, DownloadCallback,
     Callback, DialogCallback,
     OtaCallback {
@@ -164,7 +161,7 @@ public final class MultiCallback
      * The updater argument is not kept; only the emitter is stored and receives the erase
      * messages.
      */
-    public MultiCallback(OtaUpdater updater, Emitter emitter) {
+    public MultiCallback(OtaUpdater updater, ObservableEmitter emitter) {
         this.type = 5;
         this.target = emitter;
     }
@@ -185,7 +182,7 @@ public final class MultiCallback
                 // When the firmware asks for a tip, the upgrade waits for the user to confirm the
                 // prompt; otherwise it starts at once with the chosen value.
                 if (instance2.firmwareInfo.getIs_pop_tip() == 1) {
-                    int titleRes = R$string.warning;
+                    int titleRes = R.string.warning;
                     String string = instance2.getString(titleRes);
                     // Chinese text is used only when the default locale string contains zh_CN, so
                     // zh_TW and other variants get the English tip.
@@ -205,7 +202,7 @@ public final class MultiCallback
             default: {
                 TestFirmwareUpgradeActivity766 testFirmwareUpgradeActivity766 = (TestFirmwareUpgradeActivity766) this.target;
                 if (((TestFirmwareUpgradeActivity766) this.target).firmwareInfo.getIs_pop_tip() == 1) {
-                    int titleRes = R$string.warning;
+                    int titleRes = R.string.warning;
                     String string = testFirmwareUpgradeActivity766.getString(titleRes);
                     String str = Locale.getDefault().toString().contains("zh_CN") ? testFirmwareUpgradeActivity766.firmwareInfo.getSpecial_tip() : testFirmwareUpgradeActivity766.firmwareInfo.getSpecial_tip_en();
                     PromptDialog promptDialog = new PromptDialog(testFirmwareUpgradeActivity766, string, str);
@@ -287,12 +284,12 @@ public final class MultiCallback
                 if (responseCommonEntity.getCode() == 1000) {
                     SharePresetInputDialog inputDialog = (SharePresetInputDialog) settingPresenter.inputView;
                     if (inputDialog != null) {
-                        MyApplication.showToast(inputDialog.context.getString(R$string.share_preset_success));
+                        MyApplication.showToast(inputDialog.context.getString(R.string.share_preset_success));
                     }
 
                     SharePresetDialog2 presetDialog = (SharePresetDialog2) settingPresenter.dialogView;
                     if (presetDialog != null) {
-                        presetDialog.showMessage(presetDialog.context.getString(R$string.share_preset_success));
+                        presetDialog.showMessage(presetDialog.context.getString(R.string.share_preset_success));
                     }
                 } else {
                     if ((SharePresetInputDialog) settingPresenter.inputView != null) {
@@ -382,8 +379,7 @@ public final class MultiCallback
         }
     }
 
-    @Override
-    public int getUInt16() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public int getUInt16() throws EOFException {
         // Two bytes combined most significant first, for example 0x12 then 0x34 gives 0x1234; an
         // end of input on either byte throws.
         return getUInt8() << 8 | getUInt8();
@@ -394,7 +390,7 @@ public final class MultiCallback
         int logLevel = DeviceUtils.logLevel;
         // Emits a readable message first, then terminates the stream with an error; nothing can be
         // sent after onError.
-        Observer2 observer = (Emitter) this.target;
+        ObservableEmitter observer = (ObservableEmitter) this.target;
         // 通知观察者输出错误信息
         observer.onNext("erase fail!\r\n");
         observer.onError(new Throwable("erase fail!"));
@@ -416,7 +412,7 @@ public final class MultiCallback
             MyApplication.showToast("获取固件信息失败");
             LoadingProgressDialog progressDialog = NewTestFirmwareUpgradeActivityNew769.progressDialog;
             NewTestFirmwareUpgradeActivityNew769 activity = (NewTestFirmwareUpgradeActivityNew769) this.target;
-            ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setBackgroundColor(activity.getColor(R$color.color_1a));
+            ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
             ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setIsTouch(true);
             int logLevel = DeviceUtils.logLevel;
         }
@@ -452,7 +448,7 @@ public final class MultiCallback
                     // What 202101 is the same status message used for upgrade success, so both go
                     // through one handler path.
                     message.what = 202101;
-                    message.obj = activity.getResources().getString(R$string.error_code_tips) + errorCode;
+                    message.obj = activity.getResources().getString(R.string.error_code_tips) + errorCode;
                     message.arg1 = activity.progress;
                     message.arg2 = errorCode;
                     activity.handler.sendMessage(message);
@@ -466,8 +462,12 @@ public final class MultiCallback
     }
 
     @Override
-    public Decoder build(ImageLoaderRegistry imageLoaderRegistry) {
-        return new ResourceImageLoader((Resources) this.target, ImageConfig.DEFAULT);
+    public ModelLoader build(MultiModelLoaderFactory imageLoaderRegistry) {
+        return new ResourceLoader((Resources) this.target, UnitModelLoader.getInstance());
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -476,7 +476,7 @@ public final class MultiCallback
     }
 
     @Override
-    public void onVideoProgress(long percent, long currentTime, long totalTime) {
+    public void onProgress(long percent, long currentTime, long totalTime) {
         int logLevel = DeviceUtils.logLevel;
         BaseDialog dialog = (IntroduceDialog) this.target;
         // At 96 percent or more the bar is forced to 100 and both times show the total, so
@@ -511,7 +511,7 @@ public final class MultiCallback
 
     @Override
     public void onEraseStartLegacy() {
-        ((Emitter) this.target).onNext("erase start!\r\n");
+        ((ObservableEmitter) this.target).onNext("erase start!\r\n");
     }
 
     @Override
@@ -548,7 +548,7 @@ public final class MultiCallback
                     ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setProgress(100);
                     Message message = new Message();
                     message.what = 202101;
-                    message.obj = activity.getResources().getString(R$string.upgrade_success);
+                    message.obj = activity.getResources().getString(R.string.upgrade_success);
                     message.arg1 = 100;
                     activity.handler.sendMessage(message);
                 }
@@ -566,12 +566,11 @@ public final class MultiCallback
         }
     }
 
-    @Override
-    public short getUInt8() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public short getUInt8() throws EOFException {
         ByteBuffer buffer = (ByteBuffer) this.target;
         // An empty buffer throws end of file rather than returning a value.
         if (buffer.remaining() < 1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new EOFException();
         } else {
             // Masking with 255 turns the signed byte into 0 to 255, for example -1 reads as 255.
             return (short) (buffer.get() & 255);
@@ -676,7 +675,7 @@ public final class MultiCallback
 
             int countLogLevel = DeviceUtils.logLevel;
             TextView countText = ((GpSetupDialog) this.target).countText;
-            a0_2.u(new StringBuilder().append(((GpSetupDialog) this.target).context.getString(R$string.gp_setup_dialog_tip20)).append(": "), ((GpSetupDialog) this.target).keyCount, countText);
+            a0_2.u(new StringBuilder().append(((GpSetupDialog) this.target).context.getString(R.string.gp_setup_dialog_tip20)).append(": "), ((GpSetupDialog) this.target).keyCount, countText);
             ((GpSetupDialog) this.target).countSeekBar.setProgress(((GpSetupDialog) this.target).keyCount);
             // Usage index above 1 shows the advanced layout and tip; 0 or 1 show the normal ones.
             if (((GpSetupDialog) this.target).usageIndex > 1) {
@@ -725,7 +724,6 @@ public final class MultiCallback
 
     }
 
-    @Override
     public int read(byte[] bytes, int length) {
         ByteBuffer buffer = (ByteBuffer) this.target;
         // Copies at most the remaining bytes and reports -1 when none are left, the usual
@@ -757,7 +755,6 @@ public final class MultiCallback
         }
     }
 
-    @Override
     public long skip(long j) {
         ByteBuffer buffer = (ByteBuffer) this.target;
         // Skips no further than the buffer end, so the returned count may be less than requested.

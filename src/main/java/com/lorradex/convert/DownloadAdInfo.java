@@ -9,7 +9,7 @@ import com.lorradex.download.DownloadStatusChangeListener;
 import com.lorradex.inject.InjectField;
 import com.lorradex.inject.Injectable;
 import com.lorradex.landing.LandingPageConverter;
-import com.lorradex.meta.ModuleVersion;
+import com.lorradex.annotation.ModuleVersion;
 import com.lorradex.parser.AppInfoParser;
 import com.lorradex.pip.PipController;
 import com.lorradex.popup.DownloadPopupManager;
@@ -79,6 +79,9 @@ public class DownloadAdInfo implements DownloadInfoSource, ExtraParamsProvider {
 
     @InjectField(key = "is_click_button")
     public volatile boolean isClickButton;
+
+    @InjectField(key = "click_type")
+    public int clickType;
 
     @InjectField(key = "if_both_open")
     public int ifBothOpen;
@@ -158,7 +161,7 @@ public class DownloadAdInfo implements DownloadInfoSource, ExtraParamsProvider {
         return enableUpdateDownloadModel;
     }
 
-    public boolean isClickButton() {
+    public Boolean isClickButton() {
         return isClickButton;
     }
 
@@ -241,6 +244,10 @@ public class DownloadAdInfo implements DownloadInfoSource, ExtraParamsProvider {
 
     public String getEventTag() {
         return eventTag;
+    }
+
+    public int getClickType() {
+        return clickType;
     }
 
     public int getNeedCheckCompliance() {
