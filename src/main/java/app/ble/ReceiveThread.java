@@ -15,7 +15,7 @@ import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.qx.shootingplus.protocol.service.manager.BleCommands;
 import com.qx.shootingplusv5application.R;
 
-import app.logging.Logger;
+import app.log.Logger;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.gamepad.dialog.GpIndicatorDialog;

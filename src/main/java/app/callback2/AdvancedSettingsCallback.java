@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.Set;
 
 import app.events.MessageEvent;
-import app.constants.BluetoothConstants;
+import bluetooth.BluetoothConstants;
 
 /**
  * Confirm handler for the advanced settings prompts; mode 0 restores default display and direction

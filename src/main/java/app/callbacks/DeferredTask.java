@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.base.RequestHelper;
-import app.bluetooth.BluetoothConstants;
+import bluetooth.BluetoothConstants;
 import app.callbacks2.MultiTaskRunnable;
 import app.callbacks2.TimerCallbackTask;
 import app.classic.BtClassicScanner;

@@ -78,7 +78,7 @@ import app.callbacks2.ResultObserver
 import app.callbacks2.TestUpgrade766HelpListener
 import app.callbacks2.TestUpgrade766Observer
 import app.callbacks2.TestUpgrade769HelpListener
-import logging.Logger
+import app.log.Logger
 import prompt.CancelAction
 import app.video.BluetoothState
 import upgrade.OtaTask

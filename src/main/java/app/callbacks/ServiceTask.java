@@ -11,7 +11,7 @@ import android.os.SystemClock;
 
 import androidx.core.content.ContextCompat;
 
-import app.bluetooth.BluetoothConstants;
+import bluetooth.BluetoothConstants;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import com.qx.shootingplus.base.MyApplication;

@@ -41,7 +41,6 @@ import com.qx.shootingplus.bean.GameDeviceBean;
 import com.qx.shootingplus.bean.ICInfo;
 import com.qx.shootingplus.bean.ScreenProjectionBean;
 import com.qx.shootingplus.datainit.ShootingPlusAdvancedKeyView;
-import com.qx.shootingplus.entities.MyKeyMap;
 import com.qx.shootingplus.entities.NormalKey;
 import com.qx.shootingplus.entities.OtaDevice;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
@@ -60,13 +59,14 @@ import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
 import com.qx.shootingplusv5application.R;
 
 import app.ble.BleOtaHandler;
-import app.constants.BluetoothConstants;
+import bluetooth.BluetoothConstants;
 import app.dispatch4.EventDispatcher;
 import app.log.Logger;
 import app.ota.OtaResponse;
 import app.video.BluetoothState;
 import keymap.KeyLayoutUtils;
 import keymap.KeyNameMapper;
+import mapping.KeyMapping;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -423,9 +423,9 @@ public abstract class DeviceUtils {
      */
     public static int getScreenSide(Context context, int index) {
         if (index == 0) {
-            return MyBluetoothService.isPortrait(context) ? ProtocolUtils.getScreenSize(1)[1] : ProtocolUtils.getScreenSize(1)[0];
+            return MyBluetoothService.isPortrait(context) ? StringUtils.getScreenSize(1)[1] : StringUtils.getScreenSize(1)[0];
         }
-        return MyBluetoothService.isPortrait(context) ? ProtocolUtils.getScreenSize(1)[0] : ProtocolUtils.getScreenSize(1)[1];
+        return MyBluetoothService.isPortrait(context) ? StringUtils.getScreenSize(1)[0] : StringUtils.getScreenSize(1)[1];
     }
 
     /**
@@ -538,7 +538,7 @@ public abstract class DeviceUtils {
             if (!deviceInfo.isBLEConnection()) {
                 return FirmwareUpgradeActivityUSB.class;
             }
-            boolean supported = ProtocolUtils.isSupportedIc(deviceInfo.getDeviceParam());
+            boolean supported = StringUtils.isSupportedIc(deviceInfo.getDeviceParam());
             if (!(supported && deviceInfo.getDeviceParam().equals("700") || deviceInfo.getDeviceParam().equals("767"))
                     && flag == 0 && deviceInfo.getHostFwInfo() == null) {
                 return mode == 1 ? NewFirmwareUpgradeActivity769.class : NewTestFirmwareUpgradeActivityNew769.class;
@@ -1041,14 +1041,14 @@ public abstract class DeviceUtils {
             }
             //Regular keys
             if (!scaledKeyMap[i].name.equals("-1") && scaledKeyMap[i].x != -1
-                    && (i < 107) && ProtocolUtils.getKeyCode(scaledKeyMap[i].name) != -1
+                    && (i < 107) && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1
                     && i != 55 && i != 56 && i != 98) {
 
                 byte[] keyY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
                 byte[] keyX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
                 NormalKey regularKey = new NormalKey();
                 regularKey.setType((byte) 1);
-                regularKey.setCode((byte) ProtocolUtils.getKeyCode(scaledKeyMap[i].name));
+                regularKey.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
                 regularKey.setP1xl(keyY[1]);
                 regularKey.setP1xh(keyY[0]);
                 regularKey.setP1yl(keyX[1]);
@@ -1061,14 +1061,14 @@ public abstract class DeviceUtils {
             }
             //Macro keys, end point stored 30 slots later
             if (scaledKeyMap[i].property == 1 && scaledKeyMap[i].x != -1 && (i > 106) && (i < 137)
-                    && ProtocolUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
+                    && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
                 byte[] macroY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
                 byte[] macroX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
                 byte[] macroYRelease = kotlin.collections.y_2.K(height - scaledKeyMap[i + 30].y);
                 byte[] macroXRelease = kotlin.collections.y_2.K(scaledKeyMap[i + 30].x);
                 NormalKey macroKeyNormal = new NormalKey();
                 macroKeyNormal.setType((byte) 2);
-                macroKeyNormal.setCode((byte) ProtocolUtils.getKeyCode(scaledKeyMap[i + 30].name));
+                macroKeyNormal.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i + 30].name));
                 macroKeyNormal.setP1xl(macroY[1]);
                 macroKeyNormal.setP1xh(macroY[0]);
                 macroKeyNormal.setP1yl(macroX[1]);
@@ -1082,7 +1082,7 @@ public abstract class DeviceUtils {
             // Repeat macros use entries 231..260, with end points at 261..290. The key code comes
             // from the start entry.
             if (scaledKeyMap[i].property == 4 && scaledKeyMap[i].x != -1 && (i > 230) && (i < 261)
-                    && ProtocolUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
+                    && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
 
                 byte[] macroY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
                 byte[] macroX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
@@ -1090,7 +1090,7 @@ public abstract class DeviceUtils {
                 byte[] macroXRelease = kotlin.collections.y_2.K(scaledKeyMap[i + 30].x);
                 NormalKey macroKeyAutoRepeat = new NormalKey();
                 macroKeyAutoRepeat.setType((byte) 3);
-                macroKeyAutoRepeat.setCode((byte) ProtocolUtils.getKeyCode(scaledKeyMap[i].name));
+                macroKeyAutoRepeat.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
                 macroKeyAutoRepeat.setP1xl(macroY[1]);
                 macroKeyAutoRepeat.setP1xh(macroY[0]);
                 macroKeyAutoRepeat.setP1yl(macroX[1]);
@@ -1103,13 +1103,13 @@ public abstract class DeviceUtils {
             }
             // Type 6 keys use entries 291..320 and put a fixed 3 in P2xl.
             if (scaledKeyMap[i].property == 5 && scaledKeyMap[i].x != -1 && (i > 290) && (i < 321)
-                    && ProtocolUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
+                    && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
 
                 byte[] key1secY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
                 byte[] key1secX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
                 NormalKey key1sec = new NormalKey();
                 key1sec.setType((byte) 6);
-                key1sec.setCode((byte) ProtocolUtils.getKeyCode(scaledKeyMap[i].name));
+                key1sec.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
                 key1sec.setP1xl(key1secY[1]);
                 key1sec.setP1xh(key1secY[0]);
                 key1sec.setP1yl(key1secX[1]);
@@ -1122,13 +1122,13 @@ public abstract class DeviceUtils {
             }
             // Type 7 keys use entries 321..350 and put a fixed 10 in P2xl.
             if (scaledKeyMap[i].property == 6 && scaledKeyMap[i].x != -1 && (i > 320) && (i < 351)
-                    && ProtocolUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
+                    && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
 
                 byte[] key500msY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
                 byte[] key500msX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
                 NormalKey key500ms = new NormalKey();
                 key500ms.setType((byte) 7);
-                key500ms.setCode((byte) ProtocolUtils.getKeyCode(scaledKeyMap[i].name));
+                key500ms.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
                 key500ms.setP1xl(key500msY[1]);
                 key500ms.setP1xh(key500msY[0]);
                 key500ms.setP1yl(key500msX[1]);
@@ -1142,13 +1142,13 @@ public abstract class DeviceUtils {
             // Type 8 keys use entries 352..380 and store the turbo cycle in P2xl, narrowed to one
             // byte.
             if (scaledKeyMap[i].property == 8 && scaledKeyMap[i].x != -1 && (i > 351) && (i < 381)
-                    && ProtocolUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
+                    && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
 
                 byte[] autoShootY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
                 byte[] autoShootX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
                 NormalKey autoShootKey = new NormalKey();
                 autoShootKey.setType((byte) 8);
-                autoShootKey.setCode((byte) ProtocolUtils.getKeyCode(scaledKeyMap[i].name));
+                autoShootKey.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
                 autoShootKey.setP1xl(autoShootY[1]);
                 autoShootKey.setP1xh(autoShootY[0]);
                 autoShootKey.setP1yl(autoShootX[1]);
@@ -1165,7 +1165,7 @@ public abstract class DeviceUtils {
                 byte[] macroX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
                 NormalKey spellcastKey = new NormalKey();
                 spellcastKey.setType((byte) 4);
-                spellcastKey.setCode((byte) ProtocolUtils.getKeyCode(scaledKeyMap[i].name));
+                spellcastKey.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
                 spellcastKey.setP1xl(macroY[1]);
                 spellcastKey.setP1xh(macroY[0]);
                 spellcastKey.setP1yl(macroX[1]);
@@ -1313,7 +1313,7 @@ public abstract class DeviceUtils {
         };
         byte[] payload = new byte[dataBuffer.length - 2];
         System.arraycopy(dataBuffer, 2, payload, 0, dataBuffer.length - 2);
-        return ProtocolUtils.checksum(dataBuffer.length - 2, payload)
+        return StringUtils.checksum(dataBuffer.length - 2, payload)
                 == (((checksumBytes[0] & 0xFF) << 8) | ((checksumBytes[1] & 0xFF)));
     }
 
@@ -1423,7 +1423,7 @@ public abstract class DeviceUtils {
     }
 
     public static void handleDataPacket(byte[] packet) {
-        ProtocolUtils.bytesToHex(packet);
+        StringUtils.bytesToHex(packet);
         int length = packet.length;
         GameDeviceBean gameDeviceBean = MyApplication.instance.gameDeviceBean;
         DeviceInfos deviceInfo = gameDeviceBean.getDeviceInfo();
@@ -1460,8 +1460,8 @@ public abstract class DeviceUtils {
             }
         }
         if (deviceInfo.isSupportLargeSaveMap()) {
-            ProtocolUtils.bytesToHex(packet);
-            ProtocolUtils.bytesToHex(packet);
+            StringUtils.bytesToHex(packet);
+            StringUtils.bytesToHex(packet);
             storeDataPacket(packet);
             // The next offset is the current offset plus this packet's payload length.
             int index = kotlin.collections.y_2.w(packet[3], packet[4]);
@@ -1622,7 +1622,7 @@ public abstract class DeviceUtils {
             byte devType = mapData[3];
             DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
             if (deviceInfo.getDeviceMode() == 0) {
-                int[] phoneWH = ProtocolUtils.getScreenSize(1);
+                int[] phoneWH = StringUtils.getScreenSize(1);
                 byte layoutType = mapData[3];
                 // debugMode stays true while the views are built and is cleared before the encoded
                 // result is returned.
@@ -1638,7 +1638,7 @@ public abstract class DeviceUtils {
                 if (maxKeys == 0) {
                     maxKeys = MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxKey();
                 }
-                ProtocolUtils.bytesToHex(mapData);
+                StringUtils.bytesToHex(mapData);
                 //Old layouts carry mouse and joystick in a fixed header
                 if (devType < 4) {
                     displayKeys.add(kotlin.reflect.w_2.j(context, (byte) 9, 1,
@@ -1673,7 +1673,7 @@ public abstract class DeviceUtils {
                 }
                 keys.size();
                 for (int m = 0; m < keys.size(); m++) {
-                    MyKeyMap keyMap = ProtocolUtils.findKeyMap(keys.get(m).getCode() & 0xFF);
+                    KeyMapping keyMap = StringUtils.findKeyMapping(keys.get(m).getCode() & 0xFF);
                     if (keyMap != null) {
                         if (keys.get(m).getType() == 1 || keys.get(m).getType() == 2 || keys.get(m).getType() == 3) {
                             displayKeys.add(kotlin.reflect.w_2.i(context,
@@ -1906,7 +1906,7 @@ public abstract class DeviceUtils {
             boolean portrait = orientation == 1;
             // Orientation 3 counts as portrait only for layout type 7 or above on an IC marked as
             // supporting portrait.
-            if (!portrait && orientation == 3 && devType >= 7 && ProtocolUtils.isSupportedIc(deviceInfo.getFactoryName())) {
+            if (!portrait && orientation == 3 && devType >= 7 && StringUtils.isSupportedIc(deviceInfo.getFactoryName())) {
                 String factoryName = deviceInfo.getFactoryName();
                 ArrayList icList = MyApplication.pendingList;
                 if (icList == null)
@@ -1929,15 +1929,15 @@ public abstract class DeviceUtils {
                     context,
                     1001,
                     mapData,
-                    (MyApplication.instance.isConnected) ? ProtocolUtils.getScreenSize(1)[1] : ProtocolUtils.getScreenSize(1)[0],
-                    (MyApplication.instance.isConnected) ? ProtocolUtils.getScreenSize(1)[0] : ProtocolUtils.getScreenSize(1)[1],
+                    (MyApplication.instance.isConnected) ? StringUtils.getScreenSize(1)[1] : StringUtils.getScreenSize(1)[0],
+                    (MyApplication.instance.isConnected) ? StringUtils.getScreenSize(1)[0] : StringUtils.getScreenSize(1)[1],
                     phoneTurn,
                     param,
                     devType,
                     maxKeys);
             MyApplication.debugMode = false;
             MyApplication.flagEnabled = false;
-            int[] phoneWH = ProtocolUtils.getScreenSize(MyApplication.instance.isConnected ? 1 : 2);
+            int[] phoneWH = StringUtils.getScreenSize(MyApplication.instance.isConnected ? 1 : 2);
             response = KeyLayoutUtils.encodeKeyLayout(identifiers,
                     phoneWH[0],
                     phoneWH[1],
@@ -1946,8 +1946,8 @@ public abstract class DeviceUtils {
                     deviceInfo.getMaxMacro(),
                     deviceInfo.getMaxMacroPoint());
 
-            ScreenProjectionManager.getInstance();
-            ScreenProjectionBean projection = ScreenProjectionManager.screenProjectionBean;
+            ProjectionManager.getInstance();
+            ScreenProjectionBean projection = ProjectionManager.screenProjectionInfo;
             // When projection applies, the encoded layout is rescaled from the phone size to the
             // projection size, longer side first.
             if (kotlin.collections.y_2.M()) {
@@ -2069,12 +2069,12 @@ public abstract class DeviceUtils {
      * needs at least 23 bytes.
      */
     public static String formatMacAddress(byte[] data) {
-        return (ProtocolUtils.padHex(Integer.toHexString(data[22] & 0xff)) + ":" +
-                ProtocolUtils.padHex(Integer.toHexString(data[21] & 0xff)) + ":" +
-                ProtocolUtils.padHex(Integer.toHexString(data[20] & 0xff)) + ":" +
-                ProtocolUtils.padHex(Integer.toHexString(data[19] & 0xff)) + ":" +
-                ProtocolUtils.padHex(Integer.toHexString(data[18] & 0xff)) + ":" +
-                ProtocolUtils.padHex(Integer.toHexString(data[17] & 0xff)).trim()
+        return (StringUtils.padHex(Integer.toHexString(data[22] & 0xff)) + ":" +
+                StringUtils.padHex(Integer.toHexString(data[21] & 0xff)) + ":" +
+                StringUtils.padHex(Integer.toHexString(data[20] & 0xff)) + ":" +
+                StringUtils.padHex(Integer.toHexString(data[19] & 0xff)) + ":" +
+                StringUtils.padHex(Integer.toHexString(data[18] & 0xff)) + ":" +
+                StringUtils.padHex(Integer.toHexString(data[17] & 0xff)).trim()
         ).toUpperCase();
     }
 
@@ -2172,11 +2172,11 @@ public abstract class DeviceUtils {
         // length - 1 bytes from index 2. For example, a length of 7 gives bytes 2..7.
         byte[] nameBytes = new byte[(record[0] & 0xFF) - 1];
         System.arraycopy(record, 2, nameBytes, 0, nameBytes.length);
-        params.put("blename", ProtocolUtils.bytesToString(nameBytes));
+        params.put("blename", StringUtils.bytesToString(nameBytes));
         record = device.getBroadcastRecord();
         nameBytes = new byte[(record[0] & 0xFF) - 1];
         System.arraycopy(record, 2, nameBytes, 0, nameBytes.length);
-        params.put("model", ProtocolUtils.bytesToString(nameBytes));
+        params.put("model", StringUtils.bytesToString(nameBytes));
         params.put("pid", parseProductId(device.getBroadcastRecord()));
         params.put("vid", parseVendorId(device.getBroadcastRecord()));
         params.put("type", "1");
@@ -2309,7 +2309,7 @@ public abstract class DeviceUtils {
         String fourth = String.valueOf(record[26] << 8 | record[25] & 0xff);
         // Takes the fourth field when compareIds holds or when the second and fourth differ.
         // Otherwise it takes the second.
-        return ProtocolUtils.compareIds(first, second) || !second.equalsIgnoreCase(fourth) ? fourth : second;
+        return StringUtils.compareIds(first, second) || !second.equalsIgnoreCase(fourth) ? fourth : second;
     }
 
     public static String parseVendorId(byte[] record) {
@@ -2319,7 +2319,7 @@ public abstract class DeviceUtils {
         String.valueOf(record[25] & 0xff | record[26] << 8);
         // Takes the third field when compareIds holds or when the first and third differ.
         // Otherwise it takes the first.
-        return ProtocolUtils.compareIds(first, second) || !first.equalsIgnoreCase(third) ? third : first;
+        return StringUtils.compareIds(first, second) || !first.equalsIgnoreCase(third) ? third : first;
     }
 
     public static boolean openAppDetailsSettings(Activity activity, int requestCode) {
@@ -2386,5 +2386,142 @@ public abstract class DeviceUtils {
         if (registered) {
             EventDispatcher.getDefault().unregister(subscriber);
         }
+    }
+
+    /**
+     * Never written; the code reads these only for their class-initialisation side effect, like
+     * MODE_ZERO, whose value they share.
+     */
+    public static final int logLevel = MODE_ZERO;
+    public static final int debugLevel = MODE_ZERO;
+    public static final int level = MODE_ZERO;
+    public static final int status = MODE_ZERO;
+    public static final int currentModel = MODE_ZERO;
+    public static final int LOG_LEVEL = MODE_ZERO;
+    public static final int DEBUG = MODE_ZERO;
+    public static final int SCAN_MODE_ONLY_SCAN = MODE_ZERO;
+    public static final int mode = MODE_ZERO;
+    public static final int currentMode = MODE_ZERO;
+    public static final int state = MODE_ZERO;
+
+    /** A command given as hex text, e.g. "ba12" gives {0xBA, 0x12}. */
+    public static byte[] buildCommand(String hex) {
+        return hexToBytes(hex);
+    }
+
+    /** Sends what and obj to the client's messenger. */
+    public static void sendToClient(Messenger messenger, int what, Object obj) {
+        Message message = Message.obtain((Handler) null, what, obj);
+        try {
+            messenger.send(message);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Least significant byte first: 0x01020304 gives {4, 3, 2, 1}. */
+    public static byte[] intToBytes(int value) {
+        return new byte[]{(byte) value, (byte) (value >> 8), (byte) (value >> 16), (byte) (value >> 24)};
+    }
+
+    public static String toHexString(byte[] bytes) {
+        return bytesToHexString(bytes);
+    }
+
+    public static String toHexString(long value) {
+        return toHex8(value);
+    }
+
+    public static long bytesToLong(byte[] bytes, int start, int count) {
+        return readLongAt(bytes, start, count);
+    }
+
+    public static void sendObjectMessage(Handler handler, int what, Object obj) {
+        Message message = new Message();
+        message.what = what;
+        message.obj = obj;
+        handler.sendMessage(message);
+    }
+
+    /** Location services are on (GPS or network provider). */
+    public static boolean checkLocationService(Context context) {
+        android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        return manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER);
+    }
+
+    public static void unregisterEventBus(Object subscriber) {
+        unregisterEventBusIfNeeded(subscriber);
+    }
+
+    public static boolean isBluetoothEnabled(Context context) {
+        android.bluetooth.BluetoothManager manager = (android.bluetooth.BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        return manager != null && manager.getAdapter() != null && manager.getAdapter().isEnabled();
+    }
+
+    public static void sendEvent(Object event) {
+        postEvent(event);
+    }
+
+    /** This app's process is the one in the foreground. */
+    public static boolean isAppForeground(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null || manager.getRunningAppProcesses() == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+            if (process.processName.equals(context.getPackageName())) {
+                return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static Class getFirmwareActivityClass(int mode, String icFullName, int flag) {
+        return getFirmwareUpgradeActivity(mode, icFullName, flag);
+    }
+
+    public static Class getUpgradeActivity(int mode, String icFullName, int flag) {
+        return getFirmwareUpgradeActivity(mode, icFullName, flag);
+    }
+
+    public static byte[] buildSaveData(byte[] mapData, Context context, int maxKeys, int phoneTurn, int param) {
+        return buildKeyViews(mapData, context, maxKeys, phoneTurn, param);
+    }
+
+    public static String formatKeyName(String keyName) {
+        return toDisplayKeyName(keyName);
+    }
+
+    public static boolean hasOverlayPermission(Context context) {
+        return canDrawOverlays(context);
+    }
+
+    public static ArrayList getDefaultIcList() {
+        return getAllIcInfo();
+    }
+
+    public static ArrayList buildIcInfoList() {
+        return getAllIcInfo();
+    }
+
+    /** ROMs that stop a just-started foreground service get a second start. */
+    public static boolean needsServiceRetry() {
+        return isVivoRom();
+    }
+
+    public static boolean needsServiceRestart() {
+        return isOppoRom();
+    }
+
+    public static void requestLocationPermission(Activity activity, int requestCode) {
+        requestLocationPermissions(activity, requestCode);
     }
 }

@@ -186,7 +186,7 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
         activity.otaDevice = deviceBean;
         // && binds tighter than ||, so any name starting with OTA_BM700 matches whether or not
         // isSupportedDevice accepts it.
-        if (ProtocolUtils.isSupportedDevice(activity.otaDevice.getName()) && activity.otaDevice.getName().startsWith("OTA_BM767") || activity.otaDevice.getName().startsWith("OTA_BM700")) {
+        if (StringUtils.isSupportedDevice(activity.otaDevice.getName()) && activity.otaDevice.getName().startsWith("OTA_BM767") || activity.otaDevice.getName().startsWith("OTA_BM700")) {
           activity.otaDevice.getName();
           int modePool = DeviceUtils.MODE_ZERO;
           Intent intent = new Intent(activity, OtaFirmwareUpgradeActivity769.class);
@@ -366,7 +366,7 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
     appListBean.setChecked(false);
     GetSyncPresetBean getSyncBean = (GetSyncPresetBean) this.data;
     String presetName = getSyncBean.getPreset_name();
-    byte[] bytes = ProtocolUtils.buffer;
+    byte[] bytes = StringUtils.byteTable;
     List savedApps = LitePal.findAll(AppListBean.class);
     // Strips only trailing digits, for example "Preset12" becomes "Preset".
     String baseName = presetName.replaceAll("\\d+$", "");
@@ -577,7 +577,7 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
       }
       // The keycode comes from the original name, not the label, since labels may be arrow
       // symbols.
-      int keycode = ProtocolUtils.getKeycode(((CommonAdvancedKeyView) list.get(i)).getName());
+      int keycode = StringUtils.getKeyCode(((CommonAdvancedKeyView) list.get(i)).getName());
       int modePool = DeviceUtils.MODE_ZERO;
       CommonAdvancedKeyView commonAdvancedKeyView = (CommonAdvancedKeyView) list.get(i);
       JoystickSetupPopup joystickSetupPopup = (JoystickSetupPopup) holder.a;

@@ -26,7 +26,7 @@ import app.dispatch3.LocaleManager;
 import app.dispatch3.UsbServiceConnection;
 import app.host.BleHostManager;
 import app.dispatch6.DialogDismissListener;
-import app.util.Logger;
+import app.log.Logger;
 import app.video.BluetoothState;
 
 public final class MainDeviceController extends RequestHelper {

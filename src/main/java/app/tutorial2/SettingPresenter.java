@@ -17,7 +17,7 @@ import app.dispatch3.ActionDispatcher;
 import app.dispatch3.ActionDispatcher2;
 import app.dispatch3.CallbackDispatcher;
 import app.ads.MultiCallback;
-import app.util.Logger;
+import app.log.Logger;
 
 public final class SettingPresenter extends RequestHelper {
     public Object activity;

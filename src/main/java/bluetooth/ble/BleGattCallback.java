@@ -3,7 +3,7 @@ package bluetooth.ble;
 import callbacks.OtaConnectListener;
 import app.callbacks.ServiceTask;
 import bluetooth.BluetoothHelper;
-import config.BluetoothConstants;
+import bluetooth.BluetoothConstants;
 import dispatch.CallbackDispatcher;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;

@@ -40,7 +40,7 @@ import app.keymap.KeyConfigAdapter;
 import app.video.BluetoothState;
 import keymap.KeyLayoutUtils;
 import model.ButtonItem;
-import model.KeyMapping;
+import mapping.KeyMapping;
 import touch.TouchListener;
 
 public final class JoystickSetupPopup extends PopupWindow {

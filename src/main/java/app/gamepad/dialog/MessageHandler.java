@@ -304,7 +304,7 @@ public final class MessageHandler extends Handler {
                             // The map flag sits at offset 23 for map versions below 5 and at 9
                             // from version 5 on.
                             byte mapFlag = fullData[(deviceInfo.getMapVersion() < 5) ? 23 : 9];
-                            byte[] buffer = StringUtils.buffer;
+                            byte[] buffer = StringUtils.byteTable;
                             ProjectionManager.getInstance();
                             ScreenProjectionBean projection = ProjectionManager.screenProjectionInfo;
                             // When the y_2.M() check passes, the map is rescaled to the projection

@@ -172,7 +172,7 @@ public final class SavePresetDialog extends BaseDialog implements Callback2, Vie
                             // The key layout is written to a timestamped .txt file in the app's
                             // private "gpFiles" directory; the stored preset keeps only that path
                             // as its data.
-                            String now = StringUtils.fileDateFormat.format(new Date());
+                            String now = StringUtils.dateFormat.format(new Date());
                             String filePath = context.getApplicationContext().getDir("gpFiles", 0).getPath() + "/" + now + ".txt";
                             GameListErrorCallback.getInstance();
                             kotlin.collections.y_2.i(filePath, GameListErrorCallback.buildPresetContent(context, this.savedPresets));

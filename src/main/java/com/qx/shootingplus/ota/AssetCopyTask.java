@@ -60,7 +60,7 @@ public final class AssetCopyTask extends AsyncTask {
         Context context = this.activity;
         String name = this.assetName;
         String path = file.getAbsolutePath();
-        byte[] bytes = StringUtils.BYTES;
+        byte[] bytes = StringUtils.byteTable;
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
         try {

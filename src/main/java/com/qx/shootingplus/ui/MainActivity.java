@@ -130,7 +130,7 @@ import prompts.ErrorModeCallback;
 
 import app.ble.StateReceiver;
 
-import request.ParamsSigner;
+import app.log.Logger;
 
 import results.CallbackHandler;
 import results.ErrorCallback;
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         map.put("type", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() == 0 ? "0" : "1");
         map.put("rows", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() != 0 ? "0" : "1");
         map.put("icname", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam());
-        HashMap params = ParamsSigner.sign(map);
+        HashMap params = Logger.signParams(map);
         presenter2.request(RequestHelper.api().getFirmwareList(params))
                 .subscribe(new FirmwareHandler(presenter2, 1), new ResultHandler(presenter2, 1));
         String deviceParam = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam();
@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     }
 
     public final void processLogic() {
-        HashMap versionParams = ParamsSigner.sign(new HashMap<>());
+        HashMap versionParams = Logger.signParams(new HashMap<>());
         versionParams.toString();
         int level = DeviceUtils.logLevel;
         presenter2.request(RequestHelper.api().checkAppVersion(versionParams))
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 .subscribe(new ResultHandler(presenter2, 0), new ErrorHandler(presenter2, 0));
         HashMap icParams = new HashMap<>();
         icParams.put("ictype", "0");
-        HashMap signedIcParams = ParamsSigner.sign(icParams);
+        HashMap signedIcParams = Logger.signParams(icParams);
         signedIcParams.toString();
         presenter2.request(RequestHelper.api().getIcList(signedIcParams))
                 .subscribe(new DataHandler(presenter2, 0), new ErrorListener(21, presenter2));
@@ -783,7 +783,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 map.put("type", deviceInfo.getDeviceMode() == 0 ? "0" : "1");
                 map.put("rows", deviceInfo.getDeviceMode() != 0 ? "0" : "1");
                 map.put("icname", deviceInfo.getMinorIcName());
-                HashMap params = ParamsSigner.sign(map);
+                HashMap params = Logger.signParams(map);
                 presenter2.request(RequestHelper.api().getFirmwareList(params))
                         .subscribe(new HostFirmwareHandler(presenter2), new HostFirmwareErrorHandler(presenter2, 1));
             }
@@ -804,7 +804,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 map.put("type", deviceInfo.getDeviceMode() == 0 ? "0" : "1");
                 map.put("rows", deviceInfo.getDeviceMode() != 0 ? "0" : "1");
                 map.put("icname", deviceInfo.getMinorIcName());
-                HashMap params = ParamsSigner.sign(map);
+                HashMap params = Logger.signParams(map);
                 presenter2.request(RequestHelper.api().getTestFirmwareList(params))
                         .subscribe(new DataHandler(presenter2, 1), new FirmwareHandler(presenter2, 0));
             }

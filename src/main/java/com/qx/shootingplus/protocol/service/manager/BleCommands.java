@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.y_2;
 
-import ble.BluetoothConstants;
+import bluetooth.BluetoothConstants;
 
 import app.bytes.UsbWriteTask;
 import app.bytes.UsbServiceBinder;

@@ -15,7 +15,7 @@ import com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity763;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity763;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade763Binding;
 
-import ble.BluetoothConstants;
+import bluetooth.BluetoothConstants;
 
 import events.EventHub;
 

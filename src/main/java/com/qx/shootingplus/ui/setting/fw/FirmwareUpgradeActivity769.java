@@ -44,7 +44,7 @@ import com.qx.shootingplus.protocol.service.manager.DeviceManager;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 
-import logging.Logger;
+import app.log.Logger;
 
 import java.io.File;
 import java.util.Date;

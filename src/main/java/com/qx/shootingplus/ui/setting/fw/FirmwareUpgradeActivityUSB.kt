@@ -1,6 +1,6 @@
 package com.qx.shootingplus.ui.setting.fw
 
-import log.Logger
+import app.log.Logger
 import app.callback.HelpInfoCallback
 import app.callbacks.ClickListener
 import app.callbacks.FirmwareMessageHandler

@@ -43,7 +43,7 @@ import observers.DialogDismissListener;
 
 import app.base.RequestHelper;
 
-import log.Logger;
+import app.log.Logger;
 
 import com.qx.shootingplus.base.BaseActivity;
 import com.qx.shootingplus.base.MyApplication;

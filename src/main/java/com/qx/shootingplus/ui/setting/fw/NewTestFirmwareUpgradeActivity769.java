@@ -27,7 +27,7 @@ import com.qx.shootingplus.protocol.service.manager.BleCommands;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 
-import common.Logger;
+import app.log.Logger;
 
 import app.callback.HelpInfoCallback;
 

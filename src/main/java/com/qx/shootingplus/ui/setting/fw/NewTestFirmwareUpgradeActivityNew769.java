@@ -15,7 +15,7 @@ import android.view.View;
 import actions.ButtonClickListener;
 import app.ads.MultiCallback;
 import app.callbacks2.OnClickCallback;
-import common.Logger;
+import app.log.Logger;
 import consumers.FirmwareInfoConsumer;
 import app.callback.HelpInfoCallback;
 import app.dialog.ChoiceDialog;

@@ -38,7 +38,7 @@ import bus.Subscriber;
 import app.tutorial2.BleScanCallback;
 import app.tutorial2.FirmwarePresenter;
 
-import log.Logger;
+import app.log.Logger;
 
 import java.io.File;
 import java.util.List;

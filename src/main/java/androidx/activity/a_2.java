@@ -1,0 +1,69 @@
+package androidx.activity;
+
+import android.util.Log;
+
+import java.util.List;
+
+/**
+ * String building shared by the app's log lines and paths, and two small list and drawing
+ * helpers.
+ */
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    /** sb + first + second. */
+    public static String q(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
+
+    /** A builder holding text then suffix, to append more to. */
+    public static StringBuilder v(String text, String suffix) {
+        return new StringBuilder(String.valueOf(text)).append(suffix);
+    }
+
+    public static StringBuilder t(String text) {
+        return new StringBuilder(String.valueOf(text));
+    }
+
+    public static StringBuilder w(String first, CharSequence middle, String last) {
+        return new StringBuilder(first).append(middle).append(last);
+    }
+
+    public static StringBuilder s(int value, String first, String last) {
+        return new StringBuilder(first).append(value).append(last);
+    }
+
+    public static String C(String first, String second) {
+        return first + second;
+    }
+
+    public static String m(String first, String second) {
+        return first + second;
+    }
+
+    public static String k(String text, int value) {
+        return text + value;
+    }
+
+    /** first + a + second + b. */
+    public static String d(int a, int b, String first, String second) {
+        return first + a + second + b;
+    }
+
+    /** Logs message + value under tag. */
+    public static void z(int value, String message, String tag) {
+        Log.d(tag, message + value);
+    }
+
+    /** The element n places from the end (n = 1 is the last). */
+    public static Object b(List list, int n) {
+        return list.get(list.size() - n);
+    }
+
+    /** Radius for a value on a 0..max scale: base plus step per unit, the value capped at max. */
+    public static float a(float max, float value, float step, float base) {
+        return Math.min(Math.max(value, 0f), max) * step + base;
+    }
+}

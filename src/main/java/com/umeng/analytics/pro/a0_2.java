@@ -1,0 +1,54 @@
+package com.umeng.analytics.pro;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import com.qx.shootingplus.bean.DeviceInfos;
+import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
+
+import java.util.List;
+
+/**
+ * The app's small helpers for messages, device codes and key-record offsets.
+ */
+public final class a0_2 {
+
+    private a0_2() {
+    }
+
+    /** message + value. */
+    public static String k(String message, Object value) {
+        return message + value;
+    }
+
+    /** Ends an upload with an error carrying message. */
+    public static void t(String message, io.reactivex.Emitter emitter) {
+        emitter.onError(new Exception(message));
+    }
+
+    /** Adds a supported key code and its combination code. */
+    public static void w(List<Integer> keyCodes, int code, int comboCode) {
+        keyCodes.add(code);
+        keyCodes.add(comboCode);
+    }
+
+    /** Offset of field n in a macro record: the view's point index times recordSize, plus n. */
+    public static int a(CommonAdvancedKeyView view, int recordSize, int n) {
+        return view.getIndex() * recordSize + n;
+    }
+
+    /** Shows sb + value. */
+    public static void u(StringBuilder sb, Object value, TextView textView) {
+        textView.setText(sb.append(value).toString());
+    }
+
+    /** Logs sb + the error's message under tag. */
+    public static void A(StringBuilder sb, Throwable error, String tag) {
+        Log.e(tag, sb.append(error.getMessage()).toString());
+    }
+
+    /** The device code: product id then vendor id, e.g. "14" and "61" give "1461". */
+    public static String j(DeviceInfos deviceInfo, StringBuilder sb) {
+        return sb.append(deviceInfo.getDevicePid()).append(deviceInfo.getDeviceVid()).toString();
+    }
+}

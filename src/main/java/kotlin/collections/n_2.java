@@ -1,0 +1,76 @@
+package kotlin.collections;
+
+import android.bluetooth.BluetoothGatt;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+
+import com.qx.shootingplus.ota760.Image;
+
+/**
+ * OTA-760 images and command frames (0x10, the count of bytes after the first three, 0x6C, the
+ * sub-command, then values high byte first), a GATT cache refresh and two view and URI helpers.
+ */
+public final class n_2 {
+
+    private n_2() {
+    }
+
+    /**
+     * The image in a firmware file: all its bytes, their 16-bit sum and length. single marks the
+     * only image of a one-image upgrade (zone 0); the images of a dual upgrade get zone 1.
+     */
+    public static Image k(String path, boolean single) {
+        byte[] data = y_2.s(path);
+        if (data == null) {
+            return null;
+        }
+        int sum = 0;
+        for (byte b : data) {
+            sum += b & 0xFF;
+        }
+        return new Image(null, null, null, single ? 0 : 1, data, sum & 0xFFFF, data.length);
+    }
+
+    /** Start command (sub-command 4): mode 1 upgrades, mode 2 tests. */
+    public static byte[] m(int mode) {
+        return new byte[]{0x10, 0x02, 0x6c, 0x04, (byte) mode};
+    }
+
+    /** Payload setup (sub-command 5): data bytes per write and the image length. */
+    public static byte[] s(int payload, int length) {
+        return new byte[]{0x10, 0x07, 0x6c, 0x05, (byte) (payload >> 8), (byte) payload,
+                (byte) (length >> 24), (byte) (length >> 16), (byte) (length >> 8), (byte) length};
+    }
+
+    /** Closing command (sub-command 1): image type, packet count and total size. */
+    public static byte[] r(int imageType, int count, int size) {
+        return new byte[]{0x10, 0x08, 0x6c, 0x01, (byte) imageType, (byte) (count >> 8), (byte) count,
+                (byte) (size >> 24), (byte) (size >> 16), (byte) (size >> 8), (byte) size};
+    }
+
+    /** Drops the cached GATT services so the next discovery reads them again. */
+    public static boolean D(BluetoothGatt gatt) {
+        try {
+            return (Boolean) gatt.getClass().getMethod("refresh").invoke(gatt);
+        } catch (Exception e) {
+            Log.e("BLEManager", "refresh gatt: " + e.getMessage());
+            return false;
+        }
+    }
+
+    public static <T extends View> T j(View root, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+    }
+
+    /** An error no one could deliver goes to RxJava's global handler. */
+    public static void A(Throwable error) {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
+    }
+
+    /** A content URI of the media store. */
+    public static boolean x(Uri uri) {
+        return uri != null && "content".equals(uri.getScheme()) && MediaStore.AUTHORITY.equals(uri.getAuthority());
+    }
+}

@@ -1,0 +1,469 @@
+package kotlin.collections;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.util.Log;
+
+import com.qx.blelib.ch573.ota.exception.CH573OTAException;
+import com.qx.shootingplus.base.MyApplication;
+import com.qx.shootingplus.protocol.bean.GPNormalKey;
+import com.qx.shootingplus.protocol.bean.NewMacroKey;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.Set;
+
+import app.dispatch3.DeviceUtils;
+import app.dispatch3.ProjectionManager;
+import app.dispatch3.StringUtils;
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Key-map maths, projection checks, key-map files and the OTA command frames of the app.
+ *
+ * Key-map coordinates. A map header holds the reference size the points were encoded against:
+ * bytes 5..6 the device X range, bytes 7..8 the device Y range, byte 4 an orientation flag (8 =
+ * the points are turned by half a circle). Device X runs against the screen's y (X = range - y)
+ * and device Y along the screen's x. Points are stored either as 16-bit values or, for speed,
+ * slow-mode, radius, cycle, sensor keys and macro points, as one byte each scaled to 0..255 of
+ * the range.
+ */
+public final class y_2 {
+
+    private static final String TAG = "KeyMap";
+
+    /** Full scale of a one-byte position. */
+    private static final int BYTE_SCALE = 255;
+
+    /** Orientation flag of a map whose points are turned by half a circle. */
+    private static final int FLAG_TURNED = 8;
+
+    private y_2() {
+    }
+
+    // ---- bytes ----
+
+    /** High byte first: K(0x1234) gives {0x12, 0x34}. */
+    public static byte[] K(int value) {
+        return new byte[]{(byte) (value >> 8), (byte) value};
+    }
+
+    /** Unsigned 16-bit value of a low and a high byte: w(0x34, 0x12) gives 0x1234. */
+    public static int w(byte low, byte high) {
+        return (low & 0xFF) | (high & 0xFF) << 8;
+    }
+
+    /** Hex text of the first len bytes. */
+    public static String c(int len, byte[] data) {
+        byte[] part = new byte[Math.min(len, data.length)];
+        System.arraycopy(data, 0, part, 0, part.length);
+        return DeviceUtils.bytesToHexString(part);
+    }
+
+    /** Slow-mode speed in the low nibble and normal speed in the high nibble. */
+    public static int y(int slowSpeed, int speed) {
+        return (speed & 0x0F) << 4 | (slowSpeed & 0x0F);
+    }
+
+    /** Turbo value of a press-gun type; the seek bar shows it less 4. */
+    public static int v(int type) {
+        return type + 4;
+    }
+
+    // ---- phone and projection state ----
+
+    /** Large screens (smallest width 600 dp or more) run in landscape. */
+    public static boolean Q(Activity activity) {
+        return P(activity);
+    }
+
+    public static boolean P(Context context) {
+        Configuration configuration = context.getResources().getConfiguration();
+        return configuration.smallestScreenWidthDp >= 600;
+    }
+
+    /** This phone model is set to V3.1 mode (its model is in the saved V3.1 list). */
+    public static boolean R() {
+        Set tags = MyApplication.tagSet;
+        return tags != null && tags.contains(Build.MODEL);
+    }
+
+    /** The projection display is set to V3.1 mode. */
+    public static boolean S() {
+        Set tags = MyApplication.tagSet;
+        String name = ProjectionManager.screenProjectionInfo.getScreenProjectionName();
+        return tags != null && name != null && tags.contains(name);
+    }
+
+    /** Points are turned by half a circle: V3.1 mode with the controller connected. */
+    public static boolean O() {
+        return R() && MyApplication.instance.isConnected;
+    }
+
+    /** Smart projection mode: maps are rescaled to the projection display. */
+    public static boolean M() {
+        return ProjectionManager.getInstance().projectionMode == 1;
+    }
+
+    /** The connected controller's map version, as map byte 3 holds it. */
+    public static byte g() {
+        return (byte) MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion();
+    }
+
+    // ---- screen point to device point ----
+
+    /** Device X of a screen point against the X range. */
+    public static int t(int width, int x, int y) {
+        return width - y;
+    }
+
+    /** Device Y of a screen point. */
+    public static int u(int height, int x, int y) {
+        return x;
+    }
+
+    /** A value of 0..size as one byte of 0..255. */
+    public static int k(int size, int value) {
+        if (size <= 0) {
+            return 0;
+        }
+        int scaled = Math.round(value * (float) BYTE_SCALE / size);
+        return Math.max(0, Math.min(BYTE_SCALE, scaled));
+    }
+
+    /** One-byte device X of a screen point (macro points, speed and slow-mode keys). */
+    public static int l(int width, int height, int x, int y) {
+        int devX = t(width, x, y);
+        return k(width, O() ? width - devX : devX);
+    }
+
+    /** One-byte device Y of a screen point. */
+    public static int m(int width, int height, int x, int y) {
+        int devY = u(height, x, y);
+        return k(height, O() ? height - devY : devY);
+    }
+
+    // ---- device point to screen point ----
+
+    private static boolean turned(byte flag) {
+        return flag == FLAG_TURNED;
+    }
+
+    private static int screenX(byte flag, float screenWidth, int rangeY, int devY) {
+        if (rangeY == 0) {
+            return 0;
+        }
+        return (int) ((turned(flag) ? rangeY - devY : devY) * screenWidth / rangeY);
+    }
+
+    private static int screenY(byte flag, float screenHeight, int rangeX, int devX) {
+        if (rangeX == 0) {
+            return 0;
+        }
+        return (int) ((turned(flag) ? devX : rangeX - devX) * screenHeight / rangeX);
+    }
+
+    private static int byteX(byte flag, float screenWidth, byte devY) {
+        return screenX(flag, screenWidth, BYTE_SCALE, devY & 0xFF);
+    }
+
+    private static int byteY(byte flag, float screenHeight, byte devX) {
+        return screenY(flag, screenHeight, BYTE_SCALE, devX & 0xFF);
+    }
+
+    /** Screen x of a key's first point (16-bit). */
+    public static int n(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+        return screenX(flag, screenWidth, rangeY, w(key.getP1yl(), key.getP1yh()));
+    }
+
+    /** Screen y of a key's first point (16-bit). */
+    public static int p(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+        return screenY(flag, screenHeight, rangeX, w(key.getP1xl(), key.getP1xh()));
+    }
+
+    /** Screen x of a key's second point (16-bit). */
+    public static int o(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+        return screenX(flag, screenWidth, rangeY, w(key.getP2yl(), key.getP2yh()));
+    }
+
+    /** Screen y of a key's second point (16-bit). */
+    public static int q(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+        return screenY(flag, screenHeight, rangeX, w(key.getP2xl(), key.getP2xh()));
+    }
+
+    /** Screen x of a one-byte first point (device Y in P1xh). */
+    public static int C(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+        return byteX(flag, screenWidth, key.getP1xh());
+    }
+
+    /** Screen y of a one-byte first point (device X in P1xl). */
+    public static int F(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+        return byteY(flag, screenHeight, key.getP1xl());
+    }
+
+    /** Screen x of a one-byte second point (device Y in P1yh). */
+    public static int E(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+        return byteX(flag, screenWidth, key.getP1yh());
+    }
+
+    /** Screen y of a one-byte second point (device X in P1yl). */
+    public static int H(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+        return byteY(flag, screenHeight, key.getP1yl());
+    }
+
+    /** Screen x of a macro point. */
+    public static int D(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NewMacroKey key) {
+        return byteX(flag, screenWidth, key.getPointY());
+    }
+
+    /** Screen y of a macro point. */
+    public static int G(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NewMacroKey key) {
+        return byteY(flag, screenHeight, key.getPointX());
+    }
+
+    /** A joystick radius (16-bit, in device X units) in screen pixels. */
+    public static int z(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, byte low, byte high) {
+        if (rangeX == 0) {
+            return 0;
+        }
+        return (int) (w(low, high) * screenHeight / rangeX);
+    }
+
+    // ---- key-map files ----
+
+    /** The bytes of a saved key-map file, or null when it cannot be read. */
+    public static byte[] s(String path) {
+        File file = new File(path);
+        if (!file.exists()) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            Log.e(TAG, "read " + path + ": " + e.getMessage());
+            return null;
+        }
+    }
+
+    /** Writes a key map to a file, replacing it. */
+    public static void i(String path, byte[] data) {
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file, false)) {
+            out.write(data);
+        } catch (IOException e) {
+            Log.e(TAG, "write " + path + ": " + e.getMessage());
+        }
+    }
+
+    /**
+     * Rescales an encoded map (version 5 or later) from one screen size to another: the header
+     * ranges and every 16-bit point are scaled; one-byte points are relative and stay. With
+     * withChecksum the two checksum bytes are written again.
+     */
+    public static byte[] f(Context context, byte[] data, int fromWidth, int fromHeight, int toWidth, int toHeight, boolean withChecksum) {
+        if (data == null || data.length < 10 || data[3] < 5) {
+            return data;
+        }
+        byte[] out = data.clone();
+        int rangeX = w(out[5], out[6]);
+        int rangeY = w(out[7], out[8]);
+        if (rangeX == 0 || rangeY == 0) {
+            return data;
+        }
+        int fromShort = Math.min(fromWidth, fromHeight);
+        int toShort = Math.min(toWidth, toHeight);
+        int toLong = Math.max(toWidth, toHeight);
+        int newRangeX = rangeX <= rangeY ? toShort : toLong;
+        int newRangeY = rangeX <= rangeY ? toLong : toShort;
+        if (fromShort == 0) {
+            return data;
+        }
+        byte[] rx = K(newRangeX);
+        byte[] ry = K(newRangeY);
+        out[5] = rx[1];
+        out[6] = rx[0];
+        out[7] = ry[1];
+        out[8] = ry[0];
+        int keyCount = MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxKey();
+        for (int i = 0; i < keyCount; i++) {
+            int base = 10 + i * 10;
+            if (base + 9 >= out.length) {
+                break;
+            }
+            int type = out[base];
+            if (type >= 1 && type <= 7 || type == 9) {
+                scale(out, base + 2, rangeX, newRangeX);
+                scale(out, base + 4, rangeY, newRangeY);
+                if (type == 2 || type == 3) {
+                    scale(out, base + 6, rangeX, newRangeX);
+                    scale(out, base + 8, rangeY, newRangeY);
+                }
+            }
+        }
+        if (withChecksum) {
+            StringUtils.checksum(out);
+        }
+        return out;
+    }
+
+    /** Rescales a map read from the controller for display on another screen size. */
+    public static byte[] e(Context context, byte[] data, int fromWidth, int fromHeight, int toWidth, int toHeight) {
+        return f(context, data, fromWidth, fromHeight, toWidth, toHeight, false);
+    }
+
+    private static void scale(byte[] data, int at, int from, int to) {
+        int value = w(data[at], data[at + 1]) * to / from;
+        byte[] bytes = K(value);
+        data[at] = bytes[1];
+        data[at + 1] = bytes[0];
+    }
+
+    // ---- firmware files ----
+
+    /** An Intel HEX image. */
+    public static boolean N(File file) {
+        String name = file.getName().toLowerCase();
+        return file.exists() && name.endsWith(".hex");
+    }
+
+    /** A binary image. */
+    public static boolean L(File file) {
+        String name = file.getName().toLowerCase();
+        return file.exists() && name.endsWith(".bin");
+    }
+
+    /** The bytes of a .bin image. */
+    public static ByteBuffer U(File file) throws CH573OTAException, IOException {
+        byte[] data = s(file.getPath());
+        if (data == null || data.length == 0) {
+            throw new CH573OTAException("empty image: " + file.getName());
+        }
+        return ByteBuffer.wrap(data);
+    }
+
+    /**
+     * A .hex image (Intel HEX records) as the binary it describes, from its lowest address; gaps
+     * are filled with 0xFF.
+     */
+    public static ByteBuffer V(File file) throws CH573OTAException {
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        long base = 0;
+        long start = -1;
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty()) {
+                    continue;
+                }
+                if (line.charAt(0) != ':' || line.length() < 11) {
+                    throw new CH573OTAException("bad hex record: " + line);
+                }
+                byte[] record = DeviceUtils.hexToBytes(line.substring(1));
+                int count = record[0] & 0xFF;
+                int offset = (record[1] & 0xFF) << 8 | (record[2] & 0xFF);
+                int type = record[3] & 0xFF;
+                if (record.length < count + 5) {
+                    throw new CH573OTAException("short hex record: " + line);
+                }
+                if (type == 0) {
+                    long address = base + offset;
+                    if (start < 0) {
+                        start = address;
+                    }
+                    long position = address - start;
+                    while (image.size() < position) {
+                        image.write(0xFF);
+                    }
+                    if (image.size() == position) {
+                        image.write(record, 4, count);
+                    } else {
+                        byte[] bytes = image.toByteArray();
+                        image.reset();
+                        image.write(bytes, 0, (int) position);
+                        image.write(record, 4, count);
+                    }
+                } else if (type == 1) {
+                    break;
+                } else if (type == 2) {
+                    base = (long) ((record[4] & 0xFF) << 8 | (record[5] & 0xFF)) << 4;
+                } else if (type == 4) {
+                    base = (long) ((record[4] & 0xFF) << 8 | (record[5] & 0xFF)) << 16;
+                }
+            }
+        } catch (IOException e) {
+            throw new CH573OTAException("cannot read " + file.getName() + ": " + e.getMessage());
+        }
+        return ByteBuffer.wrap(image.toByteArray());
+    }
+
+    // ---- OTA command frames (0xBA requests; replies start with 0xAB, result code, command) ----
+
+    /** Text of an OTA reply's result code. */
+    public static String A(String code) {
+        if ("00".equals(code)) {
+            return "success";
+        }
+        return "error " + code;
+    }
+
+    /** Checksum query (0x14) of a flash area: its three values as hex text. */
+    public static byte[] W(String first, String second, String third) {
+        return DeviceUtils.hexToBytes("ba14" + first + second + third);
+    }
+
+    /** Start of the upgrade (0x15) of an image type ("00" normal, "01" OTA, "02" prompt sound). */
+    public static byte[] Z(String type) {
+        return DeviceUtils.hexToBytes("ba15" + type);
+    }
+
+    /** A data packet the device answers (0x17): index as 2 bytes, then the packet's hex text. */
+    public static byte[] X(int index, String hex) {
+        return DeviceUtils.hexToBytes("ba17" + DeviceUtils.toHexPadded(index, 2) + hex);
+    }
+
+    /** A data packet sent without answer (0x16). */
+    public static byte[] h(int index, String hex) {
+        return DeviceUtils.hexToBytes("ba16" + DeviceUtils.toHexPadded(index, 2) + hex);
+    }
+
+    /** End of the upgrade (0x18) of an image type, with the image length and checksum. */
+    public static byte[] Y(int type, String length, String checkSum) {
+        return DeviceUtils.hexToBytes("ba18" + DeviceUtils.toHexPadded(type, 1) + length + checkSum);
+    }
+
+    // ---- errors ----
+
+    /** Rethrows errors that must not be swallowed (virtual machine errors and the like). */
+    public static void c0(Throwable error) {
+        io.reactivex.exceptions.Exceptions.throwIfFatal(error);
+    }
+
+    public static void b0(Throwable error) {
+        c0(error);
+    }
+
+    /** An error no coroutine handled goes to the thread's uncaught-exception handler. */
+    public static void l(Throwable error, CoroutineContext context) {
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, error);
+    }
+}
