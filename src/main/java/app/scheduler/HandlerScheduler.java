@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import v4.Scheduler;
-import v4.Worker;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 
 public final class HandlerScheduler extends Scheduler {
     public final boolean async;

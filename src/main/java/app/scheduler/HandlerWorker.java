@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-import v4.Worker;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 
 public final class HandlerWorker extends Worker {
     public final boolean async;

@@ -2,7 +2,7 @@ package app.scheduler;
 
 import java.util.concurrent.Callable;
 
-import v4.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class MainThreadCallable implements Callable<Scheduler> {
   @Override

@@ -3,7 +3,7 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import v4.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public abstract class MainThreadScheduler {
     public static final HandlerScheduler MAIN_THREAD;

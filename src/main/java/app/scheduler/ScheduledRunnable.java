@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.collections.n_2;
 
-import v4.Worker;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 
 public final class ScheduledRunnable implements Runnable, Disposable {
     public final Runnable delegate;

@@ -1,8 +1,8 @@
 package app.scheduler;
 
-import io.reactivex.rxjava3.internal.util.b_2;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import v4.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public abstract class SchedulerHolder {
     public static final Scheduler scheduler;
@@ -16,7 +16,7 @@ public abstract class SchedulerHolder {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable ex) {
-            throw b_2.e(ex);
+            throw Exceptions.propagate(ex);
         }
         scheduler = results;
     }

@@ -34,7 +34,7 @@ import kotlin.collections.y_2;
  * Static helpers for appending to a builder, closing resources, loading drawables, reading hex
  * line files, building key views, draining a queue and assembling the key-mapping packet.
  */
-public abstract class w_2 implements v4.KeyProvider {
+public abstract class w_2 {
 
     public static volatile boolean a = true;
 
@@ -42,7 +42,7 @@ public abstract class w_2 implements v4.KeyProvider {
      * Appends obj through the converter if one is given. Otherwise null and CharSequence are
      * appended directly, a Character as a char, and anything else through String.valueOf.
      */
-    public static void a(StringBuilder stringBuilder, Object obj, g5.ToCharSequenceFunction toCharSequenceFunction) throws IOException {
+    public static void a(StringBuilder stringBuilder, Object obj, kotlin.jvm.functions.Function1 toCharSequenceFunction) throws IOException {
         if (toCharSequenceFunction != null) {
             stringBuilder.append((CharSequence) toCharSequenceFunction.invoke(obj));
         } else if (obj == null || (obj instanceof CharSequence)) {
@@ -56,7 +56,7 @@ public abstract class w_2 implements v4.KeyProvider {
 
     /**
      * Closes closeable. If it was closing because of cause, a close failure is attached to cause
-     * through kotlin.d.a rather than replacing it. Without a cause, a close failure is rethrown
+     * through addSuppressed rather than replacing it. Without a cause, a close failure is rethrown
      * unchecked.
      */
     public static final void b(Closeable closeable, Throwable cause) {
@@ -68,7 +68,7 @@ public abstract class w_2 implements v4.KeyProvider {
                     try {
                         closeable.close();
                     } catch (Throwable closeException) {
-                        kotlin.d.a(cause, closeException);
+                        kotlin.ExceptionsKt.addSuppressed(cause, closeException);
                     }
                 }
             }
@@ -388,7 +388,7 @@ public abstract class w_2 implements v4.KeyProvider {
      * a flag that is carried through; only the low 63 bits count requests. Returns true once the
      * stream is finished or cancelled, or false once the outstanding count drops to zero.
      */
-    public static boolean l(long requested, s5.Subscriber s, ArrayDeque queue, AtomicLong state, w4.BooleanSupplier isCancelled) {
+    public static boolean l(long requested, org.reactivestreams.Subscriber s, ArrayDeque queue, AtomicLong state, io.reactivex.rxjava3.functions.BooleanSupplier isCancelled) {
         // Keeps only the sign bit of requested, so emitted starts at a count of zero while keeping
         // the same flag as requested.
         long emitted = Long.MIN_VALUE & requested;

@@ -44,7 +44,7 @@ import app.common.MultiAction;
 import app.dialog.ChoiceDialog;
 import app.dialog.SharePresetInputDialog;
 import app.dialog.ToastPopup;
-import app.dispatch3.AppUtils;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.FloatingMessageDialog;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.StringUtils;
@@ -235,11 +235,11 @@ public final class MessageHandler extends Handler {
                             if (file.exists()) {
                                 byte[] bytes = kotlin.collections.y_2.s(((SharePresetDialog) target).filePath);
                                 if (bytes == null) {
-                                    int logLevel = AppUtils.logLevel;
+                                    int logLevel = DeviceUtils.logLevel;
                                     ((SharePresetDialog) target).handler.sendEmptyMessage(2023016);
                                     return;
                                 }
-                                int logLevel = AppUtils.logLevel;
+                                int logLevel = DeviceUtils.logLevel;
                                 if (((SharePresetDialog) target).serialUtils != null) {
                                     if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection()
                                             && kotlin.collections.y_2.R()) {
@@ -255,7 +255,7 @@ public final class MessageHandler extends Handler {
                                     // Other presets are converted to the target screen size and
                                     // mode before sending, so key positions match the current
                                     // layout.
-                                    byte[] converted = AppUtils.convertPreset(bytes, ((SharePresetDialog) target).context,
+                                    byte[] converted = DeviceUtils.buildKeyViews(bytes, ((SharePresetDialog) target).context,
                                             ((SharePresetDialog) target).targetWidth, ((SharePresetDialog) target).targetHeight,
                                             ((SharePresetDialog) target).targetMode);
                                     ((SharePresetDialog) target).serialUtils.send(converted);
@@ -267,7 +267,7 @@ public final class MessageHandler extends Handler {
                     }
                     break;
                     case 2023016: {
-                        int logLevel = AppUtils.logLevel;
+                        int logLevel = DeviceUtils.logLevel;
                         String text = ((SharePresetDialog) target).context.getResources().getString(R.string.new_setup_dialog_tip24);
                         new ToastPopup(((SharePresetDialog) target).context, text).showAtLocation(((LayoutGetSharePresetWindowBinding) ((SharePresetDialog) target).binding).getRoot(), Gravity.BOTTOM, 0, 0);
                     }
@@ -315,12 +315,12 @@ public final class MessageHandler extends Handler {
                                 int screenProjectionHeight = projection.getScreenProjectionHeight();
                                 int width = Math.max(screenProjectionHeight, screenProjectionWidth);
                                 int height = Math.min(screenProjectionHeight, screenProjectionWidth);
-                                int logLevel = AppUtils.logLevel;
+                                int logLevel = DeviceUtils.logLevel;
                                 fullData = kotlin.collections.y_2.e(((GpIndicatorDialog) target).context, fullData,
                                         StringUtils.getScreenSize(1)[1],
                                         StringUtils.getScreenSize(1)[0], width, height);
                             } else {
-                                int logLevel = AppUtils.logLevel;
+                                int logLevel = DeviceUtils.logLevel;
                             }
                             boolean connected = MyApplication.instance.isConnected;
                             Context context = ((GpIndicatorDialog) target).context;
@@ -345,7 +345,7 @@ public final class MessageHandler extends Handler {
                                     ((GpIndicatorDialog)target).items.get(i).setScaleX(0.5f);
                                     ((GpIndicatorDialog)target).items.get(i).setScaleY(0.5f);
                                     ((GpIndicatorDialog)target).items.get(i).setSelect(false);
-                                    int logLevel = AppUtils.logLevel;
+                                    int logLevel = DeviceUtils.logLevel;
                                     ((GpIndicatorDialog)target).layout.addView(((GpIndicatorDialog)target).items.get(i));
                                 }
                             }
@@ -395,7 +395,7 @@ public final class MessageHandler extends Handler {
             case 2:
                 switch (message.what) {
                     case 201803: {
-                        int logLevel = AppUtils.logLevel;
+                        int logLevel = DeviceUtils.logLevel;
                         if (((GpSetupDialog) target).progressPopup != null) {
                             ((GpSetupDialog) target).progressPopup.dismiss();
                         }
@@ -423,7 +423,7 @@ public final class MessageHandler extends Handler {
                         // The written preset becomes the local copy of the controller map.
                         MyApplication.instance.gameDeviceBean.setGpDatapro(((GpSetupDialog) target).presetData);
                         boolean saveMode = ((GpSetupDialog) target).isSaveMode;
-                        int logLevel = AppUtils.logLevel;
+                        int logLevel = DeviceUtils.logLevel;
                         if (saveMode) {
                             GpSetupDialog.refreshAfterBluetooth(R.string.save_success, (GpSetupDialog) target);
                             ((GpSetupDialog) target).isSaveMode = false;
@@ -490,7 +490,7 @@ public final class MessageHandler extends Handler {
                     // 201818: a write is in progress; editing stops and a progress popup appears
                     // above other apps.
                     case 201818: {
-                        int logLevel = AppUtils.logLevel;
+                        int logLevel = DeviceUtils.logLevel;
                         MessageHandler uiHandler = GpSetupDialog.uiHandler;
                         GpSetupDialog.isEditing = false;
                         if (((GpSetupDialog) target).progressPopup == null) {
@@ -514,7 +514,7 @@ public final class MessageHandler extends Handler {
                     // 201817: closes the setup dialog with a tip when it is on screen, and always
                     // dismisses any progress popup.
                     case 201817: {
-                        int logLevel = AppUtils.logLevel;
+                        int logLevel = DeviceUtils.logLevel;
                         if (MyBluetoothService.setupDialog != null && MyBluetoothService.setupDialog.isShowing()) {
                             ((GpSetupDialog) target).showTip(R.string.first_page_tip6);
                             GpSetupDialog.isEditing = true;
@@ -572,7 +572,7 @@ public final class MessageHandler extends Handler {
                     // 202301: a controller button asks for the setup dialog; this runs only while
                     // the connection state is 0x01 and only outside the main process.
                     case 202301: {
-                        int logLevel = AppUtils.logLevel;
+                        int logLevel = DeviceUtils.logLevel;
                         if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 0x01) {
                             return;
                         }
@@ -634,7 +634,7 @@ public final class MessageHandler extends Handler {
                     // 20012 toggles the setup dialog; it does nothing on a double screen.
                     case 20012: {
                         int appWidth = MyApplication.instance.orientation;
-                        int logLevel = AppUtils.logLevel;
+                        int logLevel = DeviceUtils.logLevel;
                         if (StringUtils.isDoubleScreen()) {
                             return;
                         }
@@ -693,7 +693,7 @@ public final class MessageHandler extends Handler {
                     // opens a new one after closing setup.
                     case 20016: {
                         int appWidth = MyApplication.instance.orientation;
-                        int logLevel = AppUtils.logLevel;
+                        int logLevel = DeviceUtils.logLevel;
                         // An indicator that is not yet initialised is left alone, so a toggle
                         // during loading is ignored.
                         if (MyBluetoothService.indicatorDialog != null && GpIndicatorDialog.initialized) {
@@ -735,7 +735,7 @@ public final class MessageHandler extends Handler {
                     // 202201 runs service discovery again on the GATT open for the current device,
                     // if one exists.
                     case 202201: {
-                        int logLevel = AppUtils.logLevel;
+                        int logLevel = DeviceUtils.logLevel;
                         BluetoothDevice device = MyApplication.instance.gameDeviceBean.getDeviceInfo().getCurrDevice();
                         if (device != null) {
                             BluetoothGatt gatt = MyBluetoothService.gattMap.get(device.getAddress());
@@ -758,7 +758,7 @@ public final class MessageHandler extends Handler {
                             // Large-map devices send from offset 0 in MTU-sized chunks; others use
                             // fixed 15-byte packets, with packet 0 sent here.
                             if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportLargeSaveMap()) {
-                                int logLevel = AppUtils.logLevel;
+                                int logLevel = DeviceUtils.logLevel;
                                 if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection()) {
                                     BleCommands.sendBleData(0, MyBluetoothService.pendingData);
                                 } else {
@@ -772,7 +772,7 @@ public final class MessageHandler extends Handler {
                                 if (pending != null && pending.length >= 15) {
                                     System.arraycopy(pending, 0, bytes, 0, 15);
                                     BleCommands.sendPacket(bytes, 15, (byte) 0);
-                                    int logLevel = AppUtils.logLevel;
+                                    int logLevel = DeviceUtils.logLevel;
                                 }
                             }
                         } catch (Exception e) {
@@ -787,7 +787,7 @@ public final class MessageHandler extends Handler {
                         byte[] bytes = (byte[]) message.obj;
                         if (bytes[2] == (byte) 0x04 || bytes[2] == (byte) 0x35) {
                             StringUtils.logBytes(bytes);
-                            int logLevel = AppUtils.logLevel;
+                            int logLevel = DeviceUtils.logLevel;
                             if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportLargeSaveMap()) {
                                 if (!MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection()) {
                                     MyBluetoothService.onSendFinished((MyBluetoothService) target);
@@ -839,7 +839,7 @@ public final class MessageHandler extends Handler {
                                             } catch (Exception e) {
                                                 // A copy past the end of the data ends the upload
                                                 // without reporting completion.
-                                                int errorLevel = AppUtils.logLevel;
+                                                int errorLevel = DeviceUtils.logLevel;
                                             }
                                         }
                                     }
@@ -874,7 +874,7 @@ public final class MessageHandler extends Handler {
                     // 2000016: tells the user to allow the floating window when a setup dialog
                     // exists and the orientation is 1.
                     case 2000016: {
-                        int logLevel = AppUtils.logLevel;
+                        int logLevel = DeviceUtils.logLevel;
                         if (MyBluetoothService.setupDialog != null && MyApplication.instance.orientation == 1) {
                             // The hint is skipped when the process name contains the key test or
                             // hardware setup screen names.

@@ -9,11 +9,12 @@ import java.lang.reflect.Type;
 
 import app.dispatch4.GpSetupConstants;
 
-import retrofit2.k_2;
-import retrofit2.l_2;
-import retrofit2.q0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class GsonConverterFactory extends k_2 {
+public final class GsonConverterFactory extends Converter.Factory {
    public final Gson gson;
 
    public GsonConverterFactory(Gson gson) {
@@ -21,7 +22,7 @@ public final class GsonConverterFactory extends k_2 {
    }
 
    @Override
-   public l_2 a(Type type) {
+   public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
       // The adapter is resolved from the full declared Type, so generic arguments such as
       // List<FWInfo> are kept.
       TypeAdapter<?> adapter = this.gson.getAdapter(TypeToken.get(type));
@@ -29,9 +30,9 @@ public final class GsonConverterFactory extends k_2 {
    }
 
    @Override
-   public l_2 b(Type type, Annotation[] atn, q0 retrofit) {
+   public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] atn, Retrofit retrofit) {
       TypeAdapter<?> adapter = this.gson.getAdapter(TypeToken.get(type));
-      // Uses the same Gson and adapter as a().
+      // Uses the same Gson and adapter as requestBodyConverter().
       return new GpSetupConstants(6,this.gson, adapter);
    }
 }

@@ -14,9 +14,9 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import retrofit2.l_2;
+import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter<T> implements l_2 {
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
    public static final Charset UTF_8 = Charset.forName("UTF-8");
    public final TypeAdapter<T> adapter;
@@ -28,12 +28,12 @@ public final class GsonRequestBodyConverter<T> implements l_2 {
    }
 
    @Override
-   public RequestBody convert(Object value) throws IOException {
+   public RequestBody convert(T value) throws IOException {
       Buffer buffer = new Buffer();
       // Text is encoded as UTF-8 to match the charset declared in JSON_MEDIA_TYPE.
       Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
       JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
-      this.adapter.write(jsonWriter, (T) value);
+      this.adapter.write(jsonWriter, value);
       // Closing flushes the OutputStreamWriter into the buffer; reading the bytes before this
       // would miss any output still buffered.
       jsonWriter.close();
