@@ -32,7 +32,7 @@ import app.dialog.ProblemTypeWindow
 import app.dialog.PromptDialog
 import app.dialog.ViewListener
 import app.dispatch3.DeviceUtils
-import app.dispatch3.LanguageManager
+import app.dispatch3.LocaleManager
 import app.dispatch3.LogUploadHelper
 import app.dispatch3.ProjectionManager
 import app.dispatch3.ScanCallback2
@@ -511,8 +511,8 @@ class EventDispatcher2(
                 val entity = GetAppHelpRelatedListEntity()
                 val paramsBean = GetAppHelpRelatedListEntity.ParamsBean()
                 paramsBean.setHelp_id(helpId)
-                LanguageManager.getInstance()
-                paramsBean.setLanguage(LanguageManager.getLanguage())
+                LocaleManager.getInstance()
+                paramsBean.setLanguage(LocaleManager.getLanguage())
                 entity.setParams(paramsBean)
                 entity.setType(0)
                 val appInfoBean = GetAppHelpRelatedListEntity.AppInfoBean()

@@ -750,7 +750,7 @@ public abstract class DeviceUtils {
         return deltaX >= 25.0F || deltaY >= 25.0F;
     }
 
-    public static boolean hasBluetoothPermissions(Activity activity) {
+    public static boolean hasBluetoothPermissions(Context activity) {
         // Runtime Bluetooth permissions exist only from API 31, so older versions always pass.
         if (Build.VERSION.SDK_INT >= 31) {
             int connect = ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT");
@@ -761,7 +761,7 @@ public abstract class DeviceUtils {
         }
     }
 
-    public static boolean hasLocationPermissions(Activity activity) {
+    public static boolean hasLocationPermissions(Context activity) {
         int coarse = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
         int fine = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
         return coarse == 0 && fine == 0;
@@ -826,7 +826,7 @@ public abstract class DeviceUtils {
 
     }
 
-    public static boolean hasStoragePermission(Activity activity) {
+    public static boolean hasStoragePermission(Context activity) {
         if (Build.VERSION.SDK_INT >= 33) {
             return ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0;
         } else {

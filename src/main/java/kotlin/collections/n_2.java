@@ -18,12 +18,15 @@ public final class n_2 {
     }
 
     /**
-     * The image in a firmware file: all its bytes, their 16-bit sum and length. single marks the
-     * only image of a one-image upgrade (zone 0); the images of a dual upgrade get zone 1.
+     * The image in a firmware file: all its bytes, their 16-bit sum and length; null when the file
+     * cannot be read. single marks the only image of a one-image upgrade (zone 0); the images of a
+     * dual upgrade get zone 1.
      */
     public static Image k(String path, boolean single) {
-        byte[] data = y_2.s(path);
-        if (data == null) {
+        byte[] data;
+        try {
+            data = java.nio.file.Files.readAllBytes(new java.io.File(path).toPath());
+        } catch (java.io.IOException e) {
             return null;
         }
         int sum = 0;

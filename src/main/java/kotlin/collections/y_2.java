@@ -446,9 +446,9 @@ public final class y_2 {
         return DeviceUtils.hexToBytes("ba16" + DeviceUtils.toHexPadded(index, 2) + hex);
     }
 
-    /** End of the upgrade (0x18) of an image type, with the image length and checksum. */
-    public static byte[] Y(int type, String length, String checkSum) {
-        return DeviceUtils.hexToBytes("ba18" + DeviceUtils.toHexPadded(type, 1) + length + checkSum);
+    /** End of the upgrade (0x18) of an image type ("00", "01", "02"), with its length and checksum. */
+    public static byte[] Y(String type, String length, String checkSum) {
+        return DeviceUtils.hexToBytes("ba18" + type + length + checkSum);
     }
 
     // ---- errors ----
