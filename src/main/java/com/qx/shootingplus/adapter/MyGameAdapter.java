@@ -29,7 +29,7 @@ import app.dispatch3.ActionDispatcher;
 import app.dispatch3.AppIconLoader;
 import app.dispatch3.CountFormatter;
 import app.dispatch3.DeviceUtils;
-import util.ProtocolUtils;
+import app.dispatch3.StringUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -145,7 +145,7 @@ public class MyGameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
 
                 // Only presets with a valid URL show the share action. Without one, share gets
                 // zero size and is hidden, and delete takes the 30dp right margin instead.
-                boolean remoteLink = ProtocolUtils.isValidUrl(availableGame.getPresetUrl());
+                boolean remoteLink = StringUtils.isValidUrl(availableGame.getPresetUrl());
                 TextView tvName;
                 TextView tvRevise;
                 TextView tvConnect;
