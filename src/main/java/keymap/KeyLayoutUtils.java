@@ -13,7 +13,7 @@ import com.qx.shootingplus.protocol.bean.NewMacroKey;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.umeng.analytics.pro.a0_2;
 
-import com.qx.shootingplus.entities.MyKeyMap;
+import mapping.KeyMapping;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 
@@ -513,7 +513,7 @@ public abstract class KeyLayoutUtils
 		int indexA = (mapVersion >= 5) ? 9 : 23;
 
 		int firstComKeyVal = (keyData[indexA] & 0xff);
-		MyKeyMap map = StringUtils.getComKeyMapping(firstComKeyVal);
+		KeyMapping map = StringUtils.getComKeyMapping(firstComKeyVal);
 		// A combination key view is added only when byte indexA maps to a known key. Later views
 		// take their firstComKeyText from map.name either way.
 		if (map.type != -1) {
@@ -609,7 +609,7 @@ public abstract class KeyLayoutUtils
 		}
 
 		for (int i = 0; i < gpNormalKeys.size(); i++) {
-			MyKeyMap mapping = StringUtils.getKeyMapping(gpNormalKeys.get(i).getCode() & 0xff);
+			KeyMapping mapping = StringUtils.getKeyMapping(gpNormalKeys.get(i).getCode() & 0xff);
 			// Only codes whose mapping has type 0 produce views. Unknown codes are skipped.
 			if (mapping != null && mapping.type == 0) {
 				if (gpNormalKeys.get(i).getType() == 1 || gpNormalKeys.get(i).getType() == 7) {
@@ -824,7 +824,7 @@ public abstract class KeyLayoutUtils
 			if (macroKeys.size() > 0) {
 				for (int i = 0; i < macroKeys.size(); i++) {
 					Log.i("mNewMacroKeyList", "mNewMacroKeyList: PointX:" + (int) macroKeys.get(i).getPointX() + "---PointY:" + (int) macroKeys.get(i).getPointY());
-					MyKeyMap mapping = StringUtils.getKeyMapping(macroKeys.get(i).getKeyCode() & 0xff);
+					KeyMapping mapping = StringUtils.getKeyMapping(macroKeys.get(i).getKeyCode() & 0xff);
 					result.add(createMacroKeyView(context, macroKeys.get(i).getKeyCode() & 0xff, mapping.name,
 							y_2.D(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, macroKeys.get(i)),
 							y_2.G(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, macroKeys.get(i)),
