@@ -26,6 +26,7 @@ import com.qx.shootingplus.bean.entities.LikeVideoEntity;
 import com.qx.shootingplus.entities.FWInfo;
 import com.qx.shootingplus.entities.GameVideoCourseEntity;
 import com.qx.stub.backend.BackendServer;
+import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +40,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,12 @@ public class BackendJobsTest {
     public static void stopBackend() {
         backend.stop();
         ApiClient.instance = null;
+    }
+
+    @Before
+    public void initStorage() {
+        // as MyApplication.onCreate does before any screen reads the server line
+        MMKV.initialize(RuntimeEnvironment.getApplication());
     }
 
     static ApiService api() {
@@ -126,7 +134,7 @@ public class BackendJobsTest {
         HashMap<String, String> device = new HashMap<>();
         device.put("icname", "766");
         ResultMsg<FWInfo> fw = api().getFirmware(device).blockingFirst();
-        assertEquals(88, fw.data.getVersionCode());
+        assertEquals("88", fw.data.getVersionCode());
         assertTrue(fw.data.getUrl().startsWith(backend.baseUrl()));
     }
 

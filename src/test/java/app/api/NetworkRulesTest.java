@@ -14,6 +14,7 @@ import app.base.RequestHelper;
 import app.config.ApiConfig;
 import io.reactivex.Observable;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The rules the backend jobs rest on: the server line, the base URL check, the main-thread hand-over. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest {
+
+    @Before
+    public void initStorage() {
+        // as MyApplication.onCreate does before any screen reads the server line
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void serverLineIsStoredAndEveryAddressFollowsIt() {
