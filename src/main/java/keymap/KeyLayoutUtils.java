@@ -20,7 +20,7 @@ import app.dispatch3.StringUtils;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 public abstract class KeyLayoutUtils
 {

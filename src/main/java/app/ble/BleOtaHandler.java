@@ -46,7 +46,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 public final class BleOtaHandler extends Handler {
     // 0：处理客户端消息；其他：处理服务内部升级流程消息

@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Worker thread whose job is picked by taskType: 0 drains the receive queue and dispatches

@@ -10,7 +10,7 @@ import app.dispatch4.ActionDispatcher;
 import com.qx.shootingplus.ui.setting.AboutAppActivity;
 import com.qx.shootingplusv5application.databinding.DialogSwitchToEngineBinding;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Handles two clicks on the about screen, picked by mode: 0 counts taps toward the engine-switch

@@ -505,7 +505,7 @@ class FirmwareMessageHandler : Handler {
                         // The read command is chosen by isFirst (2 on the first read, 1 after
                         // that). It is retried up to three times, then error 1003 is reported.
                         202602 -> if (manager.readRetryCount < 3) {
-                            Ota760Manager.sendCommand(kotlin.collections.n_2.m(if (!manager.isFirst) 1 else 2))
+                            Ota760Manager.sendCommand(app.collections.n_2.m(if (!manager.isFirst) 1 else 2))
                             manager.readRetryCount++
                         } else {
                             manager.callback.onError2(1003)
@@ -516,7 +516,7 @@ class FirmwareMessageHandler : Handler {
                             val image = if (manager.imageType == 2) manager.imageD else if (manager.bucketSide == 0) manager.imageC else manager.imageB
                             // The write is re-sent from offset - 6 with the selected image's
                             // length. After three tries, error 1004 is reported.
-                            Ota760Manager.sendCommand(kotlin.collections.n_2.s(manager.offset - 6, image.length))
+                            Ota760Manager.sendCommand(app.collections.n_2.s(manager.offset - 6, image.length))
                             manager.writeRetryCount++
                         } else {
                             manager.callback.onError2(1004)
@@ -903,11 +903,11 @@ class FirmwareMessageHandler : Handler {
                 // Two file kinds are handled, each on the IO scheduler with the result observed on
                 // the main thread. The observer's first argument, 0 or 1, tells the two apart. A
                 // file that matches neither kind does nothing.
-                if (kotlin.collections.y_2.N(file)) {
+                if (app.collections.y_2.N(file)) {
                     val binTask = BluetoothState(11, fu, file)
                     g_2(binTask).d(IoScheduler.instance).a(MainScheduler.get())
                         .subscribe(ResultObserver(0, fu))
-                } else if (kotlin.collections.y_2.L(file)) {
+                } else if (app.collections.y_2.L(file)) {
                     val packageSize = fu.packetSize
                     String.format(Locale.getDefault(), "bin文件擦除地址：0x%x", packageSize)
                     val action = ActionHandler(fu, file, packageSize, 1)
@@ -1038,7 +1038,7 @@ class FirmwareMessageHandler : Handler {
                     MyApplication.showToast(fu.getString(R.string.fw_ready_upgrade))
                     val dialog = NewFirmwareUpgradeActivity769.progressDialog
                     if ((dialog != null) && dialog.isShowing) NewFirmwareUpgradeActivity769.progressDialog!!.dismiss()
-                    val image = kotlin.collections.n_2.k(fu.tempFilePath, true)
+                    val image = app.collections.n_2.k(fu.tempFilePath, true)
                     fu.ota760Upgrader.startUpgrade(image, MyApplication.instance.gameDeviceBean.updateMtu)
                     MyApplication.instance.gameDeviceBean.updateMtu
                     return
@@ -1107,8 +1107,8 @@ class FirmwareMessageHandler : Handler {
                 fu.downloadFile(202602, fu.imagePath2)
             }
             202602 -> {
-                val imageA = kotlin.collections.n_2.k(fu.imagePath1, false)
-                val imageB = kotlin.collections.n_2.k(fu.imagePath2, false)
+                val imageA = app.collections.n_2.k(fu.imagePath1, false)
+                val imageB = app.collections.n_2.k(fu.imagePath2, false)
                 fu.ota760Upgrader.startDualUpgrade(imageA, imageB, MyApplication.instance.gameDeviceBean.updateMtu)
             }
         }
@@ -1283,7 +1283,7 @@ class FirmwareMessageHandler : Handler {
                     MyApplication.showToast(fu.getString(R.string.fw_ready_upgrade))
                     val dialog = NewTestFirmwareUpgradeActivityNew769.progressDialog
                     if ((dialog != null) && dialog.isShowing) NewTestFirmwareUpgradeActivityNew769.progressDialog!!.dismiss()
-                    val image = kotlin.collections.n_2.k(fu.tempFilePath, true)
+                    val image = app.collections.n_2.k(fu.tempFilePath, true)
                     fu.ota760Upgrader.startUpgrade(image, MyApplication.instance.gameDeviceBean.updateMtu)
                     MyApplication.instance.gameDeviceBean.updateMtu
                     return
@@ -1351,8 +1351,8 @@ class FirmwareMessageHandler : Handler {
                 fu.downloadFile(202602, fu.imagePath2)
             }
             202602 -> {
-                val imageA = kotlin.collections.n_2.k(fu.imagePath1, false)
-                val imageB = kotlin.collections.n_2.k(fu.imagePath2, false)
+                val imageA = app.collections.n_2.k(fu.imagePath1, false)
+                val imageB = app.collections.n_2.k(fu.imagePath2, false)
                 fu.ota760Upgrader.startDualUpgrade(imageA, imageB, MyApplication.instance.gameDeviceBean.updateMtu)
             }
         }
@@ -1410,8 +1410,8 @@ class FirmwareMessageHandler : Handler {
                     }
                     if (readOk) {
                         StringUtils.printBytes(idBytes)
-                        val fileVid = kotlin.collections.y_2.w(idBytes[1], idBytes[0]).toString()
-                        val filePid = kotlin.collections.y_2.w(idBytes[3], idBytes[2]).toString()
+                        val fileVid = app.collections.y_2.w(idBytes[1], idBytes[0]).toString()
+                        val filePid = app.collections.y_2.w(idBytes[3], idBytes[2]).toString()
                         isFwReady = fileVid == vid && filePid == pid
                     }
                 }
@@ -1440,13 +1440,13 @@ class FirmwareMessageHandler : Handler {
             }
             202108 -> {
                 val file = File(fu.filePath)
-                if (kotlin.collections.y_2.N(file)) {
+                if (app.collections.y_2.N(file)) {
                     val binTask = BluetoothState(13, fu, file)
                     // Results arrive on OtaUpgrade766Observer, with 0 or 1 telling the two file
                     // kinds apart.
                     g_2(binTask).d(IoScheduler.instance).a(MainScheduler.get())
                         .subscribe(OtaUpgrade766Observer(fu, 0))
-                } else if (kotlin.collections.y_2.L(file)) {
+                } else if (app.collections.y_2.L(file)) {
                     String.format(Locale.getDefault(), "bin文件擦除地址：0x%x", Integer.valueOf(196608))
                     val action = ActionHandler(fu, file)
                     g_2(action).d(IoScheduler.instance).a(MainScheduler.get())
@@ -2010,11 +2010,11 @@ class FirmwareMessageHandler : Handler {
             }
             202108 -> {
                 val file = File(fu.firmwarePath)
-                if (kotlin.collections.y_2.N(file)) {
+                if (app.collections.y_2.N(file)) {
                     val binTask = BluetoothState(14, fu, file)
                     g_2(binTask).d(IoScheduler.instance).a(MainScheduler.get())
                         .subscribe(TestUpgrade766Observer(fu, 0))
-                } else if (kotlin.collections.y_2.L(file)) {
+                } else if (app.collections.y_2.L(file)) {
                     val packageSize = fu.chunkSize
                     String.format(Locale.getDefault(), "bin文件擦除地址：0x%x", packageSize)
                     val action = ActionHandler(fu, file, packageSize, 5)

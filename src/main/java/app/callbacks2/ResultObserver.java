@@ -16,7 +16,7 @@ import app.rx.RequestObserver;
 import retrofit2.o0;
 import app.http.ResponseBody2;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Observer switched on kind. Kinds 0 and 1 report to FirmwareUpgradeActivity766; other kinds

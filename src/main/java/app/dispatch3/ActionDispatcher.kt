@@ -787,7 +787,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
     }
 
     override fun open(resources:Resources, resId:Int, theme: Resources.Theme?): Any? {
-        return kotlin.reflect.w_2.e(target as Context,target as Context,resId,theme)
+        return app.reflect.w_2.e(target as Context,target as Context,resId,theme)
     }
 
     override fun buildFetcher(uri: Uri?): DataFetcher<*> {

@@ -779,7 +779,7 @@ public abstract class DeviceUtils {
             if (deviceInfo.isSupportLargeSaveMap()) {
                 // In the large map format, bytes 3 and 4 form a byte offset into the buffer rather
                 // than a packet index.
-                int offset = kotlin.collections.y_2.w(packet[3], packet[4]);
+                int offset = app.collections.y_2.w(packet[3], packet[4]);
                 gameDeviceBean.getDataNum();
                 // Offset 0 marks the start of a transfer, so the buffer is reallocated to the full
                 // expected size. Any earlier partial data is discarded.
@@ -976,24 +976,24 @@ public abstract class DeviceUtils {
     public static byte[] buildKeyMapPacket(DataSaverM[] scaledKeyMap, int height, int width, int mapVersion, int mapSize) {
         // The packet has a fixed size of mapSize. Key records that do not fit are left out.
         byte[] response = new byte[mapSize];
-        byte[] heightBytes = kotlin.collections.y_2.K(height);
-        byte[] widthBytes = kotlin.collections.y_2.K(width);
+        byte[] heightBytes = app.collections.y_2.K(height);
+        byte[] widthBytes = app.collections.y_2.K(width);
         byte[] joystickDeadOuterBytes;
         // Entry 55 carries the outer joystick dead zone in its ms field. "-1" or a non-numeric
         // value falls back to BluetoothConstants.joystickDeadOuter.
         if (!scaledKeyMap[55].ms.equalsIgnoreCase("-1")) {
             try {
-                joystickDeadOuterBytes = kotlin.collections.y_2.K(Integer.valueOf(scaledKeyMap[55].ms));
+                joystickDeadOuterBytes = app.collections.y_2.K(Integer.valueOf(scaledKeyMap[55].ms));
             } catch (NumberFormatException e) {
-                joystickDeadOuterBytes = kotlin.collections.y_2.K(BluetoothConstants.joystickDeadOuter);
+                joystickDeadOuterBytes = app.collections.y_2.K(BluetoothConstants.joystickDeadOuter);
             }
         } else
-            joystickDeadOuterBytes = kotlin.collections.y_2.K(BluetoothConstants.joystickDeadOuter);
+            joystickDeadOuterBytes = app.collections.y_2.K(BluetoothConstants.joystickDeadOuter);
 
         // Header layout: byte 2 = 1, bytes 3..4 map version, 5..6 height, 7..8 width. Each value
         // is written in reverse order of the two bytes K returns.
         response[2] = 1;
-        byte[] versionBytes = kotlin.collections.y_2.K(mapVersion);
+        byte[] versionBytes = app.collections.y_2.K(mapVersion);
         response[3] = versionBytes[1];
         response[4] = versionBytes[0];
         response[5] = heightBytes[1];
@@ -1005,8 +1005,8 @@ public abstract class DeviceUtils {
             // The mouse block fills bytes 9..13. Its Y is mirrored as height minus y, and byte 13
             // is fixed at 4.
             if (scaledKeyMap[i].name.equalsIgnoreCase("mouse") && scaledKeyMap[i].x != -1) {
-                byte[] mouseY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] mouseX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] mouseY = app.collections.y_2.K(height - scaledKeyMap[i].y);
+                byte[] mouseX = app.collections.y_2.K(scaledKeyMap[i].x);
                 response[9] = mouseY[1];
                 response[10] = mouseY[0];
                 response[11] = mouseX[1];
@@ -1015,8 +1015,8 @@ public abstract class DeviceUtils {
             }
             //JOYSTICK1
             if (scaledKeyMap[i].name.equalsIgnoreCase("center") && scaledKeyMap[i].x != -1) {
-                byte[] stickY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] stickX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] stickY = app.collections.y_2.K(height - scaledKeyMap[i].y);
+                byte[] stickX = app.collections.y_2.K(scaledKeyMap[i].x);
                 response[14] = stickY[1];
                 response[15] = stickY[0];
                 response[16] = stickX[1];
@@ -1044,8 +1044,8 @@ public abstract class DeviceUtils {
                     && (i < 107) && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1
                     && i != 55 && i != 56 && i != 98) {
 
-                byte[] keyY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] keyX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] keyY = app.collections.y_2.K(height - scaledKeyMap[i].y);
+                byte[] keyX = app.collections.y_2.K(scaledKeyMap[i].x);
                 NormalKey regularKey = new NormalKey();
                 regularKey.setType((byte) 1);
                 regularKey.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
@@ -1062,10 +1062,10 @@ public abstract class DeviceUtils {
             //Macro keys, end point stored 30 slots later
             if (scaledKeyMap[i].property == 1 && scaledKeyMap[i].x != -1 && (i > 106) && (i < 137)
                     && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
-                byte[] macroY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] macroX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
-                byte[] macroYRelease = kotlin.collections.y_2.K(height - scaledKeyMap[i + 30].y);
-                byte[] macroXRelease = kotlin.collections.y_2.K(scaledKeyMap[i + 30].x);
+                byte[] macroY = app.collections.y_2.K(height - scaledKeyMap[i].y);
+                byte[] macroX = app.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] macroYRelease = app.collections.y_2.K(height - scaledKeyMap[i + 30].y);
+                byte[] macroXRelease = app.collections.y_2.K(scaledKeyMap[i + 30].x);
                 NormalKey macroKeyNormal = new NormalKey();
                 macroKeyNormal.setType((byte) 2);
                 macroKeyNormal.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i + 30].name));
@@ -1084,10 +1084,10 @@ public abstract class DeviceUtils {
             if (scaledKeyMap[i].property == 4 && scaledKeyMap[i].x != -1 && (i > 230) && (i < 261)
                     && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
 
-                byte[] macroY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] macroX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
-                byte[] macroYRelease = kotlin.collections.y_2.K(height - scaledKeyMap[i + 30].y);
-                byte[] macroXRelease = kotlin.collections.y_2.K(scaledKeyMap[i + 30].x);
+                byte[] macroY = app.collections.y_2.K(height - scaledKeyMap[i].y);
+                byte[] macroX = app.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] macroYRelease = app.collections.y_2.K(height - scaledKeyMap[i + 30].y);
+                byte[] macroXRelease = app.collections.y_2.K(scaledKeyMap[i + 30].x);
                 NormalKey macroKeyAutoRepeat = new NormalKey();
                 macroKeyAutoRepeat.setType((byte) 3);
                 macroKeyAutoRepeat.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
@@ -1105,8 +1105,8 @@ public abstract class DeviceUtils {
             if (scaledKeyMap[i].property == 5 && scaledKeyMap[i].x != -1 && (i > 290) && (i < 321)
                     && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
 
-                byte[] key1secY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] key1secX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] key1secY = app.collections.y_2.K(height - scaledKeyMap[i].y);
+                byte[] key1secX = app.collections.y_2.K(scaledKeyMap[i].x);
                 NormalKey key1sec = new NormalKey();
                 key1sec.setType((byte) 6);
                 key1sec.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
@@ -1124,8 +1124,8 @@ public abstract class DeviceUtils {
             if (scaledKeyMap[i].property == 6 && scaledKeyMap[i].x != -1 && (i > 320) && (i < 351)
                     && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
 
-                byte[] key500msY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] key500msX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] key500msY = app.collections.y_2.K(height - scaledKeyMap[i].y);
+                byte[] key500msX = app.collections.y_2.K(scaledKeyMap[i].x);
                 NormalKey key500ms = new NormalKey();
                 key500ms.setType((byte) 7);
                 key500ms.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
@@ -1144,8 +1144,8 @@ public abstract class DeviceUtils {
             if (scaledKeyMap[i].property == 8 && scaledKeyMap[i].x != -1 && (i > 351) && (i < 381)
                     && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
 
-                byte[] autoShootY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] autoShootX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] autoShootY = app.collections.y_2.K(height - scaledKeyMap[i].y);
+                byte[] autoShootX = app.collections.y_2.K(scaledKeyMap[i].x);
                 NormalKey autoShootKey = new NormalKey();
                 autoShootKey.setType((byte) 8);
                 autoShootKey.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
@@ -1161,8 +1161,8 @@ public abstract class DeviceUtils {
             }
             // Property 2 entries are taken from any index, with no check on position or key code.
             if (scaledKeyMap[i].property == 2) {
-                byte[] macroY = kotlin.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] macroX = kotlin.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] macroY = app.collections.y_2.K(height - scaledKeyMap[i].y);
+                byte[] macroX = app.collections.y_2.K(scaledKeyMap[i].x);
                 NormalKey spellcastKey = new NormalKey();
                 spellcastKey.setType((byte) 4);
                 spellcastKey.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
@@ -1251,14 +1251,14 @@ public abstract class DeviceUtils {
                 MyApplication.showToast("CH57X only support hex and bin image file");
             } else {
                 try {
-                    return kotlin.collections.y_2.V(file);
+                    return app.collections.y_2.V(file);
                 } catch (CH573OTAException e) {
                     e.printStackTrace();
                 }
             }
         } else {
             try {
-                return kotlin.collections.y_2.U(file);
+                return app.collections.y_2.U(file);
             } catch (CH573OTAException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -1464,7 +1464,7 @@ public abstract class DeviceUtils {
             StringUtils.bytesToHex(packet);
             storeDataPacket(packet);
             // The next offset is the current offset plus this packet's payload length.
-            int index = kotlin.collections.y_2.w(packet[3], packet[4]);
+            int index = app.collections.y_2.w(packet[3], packet[4]);
             // Once the next offset reaches the expected size, the transfer is complete. Data is
             // only reported with code 0 if the checksum matches.
             if (((packet[1] & 0xFF) - 5) + index >= gameDeviceBean.getDataNum()) {
@@ -1631,8 +1631,8 @@ public abstract class DeviceUtils {
                 float phoneHeight = phoneWH[1];
                 ArrayList displayKeys = new ArrayList<>();
                 //Layout size stored in the map
-                int layoutWidth = kotlin.collections.y_2.w(mapData[5], mapData[6]);
-                int layoutHeight = kotlin.collections.y_2.w(mapData[7], mapData[8]);
+                int layoutWidth = app.collections.y_2.w(mapData[5], mapData[6]);
+                int layoutHeight = app.collections.y_2.w(mapData[7], mapData[8]);
                 ArrayList<NormalKey> keys = new ArrayList<>();
                 // A maxKeys of 0 means the device's own key count is used.
                 if (maxKeys == 0) {
@@ -1641,15 +1641,15 @@ public abstract class DeviceUtils {
                 StringUtils.bytesToHex(mapData);
                 //Old layouts carry mouse and joystick in a fixed header
                 if (devType < 4) {
-                    displayKeys.add(kotlin.reflect.w_2.j(context, (byte) 9, 1,
+                    displayKeys.add(app.reflect.w_2.j(context, (byte) 9, 1,
                             com.bumptech.glide.d.h(phoneWidth, phoneHeight, layoutHeight, mapData[11], mapData[12]),
                             com.bumptech.glide.d.j(phoneWidth, phoneHeight, layoutWidth, mapData[9], mapData[10]),
                             mapData[13], 0, 0));
-                    displayKeys.add(kotlin.reflect.w_2.h(context,
+                    displayKeys.add(app.reflect.w_2.h(context,
                             com.bumptech.glide.d.h(phoneWidth, phoneHeight, layoutHeight, mapData[16], mapData[17]),
                             com.bumptech.glide.d.j(phoneWidth, phoneHeight, layoutWidth, mapData[14], mapData[15]),
                             mapData[20] & 0xff, mapData[21] & 0xff, mapData[22] & 0xff, mapData[23] & 0xff,
-                            kotlin.collections.y_2.w(mapData[18], mapData[19])));
+                            app.collections.y_2.w(mapData[18], mapData[19])));
                 }
                 for (int m = 0; m < maxKeys; m++) {
                     int baseIndex = m * 10;
@@ -1676,7 +1676,7 @@ public abstract class DeviceUtils {
                     KeyMapping keyMap = StringUtils.findKeyMapping(keys.get(m).getCode() & 0xFF);
                     if (keyMap != null) {
                         if (keys.get(m).getType() == 1 || keys.get(m).getType() == 2 || keys.get(m).getType() == 3) {
-                            displayKeys.add(kotlin.reflect.w_2.i(context,
+                            displayKeys.add(app.reflect.w_2.i(context,
                                     keyMap.name,
                                     keys.get(m).getType(),
                                     keys.get(m).getCode() & 0xFF,
@@ -1692,35 +1692,35 @@ public abstract class DeviceUtils {
                                 int code = keys.get(m).getCode() & 0xFF;
                                 NormalKey key = keys.get(m);
                                 int endX;
-                                if (kotlin.collections.y_2.R()) {
-                                    endX = (int) (phoneHeight * kotlin.collections.y_2.w(key.getP2xl(), key.getP2xh()) / (float) layoutHeight);
-                                    int otherX = (int) (kotlin.collections.y_2.w(key.getP2xl(), key.getP2xh()) * phoneHeight / (float) layoutHeight);
+                                if (app.collections.y_2.R()) {
+                                    endX = (int) (phoneHeight * app.collections.y_2.w(key.getP2xl(), key.getP2xh()) / (float) layoutHeight);
+                                    int otherX = (int) (app.collections.y_2.w(key.getP2xl(), key.getP2xh()) * phoneHeight / (float) layoutHeight);
                                     if (!MyApplication.instance.isConnected) {
                                         endX = otherX;
                                     }
                                 } else {
-                                    endX = (int) (kotlin.collections.y_2.w(key.getP2yl(), key.getP2yh()) * phoneWidth / (float) layoutHeight);
-                                    int otherX = (int) (kotlin.collections.y_2.w(key.getP2yl(), key.getP2yh()) * phoneWidth / (float) layoutHeight);
+                                    endX = (int) (app.collections.y_2.w(key.getP2yl(), key.getP2yh()) * phoneWidth / (float) layoutHeight);
+                                    int otherX = (int) (app.collections.y_2.w(key.getP2yl(), key.getP2yh()) * phoneWidth / (float) layoutHeight);
                                     if (!MyApplication.instance.isConnected) {
                                         endX = otherX;
                                     }
                                 }
                                 NormalKey endKey = keys.get(m);
                                 int endY;
-                                if (kotlin.collections.y_2.R()) {
-                                    endY = (int) (kotlin.collections.y_2.w(endKey.getP2yl(), endKey.getP2yh()) * phoneWidth / (float) layoutWidth);
-                                    int otherY = (int) (kotlin.collections.y_2.w(endKey.getP2yl(), endKey.getP2yh()) * phoneWidth / (float) layoutWidth);
+                                if (app.collections.y_2.R()) {
+                                    endY = (int) (app.collections.y_2.w(endKey.getP2yl(), endKey.getP2yh()) * phoneWidth / (float) layoutWidth);
+                                    int otherY = (int) (app.collections.y_2.w(endKey.getP2yl(), endKey.getP2yh()) * phoneWidth / (float) layoutWidth);
                                     if (!MyApplication.instance.isConnected) {
                                         endY = otherY;
                                     }
                                 } else {
-                                    endY = (int) ((layoutWidth - kotlin.collections.y_2.w(endKey.getP2xl(), endKey.getP2xh())) * phoneHeight / (float) layoutWidth);
-                                    int otherY = (int) ((layoutWidth - kotlin.collections.y_2.w(endKey.getP2xl(), endKey.getP2xh())) * phoneHeight / (float) layoutWidth);
+                                    endY = (int) ((layoutWidth - app.collections.y_2.w(endKey.getP2xl(), endKey.getP2xh())) * phoneHeight / (float) layoutWidth);
+                                    int otherY = (int) ((layoutWidth - app.collections.y_2.w(endKey.getP2xl(), endKey.getP2xh())) * phoneHeight / (float) layoutWidth);
                                     if (!MyApplication.instance.isConnected) {
                                         endY = otherY;
                                     }
                                 }
-                                displayKeys.add(kotlin.reflect.w_2.i(context, name, type, code, endX, endY, 1));
+                                displayKeys.add(app.reflect.w_2.i(context, name, type, code, endX, endY, 1));
                             }
                         }
                         if (keys.get(m).getType() == 6 || keys.get(m).getType() == 7) {
@@ -1829,7 +1829,7 @@ public abstract class DeviceUtils {
                     // Type 9 packs a flag in bit 0 of P2yl and a 7-bit value in the remaining
                     // bits.
                     if (keys.get(m).getType() == 9) {
-                        displayKeys.add(kotlin.reflect.w_2.j(context,
+                        displayKeys.add(app.reflect.w_2.j(context,
                                 keys.get(m).getType(),
                                 keys.get(m).getP2yl() & 0x01,
                                 com.bumptech.glide.d.i(phoneWidth, phoneHeight, layoutHeight, keys.get(m)),
@@ -1866,18 +1866,18 @@ public abstract class DeviceUtils {
                         displayKeys.add(mouseMoveKey);
                     }
                     if (keys.get(m).getType() == 12) {
-                        displayKeys.add(kotlin.reflect.w_2.h(context,
+                        displayKeys.add(app.reflect.w_2.h(context,
                                 com.bumptech.glide.d.o(phoneWidth, phoneHeight, layoutWidth, layoutHeight, keys.get(m)),
                                 com.bumptech.glide.d.p(phoneWidth, phoneHeight, layoutWidth, layoutHeight, keys.get(m)),
                                 keys.get(m).getP2xl(),
                                 keys.get(m).getP2xh(),
                                 keys.get(m).getP2yl(),
                                 keys.get(m).getP2yh(),
-                                kotlin.collections.y_2.w(keys.get(m).getP1yl(), keys.get(m).getP1yh())
+                                app.collections.y_2.w(keys.get(m).getP1yl(), keys.get(m).getP1yh())
                         ));
                     }
                     if (keys.get(m).getType() == 16) {
-                        displayKeys.add(kotlin.reflect.w_2.i(context,
+                        displayKeys.add(app.reflect.w_2.i(context,
                                 keyMap.name,
                                 keys.get(m).getType(),
                                 keys.get(m).getCode() & 0xFF,
@@ -1888,7 +1888,7 @@ public abstract class DeviceUtils {
                 }
                 displayKeys.size();
                 MyApplication.debugMode = false;
-                return kotlin.reflect.w_2.m(displayKeys, phoneWH[1], phoneWH[0], deviceInfo.getMapVersion());
+                return app.reflect.w_2.m(displayKeys, phoneWH[1], phoneWH[0], deviceInfo.getMapVersion());
             }
 
             byte orientation;
@@ -1950,12 +1950,12 @@ public abstract class DeviceUtils {
             ScreenProjectionBean projection = ProjectionManager.screenProjectionInfo;
             // When projection applies, the encoded layout is rescaled from the phone size to the
             // projection size, longer side first.
-            if (kotlin.collections.y_2.M()) {
+            if (app.collections.y_2.M()) {
                 int projW = projection.getScreenProjectionWidth();
                 int projH = projection.getScreenProjectionHeight();
                 int maxWH = Math.max(projH, projW);
                 int minWH = Math.min(projH, projW);
-                response = kotlin.collections.y_2.f(context, response, phoneWH[0],
+                response = app.collections.y_2.f(context, response, phoneWH[0],
                         phoneWH[1], maxWH, minWH, true);
             }
         } else {

@@ -724,8 +724,8 @@ public final class StringUtils {
         } catch (IOException e) {
             return false;
         }
-        String fileVid = String.valueOf(kotlin.collections.y_2.w(idBytes[1], idBytes[0]));
-        String filePid = String.valueOf(kotlin.collections.y_2.w(idBytes[3], idBytes[2]));
+        String fileVid = String.valueOf(app.collections.y_2.w(idBytes[1], idBytes[0]));
+        String filePid = String.valueOf(app.collections.y_2.w(idBytes[3], idBytes[2]));
         return fileVid.equals(vid) && filePid.equals(pid);
     }
 

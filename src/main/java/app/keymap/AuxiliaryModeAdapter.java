@@ -11,7 +11,7 @@ import com.qx.shootingplusv5application.R;
 
 import java.util.ArrayList;
 
-import kotlin.collections.n_2;
+import app.collections.n_2;
 
 // 辅助模式适配器类，继承自BaseAdapter
 public final class AuxiliaryModeAdapter extends BaseAdapter {

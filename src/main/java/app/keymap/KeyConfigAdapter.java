@@ -19,7 +19,7 @@ import com.qx.shootingplusv5application.R;
 
 import java.util.ArrayList;
 
-import kotlin.collections.n_2;
+import app.collections.n_2;
 
 import model.ButtonItem;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import kotlin.collections.n_2;
+import app.collections.n_2;
 
 import io.reactivex.rxjava3.core.Scheduler.Worker;
 

@@ -49,8 +49,8 @@ import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import kotlin.collections.n_2;
-import kotlin.collections.y_2;
+import app.collections.n_2;
+import app.collections.y_2;
 
 /**
  * 蓝牙回调

@@ -19,7 +19,7 @@ import app.dispatch3.DeviceUtils;
 import app.dispatch3.GameListErrorCallback;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.StringUtils;
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Watches layout changes while the dialog is up; when the input method is active it either hides

@@ -233,7 +233,7 @@ public final class MessageHandler extends Handler {
                         if (StringUtils.isNotEmpty(((SharePresetDialog) target).filePath)) {
                             File file = new File(((SharePresetDialog) target).filePath);
                             if (file.exists()) {
-                                byte[] bytes = kotlin.collections.y_2.s(((SharePresetDialog) target).filePath);
+                                byte[] bytes = app.collections.y_2.s(((SharePresetDialog) target).filePath);
                                 if (bytes == null) {
                                     int logLevel = DeviceUtils.logLevel;
                                     ((SharePresetDialog) target).handler.sendEmptyMessage(2023016);
@@ -242,7 +242,7 @@ public final class MessageHandler extends Handler {
                                 int logLevel = DeviceUtils.logLevel;
                                 if (((SharePresetDialog) target).serialUtils != null) {
                                     if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection()
-                                            && kotlin.collections.y_2.R()) {
+                                            && app.collections.y_2.R()) {
                                         // The command byte at index 4 is read only when both
                                         // checks pass; for command 0x08 or 0x09 the raw bytes are
                                         // sent with no conversion.
@@ -310,13 +310,13 @@ public final class MessageHandler extends Handler {
                             // When the y_2.M() check passes, the map is rescaled to the projection
                             // size; width takes the larger side and height the smaller, e.g.
                             // 1080x2400 becomes 2400x1080.
-                            if (kotlin.collections.y_2.M()) {
+                            if (app.collections.y_2.M()) {
                                 int screenProjectionWidth = projection.getScreenProjectionWidth();
                                 int screenProjectionHeight = projection.getScreenProjectionHeight();
                                 int width = Math.max(screenProjectionHeight, screenProjectionWidth);
                                 int height = Math.min(screenProjectionHeight, screenProjectionWidth);
                                 int logLevel = DeviceUtils.logLevel;
-                                fullData = kotlin.collections.y_2.e(((GpIndicatorDialog) target).context, fullData,
+                                fullData = app.collections.y_2.e(((GpIndicatorDialog) target).context, fullData,
                                         StringUtils.getScreenSize(1)[1],
                                         StringUtils.getScreenSize(1)[0], width, height);
                             } else {
@@ -794,7 +794,7 @@ public final class MessageHandler extends Handler {
                                 } else {
                                     // Over BLE, bytes 3 and 4 give the offset the device acked;
                                     // the next chunk starts one payload (MTU minus 5) later.
-                                    int index = kotlin.collections.y_2.w(bytes[3], bytes[4]);
+                                    int index = app.collections.y_2.w(bytes[3], bytes[4]);
                                     byte[] pending = MyBluetoothService.pendingData;
                                     // Stops once the data left after the offset is shorter than
                                     // one payload, e.g. 1000 bytes, offset 960, MTU 50 leaves 40 <

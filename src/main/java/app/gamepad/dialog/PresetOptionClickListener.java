@@ -18,7 +18,7 @@ import app.dispatch3.StringUtils;
 import app.tutorial2.RequestManager;
 import app.tutorial2.UploadCallback;
 import keymap.KeyLayoutUtils;
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Click handler for the preset upload dialog; mode picks the action: 0 close, 1 upload, 2 and 3

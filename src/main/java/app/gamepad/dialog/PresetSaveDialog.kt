@@ -102,7 +102,7 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
                         // CommonAdvancedKeyView in this mode; any other value throws
                         // ClassCastException here, before the file is written.
                         val data = KeyConfigEncoder.encodeList(context, secondary as ArrayList<CommonAdvancedKeyView>)
-                        kotlin.collections.y_2.i(filePath, data)
+                        app.collections.y_2.i(filePath, data)
                         val mode = DeviceUtils.MODE_ZERO
                         val preset: List<OfficialGamePresetDataBean>? = LitePal.findAll(OfficialGamePresetDataBean::class.java)
                         if (preset != null && preset.isNotEmpty()) {
@@ -165,7 +165,7 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
                         )
                         StringUtils.checksum(data)
                         val mode = DeviceUtils.MODE_ZERO
-                        kotlin.collections.y_2.i(filePath, data)
+                        app.collections.y_2.i(filePath, data)
                         // item type 32 is a user app entry, otherwise an official preset entry
                         if ((primary as MultiItemEntity).itemType == 32) {
                             val appBeans = LitePal.findAll(AppListBean::class.java)

@@ -2,12 +2,12 @@ package com.bumptech.glide;
 
 import com.qx.shootingplus.entities.NormalKey;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Key-map maths of the older map layout (DeviceUtils and kotlin.reflect.w_2): screen point to
+ * Key-map maths of the older map layout (DeviceUtils and app.reflect.w_2): screen point to
  * 16-bit device point, and back to the phone's screen. Without V3.1 mode the device X runs against
  * the screen's y (X = width - y) and device Y along its x; in V3.1 mode (y_2.R()) the device axes
  * are the screen axes. Also two hand-offs the shrinker parked here: RxJava's global error handler

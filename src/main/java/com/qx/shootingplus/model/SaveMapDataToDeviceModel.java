@@ -21,7 +21,7 @@ import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Singleton that turns a stored keymap, either a prepared binary file or an ini "setup" section,

@@ -10,7 +10,7 @@ import com.qx.shootingplus.protocol.service.MyBluetoothService;
 
 import app.dispatch3.DeviceUtils;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import download.DownloadCallback;
 

@@ -17,7 +17,7 @@ import bluetooth.BluetoothConstants;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import kotlin.collections.n_2;
+import app.collections.n_2;
 
 public final class Ota760Manager {
     /**

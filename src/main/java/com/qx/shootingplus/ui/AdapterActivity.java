@@ -13,7 +13,7 @@ import events.ActionDispatcher;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import app.base.RequestHelper;
 

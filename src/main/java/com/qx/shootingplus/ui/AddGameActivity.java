@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.internal.schedulers.i_2;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import app.base.RequestHelper;
 

@@ -59,7 +59,7 @@ import app.listeners.IntelligentCustomerClickListener;
 
 import java.util.ArrayList;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Chat-style help screen. User questions, server answers and failure notices go into messages and

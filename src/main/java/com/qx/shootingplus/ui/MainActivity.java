@@ -572,7 +572,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         }
 
         new RotationWatcher(new RotationCallback(13, b1));
-        if (kotlin.collections.y_2.P(this))
+        if (app.collections.y_2.P(this))
             new OrientationController(this, this).enable();
 
         ProtectedUnPeekLiveData observingState = new ProtectedUnPeekLiveData<>();
@@ -594,7 +594,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
 
         getWindow().getDecorView().addOnLayoutChangeListener(new LayoutChangeListener(this));
 
-        if (kotlin.collections.y_2.Q(this)) {
+        if (app.collections.y_2.Q(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

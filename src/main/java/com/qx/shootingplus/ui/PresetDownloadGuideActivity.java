@@ -38,7 +38,7 @@ import handlers.DialogDismissListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import org.litepal.LitePalApplication;
 

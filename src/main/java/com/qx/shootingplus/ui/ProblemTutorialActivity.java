@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import org.litepal.LitePal;
 

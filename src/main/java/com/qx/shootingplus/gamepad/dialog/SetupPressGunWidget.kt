@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView
 import com.qx.shootingplusv5application.R
 import com.qx.shootingplusv5application.databinding.DialogPressGunViewBinding
-import kotlin.collections.y_2
+import app.collections.y_2
 import kotlin.text.t_2
 import app.gamepad.dialog.PressGunClickListener
 

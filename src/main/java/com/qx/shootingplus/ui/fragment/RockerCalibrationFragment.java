@@ -12,7 +12,7 @@ import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.FragmentRockerCalibrationBinding;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 public class RockerCalibrationFragment extends BaseFragment<RequestHelper, FragmentRockerCalibrationBinding> {
     @Override

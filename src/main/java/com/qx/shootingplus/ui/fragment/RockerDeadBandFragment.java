@@ -25,7 +25,7 @@ import com.qx.shootingplus.ui.view.HandleView;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.FragmentRockerDeadbandBinding;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Screen for a device's joystick dead zones. It reads them from the device info, clamps each to

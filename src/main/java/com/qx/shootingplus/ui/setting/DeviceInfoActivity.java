@@ -21,7 +21,7 @@ import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import app.tutorial2.LocaleHelper;
 

@@ -35,7 +35,7 @@ import app.callbacks.FirmwareMessageHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import app.tutorial2.LocaleHelper;
 

@@ -23,7 +23,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import app.activity.ProgressPopup;
 

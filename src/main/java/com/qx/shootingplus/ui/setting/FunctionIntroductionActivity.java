@@ -17,7 +17,7 @@ import app.dispatch2.EventDispatcher;
 
 import java.util.ArrayList;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import presenters.IntroductionPresenter;
 

@@ -11,7 +11,7 @@ import app.base.RequestHelper;
 
 import java.util.Locale;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 public class FunctionIntroductionDetailsActivity extends BaseActivity<RequestHelper, ActivityFunctionIntroductionDetailsBinding> {
     public AppIntroductionListBean.DataBean introduction;

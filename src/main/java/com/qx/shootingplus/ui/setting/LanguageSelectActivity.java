@@ -19,7 +19,7 @@ import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Lists the languages the app offers and marks the saved one as selected.

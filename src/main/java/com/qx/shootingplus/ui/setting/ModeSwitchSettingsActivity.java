@@ -16,7 +16,7 @@ import app.base.RequestHelper;
 
 import java.util.ArrayList;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import app.tutorial2.LocaleHelper;
 

@@ -18,7 +18,7 @@ import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import app.ads.MultiCallback;
 

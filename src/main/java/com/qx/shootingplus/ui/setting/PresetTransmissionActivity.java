@@ -15,7 +15,7 @@ import com.qx.shootingplus.base.BaseActivity;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityPresetTransmissionBinding;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Settings page with two buttons that both hand this activity to PresetTransmissionClickListener,

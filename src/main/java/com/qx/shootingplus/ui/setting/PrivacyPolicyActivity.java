@@ -10,7 +10,7 @@ import com.qx.shootingplus.base.BaseActivity;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityPrivacyPolicyBinding;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Page with no presenter, so createPresenter returns null and nothing here may use one.

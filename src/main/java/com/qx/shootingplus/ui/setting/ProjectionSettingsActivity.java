@@ -18,7 +18,7 @@ import com.qx.shootingplusv5application.databinding.ActivityScreenAdapterSetting
 
 import java.util.ArrayList;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Picks one of two projection modes. The starting row comes from the "projectionSettingPosition"

@@ -32,7 +32,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Picks the V3 or V3.1 direct connection. The shared ProjectionManager v31Mode field is used as

@@ -34,7 +34,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 

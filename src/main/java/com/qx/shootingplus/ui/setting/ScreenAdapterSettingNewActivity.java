@@ -14,7 +14,7 @@ import app.base.RequestHelper;
 import app.dispatch3.SettingItems;
 import app.dispatch3.DeviceUtils;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -34,7 +34,7 @@ import app.dispatch3.DeviceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import app.activity.ProgressPopup;
 

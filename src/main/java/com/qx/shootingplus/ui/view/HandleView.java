@@ -13,7 +13,7 @@ import com.qx.shootingplusv5application.R;
 
 import app.dispatch3.StringUtils;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Shows a product-specific controller picture with stick overlays placed on it in dp. The

@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 import kotlin.io.path.d;
 
 public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, ActivityFirmwareUpgrade766Binding> implements HelpInfoCallback {

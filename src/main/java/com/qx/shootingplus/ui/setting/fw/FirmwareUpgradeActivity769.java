@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 

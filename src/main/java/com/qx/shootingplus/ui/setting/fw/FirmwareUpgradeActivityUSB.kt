@@ -25,7 +25,7 @@ import com.qx.shootingplus.entities.FWInfo
 import com.qx.shootingplus.ui.MainActivity
 import com.qx.shootingplusv5application.R
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding
-import kotlin.collections.y_2
+import app.collections.y_2
 import java.io.File
 import java.util.Date
 import java.util.Locale

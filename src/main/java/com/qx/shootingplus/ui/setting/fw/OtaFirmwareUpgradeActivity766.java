@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 import kotlin.io.path.d;
 
 /**

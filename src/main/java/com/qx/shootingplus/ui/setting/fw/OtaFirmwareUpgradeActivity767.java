@@ -44,7 +44,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 

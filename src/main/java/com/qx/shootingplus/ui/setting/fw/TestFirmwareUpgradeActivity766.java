@@ -43,7 +43,7 @@ import com.qx.shootingplus.protocol.service.manager.BleCommands;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Binding;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 import kotlin.io.path.d;
 
 import java.io.File;

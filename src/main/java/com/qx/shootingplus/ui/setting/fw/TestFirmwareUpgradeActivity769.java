@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, ActivityFirmwareUpgrade769Binding> {
     public FWInfo selectedFw;

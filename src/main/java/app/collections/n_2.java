@@ -1,4 +1,4 @@
-package kotlin.collections;
+package app.collections;
 
 import android.bluetooth.BluetoothGatt;
 import android.net.Uri;

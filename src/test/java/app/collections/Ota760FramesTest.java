@@ -1,4 +1,4 @@
-package kotlin.collections;
+package app.collections;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-package kotlin.collections;
+package app.collections;
 
 import android.app.Activity;
 import android.content.Context;

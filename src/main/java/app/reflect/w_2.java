@@ -1,4 +1,4 @@
-package kotlin.reflect;
+package app.reflect;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
-import kotlin.collections.y_2;
+import app.collections.y_2;
 
 /**
  * Static helpers for appending to a builder, closing resources, loading drawables, reading hex
