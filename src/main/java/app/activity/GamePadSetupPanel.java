@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dialog.PresetViewHolder;
+import app.gamepad.dialog.PresetMenuListener;
 import app.gamepad.dialog.SharePresetDialog;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -106,7 +106,7 @@ final public class GamePadSetupPanel implements Callback2 {
         if (!films.isEmpty()) {
             for (OfficialGamePresetDataBean data2 : films) {
                 OfficialPresetItem pc = new OfficialPresetItem();
-                pc.preset = data2;
+                pc.bean = data2;
                 presetCacheList.add(pc);
             }
         }
@@ -115,7 +115,7 @@ final public class GamePadSetupPanel implements Callback2 {
 
     public ProgressPopup progressPopup;
     public ArrayList presetCacheList;
-    public PresetViewHolder presetViewHolder;
+    public PresetMenuListener presetViewHolder;
     public ArrayList<CommonAdvancedKeyView> comKeyViews;
     public String keyNameFilter;
     public ArrayList<CommonAdvancedKeyView> keyViews;
@@ -303,7 +303,7 @@ final public class GamePadSetupPanel implements Callback2 {
             // "-1" marks no selected key, so it is never mapped or used as a filter.
             if (!TextUtils.isEmpty(selectedKeyName) && !selectedKeyName.equals("-1")) {
                 KeyNameMapper.getInstance();
-                unusedComKeyAdapter.keyName = KeyNameMapper.mapKeyName(selectedKeyName);
+                unusedComKeyAdapter.prefix = KeyNameMapper.mapName(selectedKeyName);
             }
             confirmButton.setText(context.getResources().getString(R.string.op43));
             updateComKeyList();
@@ -480,7 +480,7 @@ final public class GamePadSetupPanel implements Callback2 {
         if (!films.isEmpty()) {
             for (OfficialGamePresetDataBean data2 : films) {
                 OfficialPresetItem pc = new OfficialPresetItem();
-                pc.preset = data2;
+                pc.bean = data2;
                 data2.getReviseName();
                 data2.getId();
                 presetCacheList.add(pc);
@@ -546,7 +546,7 @@ final public class GamePadSetupPanel implements Callback2 {
                 String selectedKeyName = keyNameFilter;
                 if (!TextUtils.isEmpty(selectedKeyName) && !selectedKeyName.equals("-1")) {
                     KeyNameMapper.getInstance();
-                    unusedComKeyAdapter.keyName = KeyNameMapper.mapKeyName(selectedKeyName);
+                    unusedComKeyAdapter.prefix = KeyNameMapper.mapName(selectedKeyName);
                 }
                 updateComKeyList();
                 keyListView.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public final class KeyConfigAdapter extends BaseAdapter {
 
     // 根据设备型号把按键名转换为显示名称
     public static String getKeyName(String str) {
-        GameDeviceBean gameDeviceBean = MyApplication.deviceManager.deviceBean;
+        GameDeviceBean gameDeviceBean = MyApplication.instance.gameDeviceBean;
         if (gameDeviceBean != null) {
             DeviceInfos deviceInfo = gameDeviceBean.getDeviceInfo();
             if (deviceInfo != null) {

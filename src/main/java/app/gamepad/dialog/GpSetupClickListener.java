@@ -61,13 +61,13 @@ public final class GpSetupClickListener implements View.OnClickListener {
             return;
          case 3: {
             // Decrement stops at 1, so macroCount never drops below one step.
-            if (dialog.macroCount > 1) {
-               dialog.macroCount--;
+            if (dialog.keyCount > 1) {
+               dialog.keyCount--;
             }
 
             // The sensor row and row 8 are only offered for a single-step macro; with two or three
             // steps both are hidden.
-            if (dialog.macroCount == 1) {
+            if (dialog.keyCount == 1) {
                if (dialog.bindSensorFlag) {
                   dialog.linearLayout5.setVisibility(View.VISIBLE);
                } else {
@@ -82,13 +82,13 @@ public final class GpSetupClickListener implements View.OnClickListener {
 
             StringBuilder sb = new StringBuilder();
             sb.append("");
-            sb.append(dialog.macroCount);
+            sb.append(dialog.keyCount);
             dialog.tvCount.setText(sb.toString());
             // The seek bar is zero-based while macroCount starts at 1, e.g. a count of 3 sets
             // progress 2 and sensitivityLevel 2.
-            dialog.forbidSeekBar5.setProgress(dialog.macroCount - 1);
-            dialog.sensitivityLevel = dialog.macroCount - 1;
-            dialog.refreshLayout(dialog.macroCount);
+            dialog.forbidSeekBar5.setProgress(dialog.keyCount - 1);
+            dialog.sensitivityLevel = dialog.keyCount - 1;
+            dialog.refreshLayout(dialog.keyCount);
             dialog.forbidSeekBar5.getProgress();
             int mode = DeviceUtils.MODE_ZERO;
             return;
@@ -96,21 +96,21 @@ public final class GpSetupClickListener implements View.OnClickListener {
          case 4: {
             // Adding a step is allowed only below three steps and when the key list passes the
             // macro-key check; otherwise the limit hint is shown and the count is left unchanged.
-            if (dialog.macroCount < 3 && !KeyLayoutUtils.isInvalidMacroKey(dialog.keyList)) {
+            if (dialog.keyCount < 3 && !KeyLayoutUtils.isMacroLimitReached(dialog.keyList)) {
                // The new count plus the existing macro usage for this key must stay under the
                // device's macro limit; reaching it shows the same hint instead of incrementing.
-               if (dialog.macroCount + KeyLayoutUtils.getKeyMapType(dialog.keyList, dialog.anchorKey) >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxMacro()) {
+               if (dialog.keyCount + KeyLayoutUtils.countOtherKeys(dialog.keyList, dialog.currentKey) >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxMacro()) {
                   KeyEditPopup.showHintPopup(dialog, dialog.context.getResources().getString(R.string.gp_setup_dialog_tip25));
                } else {
                   // Pre-increment: the count is raised first, then the single-step rows are hidden
                   // once it exceeds one.
-                  if (++dialog.macroCount > 1) {
+                  if (++dialog.keyCount > 1) {
                      dialog.linearLayout8.setVisibility(View.GONE);
                      dialog.linearLayout5.setVisibility(View.GONE);
                   }
                }
             } else {
-               if (KeyLayoutUtils.isInvalidMacroKey(dialog.keyList)) {
+               if (KeyLayoutUtils.isMacroLimitReached(dialog.keyList)) {
                   int mode = DeviceUtils.MODE_ZERO;
                } else {
                   int mode = DeviceUtils.MODE_ZERO;
@@ -123,11 +123,11 @@ public final class GpSetupClickListener implements View.OnClickListener {
             // the UI always reflects macroCount.
             StringBuilder sb = new StringBuilder();
             sb.append("");
-            sb.append(dialog.macroCount);
+            sb.append(dialog.keyCount);
             dialog.tvCount.setText(sb.toString());
-            dialog.forbidSeekBar5.setProgress(dialog.macroCount - 1);
-            dialog.sensitivityLevel = dialog.macroCount - 1;
-            dialog.refreshLayout(dialog.macroCount);
+            dialog.forbidSeekBar5.setProgress(dialog.keyCount - 1);
+            dialog.sensitivityLevel = dialog.keyCount - 1;
+            dialog.refreshLayout(dialog.keyCount);
             dialog.forbidSeekBar5.getProgress();
             int mode = DeviceUtils.MODE_ZERO;
             return;
@@ -154,7 +154,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
          case 8: {
             // Closing clears popupShowing before dismissing, so the flag is reset even when no
             // popup window exists.
-            GpSetupDialog setupDialog = (GpSetupDialog) dialog.gamepadConfig.target;
+            GpSetupDialog setupDialog = (GpSetupDialog) dialog.editor.target;
             setupDialog.popupShowing = false;
             PopupWindow popup = setupDialog.popupWindow;
             if (popup != null) {
@@ -171,7 +171,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   // A macro binding is refused when the macro-key check fails, unless the anchor
                   // key already has property 13, in which case it is being edited rather than
                   // added.
-                  if (KeyLayoutUtils.isInvalidMacroKey(dialog.keyList) && dialog.anchorKey.getProperty() != 13) {
+                  if (KeyLayoutUtils.isMacroLimitReached(dialog.keyList) && dialog.currentKey.getProperty() != 13) {
                      KeyEditPopup.showHintPopup(dialog, dialog.context.getResources().getString(R.string.gp_setup_dialog_tip25));
                      return;
                   }
@@ -185,34 +185,34 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   // Every adding branch first passes the list through hasSameKeyCode and keeps the
                   // result, so the new entry replaces whatever this key code had before instead of
                   // sitting beside it.
-                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                   dialog.keyList = list;
                   list.add(
-                     KeyLayoutUtils.getResultValueAtPosition(
+                     KeyLayoutUtils.createPositionedKeyView(
                         dialog.normalKeyType,
-                        dialog.anchorKey.getKeyCode(),
+                        dialog.currentKey.getKeyCode(),
                         0,
-                        dialog.anchorKey.getX1(),
-                        dialog.anchorKey.getY1(),
-                        dialog.anchorKey.getIndex(),
+                        dialog.currentKey.getX1(),
+                        dialog.currentKey.getY1(),
+                        dialog.currentKey.getIndex(),
                         dialog.context,
-                        dialog.anchorKey.getName(),
+                        dialog.currentKey.getName(),
                         dialog.keyName
                      )
                   );
                } else if (StringUtils.isNotEmpty(action) && action.equals("short_press_key")) {
                   ArrayList list = dialog.keyList;
-                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                   dialog.keyList = list;
                   list.add(
                      KeyLayoutUtils.getVersionNumberView(
                         dialog.normalKeyType,
-                        dialog.anchorKey.getKeyCode(),
-                        dialog.anchorKey.getX1(),
-                        dialog.anchorKey.getY1(),
-                        dialog.anchorKey.getIndex(),
+                        dialog.currentKey.getKeyCode(),
+                        dialog.currentKey.getX1(),
+                        dialog.currentKey.getY1(),
+                        dialog.currentKey.getIndex(),
                         dialog.context,
-                        dialog.anchorKey.getName(),
+                        dialog.currentKey.getName(),
                         dialog.keyName
                      )
                   );
@@ -227,21 +227,21 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   dialog.checkFivePoints.isChecked();
                   int mode = DeviceUtils.MODE_ZERO;
                   ArrayList list = dialog.keyList;
-                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                   dialog.keyList = list;
                   list.add(
                      KeyLayoutUtils.getVersionView(
                         dialog.context,
-                        dialog.anchorKey.getKeyCode(),
-                        dialog.anchorKey.getName(),
+                        dialog.currentKey.getKeyCode(),
+                        dialog.currentKey.getName(),
                         1,
-                        dialog.anchorKey.getX1(),
-                        dialog.anchorKey.getY1(),
+                        dialog.currentKey.getX1(),
+                        dialog.currentKey.getY1(),
                         dialog.checkGps.isChecked(),
                         dialog.checkFivePoints.isChecked(),
                         dialog.forbidSeekBar3.getProgress(),
                         dialog.keyName,
-                        dialog.anchorKey.getIndex(),
+                        dialog.currentKey.getIndex(),
                         (byte)0,
                         1
                      )
@@ -253,28 +253,28 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   }
 
                   ArrayList list = dialog.keyList;
-                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                   dialog.keyList = list;
                   list.add(
                      KeyLayoutUtils.getVersionView(
                         dialog.context,
-                        dialog.anchorKey.getKeyCode(),
-                        dialog.anchorKey.getName(),
+                        dialog.currentKey.getKeyCode(),
+                        dialog.currentKey.getName(),
                         2,
-                        dialog.anchorKey.getX1(),
-                        dialog.anchorKey.getY1(),
+                        dialog.currentKey.getX1(),
+                        dialog.currentKey.getY1(),
                         dialog.checkGps.isChecked(),
                         dialog.checkFivePoints.isChecked(),
                         dialog.forbidSeekBar3.getProgress(),
                         dialog.keyName,
-                        dialog.anchorKey.getIndex(),
+                        dialog.currentKey.getIndex(),
                         (byte)0,
                         2
                      )
                   );
                } else if (action.equals("bind_two_joy_key")) {
                   ArrayList list = dialog.keyList;
-                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                   dialog.keyList = list;
                   // Unlike the single-stick branches, the two-stick binding does not reject zero;
                   // it substitutes 220 instead.
@@ -290,127 +290,127 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      .add(
                         KeyLayoutUtils.getVersionView(
                            dialog.context,
-                           dialog.anchorKey.getKeyCode(),
-                           dialog.anchorKey.getName(),
+                           dialog.currentKey.getKeyCode(),
+                           dialog.currentKey.getName(),
                            3,
-                           dialog.anchorKey.getX1(),
-                           dialog.anchorKey.getY1(),
+                           dialog.currentKey.getX1(),
+                           dialog.currentKey.getY1(),
                            false,
                            false,
                            progress,
                            dialog.keyName,
-                           dialog.anchorKey.getIndex(),
+                           dialog.currentKey.getIndex(),
                            (byte)0,
                            3
                         )
                      );
-               } else if (action.equals("primary_key") && dialog.anchorKey.getProperty() != 7) {
+               } else if (action.equals("primary_key") && dialog.currentKey.getProperty() != 7) {
                   int mode = DeviceUtils.MODE_ZERO;
-                  dialog.keyList = KeyLayoutUtils.hasSameKeyCode(dialog.keyList, dialog.anchorKey);
+                  dialog.keyList = KeyLayoutUtils.removeKeyCodeMatches(dialog.keyList, dialog.currentKey);
                   // The list is filtered and refreshed after the duplicate removal, and the anchor
                   // position is stored on the application before the new entry is added.
                   dialog.keyList = KeyLayoutUtils.filterPrimaryKeys(dialog.keyList);
                   dialog.keyList = KeyLayoutUtils.refreshKeyList(dialog.keyList);
-                  MyApplication.instance.retryCount = dialog.anchorKey.getX1();
-                  MyApplication.instance.scanCount = dialog.anchorKey.getY1();
+                  MyApplication.instance.retryCount = dialog.currentKey.getX1();
+                  MyApplication.instance.scanCount = dialog.currentKey.getY1();
                   dialog.keyList.add(
                      KeyLayoutUtils.getVGControlView(
                         dialog.context,
-                        dialog.anchorKey.getKeyCode(),
-                        dialog.anchorKey.getName(),
-                        dialog.anchorKey.getX1(),
-                        dialog.anchorKey.getY1()
+                        dialog.currentKey.getKeyCode(),
+                        dialog.currentKey.getName(),
+                        dialog.currentKey.getX1(),
+                        dialog.currentKey.getY1()
                      )
                   );
                } else if (action.equals("double_used_key")) {
                   // A key without property 5 gets two entries, at indexes 0 and 1; a key that
                   // already has it is updated in place through formatStateToBit.
-                  if (dialog.anchorKey.getProperty() != 5) {
+                  if (dialog.currentKey.getProperty() != 5) {
                      ArrayList list = dialog.keyList;
-                     list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                     list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                      dialog.keyList = list;
                      list.add(
-                        KeyLayoutUtils.getResultValueAtPosition(
+                        KeyLayoutUtils.createPositionedKeyView(
                            (byte)0,
-                           dialog.anchorKey.getKeyCode(),
+                           dialog.currentKey.getKeyCode(),
                            5,
-                           dialog.anchorKey.getX1(),
-                           dialog.anchorKey.getY1(),
+                           dialog.currentKey.getX1(),
+                           dialog.currentKey.getY1(),
                            0,
                            dialog.context,
-                           dialog.anchorKey.getName(),
+                           dialog.currentKey.getName(),
                            dialog.keyName
                         )
                      );
                      list = dialog.keyList;
                      list.add(
-                        KeyLayoutUtils.getResultValueAtPosition(
+                        KeyLayoutUtils.createPositionedKeyView(
                            (byte)0,
-                           dialog.anchorKey.getKeyCode(),
+                           dialog.currentKey.getKeyCode(),
                            5,
-                           dialog.anchorKey.getX1(),
-                           dialog.anchorKey.getY1(),
+                           dialog.currentKey.getX1(),
+                           dialog.currentKey.getY1(),
                            1,
                            dialog.context,
-                           dialog.anchorKey.getName(),
+                           dialog.currentKey.getName(),
                            dialog.keyName
                         )
                      );
                   } else {
                      ArrayList list = dialog.keyList;
-                     KeyLayoutUtils.formatStateToBit(list, dialog.anchorKey.getKeyCode(), dialog.anchorKey.getProperty());
+                     KeyLayoutUtils.clearMotorType(list, dialog.currentKey.getKeyCode(), dialog.currentKey.getProperty());
                      dialog.keyList = list;
                   }
                } else if (action.equals("ud_key")) {
                   // Same pattern as the double-use key, with property 4: two new entries for a
                   // fresh key, an in-place update for an existing one.
-                  if (dialog.anchorKey.getProperty() != 4) {
+                  if (dialog.currentKey.getProperty() != 4) {
                      ArrayList list = dialog.keyList;
-                     list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                     list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                      dialog.keyList = list;
                      list.add(
-                        KeyLayoutUtils.getResultValueAtPosition(
+                        KeyLayoutUtils.createPositionedKeyView(
                            (byte)0,
-                           dialog.anchorKey.getKeyCode(),
+                           dialog.currentKey.getKeyCode(),
                            4,
-                           dialog.anchorKey.getX1(),
-                           dialog.anchorKey.getY1(),
+                           dialog.currentKey.getX1(),
+                           dialog.currentKey.getY1(),
                            0,
                            dialog.context,
-                           dialog.anchorKey.getName(),
+                           dialog.currentKey.getName(),
                            dialog.keyName
                         )
                      );
                      list = dialog.keyList;
                      list.add(
-                        KeyLayoutUtils.getResultValueAtPosition(
+                        KeyLayoutUtils.createPositionedKeyView(
                            (byte)0,
-                           dialog.anchorKey.getKeyCode(),
+                           dialog.currentKey.getKeyCode(),
                            4,
-                           dialog.anchorKey.getX1(),
-                           dialog.anchorKey.getY1(),
+                           dialog.currentKey.getX1(),
+                           dialog.currentKey.getY1(),
                            1,
                            dialog.context,
-                           dialog.anchorKey.getName(),
+                           dialog.currentKey.getName(),
                            dialog.keyName
                         )
                      );
                   } else {
                      ArrayList list = dialog.keyList;
-                     KeyLayoutUtils.formatStateToBit(list, dialog.anchorKey.getKeyCode(), dialog.anchorKey.getProperty());
+                     KeyLayoutUtils.clearMotorType(list, dialog.currentKey.getKeyCode(), dialog.currentKey.getProperty());
                      dialog.keyList = list;
                   }
                } else if (action.equals("eye_key")) {
                   ArrayList list = dialog.keyList;
-                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                   dialog.keyList = list;
                   list.add(
                      KeyLayoutUtils.getLinearPaceValueAsBytes(
                         dialog.context,
-                        dialog.anchorKey.getKeyCode(),
-                        dialog.anchorKey.getName(),
-                        dialog.anchorKey.getX1(),
-                        dialog.anchorKey.getY1(),
+                        dialog.currentKey.getKeyCode(),
+                        dialog.currentKey.getName(),
+                        dialog.currentKey.getX1(),
+                        dialog.currentKey.getY1(),
                         dialog.forbidSeekBar6.getProgress() + 1,
                         dialog.checkExtraHeart.isChecked(),
                         dialog.keyName,
@@ -424,9 +424,9 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      return;
                   }
 
-                  if (dialog.anchorKey.getProperty() != 9) {
+                  if (dialog.currentKey.getProperty() != 9) {
                      ArrayList list = dialog.keyList;
-                     list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                     list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                      dialog.keyList = list;
                      int speed = dialog.hpSpeed;
                      int mode;
@@ -443,12 +443,12 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      }
 
                      list.add(
-                        KeyLayoutUtils.getConstantValue(
+                        KeyLayoutUtils.createSpeedKeyView(
                            dialog.context,
-                           dialog.anchorKey.getKeyCode(),
-                           dialog.anchorKey.getName(),
-                           dialog.anchorKey.getX1(),
-                           dialog.anchorKey.getY1(),
+                           dialog.currentKey.getKeyCode(),
+                           dialog.currentKey.getName(),
+                           dialog.currentKey.getX1(),
+                           dialog.currentKey.getY1(),
                            speed,
                            mode,
                            dialog.keyName,
@@ -472,12 +472,12 @@ public final class GpSetupClickListener implements View.OnClickListener {
 
                      // The second key sits slightly offset from the first one
                      list.add(
-                        KeyLayoutUtils.getConstantValue(
+                        KeyLayoutUtils.createSpeedKeyView(
                            dialog.context,
-                           dialog.anchorKey.getKeyCode(),
-                           dialog.anchorKey.getName(),
-                           dialog.anchorKey.getX1() + 24,
-                           dialog.anchorKey.getY1() + 24,
+                           dialog.currentKey.getKeyCode(),
+                           dialog.currentKey.getName(),
+                           dialog.currentKey.getX1() + 24,
+                           dialog.currentKey.getY1() + 24,
                            speed,
                            mode,
                            dialog.keyName,
@@ -489,7 +489,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      // Existing dual keys with property 9 only get their speed and mode updated;
                      // the starting value 2 is kept only when button 19 is the checked one.
                      ArrayList list = dialog.keyList;
-                     int keyCode = dialog.anchorKey.getKeyCode();
+                     int keyCode = dialog.currentKey.getKeyCode();
                      int speed = dialog.hpSpeed;
                      int mode = 2;
                      if (dialog.radioButton17.isChecked()) {
@@ -505,69 +505,69 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   }
                } else if (action.equals("turbo_key")) {
                   ArrayList list = dialog.keyList;
-                  list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                  list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                   dialog.keyList = list;
                   list.add(
                      KeyLayoutUtils.getSleepSeriesView(
                         dialog.normalKeyType,
-                        dialog.anchorKey.getKeyCode(),
-                        dialog.anchorKey.getX1(),
-                        dialog.anchorKey.getY1(),
+                        dialog.currentKey.getKeyCode(),
+                        dialog.currentKey.getX1(),
+                        dialog.currentKey.getY1(),
                         dialog.gpKeySpeedValueAlerter,
                         dialog.context,
-                        dialog.anchorKey.getName(),
+                        dialog.currentKey.getName(),
                         dialog.keyName
                      )
                   );
                } else if (action.equals("macro_key")) {
                   dialog.bindSensorHint = true;
-                  dialog.anchorKey.getProperty();
+                  dialog.currentKey.getProperty();
                   int mode = DeviceUtils.MODE_ZERO;
                   // A key not yet carrying property 13 gets fresh pairs: one normal pair, then an
                   // XY pair from two steps and a double pair at three.
-                  if (dialog.anchorKey.getProperty() != 13) {
+                  if (dialog.currentKey.getProperty() != 13) {
                      ArrayList list = dialog.keyList;
-                     list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                     list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                      dialog.keyList = list;
                      KeyEditPopup.addNormalKeyPair(dialog);
-                     if (dialog.macroCount > 1) {
+                     if (dialog.keyCount > 1) {
                         KeyEditPopup.addXyKeyPair(dialog);
                      }
 
-                     if (dialog.macroCount > 2) {
+                     if (dialog.keyCount > 2) {
                         KeyEditPopup.addDoubleKeyPair(dialog);
                      }
-                  } else if (!KeyLayoutUtils.hasMacroFunction(dialog.keyList, dialog.anchorKey.getKeyCode())
-                     && dialog.macroCount == 1) {
+                  } else if (!KeyLayoutUtils.hasUsageMacro(dialog.keyList, dialog.currentKey.getKeyCode())
+                     && dialog.keyCount == 1) {
                      ArrayList list = dialog.keyList;
                      KeyLayoutUtils.formatKeyByProperty(
-                        list, dialog.anchorKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
+                        list, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
                      );
                      dialog.keyList = list;
-                  } else if (KeyLayoutUtils.hasMacroFunction(dialog.keyList, dialog.anchorKey.getKeyCode())) {
+                  } else if (KeyLayoutUtils.hasUsageMacro(dialog.keyList, dialog.currentKey.getKeyCode())) {
                      // When the key already has macro entries, their count decides whether pairs
                      // are added or sorted before reformatting.
-                     int macroKeyCount = KeyLayoutUtils.getMacroKeyCount(dialog.keyList, dialog.anchorKey.getKeyCode());
-                     if (dialog.macroCount == 1) {
+                     int macroKeyCount = KeyLayoutUtils.getMacroKeyCount(dialog.keyList, dialog.currentKey.getKeyCode());
+                     if (dialog.keyCount == 1) {
                         KeyEditPopup.addStandaloneKeyPair(dialog);
                         // Going back to one step with more than two stored entries re-sorts the
                         // list at 2 before the reformat.
                         if (macroKeyCount > 2) {
-                           dialog.keyList = KeyLayoutUtils.sortKeyState(dialog.keyList, dialog.anchorKey.getKeyCode(), 2);
+                           dialog.keyList = KeyLayoutUtils.removeUsageMacro(dialog.keyList, dialog.currentKey.getKeyCode(), 2);
                         }
 
                         KeyLayoutUtils.formatKeyByProperty(
-                           dialog.keyList, dialog.anchorKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
+                           dialog.keyList, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
                         );
-                     } else if (dialog.macroCount == 2) {
+                     } else if (dialog.keyCount == 2) {
                         if (macroKeyCount > 2) {
-                           dialog.keyList = KeyLayoutUtils.sortKeyState(dialog.keyList, dialog.anchorKey.getKeyCode(), 2);
+                           dialog.keyList = KeyLayoutUtils.removeUsageMacro(dialog.keyList, dialog.currentKey.getKeyCode(), 2);
                         }
 
                         KeyLayoutUtils.formatKeyByProperty(
-                           dialog.keyList, dialog.anchorKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
+                           dialog.keyList, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
                         );
-                     } else if (dialog.macroCount == 3) {
+                     } else if (dialog.keyCount == 3) {
                         // A third step adds the double pair only if fewer than three entries
                         // exist, so repeated saves do not stack pairs.
                         if (macroKeyCount < 3) {
@@ -575,17 +575,17 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         }
 
                         KeyLayoutUtils.formatKeyByProperty(
-                           dialog.keyList, dialog.anchorKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
+                           dialog.keyList, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
                         );
                      }
                   } else {
                      // Fallback for an existing property-13 key that has no macro function and
                      // more than one step: only the extra pairs are added.
-                     if (dialog.macroCount > 1) {
+                     if (dialog.keyCount > 1) {
                         KeyEditPopup.addXyKeyPair(dialog);
                      }
 
-                     if (dialog.macroCount > 2) {
+                     if (dialog.keyCount > 2) {
                         KeyEditPopup.addDoubleKeyPair(dialog);
                      }
                   }
@@ -601,7 +601,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         CommonAdvancedKeyView keyView = (CommonAdvancedKeyView)iterator.next();
                         // Property 14 marks a sensor key; aimBound tells whether it is tied to an
                         // aim key.
-                        if (keyView.getProperty() == 14 && !keyView.aimBound) {
+                        if (keyView.getProperty() == 14 && !keyView.isExclusive) {
                            conflict = true;
                            break;
                         }
@@ -617,36 +617,36 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      }
 
                      ArrayList list = dialog.keyList;
-                     list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                     list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                      dialog.keyList = list;
                      // Keys in the left half of the gun area, i.e. X below half of gunValues[0],
                      // get a fresh animation view and a bind-description prompt, and their
                      // keyState is cleared.
-                     if (dialog.anchorKey.getX1() < dialog.gunValues[0] / 2) {
+                     if (dialog.currentKey.getX1() < dialog.gunValues[0] / 2) {
                         // The old animation view is hidden before being replaced so it is not left
                         // on screen.
-                        if (dialog.anchorKey.getKeyAnimationView() != null) {
-                           dialog.anchorKey.getKeyAnimationView().setKeyVisibility(GpSetupDialog.keyContainer, View.GONE);
-                           dialog.anchorKey.keyAnimationView = null;
+                        if (dialog.currentKey.getKeyAnimationView() != null) {
+                           dialog.currentKey.getKeyAnimationView().setKeyVisibility(GpSetupDialog.keyContainer, View.GONE);
+                           dialog.currentKey.keyAnimationView = null;
                         }
 
-                        dialog.anchorKey.keyAnimationView = new KeyAnimationView(dialog.context, dialog.anchorKey.getX1(), dialog.anchorKey.getY1());
+                        dialog.currentKey.keyAnimationView = new KeyAnimationView(dialog.context, dialog.currentKey.getX1(), dialog.currentKey.getY1());
                         PresetSaveDialog saveDialog = new PresetSaveDialog(dialog.context);
                         saveDialog.hideButton();
                         SwitchSupplier secondaryAction = new SwitchSupplier(4);
                         saveDialog.primaryAction = new SwitchSupplier(5);
                         saveDialog.secondaryAction = secondaryAction;
                         saveDialog.showMessage(dialog.context.getResources().getString(R.string.gp_gun_down_key_bind_desc));
-                        dialog.anchorKey.keyState = false;
+                        dialog.currentKey.keyEnabled = false;
                      }
 
                      list = dialog.keyList;
                      CommonAdvancedKeyView keyView = KeyLayoutUtils.createSystemKeyView(
                         dialog.context,
-                        dialog.anchorKey.getKeyCode(),
-                        dialog.anchorKey.getName(),
-                        dialog.anchorKey.getX1(),
-                        dialog.anchorKey.getY1(),
+                        dialog.currentKey.getKeyCode(),
+                        dialog.currentKey.getName(),
+                        dialog.currentKey.getX1(),
+                        dialog.currentKey.getY1(),
                         dialog.pressGunWidget.getProgressCycle(),
                         dialog.pressGunWidget.getProgressStrength(),
                         dialog.pressGunWidget.getCurCommonAdvancedKeyView() != null
@@ -658,8 +658,8 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      );
                      // The new view takes over the anchor's animation view and state, which are
                      // null and unchanged for keys in the right half.
-                     keyView.keyAnimationView = dialog.anchorKey.getKeyAnimationView();
-                     keyView.keyState = dialog.anchorKey.keyState;
+                     keyView.keyAnimationView = dialog.currentKey.getKeyAnimationView();
+                     keyView.keyEnabled = dialog.currentKey.keyEnabled;
                      list.add(keyView);
                   } else if (action.equals("aim_key")) {
                      // An aim key or an aim-bound sensor key blocks this binding
@@ -670,7 +670,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         CommonAdvancedKeyView keyView = (CommonAdvancedKeyView)iterator.next();
                         // Property 19 marks an aim key; either an aim key or an aim-bound sensor
                         // key already in the list blocks this binding.
-                        if (keyView.getProperty() == 19 || (keyView.getProperty() == 14 && keyView.aimBound)) {
+                        if (keyView.getProperty() == 19 || (keyView.getProperty() == 14 && keyView.isExclusive)) {
                            conflict = true;
                            break;
                         }
@@ -684,14 +684,14 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      }
 
                      ArrayList list = dialog.keyList;
-                     list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                     list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                      dialog.keyList = list;
                      CommonAdvancedKeyView keyView = KeyLayoutUtils.createSystemKeyView(
                         dialog.context,
-                        dialog.anchorKey.getKeyCode(),
-                        dialog.anchorKey.getName(),
-                        dialog.anchorKey.getX1(),
-                        dialog.anchorKey.getY1(),
+                        dialog.currentKey.getKeyCode(),
+                        dialog.currentKey.getName(),
+                        dialog.currentKey.getX1(),
+                        dialog.currentKey.getY1(),
                         dialog.pressGunWidget.getProgressCycle(),
                         dialog.pressGunWidget.getProgressStrength(),
                         dialog.pressGunWidget.getCurCommonAdvancedKeyView() != null
@@ -706,16 +706,16 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      if (action.equals("multi_usage_macro_key")) {
                         int mode = DeviceUtils.MODE_ZERO;
                         ArrayList list = dialog.keyList;
-                        list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                        list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                         dialog.keyList = list;
                         list.add(
                            KeyLayoutUtils.Ads(
                               dialog.context,
-                              dialog.anchorKey.getKeyCode(),
-                              dialog.anchorKey.getName(),
-                              dialog.anchorKey.getX1(),
-                              dialog.anchorKey.getY1(),
-                              dialog.macroCount,
+                              dialog.currentKey.getKeyCode(),
+                              dialog.currentKey.getName(),
+                              dialog.currentKey.getX1(),
+                              dialog.currentKey.getY1(),
+                              dialog.keyCount,
                               0,
                               0,
                               0,
@@ -733,7 +733,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
 
                         while (iterator.hasNext()) {
                            CommonAdvancedKeyView keyView = (CommonAdvancedKeyView)iterator.next();
-                           if (keyView.getProperty() == 14 && !keyView.aimBound) {
+                           if (keyView.getProperty() == 14 && !keyView.isExclusive) {
                               conflict = true;
                               break;
                            }
@@ -747,18 +747,18 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         }
 
                         ArrayList list = dialog.keyList;
-                        list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                        list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                         dialog.keyList = list;
                         list.add(
                            KeyLayoutUtils.getAndroidInfoSeries(
                               (byte)0,
-                              dialog.anchorKey.getKeyCode(),
-                              dialog.anchorKey.getX1(),
-                              dialog.anchorKey.getY1(),
+                              dialog.currentKey.getKeyCode(),
+                              dialog.currentKey.getX1(),
+                              dialog.currentKey.getY1(),
                               dialog.gpSensorSpeedValue1Alerter.getSpeed(),
                               0,
                               dialog.context,
-                              dialog.anchorKey.getName(),
+                              dialog.currentKey.getName(),
                               dialog.keyName
                            )
                         );
@@ -768,7 +768,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
 
                         while (iterator.hasNext()) {
                            CommonAdvancedKeyView keyView = (CommonAdvancedKeyView)iterator.next();
-                           if (keyView.getProperty() == 14 && !keyView.aimBound) {
+                           if (keyView.getProperty() == 14 && !keyView.isExclusive) {
                               conflict = true;
                               break;
                            }
@@ -782,18 +782,18 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         }
 
                         ArrayList list = dialog.keyList;
-                        list = KeyLayoutUtils.hasSameKeyCode(list, dialog.anchorKey);
+                        list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                         dialog.keyList = list;
                         list.add(
                            KeyLayoutUtils.getAndroidInfoSeries(
                               (byte)0,
-                              dialog.anchorKey.getKeyCode(),
-                              dialog.anchorKey.getX1(),
-                              dialog.anchorKey.getY1(),
+                              dialog.currentKey.getKeyCode(),
+                              dialog.currentKey.getX1(),
+                              dialog.currentKey.getY1(),
                               dialog.gpSensorSpeedValue2Alerter.getSpeed(),
                               1,
                               dialog.context,
-                              dialog.anchorKey.getName(),
+                              dialog.currentKey.getName(),
                               dialog.keyName
                            )
                         );
@@ -803,16 +803,16 @@ public final class GpSetupClickListener implements View.OnClickListener {
 
                // Reached by every non-aborted binding: the anchor is renamed to macroName and the
                // whole list is handed to the config with the key code, sensor hint and step count.
-               dialog.anchorKey.setName(dialog.macroName);
-               dialog.anchorKey.getX1();
-               dialog.anchorKey.getY1();
-               dialog.gamepadConfig
+               dialog.currentKey.setName(dialog.macroName);
+               dialog.currentKey.getX1();
+               dialog.currentKey.getY1();
+               dialog.editor
                   .applyKeySelection(
                      dialog.keyList,
-                     dialog.anchorKey.getKeyCode(),
+                     dialog.currentKey.getKeyCode(),
                      dialog.bindSensorHint,
-                     dialog.macroCount,
-                     dialog.anchorKey
+                     dialog.keyCount,
+                     dialog.currentKey
                   );
             }
 

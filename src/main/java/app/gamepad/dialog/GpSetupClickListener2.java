@@ -30,12 +30,12 @@ public final class GpSetupClickListener2 implements View.OnClickListener {
         GpSetupDialog d = this.dialog;
         switch (this.actionType) {
             case 0:
-                GpSetupConstants constants = GpSetupDialog.uiHandler;
+                MessageHandler constants = GpSetupDialog.uiHandler;
                 d.confirmMacroSetup();
                 break;
 
             case 1:
-                GpSetupConstants constants2 = GpSetupDialog.uiHandler;
+                MessageHandler constants2 = GpSetupDialog.uiHandler;
                 // With two points left, removal is refused with a tip, so a macro always keeps at
                 // least two. A count of 1 or less shows the same tip.
                 if (!d.isMacroCountZero()) {
@@ -54,7 +54,7 @@ public final class GpSetupClickListener2 implements View.OnClickListener {
                             if (((CommonAdvancedKeyView) keyViews.get(i)).getProperty() == 13
                                     && ((CommonAdvancedKeyView) keyViews.get(i)).getKeyCode() == d.selectedKeyCode
                                     && ((CommonAdvancedKeyView) keyViews.get(i)).getKeyAnimationView() != null) {
-                                ((CommonAdvancedKeyView) keyViews.get(i)).getKeyAnimationView().updateVisibility(GpSetupDialog.keyContainer, View.GONE);
+                                ((CommonAdvancedKeyView) keyViews.get(i)).getKeyAnimationView().setKeyVisibility(GpSetupDialog.keyContainer, View.GONE);
                                 ((CommonAdvancedKeyView) keyViews.get(i)).keyAnimationView = null;
                             }
                         }
@@ -94,7 +94,7 @@ public final class GpSetupClickListener2 implements View.OnClickListener {
                 break;
 
             case 2:
-                GpSetupConstants constants3 = GpSetupDialog.uiHandler;
+                MessageHandler constants3 = GpSetupDialog.uiHandler;
                 if (!d.isMacroCountZero()) {
                     int count = d.macroCount;
                     int mode2 = DeviceUtils.MODE_ZERO;
@@ -111,7 +111,7 @@ public final class GpSetupClickListener2 implements View.OnClickListener {
                 break;
 
             default:
-                GpSetupConstants constants4 = GpSetupDialog.uiHandler;
+                MessageHandler constants4 = GpSetupDialog.uiHandler;
                 d.confirmMacroSetup();
                 break;
         }

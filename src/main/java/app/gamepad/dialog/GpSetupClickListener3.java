@@ -242,7 +242,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                 int logLevel2 = DeviceUtils.logLevel;
 
                 boolean wasRunning = MyApplication.instance.isRunning;
-                keyBinding.syncKeys();
+                keyBinding.refreshKeys();
                 boolean nowRunning = MyApplication.instance.isRunning;
 
                 int prop = keyView.getProperty();

@@ -337,7 +337,7 @@ public final class KeyBindClickListener implements View.OnClickListener {
                                     // For an existing macro, entries are trimmed or added so their
                                     // count matches macroNum, and the mode and motor type are then
                                     // updated.
-                                    int macroCount = KeyLayoutUtils.countMacroEntries(dialog.allKeyViews, dialog.keyView.getKeyCode());
+                                    int macroCount = KeyLayoutUtils.getMacroLength(dialog.allKeyViews, dialog.keyView.getKeyCode());
                                     if (dialog.macroNum == 1) {
                                         KeySettingPopup.rebuildKeyList(dialog);
                                         // When cutting back to one or two macros, entries from
@@ -377,7 +377,7 @@ public final class KeyBindClickListener implements View.OnClickListener {
                                     // Conflicts with any non-exclusive property 14 key: a prompt
                                     // is shown and the method returns before anything is changed.
                                     for (CommonAdvancedKeyView key : dialog.allKeyViews) {
-                                        if (key.getProperty() == 14 && !key.exclusive) {
+                                        if (key.getProperty() == 14 && !key.isExclusive) {
                                             PresetDialog toastDialog = new PresetDialog(dialog.context, 
                                                     dialog.context.getString(R.string.aimkey_or_bind_sensor_tips));
                                             toastDialog.pendingItem = new CallbackDispatcher(12, this);
@@ -404,7 +404,7 @@ public final class KeyBindClickListener implements View.OnClickListener {
                                         animDialog.secondary = secondaryAction;
                                         animDialog.showMessage(dialog.context.getResources()
                                                 .getString(R.string.gp_gun_down_key_bind_desc));
-                                        dialog.keyView.enabled = false;
+                                        dialog.keyView.keyEnabled = false;
                                     }
                                     CommonAdvancedKeyView cycleKeyView = KeyLayoutUtils.createCycleKeyView(dialog.context, 
                                             dialog.keyView.getKeyCode(), dialog.keyView.getName(), 
@@ -417,14 +417,14 @@ public final class KeyBindClickListener implements View.OnClickListener {
                                     // The new entry takes over the animation view and enabled flag
                                     // so the state set above is kept.
                                     cycleKeyView.keyAnimationView = dialog.keyView.getKeyAnimationView();
-                                    cycleKeyView.enabled = dialog.keyView.enabled;
+                                    cycleKeyView.keyEnabled = dialog.keyView.keyEnabled;
                                     dialog.allKeyViews.add(cycleKeyView);
                                 } else if (typeCID.equals("aim_key")) {
                                     // Aim keys conflict with property 19 keys and with exclusive
                                     // property 14 keys, the reverse of the sensor-bind check.
                                     for (CommonAdvancedKeyView key : dialog.allKeyViews) {
                                         if (key.getProperty() == 19 || 
-                                                (key.getProperty() == 14 && key.exclusive)) {
+                                                (key.getProperty() == 14 && key.isExclusive)) {
                                             PresetDialog toastDialog = new PresetDialog(dialog.context, 
                                                     dialog.context.getString(R.string.aimkey_or_bind_sensor_tips1));
                                             toastDialog.pendingItem = new ActionDispatcher(13, this);
@@ -449,7 +449,7 @@ public final class KeyBindClickListener implements View.OnClickListener {
                                             0, 0, 0, 0, 0, 0, 0));
                                 } else if (typeCID.equals("bind_sensor_key0")) {
                                     for (CommonAdvancedKeyView key : dialog.allKeyViews) {
-                                        if (key.getProperty() == 14 && !key.exclusive) {
+                                        if (key.getProperty() == 14 && !key.isExclusive) {
                                             PresetDialog toastDialog = new PresetDialog(dialog.context, 
                                                     dialog.context.getString(R.string.aimkey_or_bind_sensor_tips));
                                             toastDialog.pendingItem = new MultiCallback(13, this);
@@ -466,7 +466,7 @@ public final class KeyBindClickListener implements View.OnClickListener {
                                             dialog.keyName));
                                 } else if (typeCID.equals("bind_sensor_key1")) {
                                     for (CommonAdvancedKeyView key : dialog.allKeyViews) {
-                                        if (key.getProperty() == 14 && !key.exclusive) {
+                                        if (key.getProperty() == 14 && !key.isExclusive) {
                                             PresetDialog toastDialog = new PresetDialog(dialog.context, 
                                                     dialog.context.getString(R.string.aimkey_or_bind_sensor_tips));
                                             toastDialog.pendingItem = new CallbackHandler(13, this);

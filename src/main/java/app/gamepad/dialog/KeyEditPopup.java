@@ -34,8 +34,8 @@ import app.dispatch3.StringUtils;
 import app.video.BluetoothState;
 import app.dialog.ToastPopup;
 import keymap.KeyLayoutUtils;
-import keyitem.ButtonItem;
-import setup.KeySetupHandler;
+import model.ButtonItem;
+import app.callbacks.CallbackDispatcher;
 
 /**
  * Floating editor for one advanced key. The show*Layout methods fill the icon, label and row
@@ -50,7 +50,7 @@ public final class KeyEditPopup extends PopupWindow {
     public ArrayList keyList;
     public ArrayList keyListBackup;
     public ArrayList keyItems;
-    public KeySetupHandler editor;
+    public CallbackDispatcher editor;
     public TextView descText;
     public KeyConfigAdapter keyLookup;
     public String itemName;
@@ -296,7 +296,7 @@ public final class KeyEditPopup extends PopupWindow {
         CommonAdvancedKeyView key = this.currentKey;
         if (key.getProperty() == property) {
             this.propertyCheckA.setChecked(key.reverse);
-            this.propertyCheckB.setChecked(key.exclusive);
+            this.propertyCheckB.setChecked(key.isExclusive);
         } else {
             this.propertyCheckA.setChecked(false);
             this.propertyCheckB.setChecked(false);
@@ -367,7 +367,7 @@ public final class KeyEditPopup extends PopupWindow {
         boolean useKey1;
         // Variant 1 is used when dispName is "bind_sensor_key1", or when dispName is null or empty
         // and the key is exclusive. Any other non-empty name selects variant 0.
-        if (!"bind_sensor_key1".equals(dispName) && (!TextUtils.isEmpty(dispName) || !key.exclusive)) {
+        if (!"bind_sensor_key1".equals(dispName) && (!TextUtils.isEmpty(dispName) || !key.isExclusive)) {
             useKey1 = false;
         } else {
             useKey1 = true;
@@ -387,7 +387,7 @@ public final class KeyEditPopup extends PopupWindow {
             }
 
             this.bindSensorWidgetB = widget;
-            widget.setData(speed, key.exclusive);
+            widget.setData(speed, key.isExclusive);
             this.contentContainer.removeAllViews();
             this.contentContainer.addView(this.bindSensorWidgetB);
         } else {
@@ -400,7 +400,7 @@ public final class KeyEditPopup extends PopupWindow {
             }
 
             this.bindSensorWidgetA = widget;
-            widget.setData(speed, key.exclusive);
+            widget.setData(speed, key.isExclusive);
             this.contentContainer.removeAllViews();
             this.contentContainer.addView(this.bindSensorWidgetA);
         }
@@ -649,7 +649,7 @@ public final class KeyEditPopup extends PopupWindow {
 
         byte typeByte = popup.keyTypeByte;
         // Order matters: the 0-slot view is added before the 1-slot view.
-        keyList.add(KeyLayoutUtils.createKeyView(popup.context, keyCode, name, x, y, keyType, 5, 0, multiple, 0, typeByte));
+        keyList.add(KeyLayoutUtils.createSingleMacroKeyView(popup.context, keyCode, name, x, y, keyType, 5, 0, multiple, 0, typeByte));
         keyList = popup.keyList;
         keyCode = key.getKeyCode();
         x = key.getX2() + 24;
@@ -662,7 +662,7 @@ public final class KeyEditPopup extends PopupWindow {
         }
 
         typeByte = popup.keyTypeByte;
-        keyList.add(KeyLayoutUtils.createKeyView(popup.context, keyCode, name, x, y, keyType, 255, 1, multiple, 0, typeByte));
+        keyList.add(KeyLayoutUtils.createSingleMacroKeyView(popup.context, keyCode, name, x, y, keyType, 255, 1, multiple, 0, typeByte));
     }
 
     /**
@@ -684,7 +684,7 @@ public final class KeyEditPopup extends PopupWindow {
             multiple = false;
         }
 
-        keyList.add(KeyLayoutUtils.createKeyView(popup.context, keyCode, name, x, y, (byte) 14, 5, 0, multiple, 1, (byte) 0));
+        keyList.add(KeyLayoutUtils.createSingleMacroKeyView(popup.context, keyCode, name, x, y, (byte) 14, 5, 0, multiple, 1, (byte) 0));
         keyList = popup.keyList;
         keyCode = key.getKeyCode();
         x = key.getX1() + 24;
@@ -695,7 +695,7 @@ public final class KeyEditPopup extends PopupWindow {
             multiple = false;
         }
 
-        keyList.add(KeyLayoutUtils.createKeyView(popup.context, keyCode, name, x, y, (byte) 14, 255, 1, multiple, 1, (byte) 0));
+        keyList.add(KeyLayoutUtils.createSingleMacroKeyView(popup.context, keyCode, name, x, y, (byte) 14, 255, 1, multiple, 1, (byte) 0));
     }
 
     /**
@@ -716,7 +716,7 @@ public final class KeyEditPopup extends PopupWindow {
             multiple = false;
         }
 
-        keyList.add(KeyLayoutUtils.createKeyViewWithProperty(popup.context, keyCode, name, x, y, (byte) 14, 6, 5, 0, multiple, 2, (byte) 0));
+        keyList.add(KeyLayoutUtils.createMacroKeyView(popup.context, keyCode, name, x, y, (byte) 14, 6, 5, 0, multiple, 2, (byte) 0));
         keyList = popup.keyList;
         keyCode = key.getKeyCode();
         name = key.getName();
@@ -728,7 +728,7 @@ public final class KeyEditPopup extends PopupWindow {
             multiple = false;
         }
 
-        keyList.add(KeyLayoutUtils.createKeyViewWithProperty(popup.context, keyCode, name, x, y, (byte) 14, 6, 255, 1, multiple, 2, (byte) 0));
+        keyList.add(KeyLayoutUtils.createMacroKeyView(popup.context, keyCode, name, x, y, (byte) 14, 6, 255, 1, multiple, 2, (byte) 0));
     }
 
     /**

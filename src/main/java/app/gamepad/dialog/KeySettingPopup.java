@@ -488,7 +488,7 @@ public final class KeySettingPopup extends PopupWindow {
             // A speed of 0 is kept as progress 0 rather than becoming -1.
             int progress2 = this.keyView.getSpeed() > 0 ? this.keyView.getSpeed() - 1 : this.keyView.getSpeed();
             this.eyeKeySpeedSeekBar.setProgress(progress2);
-            this.eyeExclusiveCheck.setChecked(this.keyView.exclusive);
+            this.eyeExclusiveCheck.setChecked(this.keyView.isExclusive);
             this.showEyeIntro();
         } else if (this.keyView.getProperty() == 7) {
             this.currentItem = this.keyAdapter.findItem("primary_key");
@@ -537,7 +537,7 @@ public final class KeySettingPopup extends PopupWindow {
               // Counts the entries in allKeyViews that share this key code. With two or more
               // usages, the per-key type and motor rows are hidden, since they only apply to a
               // single-usage macro.
-              this.macroNum = KeyLayoutUtils.countMacroEntries(this.allKeyViews, kc);
+              this.macroNum = KeyLayoutUtils.getMacroLength(this.allKeyViews, kc);
               if (this.macroNum < 2) {
                   this.macroTypeCheckLayout.setVisibility(View.VISIBLE);
                   if (this.supportsMotor) {
@@ -642,7 +642,7 @@ public final class KeySettingPopup extends PopupWindow {
         // The multi-usage flag is true only when more than one usage is configured.
         boolean multiUsage = popup.macroNum > 1;
         byte motorType = popup.motorType;
-        keyViews.add(KeyLayoutUtils.createMacroKey(popup.context, keyCode, name, x2, y2, macroType, 5, 0, multiUsage, 0, motorType));
+        keyViews.add(KeyLayoutUtils.createSingleMacroKeyView(popup.context, keyCode, name, x2, y2, macroType, 5, 0, multiUsage, 0, motorType));
         ArrayList keyViews2 = popup.allKeyViews;
         int keyCode2 = keyView.getKeyCode();
         int shiftedX = keyView.getX2() + 24;
@@ -650,7 +650,7 @@ public final class KeySettingPopup extends PopupWindow {
         byte macroType2 = popup.macroType;
         boolean multiUsage2 = popup.macroNum > 1;
         byte motorType2 = popup.motorType;
-        keyViews2.add(KeyLayoutUtils.createMacroKey(popup.context, keyCode2, name, shiftedX, shiftedY, macroType2, 255, 1, multiUsage2, 0, motorType2));
+        keyViews2.add(KeyLayoutUtils.createSingleMacroKeyView(popup.context, keyCode2, name, shiftedX, shiftedY, macroType2, 255, 1, multiUsage2, 0, motorType2));
     }
 
     /**
@@ -666,13 +666,13 @@ public final class KeySettingPopup extends PopupWindow {
         int x1 = keyView.getX1();
         int y1 = keyView.getY1();
         boolean multiUsage = popup.macroNum > 1;
-        keyViews.add(KeyLayoutUtils.createMacroKey(popup.context, keyCode, name, x1, y1, (byte) 14, 5, 0, multiUsage, 1, (byte) 0));
+        keyViews.add(KeyLayoutUtils.createSingleMacroKeyView(popup.context, keyCode, name, x1, y1, (byte) 14, 5, 0, multiUsage, 1, (byte) 0));
         ArrayList keyViews2 = popup.allKeyViews;
         int keyCode2 = keyView.getKeyCode();
         int shiftedX = keyView.getX1() + 24;
         int shiftedY = keyView.getY1() + 24;
         boolean multiUsage2 = popup.macroNum > 1;
-        keyViews2.add(KeyLayoutUtils.createMacroKey(popup.context, keyCode2, name, shiftedX, shiftedY, (byte) 14, 255, 1, multiUsage2, 1, (byte) 0));
+        keyViews2.add(KeyLayoutUtils.createSingleMacroKeyView(popup.context, keyCode2, name, shiftedX, shiftedY, (byte) 14, 255, 1, multiUsage2, 1, (byte) 0));
     }
 
     /**
@@ -687,14 +687,14 @@ public final class KeySettingPopup extends PopupWindow {
         int x1 = keyView.getX1();
         int y1 = keyView.getY1();
         boolean multiUsage = popup.macroNum > 1;
-        keyViews.add(KeyLayoutUtils.createExtendedMacroKey(popup.context, keyCode, name, x1, y1, (byte) 14, 6, 5, 0, multiUsage, 2, (byte) 0));
+        keyViews.add(KeyLayoutUtils.createMacroKeyView(popup.context, keyCode, name, x1, y1, (byte) 14, 6, 5, 0, multiUsage, 2, (byte) 0));
         ArrayList keyViews2 = popup.allKeyViews;
         int keyCode2 = keyView.getKeyCode();
         String name2 = keyView.getName();
         int shiftedX = keyView.getX1() + 24;
         int shiftedY = keyView.getY1() + 24;
         boolean multiUsage2 = popup.macroNum > 1;
-        keyViews2.add(KeyLayoutUtils.createExtendedMacroKey(popup.context, keyCode2, name2, shiftedX, shiftedY, (byte) 14, 6, 255, 1, multiUsage2, 2, (byte) 0));
+        keyViews2.add(KeyLayoutUtils.createMacroKeyView(popup.context, keyCode2, name2, shiftedX, shiftedY, (byte) 14, 6, 255, 1, multiUsage2, 2, (byte) 0));
     }
 
     /**
@@ -857,7 +857,7 @@ public final class KeySettingPopup extends PopupWindow {
     public final void updateBindChecks(int propertyTarget) {
         if (this.keyView.getProperty() == propertyTarget) {
             this.bindJoyReverseCheck.setChecked(this.keyView.reverse);
-            this.bindJoyExclusiveCheck.setChecked(this.keyView.exclusive);
+            this.bindJoyExclusiveCheck.setChecked(this.keyView.isExclusive);
         } else {
             this.bindJoyReverseCheck.setChecked(false);
             this.bindJoyExclusiveCheck.setChecked(false);
@@ -907,13 +907,13 @@ public final class KeySettingPopup extends PopupWindow {
         if (this.keyView.getProperty() == 19) {
             type = this.keyView.getSpeed();
         }
-        if ("bind_sensor_key1".equals(seensorKeyName) || (TextUtils.isEmpty(seensorKeyName) && this.keyView.exclusive)) {
+        if ("bind_sensor_key1".equals(seensorKeyName) || (TextUtils.isEmpty(seensorKeyName) && this.keyView.isExclusive)) {
             this.currentItem = this.keyAdapter.findItem("bind_sensor_key1");
             this.introductionText.setText(R.string.usage_bind_sensor_introduce_desc1);
             if (this.bindSensorWidgetRight == null) {
                 this.bindSensorWidgetRight = new SetupBindSensorWidget(this.context);
             }
-            this.bindSensorWidgetRight.applySettings(type, this.keyView.exclusive);
+            this.bindSensorWidgetRight.applySettings(type, this.keyView.isExclusive);
             this.contentFrame.removeAllViews();
             this.contentFrame.addView(this.bindSensorWidgetRight);
         } else {
@@ -922,7 +922,7 @@ public final class KeySettingPopup extends PopupWindow {
             if (this.bindSensorWidgetLeft == null) {
                 this.bindSensorWidgetLeft = new SetupBindSensorWidget(this.context);
             }
-            this.bindSensorWidgetLeft.applySettings(type, this.keyView.exclusive);
+            this.bindSensorWidgetLeft.applySettings(type, this.keyView.isExclusive);
             this.contentFrame.removeAllViews();
             this.contentFrame.addView(this.bindSensorWidgetLeft);
         }

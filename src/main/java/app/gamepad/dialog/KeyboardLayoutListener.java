@@ -51,10 +51,10 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
          if (saveDialog == null || !saveDialog.isShowing()) {
             PopupWindow menuPopup = dialog.presetPanel.menuPopup;
             if (menuPopup == null || !menuPopup.isShowing()) {
-               PresetMenuListener menuListener = dialog.presetPanel.menuListener;
+               PresetMenuListener menuListener = dialog.presetPanel.presetViewHolder;
                Dialog shareDialog;
                if (menuListener == null || (shareDialog = menuListener.shareDialog) == null || !shareDialog.isShowing()) {
-                  PresetMenuListener renameListener = dialog.presetPanel.menuListener;
+                  PresetMenuListener renameListener = dialog.presetPanel.presetViewHolder;
                   Dialog renameDialog;
                   if (renameListener == null || (renameDialog = renameListener.renameDialog) == null || !renameDialog.isShowing()) {
                      StringUtils.hideKeyboard(anchorView, context);

@@ -465,11 +465,11 @@ public final class MessageHandler extends Handler {
                         // after 2.5 s; if it fails again, the counter reaches 2 and the dialog
                         // gives up.
                         if (GpSetupDialog.screenMode == 1 && ((GpSetupDialog) target).presetData != null) {
-                            if (MyBluetoothService.serviceHandler != null) {
+                            if (MyBluetoothService.handler != null) {
                                 Message msg = new Message();
                                 msg.what = 202302;
                                 msg.obj = ((GpSetupDialog) target).presetData;
-                                MyBluetoothService.serviceHandler.sendMessage(msg);
+                                MyBluetoothService.handler.sendMessage(msg);
                                 MyApplication.instance.gameDeviceBean.setSaveData(((GpSetupDialog) target).presetData);
                             }
                             GpSetupDialog.uiHandler.sendEmptyMessageDelayed(201802, 2500L);
@@ -579,7 +579,7 @@ public final class MessageHandler extends Handler {
                         if (MyApplication.isMainProcess(MyApplication.instance)) {
                             return;
                         }
-                        MessageHandler serviceHandler = MyBluetoothService.serviceHandler;
+                        MessageHandler serviceHandler = MyBluetoothService.handler;
                         MessageHandler uiHandler = GpSetupDialog.uiHandler;
                         // appBoundsWidth holds the orientation seen last time; it is compared with
                         // the current one to decide whether the dialog must be rebuilt.

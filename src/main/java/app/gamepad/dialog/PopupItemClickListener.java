@@ -55,9 +55,9 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 owner.contentFrame.removeAllViews();
                 // The key string drives every branch below. A null or empty key matches no branch,
                 // so the panels stay reset and only the trailing hint and save calls run.
-                String c = owner.keyAdapter.getKeyItem(position).key;
-                owner.itemName = owner.keyAdapter.getKeyItem(position).name;
-                owner.itemKey = owner.keyAdapter.getKeyItem(position).key;
+                String c = owner.keyAdapter.getModeItem(position).key;
+                owner.itemName = owner.keyAdapter.getModeItem(position).name;
+                owner.itemKey = owner.keyAdapter.getModeItem(position).key;
                 owner.yesButton.setText(owner.context.getString(R.string.create_finish_title));
                 // The extra button is shown only for the two macro key types. All other types hide
                 // it.
@@ -166,7 +166,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                             owner.usageMacroLayout.setVisibility(0);
                             // The macro count is recomputed from every key view that shares this
                             // key's code, not from the saved value.
-                            owner.macroNum = KeyLayoutUtils.countMacroEntries(owner.allKeyViews, owner.keyView.getKeyCode());
+                            owner.macroNum = KeyLayoutUtils.getMacroLength(owner.allKeyViews, owner.keyView.getKeyCode());
                             // The type and motor choices apply only when there is a single macro
                             // entry. With 2 or more they are hidden.
                             if (owner.macroNum < 2) {
@@ -197,7 +197,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     // version 9 case of count 1.
                     if (owner.supportsMotor) {
                         owner.usageMacroLayout.setVisibility(0);
-                        owner.macroNum = KeyLayoutUtils.countMacroEntries(owner.allKeyViews, owner.keyView.getKeyCode());
+                        owner.macroNum = KeyLayoutUtils.getMacroLength(owner.allKeyViews, owner.keyView.getKeyCode());
                         TextView textView5 = owner.usageMacroNumText;
                         StringBuilder sb5 = new StringBuilder("");
                         com.umeng.analytics.pro.a0_2.u(sb5, owner.macroNum, textView5);
@@ -264,11 +264,11 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 keyEditPopup.tutorialTitleText.setText(R.string.function_introduction);
                 keyEditPopup.keyLookup.setSelectedPosition(position);
                 keyEditPopup.contentContainer.removeAllViews();
-                String c2 = keyEditPopup.keyLookup.getKeyItem(position).key;
-                keyEditPopup.typeLabelSlot = keyEditPopup.keyLookup.getKeyItem(position).name;
+                String c2 = keyEditPopup.keyLookup.getModeItem(position).key;
+                keyEditPopup.typeLabelSlot = keyEditPopup.keyLookup.getModeItem(position).name;
                 // Here `itemName` receives the item's key, and the display name goes to
                 // `typeLabelSlot`.
-                keyEditPopup.itemName = keyEditPopup.keyLookup.getKeyItem(position).key;
+                keyEditPopup.itemName = keyEditPopup.keyLookup.getModeItem(position).key;
                 // The macro types label the button "setup", and all others use the finish title.
                 // The icon shows only for macro types.
                 keyEditPopup.hintText.setText((StringUtils.isNotEmpty(c2) && (c2.equals("macro_key") || c2.equals("multi_usage_macro_key"))) ? keyEditPopup.context.getString(R.string.setup) : keyEditPopup.context.getString(R.string.create_finish_title));
@@ -363,7 +363,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                         if (keyEditPopup.rowIndex > 9) {
                             int previousKeyCount = keyEditPopup.keyCount;
                             keyEditPopup.keyTypeRowLayout.setVisibility(0);
-                            keyEditPopup.keyCount = KeyLayoutUtils.countMacroEntries(keyEditPopup.keyList, keyEditPopup.currentKey.getKeyCode());
+                            keyEditPopup.keyCount = KeyLayoutUtils.getMacroLength(keyEditPopup.keyList, keyEditPopup.currentKey.getKeyCode());
                             if (keyEditPopup.keyCount < 2) {
                                 keyEditPopup.contentRowLayout.setVisibility(0);
                                 if (keyEditPopup.bindSensorHintFlag) {
@@ -390,7 +390,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     // overrides the result of the version block.
                     if (keyEditPopup.bindSensorHintFlag) {
                         keyEditPopup.keyTypeRowLayout.setVisibility(0);
-                        keyEditPopup.keyCount = KeyLayoutUtils.countMacroEntries(keyEditPopup.keyList, keyEditPopup.currentKey.getKeyCode());
+                        keyEditPopup.keyCount = KeyLayoutUtils.getMacroLength(keyEditPopup.keyList, keyEditPopup.currentKey.getKeyCode());
                         TextView textView11 = keyEditPopup.iconCaptionText;
                         StringBuilder sb11 = new StringBuilder("");
                         com.umeng.analytics.pro.a0_2.u(sb11, keyEditPopup.keyCount, textView11);

@@ -159,7 +159,7 @@ public final class TestUploadPresetDialog extends BaseDialog implements Recommen
                 ArrayList wifiItems = new ArrayList<>();
                 for (GetNoResolutionListBean.DataBean bean : (ArrayList<GetNoResolutionListBean.DataBean>) wifiList) {
                     NoResolutionItem item = new NoResolutionItem();
-                    item.bean = bean;
+                    item.data = bean;
                     wifiItems.add(item);
                 }
                 adapter.setList(wifiItems);
@@ -170,7 +170,7 @@ public final class TestUploadPresetDialog extends BaseDialog implements Recommen
                 ArrayList deviceItems = new ArrayList<>();
                 for (RecommendBean.DataBean bean : (ArrayList<RecommendBean.DataBean>) deviceList) {
                     RecommendItem item = new RecommendItem();
-                    item.bean = bean;
+                    item.data = bean;
                     deviceItems.add(item);
                 }
                 adapter.setList(deviceItems);

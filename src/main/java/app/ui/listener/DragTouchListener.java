@@ -91,7 +91,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                     if (isDragging) {
                         WindowManager.LayoutParams params1 = markView.layoutParams;
                         markView.windowManager.updateViewLayout(view, params1);
-                    } else if (((DeviceUtils.isSwipeGesture(downX, downY, x2, y2)) || (System.currentTimeMillis() - markView.downTime >= 300))) {
+                    } else if (((DeviceUtils.isSwipeGesture(downX, downY, x2, y2)) || (System.currentTimeMillis() - markView.lastTouchTime >= 300))) {
                         // Start dragging once the pointer moved far enough or was held for 300 ms
                         dragging = true;
                     }
@@ -99,17 +99,17 @@ public final class DragTouchListener implements View.OnTouchListener {
                     return isDragging;
                 } else {
                     int x3 = (int) event.getRawX(); int y3 = (int) event.getRawY();
-                    markView.downTime = System.currentTimeMillis();
+                    markView.lastTouchTime = System.currentTimeMillis();
                     dragging = false;
                     downX = x3; downY = y3;
                     // The offsets record where the window sits relative to the finger; the
                     // vertical divisor depends on the rotation.
-                    offsetX = x3 - RotationErrorFloatView.getViewSize(markView);
+                    offsetX = x3 - RotationErrorFloatView.widthOf(markView);
                     int flag2 = DeviceUtils.MODE_ZERO;
                     if (rotation == Surface.ROTATION_0) {
-                        offsetY = y3 - RotationErrorFloatView.getViewSize(markView) / 2;
+                        offsetY = y3 - RotationErrorFloatView.widthOf(markView) / 2;
                     } else {
-                        offsetY = y3 - RotationErrorFloatView.getViewSize(markView) / 4;
+                        offsetY = y3 - RotationErrorFloatView.widthOf(markView) / 4;
                     }
                     // False on down so the view still receives the later events.
                     return false;

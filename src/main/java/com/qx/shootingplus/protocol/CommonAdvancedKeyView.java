@@ -187,7 +187,7 @@ public class CommonAdvancedKeyView extends RelativeLayout {
                 //向上
                 temp = "▲";
             }
-            DeviceInfos deviceInfo = MyApplication.R.b.getDeviceInfo();
+            DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
             if (deviceInfo == null) {
                 return temp;
             }

@@ -32,7 +32,7 @@ public class DialogCoverSaveAsPresetAdapter extends BaseMultiItemQuickAdapter<Mu
         switch (multiItemEntity.getItemType()) {
             case 32:
                 AppListItem2 item = (AppListItem2) multiItemEntity;
-                AppListBean bean = item.data;
+                AppListBean bean = item.bean;
                 boolean isChecked = bean.isChecked();
                 // User presets show their revised name, while official presets below show their
                 // own name.
@@ -49,7 +49,7 @@ public class DialogCoverSaveAsPresetAdapter extends BaseMultiItemQuickAdapter<Mu
                 break;
             case 33:
                 OfficialPresetItem item2 = (OfficialPresetItem) multiItemEntity;
-                OfficialGamePresetDataBean bean2 = item2.data;
+                OfficialGamePresetDataBean bean2 = item2.bean;
                 boolean isChecked2 = bean2.isCheck();
                 String reviseName2 = bean2.getName();
                 holder.setText(R.id.tv_cover_custom_preset, reviseName2);

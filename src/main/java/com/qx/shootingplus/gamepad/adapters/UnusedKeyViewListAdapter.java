@@ -108,7 +108,7 @@ public class UnusedKeyViewListAdapter extends BaseQuickAdapter<CommonAdvancedKey
                 } else {
                     // Other keys pass through the shared name mapper. This mapping happens after
                     // the RB/RT/LB/LT renaming, so the mapper receives the renamed labels.
-                    String dispName = KeyNameMapper.getInstance().toDisplayName(btnShowName);
+                    String dispName = KeyNameMapper.getInstance().mapName(btnShowName);
                     nameTv.setGravity(Gravity.CENTER);
                     holder.setText(R.id.tv_name, dispName);
                     nameTv.setTextSize(16f);
