@@ -437,6 +437,15 @@ public abstract class KeyLayoutUtils
 	/**
 	 * A key has usage macros when any of its property-13 entries has a non-zero usage index.
 	 */
+	public static boolean hasKeyCode(ArrayList<CommonAdvancedKeyView> dataList, int keyCode) {
+		for (CommonAdvancedKeyView view : dataList) {
+			if (view.getKeyCode() == keyCode) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public static boolean hasUsageMacro(ArrayList<CommonAdvancedKeyView> dataList, int keyCode) {
 		for (int i = 0; i < dataList.size(); i++) {
 			if (dataList.get(i).getProperty() == 13 && dataList.get(i).getKeyCode() == keyCode) {

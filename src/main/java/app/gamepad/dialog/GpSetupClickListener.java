@@ -60,7 +60,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
             dialog.keyTypeCheck17.setChecked(true);
             return;
          case 3: {
-            // Decrement stops at 1, so macroCount never drops below one step.
+            // Decrement stops at 1, so keyCount never drops below one step.
             if (dialog.keyCount > 1) {
                dialog.keyCount--;
             }
@@ -69,27 +69,27 @@ public final class GpSetupClickListener implements View.OnClickListener {
             // steps both are hidden.
             if (dialog.keyCount == 1) {
                if (dialog.bindSensorFlag) {
-                  dialog.linearLayout5.setVisibility(View.VISIBLE);
+                  dialog.bindSensorHintLayout.setVisibility(View.VISIBLE);
                } else {
-                  dialog.linearLayout5.setVisibility(View.GONE);
+                  dialog.bindSensorHintLayout.setVisibility(View.GONE);
                }
 
-               dialog.linearLayout8.setVisibility(View.VISIBLE);
+               dialog.contentRowLayout.setVisibility(View.VISIBLE);
             } else {
-               dialog.linearLayout5.setVisibility(View.GONE);
-               dialog.linearLayout8.setVisibility(View.GONE);
+               dialog.bindSensorHintLayout.setVisibility(View.GONE);
+               dialog.contentRowLayout.setVisibility(View.GONE);
             }
 
             StringBuilder sb = new StringBuilder();
             sb.append("");
             sb.append(dialog.keyCount);
-            dialog.tvCount.setText(sb.toString());
-            // The seek bar is zero-based while macroCount starts at 1, e.g. a count of 3 sets
+            dialog.iconCaptionText.setText(sb.toString());
+            // The seek bar is zero-based while keyCount starts at 1, e.g. a count of 3 sets
             // progress 2 and sensitivityLevel 2.
-            dialog.forbidSeekBar5.setProgress(dialog.keyCount - 1);
+            dialog.forbidDragSeekBar.setProgress(dialog.keyCount - 1);
             dialog.sensitivityLevel = dialog.keyCount - 1;
             dialog.refreshLayout(dialog.keyCount);
-            dialog.forbidSeekBar5.getProgress();
+            dialog.forbidDragSeekBar.getProgress();
             int mode = DeviceUtils.MODE_ZERO;
             return;
          }
@@ -105,8 +105,8 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   // Pre-increment: the count is raised first, then the single-step rows are hidden
                   // once it exceeds one.
                   if (++dialog.keyCount > 1) {
-                     dialog.linearLayout8.setVisibility(View.GONE);
-                     dialog.linearLayout5.setVisibility(View.GONE);
+                     dialog.contentRowLayout.setVisibility(View.GONE);
+                     dialog.bindSensorHintLayout.setVisibility(View.GONE);
                   }
                }
             } else {
@@ -120,36 +120,36 @@ public final class GpSetupClickListener implements View.OnClickListener {
             }
 
             // The label, seek bar and layout are refreshed even when the count did not change, so
-            // the UI always reflects macroCount.
+            // the UI always reflects keyCount.
             StringBuilder sb = new StringBuilder();
             sb.append("");
             sb.append(dialog.keyCount);
-            dialog.tvCount.setText(sb.toString());
-            dialog.forbidSeekBar5.setProgress(dialog.keyCount - 1);
+            dialog.iconCaptionText.setText(sb.toString());
+            dialog.forbidDragSeekBar.setProgress(dialog.keyCount - 1);
             dialog.sensitivityLevel = dialog.keyCount - 1;
             dialog.refreshLayout(dialog.keyCount);
-            dialog.forbidSeekBar5.getProgress();
+            dialog.forbidDragSeekBar.getProgress();
             int mode = DeviceUtils.MODE_ZERO;
             return;
          }
          case 5:
-            // normalKeyType follows the three radio buttons 11, 12 and 13 as values 0, 1 and 2.
-            dialog.normalKeyType = 0;
-            dialog.radioButton11.setChecked(true);
-            dialog.radioButton12.setChecked(false);
-            dialog.radioButton13.setChecked(false);
+            // keyTypeByte follows the three type boxes (normal, turbo, macro) as values 0, 1 and 2.
+            dialog.keyTypeByte = 0;
+            dialog.typeNormalCheck.setChecked(true);
+            dialog.typeTurboCheck.setChecked(false);
+            dialog.typeMacroCheck.setChecked(false);
             return;
          case 6:
-            dialog.normalKeyType = 1;
-            dialog.radioButton11.setChecked(false);
-            dialog.radioButton12.setChecked(true);
-            dialog.radioButton13.setChecked(false);
+            dialog.keyTypeByte = 1;
+            dialog.typeNormalCheck.setChecked(false);
+            dialog.typeTurboCheck.setChecked(true);
+            dialog.typeMacroCheck.setChecked(false);
             return;
          case 7:
-            dialog.normalKeyType = 2;
-            dialog.radioButton11.setChecked(false);
-            dialog.radioButton12.setChecked(false);
-            dialog.radioButton13.setChecked(true);
+            dialog.keyTypeByte = 2;
+            dialog.typeNormalCheck.setChecked(false);
+            dialog.typeTurboCheck.setChecked(false);
+            dialog.typeMacroCheck.setChecked(true);
             return;
          case 8: {
             // Closing clears popupShowing before dismissing, so the flag is reset even when no
@@ -179,7 +179,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
 
                // Cleared here and set again only by the macro_key branch, so only macro bindings
                // pass the sensor hint on.
-               dialog.bindSensorHint = false;
+               dialog.bindSensorHintFlag = false;
                if (StringUtils.isNotEmpty(action) && action.equals("normal_touch_key")) {
                   ArrayList list = dialog.keyList;
                   // Every adding branch first passes the list through hasSameKeyCode and keeps the
@@ -189,7 +189,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   dialog.keyList = list;
                   list.add(
                      KeyLayoutUtils.createPositionedKeyView(
-                        dialog.normalKeyType,
+                        dialog.keyTypeByte,
                         dialog.currentKey.getKeyCode(),
                         0,
                         dialog.currentKey.getX1(),
@@ -206,7 +206,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   dialog.keyList = list;
                   list.add(
                      KeyLayoutUtils.getVersionNumberView(
-                        dialog.normalKeyType,
+                        dialog.keyTypeByte,
                         dialog.currentKey.getKeyCode(),
                         dialog.currentKey.getX1(),
                         dialog.currentKey.getY1(),
@@ -230,7 +230,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                   dialog.keyList = list;
                   list.add(
-                     KeyLayoutUtils.getVersionView(
+                     KeyLayoutUtils.createBindableKeyView(
                         dialog.context,
                         dialog.currentKey.getKeyCode(),
                         dialog.currentKey.getName(),
@@ -256,7 +256,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                   dialog.keyList = list;
                   list.add(
-                     KeyLayoutUtils.getVersionView(
+                     KeyLayoutUtils.createBindableKeyView(
                         dialog.context,
                         dialog.currentKey.getKeyCode(),
                         dialog.currentKey.getName(),
@@ -288,7 +288,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   int mode = DeviceUtils.MODE_ZERO;
                   dialog.keyList
                      .add(
-                        KeyLayoutUtils.getVersionView(
+                        KeyLayoutUtils.createBindableKeyView(
                            dialog.context,
                            dialog.currentKey.getKeyCode(),
                            dialog.currentKey.getName(),
@@ -309,12 +309,12 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   dialog.keyList = KeyLayoutUtils.removeKeyCodeMatches(dialog.keyList, dialog.currentKey);
                   // The list is filtered and refreshed after the duplicate removal, and the anchor
                   // position is stored on the application before the new entry is added.
-                  dialog.keyList = KeyLayoutUtils.filterPrimaryKeys(dialog.keyList);
-                  dialog.keyList = KeyLayoutUtils.refreshKeyList(dialog.keyList);
+                  dialog.keyList = KeyLayoutUtils.excludeProperty7Keys(dialog.keyList);
+                  dialog.keyList = KeyLayoutUtils.excludeProperty8Keys(dialog.keyList);
                   MyApplication.instance.retryCount = dialog.currentKey.getX1();
                   MyApplication.instance.scanCount = dialog.currentKey.getY1();
                   dialog.keyList.add(
-                     KeyLayoutUtils.getVGControlView(
+                     KeyLayoutUtils.createFirstComKeyView(
                         dialog.context,
                         dialog.currentKey.getKeyCode(),
                         dialog.currentKey.getName(),
@@ -500,7 +500,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         mode = 0;
                      }
 
-                     KeyLayoutUtils.updateSpeedForDualKeys(list, keyCode, speed, mode);
+                     KeyLayoutUtils.updateKeySpeed(list, keyCode, speed, mode);
                      dialog.keyList = list;
                   }
                } else if (action.equals("turbo_key")) {
@@ -509,7 +509,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   dialog.keyList = list;
                   list.add(
                      KeyLayoutUtils.getSleepSeriesView(
-                        dialog.normalKeyType,
+                        dialog.keyTypeByte,
                         dialog.currentKey.getKeyCode(),
                         dialog.currentKey.getX1(),
                         dialog.currentKey.getY1(),
@@ -520,7 +520,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      )
                   );
                } else if (action.equals("macro_key")) {
-                  dialog.bindSensorHint = true;
+                  dialog.bindSensorHintFlag = true;
                   dialog.currentKey.getProperty();
                   int mode = DeviceUtils.MODE_ZERO;
                   // A key not yet carrying property 13 gets fresh pairs: one normal pair, then an
@@ -541,13 +541,13 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      && dialog.keyCount == 1) {
                      ArrayList list = dialog.keyList;
                      KeyLayoutUtils.formatKeyByProperty(
-                        list, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
+                        list, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.keyTypeByte
                      );
                      dialog.keyList = list;
                   } else if (KeyLayoutUtils.hasUsageMacro(dialog.keyList, dialog.currentKey.getKeyCode())) {
                      // When the key already has macro entries, their count decides whether pairs
                      // are added or sorted before reformatting.
-                     int macroKeyCount = KeyLayoutUtils.getMacroKeyCount(dialog.keyList, dialog.currentKey.getKeyCode());
+                     int macroKeyCount = KeyLayoutUtils.getMacroLength(dialog.keyList, dialog.currentKey.getKeyCode());
                      if (dialog.keyCount == 1) {
                         KeyEditPopup.addStandaloneKeyPair(dialog);
                         // Going back to one step with more than two stored entries re-sorts the
@@ -557,7 +557,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         }
 
                         KeyLayoutUtils.formatKeyByProperty(
-                           dialog.keyList, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
+                           dialog.keyList, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.keyTypeByte
                         );
                      } else if (dialog.keyCount == 2) {
                         if (macroKeyCount > 2) {
@@ -565,7 +565,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         }
 
                         KeyLayoutUtils.formatKeyByProperty(
-                           dialog.keyList, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
+                           dialog.keyList, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.keyTypeByte
                         );
                      } else if (dialog.keyCount == 3) {
                         // A third step adds the double pair only if fewer than three entries
@@ -575,7 +575,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         }
 
                         KeyLayoutUtils.formatKeyByProperty(
-                           dialog.keyList, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.normalKeyType
+                           dialog.keyList, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.keyTypeByte
                         );
                      }
                   } else {
@@ -653,7 +653,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                            ? dialog.pressGunWidget.getCurCommonAdvancedKeyView().getName() : noKeyName,
                         dialog.pressGunWidget.getSpeed(),
                         dialog.keyName,
-                        dialog.normalKeyType,
+                        dialog.keyTypeByte,
                         dialog.pressGunWidget.b_strength
                      );
                      // The new view takes over the anchor's animation view and state, which are
@@ -698,7 +698,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                            ? dialog.pressGunWidget.getCurCommonAdvancedKeyView().getName() : noKeyName,
                         dialog.pressGunWidget.getSpeed(),
                         dialog.keyName,
-                        dialog.normalKeyType,
+                        dialog.keyTypeByte,
                         dialog.pressGunWidget.b_strength
                      );
                      list.add(keyView);
@@ -709,7 +709,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                         dialog.keyList = list;
                         list.add(
-                           KeyLayoutUtils.Ads(
+                           KeyLayoutUtils.createMultiUsageMacroView(
                               dialog.context,
                               dialog.currentKey.getKeyCode(),
                               dialog.currentKey.getName(),
@@ -810,7 +810,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   .applyKeySelection(
                      dialog.keyList,
                      dialog.currentKey.getKeyCode(),
-                     dialog.bindSensorHint,
+                     dialog.bindSensorHintFlag,
                      dialog.keyCount,
                      dialog.currentKey
                   );

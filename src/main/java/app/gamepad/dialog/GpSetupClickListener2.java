@@ -59,17 +59,17 @@ public final class GpSetupClickListener2 implements View.OnClickListener {
                             }
                         }
 
-                        CommonAdvancedKeyView last = KeyLayoutUtils.findLastKey(keyViews, selKeyCode);
+                        CommonAdvancedKeyView last = KeyLayoutUtils.findTopKeyView(keyViews, selKeyCode);
                         if (last != null) {
                             // The current key views are removed from the dialog before the list is
                             // edited and given back.
                             d.removeKeyViews();
                             keyViews = d.keyViews;
-                            KeyLayoutUtils.removeKey(keyViews, last);
+                            KeyLayoutUtils.removeKeyCodeMatches(keyViews, last);
                             d.keyViews = keyViews;
                             // The new last point (index one lower) takes the 255 pause, the value
                             // that marks the macro's final point.
-                            KeyLayoutUtils.updateKey(
+                            KeyLayoutUtils.updateMacroPauseTime(
                                     last.getKeyCode(),
                                     last.getIndex() - 1,
                                     255,

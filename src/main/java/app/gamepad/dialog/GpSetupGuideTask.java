@@ -30,22 +30,22 @@ public final class GpSetupGuideTask implements Runnable {
             GuideOverlay guideOverlay = GuideOverlay.getInstance(dialog.context);
             // The overlay is a shared instance, so its root view is reassigned to this dialog
             // before any lookups go through it.
-            guideOverlay.rootView = root;
+            guideOverlay.view = root;
             int step = guideOverlay.step;
             int modeZero = DeviceUtils.MODE_ZERO;
             // the image/text guide is only shown for the first steps
             if (step <= 5) {
-               guideOverlay.overlayView = root.findViewById(R.id.cl_image_text_guide_parent);
-               guideOverlay.overlayView.setVisibility(0);
-               guideOverlay.rootView.findViewById(R.id.guide_back_home_parent).setVisibility(0);
+               guideOverlay.contentView = root.findViewById(R.id.cl_image_text_guide_parent);
+               guideOverlay.contentView.setVisibility(0);
+               guideOverlay.view.findViewById(R.id.guide_back_home_parent).setVisibility(0);
                guideOverlay.updateLayout();
                // The overlay gets its own touch listener, so touches on the guide are handled
                // there rather than by the views below it.
-               guideOverlay.overlayView.setOnTouchListener(new ModeTouchListener(2));
-               View got = guideOverlay.rootView.findViewById(R.id.btn_guide_got_it);
+               guideOverlay.contentView.setOnTouchListener(new ModeTouchListener(2));
+               View got = guideOverlay.view.findViewById(R.id.btn_guide_got_it);
                got.setOnClickListener(guideOverlay);
-               guideOverlay.backButton = guideOverlay.rootView.findViewById(R.id.btn_guide_back);
-               guideOverlay.backButton.setOnClickListener(guideOverlay);
+               guideOverlay.button3 = guideOverlay.view.findViewById(R.id.btn_guide_back);
+               guideOverlay.button3.setOnClickListener(guideOverlay);
             }
             break;
          default:

@@ -226,7 +226,7 @@ public final class KeyBindClickListener implements View.OnClickListener {
                                 // remains, then rearranges before adding the new one.
                                 dialog.allKeyViews = KeyLayoutUtils.excludeProperty8Keys(
                                         KeyLayoutUtils.removeKeyCodeMatches(dialog.allKeyViews, dialog.keyView));
-                                dialog.allKeyViews = KeyLayoutUtils.rearrangeKeyViews(dialog.allKeyViews);
+                                dialog.allKeyViews = KeyLayoutUtils.excludeProperty7Keys(dialog.allKeyViews);
                                 // The key position is also stored on the application instance in
                                 // addition to the key list.
                                 MyApplication.instance.retryCount = dialog.keyView.getX1();

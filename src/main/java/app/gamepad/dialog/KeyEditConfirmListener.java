@@ -45,7 +45,7 @@ public final class KeyEditConfirmListener implements View.OnClickListener {
                 CommonAdvancedKeyView selectedKey = popup.selectedKey;
 
                 // Only the last key of the macro keeps the default pause time
-                int maxIndex = KeyLayoutUtils.findLastKey(keyList, selectedKey.getKeyCode()).getIndex();
+                int maxIndex = KeyLayoutUtils.findTopKeyView(keyList, selectedKey.getKeyCode()).getIndex();
                 int selectedIdx = selectedKey.getIndex();
                 if (maxIndex != selectedIdx) {
                     pauseTime = columnIndex;

@@ -736,7 +736,7 @@ public final class KeyEditPopup extends PopupWindow {
      * (argument 1). The field is reassigned, so other holders of the old list keep it as it was.
      */
     public static void refreshKeyList(KeyEditPopup popup) {
-        popup.keyList = KeyLayoutUtils.removeByKeyCode(popup.keyList, popup.currentKey.getKeyCode(), 1);
+        popup.keyList = KeyLayoutUtils.removeUsageMacro(popup.keyList, popup.currentKey.getKeyCode(), 1);
     }
 
     /**

@@ -67,7 +67,7 @@ public final class KeySettingPopup extends PopupWindow {
     public String itemKey;
     public final String keyName;
     public final TextView keyPositionText;
-    public ArrayList allKeyViews = new ArrayList<>();
+    public ArrayList<CommonAdvancedKeyView> allKeyViews = new ArrayList<>();
     public ArrayList pairedKeyViews = new ArrayList<>();
     public final ForbidDragSeekBar usageMacroSeekBar;
     public final ImageView usageMacroDownButton;

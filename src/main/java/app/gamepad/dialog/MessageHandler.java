@@ -328,7 +328,7 @@ public final class MessageHandler extends Handler {
                             // can give 1080 by 2400 or 2400 by 1080.
                             float scaleWidth = connected ? StringUtils.getScreenSize(1)[1] : StringUtils.getScreenSize(1)[0];
                             float scaleHeight = MyApplication.instance.isConnected ? StringUtils.getScreenSize(1)[0] : StringUtils.getScreenSize(1)[1];
-                            ((GpIndicatorDialog) target).items = KeyLayoutUtils.buildKeyViews(context, 1002, fullData,
+                            ((GpIndicatorDialog) target).items = KeyLayoutUtils.parseKeyLayout(context, 1002, fullData,
                                     scaleWidth, scaleHeight,
                                     deviceInfo.getMaxMacro(), deviceInfo.getMaxMacroPoint(), deviceInfo.getMapVersion(), deviceInfo.getMaxKey());
                             for (int i = 0; i < ((GpIndicatorDialog) target).items.size(); i++) {

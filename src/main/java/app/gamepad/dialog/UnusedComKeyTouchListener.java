@@ -101,8 +101,8 @@ public final class UnusedComKeyTouchListener implements RecyclerView.OnItemTouch
                int halfHeight = dialog.currentKeyView.getHeight() / 2;
                dialog.currentKeyView.getLocationOnScreen(location);
                // Stores the centre of the dropped key on screen as its X1/Y1 position.
-               dialog.currentKeyView.setX1((float)(halfWidth + location[0]));
-               dialog.currentKeyView.setY1((float)(halfHeight + location[1]));
+               dialog.currentKeyView.setX1((int)(halfWidth + location[0]));
+               dialog.currentKeyView.setY1((int)(halfHeight + location[1]));
             }
 
             dialog.currentKeyView = null;

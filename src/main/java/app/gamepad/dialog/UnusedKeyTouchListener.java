@@ -123,8 +123,8 @@ public final class UnusedKeyTouchListener implements RecyclerView.OnItemTouchLis
                dialog.currentKeyView.getLocationOnScreen(location);
                // X1/Y1 store the on-screen centre of the dropped key, read after the scale is set
                // back to 1.0.
-               dialog.currentKeyView.setX1((float)(halfWidth + location[0]));
-               dialog.currentKeyView.setY1((float)(halfHeight + location[1]));
+               dialog.currentKeyView.setX1((int)(halfWidth + location[0]));
+               dialog.currentKeyView.setY1((int)(halfHeight + location[1]));
             }
 
             // Cleared even when no key was picked, so later move events do nothing until the next
