@@ -205,7 +205,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                   dialog.keyList = list;
                   list.add(
-                     KeyLayoutUtils.getVersionNumberView(
+                     KeyLayoutUtils.createProperty20View(
                         dialog.keyTypeByte,
                         dialog.currentKey.getKeyCode(),
                         dialog.currentKey.getX1(),
@@ -405,7 +405,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                   dialog.keyList = list;
                   list.add(
-                     KeyLayoutUtils.getLinearPaceValueAsBytes(
+                     KeyLayoutUtils.createDirectionalKeyView(
                         dialog.context,
                         dialog.currentKey.getKeyCode(),
                         dialog.currentKey.getName(),
@@ -508,12 +508,12 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                   dialog.keyList = list;
                   list.add(
-                     KeyLayoutUtils.getSleepSeriesView(
+                     KeyLayoutUtils.createFrequencyKeyView(
                         dialog.keyTypeByte,
                         dialog.currentKey.getKeyCode(),
                         dialog.currentKey.getX1(),
                         dialog.currentKey.getY1(),
-                        dialog.gpKeySpeedValueAlerter,
+                        dialog.frequencyLevel,
                         dialog.context,
                         dialog.currentKey.getName(),
                         dialog.keyName
@@ -540,7 +540,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   } else if (!KeyLayoutUtils.hasUsageMacro(dialog.keyList, dialog.currentKey.getKeyCode())
                      && dialog.keyCount == 1) {
                      ArrayList list = dialog.keyList;
-                     KeyLayoutUtils.formatKeyByProperty(
+                     KeyLayoutUtils.updateMacroKeyType(
                         list, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.keyTypeByte
                      );
                      dialog.keyList = list;
@@ -556,7 +556,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                            dialog.keyList = KeyLayoutUtils.removeUsageMacro(dialog.keyList, dialog.currentKey.getKeyCode(), 2);
                         }
 
-                        KeyLayoutUtils.formatKeyByProperty(
+                        KeyLayoutUtils.updateMacroKeyType(
                            dialog.keyList, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.keyTypeByte
                         );
                      } else if (dialog.keyCount == 2) {
@@ -564,7 +564,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                            dialog.keyList = KeyLayoutUtils.removeUsageMacro(dialog.keyList, dialog.currentKey.getKeyCode(), 2);
                         }
 
-                        KeyLayoutUtils.formatKeyByProperty(
+                        KeyLayoutUtils.updateMacroKeyType(
                            dialog.keyList, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.keyTypeByte
                         );
                      } else if (dialog.keyCount == 3) {
@@ -574,7 +574,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                            KeyEditPopup.addDoubleKeyPair(dialog);
                         }
 
-                        KeyLayoutUtils.formatKeyByProperty(
+                        KeyLayoutUtils.updateMacroKeyType(
                            dialog.keyList, dialog.currentKey.getKeyCode(), dialog.keyTypeCode, dialog.keyTypeByte
                         );
                      }
@@ -641,7 +641,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      }
 
                      list = dialog.keyList;
-                     CommonAdvancedKeyView keyView = KeyLayoutUtils.createSystemKeyView(
+                     CommonAdvancedKeyView keyView = KeyLayoutUtils.createCycleKeyView(
                         dialog.context,
                         dialog.currentKey.getKeyCode(),
                         dialog.currentKey.getName(),
@@ -686,7 +686,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      ArrayList list = dialog.keyList;
                      list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                      dialog.keyList = list;
-                     CommonAdvancedKeyView keyView = KeyLayoutUtils.createSystemKeyView(
+                     CommonAdvancedKeyView keyView = KeyLayoutUtils.createCycleKeyView(
                         dialog.context,
                         dialog.currentKey.getKeyCode(),
                         dialog.currentKey.getName(),
@@ -750,12 +750,12 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                         dialog.keyList = list;
                         list.add(
-                           KeyLayoutUtils.getAndroidInfoSeries(
+                           KeyLayoutUtils.createSensorKeyView(
                               (byte)0,
                               dialog.currentKey.getKeyCode(),
                               dialog.currentKey.getX1(),
                               dialog.currentKey.getY1(),
-                              dialog.gpSensorSpeedValue1Alerter.getSpeed(),
+                              dialog.bindSensorWidgetA.getSpeed(),
                               0,
                               dialog.context,
                               dialog.currentKey.getName(),
@@ -785,12 +785,12 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                         dialog.keyList = list;
                         list.add(
-                           KeyLayoutUtils.getAndroidInfoSeries(
+                           KeyLayoutUtils.createSensorKeyView(
                               (byte)0,
                               dialog.currentKey.getKeyCode(),
                               dialog.currentKey.getX1(),
                               dialog.currentKey.getY1(),
-                              dialog.gpSensorSpeedValue2Alerter.getSpeed(),
+                              dialog.bindSensorWidgetB.getSpeed(),
                               1,
                               dialog.context,
                               dialog.currentKey.getName(),

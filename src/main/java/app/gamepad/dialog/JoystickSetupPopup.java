@@ -200,7 +200,7 @@ public final class JoystickSetupPopup extends PopupWindow {
         setJoystickIcon(keyBgImage);
         // 设置适配器
         propertyAdapter = new KeyConfigAdapter(this.context);
-        propertyAdapter.items = joystickItems;
+        propertyAdapter.keys = joystickItems;
         propertyList.setAdapter(propertyAdapter);
 
         var radius = keyView.getRadius();
@@ -337,13 +337,13 @@ public final class JoystickSetupPopup extends PopupWindow {
         ensureClickedItem();
         updateRadiusButton();
         keyPositionText.setText(new StringBuffer().append("(X:").append(keyView.getX1()).append(",Y:").append(keyView.getY1()).append(")"));
-        // The SeekBarHolder number selects which action the shared handler runs, so each number
+        // The GpSetupClickListener3 number selects which action the shared handler runs, so each number
         // must stay paired with the view it is attached to.
-        slowTypeCheck1.setOnClickListener(new SeekBarHolder(this, DEFAULT_MODE));
-        slowTypeCheck2.setOnClickListener(new SeekBarHolder(this, 1));
-        slowKeyText.setOnClickListener(new SeekBarHolder(this, 2));
+        slowTypeCheck1.setOnClickListener(new GpSetupClickListener3(this, DEFAULT_MODE));
+        slowTypeCheck2.setOnClickListener(new GpSetupClickListener3(this, 1));
+        slowKeyText.setOnClickListener(new GpSetupClickListener3(this, 2));
         slowSpeedSeekBar.setOnChange(new ProgressDispatcher(13, this));
-        slowSelectText.setOnClickListener(new SeekBarHolder(this, 3));
+        slowSelectText.setOnClickListener(new GpSetupClickListener3(this, 3));
         speedSeekBar.setOnChange(new ActionDispatcher2(13, this));
 
         //摇杆半径滚动条改变后改变文字
@@ -358,17 +358,17 @@ public final class JoystickSetupPopup extends PopupWindow {
         typeRadioOff.setOnCheckedChangeListener(new SetupCheckedChangeListener(this, DEFAULT_MODE));
 
         //确定按钮点击事件
-        yesButton.setOnClickListener(new SeekBarHolder(this, 4));
+        yesButton.setOnClickListener(new GpSetupClickListener3(this, 4));
 
         //取消按钮
-        noButton.setOnClickListener(new SeekBarHolder(this, 5));
+        noButton.setOnClickListener(new GpSetupClickListener3(this, 5));
 
-        functionIntroText.setOnClickListener(new SeekBarHolder(this, 6));
+        functionIntroText.setOnClickListener(new GpSetupClickListener3(this, 6));
 
         radiusSwitch.setOnCheckedChangeListener(new SetupCheckedChangeListener(this, 1));
-        aboutRadiusSwitchIcon.setOnClickListener(new SeekBarHolder(this, 7));
-        radiusSwitchChoice.setOnClickListener(new SeekBarHolder(this, 8));
-        deleteSwitchKeyText.setOnClickListener(new SeekBarHolder(this, 9));
+        aboutRadiusSwitchIcon.setOnClickListener(new GpSetupClickListener3(this, 7));
+        radiusSwitchChoice.setOnClickListener(new GpSetupClickListener3(this, 8));
+        deleteSwitchKeyText.setOnClickListener(new GpSetupClickListener3(this, 9));
 
 
         propertyList.setOnItemClickListener(new ItemClickHandler(DEFAULT_MODE, this));

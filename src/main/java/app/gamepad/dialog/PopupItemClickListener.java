@@ -49,7 +49,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 owner.usageMacroLayout.setVisibility(8);
                 owner.introductionText.setVisibility(0);
                 owner.functionIntroText.setText(R.string.function_introduction);
-                owner.keyAdapter.setSelectedPosition(position);
+                owner.keyAdapter.select(position);
                 // The content frame is emptied before the chosen type's setup method fills it.
                 // Otherwise views from the previous type would stack up.
                 owner.contentFrame.removeAllViews();
@@ -108,7 +108,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     owner.eyeKeySpeedLayout.setVisibility(0);
                     // The check box stays ticked only if the key is eye-exclusive and the box is
                     // already ticked. Any other combination clears it.
-                    if (!owner.keyView.eyeExclusive || !owner.eyeExclusiveCheck.isChecked()) {
+                    if (!owner.keyView.isExclusive || !owner.eyeExclusiveCheck.isChecked()) {
                         owner.eyeExclusiveCheck.setChecked(false);
                     } else {
                         owner.eyeExclusiveCheck.setChecked(true);
@@ -262,7 +262,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 keyEditPopup.keyTypeRowLayout.setVisibility(8);
                 keyEditPopup.descText.setVisibility(0);
                 keyEditPopup.tutorialTitleText.setText(R.string.function_introduction);
-                keyEditPopup.keyLookup.setSelectedPosition(position);
+                keyEditPopup.keyLookup.select(position);
                 keyEditPopup.contentContainer.removeAllViews();
                 String c2 = keyEditPopup.keyLookup.getModeItem(position).key;
                 keyEditPopup.typeLabelSlot = keyEditPopup.keyLookup.getModeItem(position).name;
@@ -314,7 +314,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 } else if (StringUtils.isNotEmpty(c2) && c2.equals("eye_key")) {
                     keyEditPopup.descText.setText(keyEditPopup.context.getString(R.string.op55));
                     keyEditPopup.sliderRowLayout.setVisibility(0);
-                    if (!keyEditPopup.currentKey.eyeExclusive || !keyEditPopup.typeCheckExtra.isChecked()) {
+                    if (!keyEditPopup.currentKey.isExclusive || !keyEditPopup.typeCheckExtra.isChecked()) {
                         keyEditPopup.typeCheckExtra.setChecked(false);
                     } else {
                         keyEditPopup.typeCheckExtra.setChecked(true);
