@@ -133,23 +133,23 @@ public final class GpSetupClickListener implements View.OnClickListener {
             return;
          }
          case 5:
-            // keyTypeByte follows the three type boxes (normal, turbo, macro) as values 0, 1 and 2.
+            // keyTypeByte follows the three radio buttons 11, 12 and 13 as values 0, 1 and 2.
             dialog.keyTypeByte = 0;
-            dialog.typeNormalCheck.setChecked(true);
-            dialog.typeTurboCheck.setChecked(false);
-            dialog.typeMacroCheck.setChecked(false);
+            dialog.radioButton11.setChecked(true);
+            dialog.radioButton12.setChecked(false);
+            dialog.radioButton13.setChecked(false);
             return;
          case 6:
             dialog.keyTypeByte = 1;
-            dialog.typeNormalCheck.setChecked(false);
-            dialog.typeTurboCheck.setChecked(true);
-            dialog.typeMacroCheck.setChecked(false);
+            dialog.radioButton11.setChecked(false);
+            dialog.radioButton12.setChecked(true);
+            dialog.radioButton13.setChecked(false);
             return;
          case 7:
             dialog.keyTypeByte = 2;
-            dialog.typeNormalCheck.setChecked(false);
-            dialog.typeTurboCheck.setChecked(false);
-            dialog.typeMacroCheck.setChecked(true);
+            dialog.radioButton11.setChecked(false);
+            dialog.radioButton12.setChecked(false);
+            dialog.radioButton13.setChecked(true);
             return;
          case 8: {
             // Closing clears popupShowing before dismissing, so the flag is reset even when no
@@ -219,12 +219,12 @@ public final class GpSetupClickListener implements View.OnClickListener {
                } else if (action.equals("bind_left_joy_key")) {
                   // A joystick binding with a zero seek-bar value is rejected with a hint before
                   // the list is touched.
-                  if (dialog.forbidSeekBar3.getProgress() == 0) {
+                  if (dialog.sliderSeekBar.getProgress() == 0) {
                      KeyEditPopup.showHintPopup(dialog, dialog.context.getString(R.string.gp_setup_dialog_tip8));
                      return;
                   }
 
-                  dialog.checkFivePoints.isChecked();
+                  dialog.propertyCheckA.isChecked();
                   int mode = DeviceUtils.MODE_ZERO;
                   ArrayList list = dialog.keyList;
                   list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
@@ -237,9 +237,9 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         1,
                         dialog.currentKey.getX1(),
                         dialog.currentKey.getY1(),
-                        dialog.checkGps.isChecked(),
-                        dialog.checkFivePoints.isChecked(),
-                        dialog.forbidSeekBar3.getProgress(),
+                        dialog.propertyCheckB.isChecked(),
+                        dialog.propertyCheckA.isChecked(),
+                        dialog.sliderSeekBar.getProgress(),
                         dialog.keyName,
                         dialog.currentKey.getIndex(),
                         (byte)0,
@@ -247,7 +247,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      )
                   );
                } else if (action.equals("bind_right_joy_key")) {
-                  if (dialog.forbidSeekBar3.getProgress() == 0) {
+                  if (dialog.sliderSeekBar.getProgress() == 0) {
                      KeyEditPopup.showHintPopup(dialog, dialog.context.getString(R.string.gp_setup_dialog_tip8));
                      return;
                   }
@@ -263,9 +263,9 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         2,
                         dialog.currentKey.getX1(),
                         dialog.currentKey.getY1(),
-                        dialog.checkGps.isChecked(),
-                        dialog.checkFivePoints.isChecked(),
-                        dialog.forbidSeekBar3.getProgress(),
+                        dialog.propertyCheckB.isChecked(),
+                        dialog.propertyCheckA.isChecked(),
+                        dialog.sliderSeekBar.getProgress(),
                         dialog.keyName,
                         dialog.currentKey.getIndex(),
                         (byte)0,
@@ -278,11 +278,11 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   dialog.keyList = list;
                   // Unlike the single-stick branches, the two-stick binding does not reject zero;
                   // it substitutes 220 instead.
-                  int progress = dialog.forbidSeekBar3.getProgress();
+                  int progress = dialog.sliderSeekBar.getProgress();
                   if (progress == 0) {
                      progress = 220;
                   } else {
-                     progress = dialog.forbidSeekBar3.getProgress();
+                     progress = dialog.sliderSeekBar.getProgress();
                   }
 
                   int mode = DeviceUtils.MODE_ZERO;
@@ -411,15 +411,15 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         dialog.currentKey.getName(),
                         dialog.currentKey.getX1(),
                         dialog.currentKey.getY1(),
-                        dialog.forbidSeekBar6.getProgress() + 1,
-                        dialog.checkExtraHeart.isChecked(),
+                        dialog.sliderSeekBarB.getProgress() + 1,
+                        dialog.propertyCheckB.isChecked(),
                         dialog.keyName,
                         (byte)0
                      )
                   );
                } else if (action.equals("hp_key")) {
-                  // A zero hpSpeed aborts with a hint; nothing is added.
-                  if (dialog.hpSpeed == 0) {
+                  // A zero pressGunFlag (the HP speed) aborts with a hint; nothing is added.
+                  if (dialog.pressGunFlag == 0) {
                      KeyEditPopup.showHintPopup(dialog, dialog.context.getString(R.string.hp_speed_tips));
                      return;
                   }
@@ -428,15 +428,15 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      ArrayList list = dialog.keyList;
                      list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                      dialog.keyList = list;
-                     int speed = dialog.hpSpeed;
+                     int speed = dialog.pressGunFlag;
                      int mode;
-                     // Radio buttons 17, 18 and 19 map to modes 0, 1 and 2, and with none checked
+                     // The normal, turbo and macro type boxes map to modes 0, 1 and 2, and with none checked
                      // the mode falls back to 0.
-                     if (dialog.radioButton17.isChecked()) {
+                     if (dialog.typeNormalCheck.isChecked()) {
                         mode = 0;
-                     } else if (dialog.radioButton18.isChecked()) {
+                     } else if (dialog.typeTurboCheck.isChecked()) {
                         mode = 1;
-                     } else if (dialog.radioButton19.isChecked()) {
+                     } else if (dialog.typeMacroCheck.isChecked()) {
                         mode = 2;
                      } else {
                         mode = 0;
@@ -459,12 +459,12 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      // The mode is worked out again for the second entry, using the same mapping
                      // as the first.
                      list = dialog.keyList;
-                     speed = dialog.hpSpeed;
-                     if (dialog.radioButton17.isChecked()) {
+                     speed = dialog.pressGunFlag;
+                     if (dialog.typeNormalCheck.isChecked()) {
                         mode = 0;
-                     } else if (dialog.radioButton18.isChecked()) {
+                     } else if (dialog.typeTurboCheck.isChecked()) {
                         mode = 1;
-                     } else if (dialog.radioButton19.isChecked()) {
+                     } else if (dialog.typeMacroCheck.isChecked()) {
                         mode = 2;
                      } else {
                         mode = 0;
@@ -490,13 +490,13 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      // the starting value 2 is kept only when button 19 is the checked one.
                      ArrayList list = dialog.keyList;
                      int keyCode = dialog.currentKey.getKeyCode();
-                     int speed = dialog.hpSpeed;
+                     int speed = dialog.pressGunFlag;
                      int mode = 2;
-                     if (dialog.radioButton17.isChecked()) {
+                     if (dialog.typeNormalCheck.isChecked()) {
                         mode = 0;
-                     } else if (dialog.radioButton18.isChecked()) {
+                     } else if (dialog.typeTurboCheck.isChecked()) {
                         mode = 1;
-                     } else if (!dialog.radioButton19.isChecked()) {
+                     } else if (!dialog.typeMacroCheck.isChecked()) {
                         mode = 0;
                      }
 
@@ -611,7 +611,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      // the list or the final apply step.
                      if (conflict) {
                         PresetDialog presetDialog = new PresetDialog(dialog.context, dialog.context.getString(R.string.aimkey_or_bind_sensor_tips));
-                        presetDialog.callback = new ListenerDispatcher(13, this);
+                        presetDialog.pendingItem = new ListenerDispatcher(13, this);
                         presetDialog.show();
                         return;
                      }
@@ -678,7 +678,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
 
                      if (conflict) {
                         PresetDialog presetDialog = new PresetDialog(dialog.context, dialog.context.getString(R.string.aimkey_or_bind_sensor_tips1));
-                        presetDialog.callback = new DialogDismissListener(14, this);
+                        presetDialog.pendingItem = new DialogDismissListener(14, this);
                         presetDialog.show();
                         return;
                      }
@@ -741,7 +741,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
 
                         if (conflict) {
                            PresetDialog presetDialog = new PresetDialog(dialog.context, dialog.context.getString(R.string.aimkey_or_bind_sensor_tips));
-                           presetDialog.callback = new CallbackDispatcher(13, this);
+                           presetDialog.pendingItem = new CallbackDispatcher(13, this);
                            presetDialog.show();
                            return;
                         }
@@ -776,7 +776,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
 
                         if (conflict) {
                            PresetDialog presetDialog = new PresetDialog(dialog.context, dialog.context.getString(R.string.aimkey_or_bind_sensor_tips));
-                           presetDialog.callback = new ActionDispatcher(14, this);
+                           presetDialog.pendingItem = new ActionDispatcher(14, this);
                            presetDialog.show();
                            return;
                         }
@@ -825,19 +825,19 @@ public final class GpSetupClickListener implements View.OnClickListener {
          }
          case 11:
             // Cases 11, 12 and the default keep radio buttons 17, 18 and 19 mutually exclusive.
-            dialog.radioButton17.setChecked(true);
-            dialog.radioButton18.setChecked(false);
-            dialog.radioButton19.setChecked(false);
+            dialog.typeNormalCheck.setChecked(true);
+            dialog.typeTurboCheck.setChecked(false);
+            dialog.typeMacroCheck.setChecked(false);
             return;
          case 12:
-            dialog.radioButton17.setChecked(false);
-            dialog.radioButton18.setChecked(true);
-            dialog.radioButton19.setChecked(false);
+            dialog.typeNormalCheck.setChecked(false);
+            dialog.typeTurboCheck.setChecked(true);
+            dialog.typeMacroCheck.setChecked(false);
             return;
          default:
-            dialog.radioButton17.setChecked(false);
-            dialog.radioButton18.setChecked(false);
-            dialog.radioButton19.setChecked(true);
+            dialog.typeNormalCheck.setChecked(false);
+            dialog.typeTurboCheck.setChecked(false);
+            dialog.typeMacroCheck.setChecked(true);
       }
    }
 }

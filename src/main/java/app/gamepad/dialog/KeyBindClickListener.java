@@ -322,12 +322,12 @@ public final class KeyBindClickListener implements View.OnClickListener {
                                 // macro items are added to match macroNum.
                                 if (dialog.keyView.getProperty() != 13) {
                                     dialog.allKeyViews = KeyLayoutUtils.removeKeyCodeMatches(dialog.allKeyViews, dialog.keyView);
-                                    KeySettingPopup.addMacroKeyItem(dialog);
+                                    KeySettingPopup.addFirstUsageMacroKeys(dialog);
                                     if (dialog.macroNum > 1) {
-                                        KeySettingPopup.addKeyPairAtFirstPos(dialog);
+                                        KeySettingPopup.addSecondUsageMacroKeys(dialog);
                                     }
                                     if (dialog.macroNum > 2) {
-                                        KeySettingPopup.addKeyTripleItems(dialog);
+                                        KeySettingPopup.addThirdUsageMacroKeys(dialog);
                                     }
                                 } else if (!KeyLayoutUtils.hasUsageMacro(dialog.allKeyViews, dialog.keyView.getKeyCode())
                                         && dialog.macroNum == 1) {
@@ -357,17 +357,17 @@ public final class KeyBindClickListener implements View.OnClickListener {
                                                 dialog.macroType, dialog.motorType);
                                     } else if (dialog.macroNum == 3) {
                                         if (macroCount < 3) {
-                                            KeySettingPopup.addKeyTripleItems(dialog);
+                                            KeySettingPopup.addThirdUsageMacroKeys(dialog);
                                         }
                                         KeyLayoutUtils.updateMacroKeyType(dialog.allKeyViews, dialog.keyView.getKeyCode(), 
                                                 dialog.macroType, dialog.motorType);
                                     }
                                 } else {
                                     if (dialog.macroNum > 1) {
-                                        KeySettingPopup.addKeyPairAtFirstPos(dialog);
+                                        KeySettingPopup.addSecondUsageMacroKeys(dialog);
                                     }
                                     if (dialog.macroNum > 2) {
-                                        KeySettingPopup.addKeyTripleItems(dialog);
+                                        KeySettingPopup.addThirdUsageMacroKeys(dialog);
                                     }
                                 }
                             } else {

@@ -60,6 +60,8 @@ public final class KeySettingPopup extends PopupWindow {
     public int version;
     public int mode;
     public int macroNum;
+    /** Position of the macro-count seek bar: macroNum - 1. */
+    public int unusedIndex;
     public boolean pressed;
     public int selectedIndex;
     public final FrameLayout contentFrame;

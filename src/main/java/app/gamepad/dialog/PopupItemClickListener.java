@@ -251,13 +251,13 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 // Any kind other than 0 is treated as KeyEditPopup. The layout mirrors the
                 // KeySettingPopup branch with different field names.
                 KeyEditPopup keyEditPopup = (KeyEditPopup) this.owner;
-                if (keyEditPopup.detailScrollView.getScrollY() > 0) {
-                    keyEditPopup.detailScrollView.scrollTo(0, 0);
+                if (keyEditPopup.scrollView.getScrollY() > 0) {
+                    keyEditPopup.scrollView.scrollTo(0, 0);
                 }
                 keyEditPopup.macroPanelLayout.setVisibility(8);
                 keyEditPopup.frequencyPanelLayout.setVisibility(8);
                 keyEditPopup.sliderPanel.setVisibility(8);
-                keyEditPopup.sliderRowLayout.setVisibility(8);
+                keyEditPopup.sliderPanel.setVisibility(8);
                 keyEditPopup.keyNameRow.setVisibility(8);
                 keyEditPopup.keyTypeRowLayout.setVisibility(8);
                 keyEditPopup.descText.setVisibility(0);
@@ -298,7 +298,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 } else if (StringUtils.isNotEmpty(c2) && c2.equals("bind_two_joy_key")) {
                     keyEditPopup.descText.setText(keyEditPopup.context.getString(R.string.op19));
                     keyEditPopup.showJoystickLrLayout();
-                    keyEditPopup.joyRadiusSeekBar.setProgress(keyEditPopup.currentKey.getRadius());
+                    keyEditPopup.sliderSeekBar.setProgress(keyEditPopup.currentKey.getRadius());
                     break;
                 } else if (StringUtils.isNotEmpty(c2) && c2.equals("primary_key")) {
                     keyEditPopup.showFirstKeyLayout();
@@ -313,11 +313,11 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     break;
                 } else if (StringUtils.isNotEmpty(c2) && c2.equals("eye_key")) {
                     keyEditPopup.descText.setText(keyEditPopup.context.getString(R.string.op55));
-                    keyEditPopup.sliderRowLayout.setVisibility(0);
-                    if (!keyEditPopup.currentKey.isExclusive || !keyEditPopup.typeCheckExtra.isChecked()) {
-                        keyEditPopup.typeCheckExtra.setChecked(false);
+                    keyEditPopup.sliderPanel.setVisibility(0);
+                    if (!keyEditPopup.currentKey.isExclusive || !keyEditPopup.propertyCheckB.isChecked()) {
+                        keyEditPopup.propertyCheckB.setChecked(false);
                     } else {
-                        keyEditPopup.typeCheckExtra.setChecked(true);
+                        keyEditPopup.propertyCheckB.setChecked(true);
                     }
                     TextView textView7 = keyEditPopup.sliderLabelText;
                     StringBuilder sb7 = new StringBuilder("");

@@ -45,10 +45,10 @@ public final class PopupScrollListener implements AbsListView.OnScrollListener {
                         if (childAt != null && childAt.getTop() == 0) {
                             int mode = DeviceUtils.MODE_ZERO;
                             if (MyApplication.instance.orientation == 0) {
-                                KeySettingPopup.setSeparatorVisibility(owner, 0, 0);
+                                KeySettingPopup.updateScrollIndicators(owner, 0, 0);
                                 return;
                             } else {
-                                KeySettingPopup.setSeparatorVisibility(owner, 1, 0);
+                                KeySettingPopup.updateScrollIndicators(owner, 1, 0);
                                 return;
                             }
                         }
@@ -60,11 +60,11 @@ public final class PopupScrollListener implements AbsListView.OnScrollListener {
                             return;
                         }
                         int mode2 = DeviceUtils.MODE_ZERO;
-                        KeySettingPopup.setSeparatorVisibility(owner, 0, 1);
+                        KeySettingPopup.updateScrollIndicators(owner, 0, 1);
                         return;
                     } else {
                         int mode3 = DeviceUtils.MODE_ZERO;
-                        KeySettingPopup.setSeparatorVisibility(owner, 1, 1);
+                        KeySettingPopup.updateScrollIndicators(owner, 1, 1);
                         return;
                     }
                 }

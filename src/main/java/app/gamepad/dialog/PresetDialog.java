@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseDialog;
+import app.dialog.ConfirmCallback;
 import app.dialog.ToastPopup;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;

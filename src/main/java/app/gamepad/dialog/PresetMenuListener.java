@@ -101,7 +101,7 @@ public final class PresetMenuListener implements Callback2, View.OnClickListener
          // Mode 1 builds the rename dialog; the delete branch below uses mode 0 of the same class.
          PresetDialog dialog = new PresetDialog(MyApplication.instance, 1);
          ViewDataBinding binding = dialog.binding;
-         dialog.item = data;
+         dialog.pendingItem = data;
          dialog.gravity = 17;
          dialog.setWidthRatio(1.0F);
          dialog.setHeightRatio(1.0F);
@@ -184,7 +184,7 @@ public final class PresetMenuListener implements Callback2, View.OnClickListener
          dialog.setHeightRatio(1.0F);
          dialog.setCanceledOnTouchOutside(true);
          dialog.applyWindowSettings();
-         dialog.item = data;
+         dialog.pendingItem = data;
          ((WindowDeleteMyPresetBinding) binding).sureButton.setOnClickListener(dialog);
          ((WindowDeleteMyPresetBinding) binding).cancelButton.setOnClickListener(dialog);
          ((WindowDeleteMyPresetBinding) binding).outsideTouchView.setOnTouchListener(new DismissTouchListener(0, dialog));
