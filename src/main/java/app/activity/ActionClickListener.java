@@ -110,10 +110,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When scanResults is not empty, no request is made here and the dialog's option
                 // lists are left as they were.
                 if (MyApplication.instance.scanResults.isEmpty()) {
-                    reqMgr.observeResponse(RequestHelper.getApi().getUploadOptions())
+                    reqMgr.observeResponse(RequestHelper.getApiService().getUploadOptions())
                             .subscribe(new CallbackDispatcher(20, dialog), new AppIconLoader());
                     
-                    ApiService api = RequestHelper.getApi();
+                    ApiService api = RequestHelper.getApiService();
                     GetGameListEntity.ParamsBean paramsInner = new GetGameListEntity.ParamsBean();
                     // The inner params carry type 0 and the outer entity carries type 1. Both go
                     // into the single game list request.
@@ -165,14 +165,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 
                 // The panel keeps this reference while the dialog is open. SetupDismissListener
                 // clears it on dismiss.
-                endGameRef.presetAdapterRef = shareDlg;
+                endGameRef.sharePresetDialog = shareDlg;
                 shareDlg.tipHelper = new DialogDismissListener(18, endGameRef);
                 shareDlg.setOnDismissListener(new SetupDismissListener(endGameRef));
                 
                 // 2038: application overlay window type
-                endGameRef.presetAdapterRef.setWindowLayoutType(2038);
+                endGameRef.sharePresetDialog.setWindowLayoutType(2038);
                 // Gravity 17 with offsets 0,0 centers the popup over presetLayout.
-                endGameRef.presetAdapterRef.showAtLocation(endGameRef.presetLayout,
+                endGameRef.sharePresetDialog.showAtLocation(endGameRef.presetLayout,
                         17, 0, 0);
                 return;
                 

@@ -24,7 +24,7 @@ public final class SetupDismissListener implements PopupWindow.OnDismissListener
         GamePadSetupPanel selfRef = panel;
         // Cleared first so the panel no longer holds the dismissed popup, even if the method
         // returns early below.
-        selfRef.presetAdapterRef = null;
+        selfRef.sharePresetDialog = null;
 
         int updateSector = DeviceUtils.currentMode;
         ListenerDispatcher listenerHost = selfRef.appListData;

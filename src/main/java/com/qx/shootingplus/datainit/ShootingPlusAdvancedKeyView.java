@@ -18,7 +18,8 @@ public class ShootingPlusAdvancedKeyView extends CommonAdvancedKeyView {
     public int left_key_code;
     public int right_key_code;
     public int moveKeyCode;
-    public int bondType;
+    /** -1 until the key is bound; the packet then writes bond type 2. */
+    public int bondType = -1;
 
     public ShootingPlusAdvancedKeyView(Context context) {
         super(context);
@@ -59,5 +60,29 @@ public class ShootingPlusAdvancedKeyView extends CommonAdvancedKeyView {
 
     public void setBondType(int bondType) {
         this.bondType = bondType;
+    }
+
+    public int getUp_key_code() {
+        return up_key_code;
+    }
+
+    public int getDown_key_code() {
+        return down_key_code;
+    }
+
+    public int getLeft_key_code() {
+        return left_key_code;
+    }
+
+    public int getRight_key_code() {
+        return right_key_code;
+    }
+
+    public int getMoveKeyCode() {
+        return moveKeyCode;
+    }
+
+    public int getBondType() {
+        return bondType;
     }
 }

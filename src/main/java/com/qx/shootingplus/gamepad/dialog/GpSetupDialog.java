@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -71,7 +71,7 @@ public class GpSetupDialog extends Dialog {
     public PopupWindow macroPopup;
     public Dialog saveAsPresetDialog;
     public View mainMenuLayout;
-    public View menuArrowIcon;
+    public ImageView menuArrowIcon;
     public View setupPanel;
     public View normalTip;
     public View normalLayout;
