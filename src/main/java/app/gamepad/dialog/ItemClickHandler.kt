@@ -29,9 +29,9 @@ class ItemClickHandler : AdapterView.OnItemClickListener {
                 dialog.setupLayout.visibility = View.GONE
                 // Both option layouts are hidden first, so only the layout of the joystick kind
                 // just picked ends up visible.
-                dialog.propertyAdapter.setSelectedPosition(position)
-                val itemName = dialog.propertyAdapter.getItem(position).name
-                dialog.itemKey = dialog.propertyAdapter.getItem(position).key
+                dialog.propertyAdapter.select(position)
+                val itemName = dialog.propertyAdapter.getModeItem(position).name
+                dialog.itemKey = dialog.propertyAdapter.getModeItem(position).key
                 dialog.itemName = itemName
                 if (StringUtils.isNotEmpty(itemName) && itemName == "view_joystick") {
                     dialog.radiusSeekBar.setEnabled(false)
@@ -129,7 +129,7 @@ class ItemClickHandler : AdapterView.OnItemClickListener {
                 val default_mode = SetupPressGunWidget.ZERO
                 val dialog = target as SetupPressGunWidget
                 // Fails with a NullPointerException if the entry at the position is null.
-                dialog.curCommonAdvancedKeyView = dialog.curCommonAdvancedKeyViewList[position] as CommonAdvancedKeyView?
+                dialog.curCommonAdvancedKeyView = dialog.keyViewList!![position] as CommonAdvancedKeyView?
                 dialog.binding.aimKeyViewJoystick.setText(dialog.curCommonAdvancedKeyView!!.getName())
             }
         }

@@ -87,7 +87,7 @@ public final class JoystickSetupPopup extends PopupWindow {
     public String keyName = "-1";
     public String itemName;
     public String itemKey;
-    public androidx.navigation.ui.d DismissListener;
+    public androidx.navigation.ui.d dismissListener;
     public ArrayList joystickItems = new ArrayList();
     public ActionDispatcher keyBinding;
     public int slowModeState;
@@ -493,8 +493,8 @@ public final class JoystickSetupPopup extends PopupWindow {
         // The listener is called after the popup is dismissed, with the radius bar's current
         // progress.
         super.dismiss();
-        if (DismissListener != null)
-            DismissListener.a(radiusSeekBar.getProgress(), false);
+        if (dismissListener != null)
+            dismissListener.a(radiusSeekBar.getProgress(), false);
     }
 
     public final void setItemJoystickIcon() {

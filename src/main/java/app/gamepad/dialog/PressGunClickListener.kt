@@ -54,13 +54,13 @@ class PressGunClickListener : View.OnClickListener {
 
             else -> {
                 val default_mode = SetupPressGunWidget.ZERO
-                val keyViewList = widget.curCommonAdvancedKeyViewList
+                val keyViewList = widget.keyViewList
                 // With no key views there is nothing to pick from, so a tip toast is shown instead
                 // of the popup.
                 if (keyViewList.size > 0) {
                     val textView = widget.binding.aimKeyViewJoystick
                     val textViewContext = widget.context
-                    val currentList = widget.curCommonAdvancedKeyViewList
+                    val currentList = widget.keyViewList
                     widget.topTitle
                     val itemClickListener = ItemClickHandler(3, widget)
                     val inflate = LayoutInflater.from(textView.context).inflate(R.layout.popuw_content_top_arrow_layout, null)

@@ -16,20 +16,20 @@ import app.gamepad.dialog.PressGunClickListener
 @SuppressLint("SetTextI18n")
 class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: DialogPressGunViewBinding
+    val binding: DialogPressGunViewBinding
 
     var curCommonAdvancedKeyView: CommonAdvancedKeyView? = null
-    private var keyViewList: ArrayList<CommonAdvancedKeyView>? = null
+    var keyViewList: ArrayList<CommonAdvancedKeyView>? = null
 
     var exclusive = false
 
-    private var topTitle: String? = null
+    var topTitle: String? = null
 
     constructor(context: Context) : this(context, null, 0)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     companion object {
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 
     //region pressGunStrength
@@ -40,7 +40,7 @@ class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: 
     private var horizontalSpeed: Int = 3  //第一个低4位
     private var verticalSpeed: Int = 3    //第一个高4位
 
-    private var noButtonType = false
+    var noButtonType = false
     var progressTurbo = 0
 
     init {
@@ -127,12 +127,12 @@ class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: 
         }
         // Stored cycle and strength apply only when positive and when the key's exclusive flag
         // matches the requested mode; otherwise defaults 9 and 4 are used.
-        progressCycle = if (mCommonAdvancedKeyView.getCycle() > 0 && mCommonAdvancedKeyView.exclusive == isSensor) {
+        progressCycle = if (mCommonAdvancedKeyView.getCycle() > 0 && mCommonAdvancedKeyView.isExclusive == isSensor) {
             mCommonAdvancedKeyView.getCycle()
         } else {
             9
         }
-        progressStrength = if (mCommonAdvancedKeyView.getStrength() > 0 && mCommonAdvancedKeyView.exclusive == isSensor) {
+        progressStrength = if (mCommonAdvancedKeyView.getStrength() > 0 && mCommonAdvancedKeyView.isExclusive == isSensor) {
             mCommonAdvancedKeyView.getStrength()
         } else {
             4
@@ -147,7 +147,7 @@ class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: 
 
         // A key saved for the other mode gives type 0, treated below as having no stored speed or
         // turbo.
-        val type = if (mCommonAdvancedKeyView.exclusive == isSensor) {
+        val type = if (mCommonAdvancedKeyView.isExclusive == isSensor) {
             mCommonAdvancedKeyView.getType()
         } else {
             0
