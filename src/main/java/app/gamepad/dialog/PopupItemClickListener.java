@@ -49,15 +49,15 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 owner.usageMacroLayout.setVisibility(8);
                 owner.introductionText.setVisibility(0);
                 owner.functionIntroText.setText(R.string.function_introduction);
-                owner.keyAdapter.setSelectedPosition(position);
+                owner.keyAdapter.select(position);
                 // The content frame is emptied before the chosen type's setup method fills it.
                 // Otherwise views from the previous type would stack up.
                 owner.contentFrame.removeAllViews();
                 // The key string drives every branch below. A null or empty key matches no branch,
                 // so the panels stay reset and only the trailing hint and save calls run.
-                String c = owner.keyAdapter.getKeyItem(position).key;
-                owner.itemName = owner.keyAdapter.getKeyItem(position).name;
-                owner.itemKey = owner.keyAdapter.getKeyItem(position).key;
+                String c = owner.keyAdapter.getModeItem(position).key;
+                owner.itemName = owner.keyAdapter.getModeItem(position).name;
+                owner.itemKey = owner.keyAdapter.getModeItem(position).key;
                 owner.yesButton.setText(owner.context.getString(R.string.create_finish_title));
                 // The extra button is shown only for the two macro key types. All other types hide
                 // it.
@@ -108,7 +108,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     owner.eyeKeySpeedLayout.setVisibility(0);
                     // The check box stays ticked only if the key is eye-exclusive and the box is
                     // already ticked. Any other combination clears it.
-                    if (!owner.keyView.eyeExclusive || !owner.eyeExclusiveCheck.isChecked()) {
+                    if (!owner.keyView.isExclusive || !owner.eyeExclusiveCheck.isChecked()) {
                         owner.eyeExclusiveCheck.setChecked(false);
                     } else {
                         owner.eyeExclusiveCheck.setChecked(true);
@@ -166,7 +166,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                             owner.usageMacroLayout.setVisibility(0);
                             // The macro count is recomputed from every key view that shares this
                             // key's code, not from the saved value.
-                            owner.macroNum = KeyLayoutUtils.countMacroEntries(owner.allKeyViews, owner.keyView.getKeyCode());
+                            owner.macroNum = KeyLayoutUtils.getMacroLength(owner.allKeyViews, owner.keyView.getKeyCode());
                             // The type and motor choices apply only when there is a single macro
                             // entry. With 2 or more they are hidden.
                             if (owner.macroNum < 2) {
@@ -197,7 +197,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     // version 9 case of count 1.
                     if (owner.supportsMotor) {
                         owner.usageMacroLayout.setVisibility(0);
-                        owner.macroNum = KeyLayoutUtils.countMacroEntries(owner.allKeyViews, owner.keyView.getKeyCode());
+                        owner.macroNum = KeyLayoutUtils.getMacroLength(owner.allKeyViews, owner.keyView.getKeyCode());
                         TextView textView5 = owner.usageMacroNumText;
                         StringBuilder sb5 = new StringBuilder("");
                         com.umeng.analytics.pro.a0_2.u(sb5, owner.macroNum, textView5);
@@ -251,24 +251,24 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 // Any kind other than 0 is treated as KeyEditPopup. The layout mirrors the
                 // KeySettingPopup branch with different field names.
                 KeyEditPopup keyEditPopup = (KeyEditPopup) this.owner;
-                if (keyEditPopup.detailScrollView.getScrollY() > 0) {
-                    keyEditPopup.detailScrollView.scrollTo(0, 0);
+                if (keyEditPopup.scrollView.getScrollY() > 0) {
+                    keyEditPopup.scrollView.scrollTo(0, 0);
                 }
                 keyEditPopup.macroPanelLayout.setVisibility(8);
                 keyEditPopup.frequencyPanelLayout.setVisibility(8);
                 keyEditPopup.sliderPanel.setVisibility(8);
-                keyEditPopup.sliderRowLayout.setVisibility(8);
+                keyEditPopup.sliderPanel.setVisibility(8);
                 keyEditPopup.keyNameRow.setVisibility(8);
                 keyEditPopup.keyTypeRowLayout.setVisibility(8);
                 keyEditPopup.descText.setVisibility(0);
                 keyEditPopup.tutorialTitleText.setText(R.string.function_introduction);
-                keyEditPopup.keyLookup.setSelectedPosition(position);
+                keyEditPopup.keyLookup.select(position);
                 keyEditPopup.contentContainer.removeAllViews();
-                String c2 = keyEditPopup.keyLookup.getKeyItem(position).key;
-                keyEditPopup.typeLabelSlot = keyEditPopup.keyLookup.getKeyItem(position).name;
+                String c2 = keyEditPopup.keyLookup.getModeItem(position).key;
+                keyEditPopup.typeLabelSlot = keyEditPopup.keyLookup.getModeItem(position).name;
                 // Here `itemName` receives the item's key, and the display name goes to
                 // `typeLabelSlot`.
-                keyEditPopup.itemName = keyEditPopup.keyLookup.getKeyItem(position).key;
+                keyEditPopup.itemName = keyEditPopup.keyLookup.getModeItem(position).key;
                 // The macro types label the button "setup", and all others use the finish title.
                 // The icon shows only for macro types.
                 keyEditPopup.hintText.setText((StringUtils.isNotEmpty(c2) && (c2.equals("macro_key") || c2.equals("multi_usage_macro_key"))) ? keyEditPopup.context.getString(R.string.setup) : keyEditPopup.context.getString(R.string.create_finish_title));
@@ -298,7 +298,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 } else if (StringUtils.isNotEmpty(c2) && c2.equals("bind_two_joy_key")) {
                     keyEditPopup.descText.setText(keyEditPopup.context.getString(R.string.op19));
                     keyEditPopup.showJoystickLrLayout();
-                    keyEditPopup.joyRadiusSeekBar.setProgress(keyEditPopup.currentKey.getRadius());
+                    keyEditPopup.sliderSeekBar.setProgress(keyEditPopup.currentKey.getRadius());
                     break;
                 } else if (StringUtils.isNotEmpty(c2) && c2.equals("primary_key")) {
                     keyEditPopup.showFirstKeyLayout();
@@ -313,11 +313,11 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     break;
                 } else if (StringUtils.isNotEmpty(c2) && c2.equals("eye_key")) {
                     keyEditPopup.descText.setText(keyEditPopup.context.getString(R.string.op55));
-                    keyEditPopup.sliderRowLayout.setVisibility(0);
-                    if (!keyEditPopup.currentKey.eyeExclusive || !keyEditPopup.typeCheckExtra.isChecked()) {
-                        keyEditPopup.typeCheckExtra.setChecked(false);
+                    keyEditPopup.sliderPanel.setVisibility(0);
+                    if (!keyEditPopup.currentKey.isExclusive || !keyEditPopup.propertyCheckB.isChecked()) {
+                        keyEditPopup.propertyCheckB.setChecked(false);
                     } else {
-                        keyEditPopup.typeCheckExtra.setChecked(true);
+                        keyEditPopup.propertyCheckB.setChecked(true);
                     }
                     TextView textView7 = keyEditPopup.sliderLabelText;
                     StringBuilder sb7 = new StringBuilder("");
@@ -363,7 +363,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                         if (keyEditPopup.rowIndex > 9) {
                             int previousKeyCount = keyEditPopup.keyCount;
                             keyEditPopup.keyTypeRowLayout.setVisibility(0);
-                            keyEditPopup.keyCount = KeyLayoutUtils.countMacroEntries(keyEditPopup.keyList, keyEditPopup.currentKey.getKeyCode());
+                            keyEditPopup.keyCount = KeyLayoutUtils.getMacroLength(keyEditPopup.keyList, keyEditPopup.currentKey.getKeyCode());
                             if (keyEditPopup.keyCount < 2) {
                                 keyEditPopup.contentRowLayout.setVisibility(0);
                                 if (keyEditPopup.bindSensorHintFlag) {
@@ -390,7 +390,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     // overrides the result of the version block.
                     if (keyEditPopup.bindSensorHintFlag) {
                         keyEditPopup.keyTypeRowLayout.setVisibility(0);
-                        keyEditPopup.keyCount = KeyLayoutUtils.countMacroEntries(keyEditPopup.keyList, keyEditPopup.currentKey.getKeyCode());
+                        keyEditPopup.keyCount = KeyLayoutUtils.getMacroLength(keyEditPopup.keyList, keyEditPopup.currentKey.getKeyCode());
                         TextView textView11 = keyEditPopup.iconCaptionText;
                         StringBuilder sb11 = new StringBuilder("");
                         com.umeng.analytics.pro.a0_2.u(sb11, keyEditPopup.keyCount, textView11);
