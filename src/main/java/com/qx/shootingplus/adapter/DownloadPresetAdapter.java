@@ -50,7 +50,7 @@ public class DownloadPresetAdapter extends BaseQuickAdapter<GetSyncPresetBean, B
             preset_name.setLayoutParams(layoutParams1);
         }
         // This placeholder image appears while an icon loads.
-        RequestOptions requestOptions = new RequestOptions().j(R.mipmap.icon_no_data);
+        RequestOptions requestOptions = new RequestOptions().error(R.mipmap.icon_no_data);
         ImageFilterView itemIvPresetTransmissionIcon = baseViewHolder.getView(R.id.item_iv_preset_transmission_icon);
         String gameIcon = getSyncPresetBean.getGame_icon();
         // When no icon URL is given, the icon installed on this device for the package is used. If
@@ -59,7 +59,7 @@ public class DownloadPresetAdapter extends BaseQuickAdapter<GetSyncPresetBean, B
             AppIconLoader appIconLoader = AppIconLoader.getInstance();
             Bitmap icon = appIconLoader.getAppIcon(getContext(), getSyncPresetBean.getPkgname());
             if (icon!=null){
-                Glide.with(getContext()).i().load(icon).apply(requestOptions).into(itemIvPresetTransmissionIcon);
+                Glide.with(getContext()).asBitmap().load(icon).apply(requestOptions).into(itemIvPresetTransmissionIcon);
             }
         }else {
             Glide.with(getContext()).load(gameIcon).apply(requestOptions).into(itemIvPresetTransmissionIcon);

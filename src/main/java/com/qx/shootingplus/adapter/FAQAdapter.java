@@ -32,9 +32,9 @@ public class FAQAdapter extends BaseQuickAdapter<AppHelpInfoListBean.DataBean, B
         } else {
             coverImageUrl = dataBean.getCover_image();
         }
-        RequestBuilder requestBuilder = Glide.with(getContext()).i().load(coverImageUrl).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.b).p(false);
+        RequestBuilder requestBuilder = Glide.with(getContext()).asBitmap().load(coverImageUrl).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false);
         // The bitmap goes to a target bound to this adapter and the row's view, not to an
         // ImageView.
-        requestBuilder.A(new AdapterBitmapTarget(this, viewById), requestBuilder);
+        requestBuilder.into(new AdapterBitmapTarget(this, viewById));
     }
 }

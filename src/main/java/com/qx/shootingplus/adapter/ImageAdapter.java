@@ -22,7 +22,7 @@ public class ImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
         baseViewHolder.getView(R.id.iv_delete).setVisibility(View.GONE);
         if (!TextUtils.isEmpty(imageBean.path)) {
             // Rows with a path show the picture and hide the add prompt.
-            Glide.with(getContext()).i().load(imageBean.path).diskCacheStrategy(DiskCacheStrategy.b).p(false).into((ImageView) baseViewHolder.getView(R.id.iv_pic));
+            Glide.with(getContext()).asBitmap().load(imageBean.path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).into((ImageView) baseViewHolder.getView(R.id.iv_pic));
             baseViewHolder.getView(R.id.iv_delete).setVisibility(View.VISIBLE);
             baseViewHolder.setVisible(R.id.iv_add_image, false);
             baseViewHolder.setVisible(R.id.tv_add_image, false);

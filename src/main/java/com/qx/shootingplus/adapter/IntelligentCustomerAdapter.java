@@ -17,10 +17,10 @@ import app.tutorial.RelatedClickListener;
 import app.tutorial.RelatedItemClickListener;
 import app.tutorial.SendMessageItemClickListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.engine.o;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -190,13 +190,13 @@ public class IntelligentCustomerAdapter extends BaseMultiItemQuickAdapter<MultiI
         if (itemData.getBestReply() != null) {
             helper.setText(R.id.tv_title, itemData.getBestReply().getTitle());
 
-            e_2 options = new e_2();
+            RequestOptions options = new RequestOptions();
 
             View mTutorialView = helper.getView(R.id.view_preset_tutorial);
             // An empty cover falls back to the fixed placeholder URL.
             String url = TextUtils.isEmpty(itemData.getBestReply().getCover_image()) ? "http://file.example/b423296823c840b5930adac4dea13bda.png" : itemData.getBestReply().getCover_image();
-            h_2 requestBuilder = (h_2) ((h_2) b_2.d(this.getContext()).i().F(url).b(options).e(o.b)).p(false);
-            requestBuilder.A(new ItemBitmapTarget(this, mTutorialView), requestBuilder);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this.getContext()).asBitmap().load(url).apply(options).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(false);
+            requestBuilder.into(new ItemBitmapTarget(this, mTutorialView));
 
         }
         // The related list is always rebuilt here, even when it is empty or null.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
@@ -58,7 +58,7 @@ public class MoreConfigAdapter extends BaseQuickAdapter<OfficialGamePresetDataBe
         ImageFilterView imageView = helper.getView(R.id.iv_game_pic);
 
         // The icon_no_data image is given to every load below.
-        e_2 options = (e_2) new e_2().j(R.mipmap.icon_no_data);
+        RequestOptions options = (RequestOptions) new RequestOptions().error(R.mipmap.icon_no_data);
         if (game.isFromAddGame()) {
             Bitmap bitmap = null;
             String packageName = game.getPkgname();
@@ -76,9 +76,9 @@ public class MoreConfigAdapter extends BaseQuickAdapter<OfficialGamePresetDataBe
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            b_2.d(getContext()).i().C(bitmap).b(options).z(imageView);
+            Glide.with(getContext()).asBitmap().load(bitmap).apply(options).into(imageView);
         } else {
-            b_2.d(getContext()).i().F(game.getLogo_v5()).b(options).z(imageView);
+            Glide.with(getContext()).asBitmap().load(game.getLogo_v5()).apply(options).into(imageView);
         }
         // Every installed game shows item_use whether or not it was added. Only uninstalled games
         // show different text.

@@ -47,14 +47,14 @@ public class MoreConfigSquareModeAdapter extends BaseMultiItemQuickAdapter<Multi
                 helper.setBackgroundResource(R.id.item_grid, preset.getBgColorId() == 1 ? R.drawable.bg_item_dialog : R.drawable.bg_item_dialog_normal);
                 helper.setText(R.id.tv_game_name, preset.getName());
                 ImageFilterView imageView = helper.getView(R.id.iv_game);
-                RequestOptions requestOptions = new RequestOptions().j(R.mipmap.icon_no_data);
+                RequestOptions requestOptions = new RequestOptions().error(R.mipmap.icon_no_data);
                 // Games added from the device take their icon from the installed package, while
                 // the others load the remote logo; both show icon_no_data when loading fails.
                 if (preset.isFromAddGame()) {
                     Bitmap bitmap = AppIconLoader.getInstance().getAppIcon(getContext(), preset.getPkgname());
-                    Glide.with(getContext()).i().load(bitmap).apply(requestOptions).into(imageView);
+                    Glide.with(getContext()).asBitmap().load(bitmap).apply(requestOptions).into(imageView);
                 } else {
-                    Glide.with(getContext()).i().F(preset.getLogo_v5()).apply(requestOptions).into(imageView);
+                    Glide.with(getContext()).asBitmap().load(preset.getLogo_v5()).apply(requestOptions).into(imageView);
                 }
                 // Called with no ids, so this registers no child views for click callbacks.
                 addChildClickViewIds();
@@ -64,17 +64,17 @@ public class MoreConfigSquareModeAdapter extends BaseMultiItemQuickAdapter<Multi
                 helper.setBackgroundResource(R.id.item_grid, appList.getBgColorId() == 1 ? R.drawable.bg_item_dialog : R.drawable.bg_item_dialog_normal);
 
                 helper.setText(R.id.tv_game_name, appList.getReviseName());
-                RequestOptions optionsLandscape = new RequestOptions().j(R.mipmap.icon_no_data);
+                RequestOptions optionsLandscape = new RequestOptions().error(R.mipmap.icon_no_data);
                 ImageView iconLandscape = helper.getView(R.id.iv_game);
                 // Items received through preset transmission use their URL; the rest use the icon
                 // looked up by app name.
                 if (appList.isFromPresetTransmission()) {
                     // These loads pass DiskCacheStrategy.b and p(false), unlike the type 16 loads,
                     // which keep the default options.
-                    Glide.with(getContext()).i().F(appList.getPresetTransmissionUrl()).apply(optionsLandscape).diskCacheStrategy(DiskCacheStrategy.b).p(false).into(iconLandscape);
+                    Glide.with(getContext()).asBitmap().load(appList.getPresetTransmissionUrl()).apply(optionsLandscape).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).into(iconLandscape);
 
                 } else {
-                    Glide.with(getContext()).i().E(ActionDispatcher.getInstance().findAppIcon(appList.getAppName())).apply(optionsLandscape).diskCacheStrategy(DiskCacheStrategy.b).p(false).into(iconLandscape);
+                    Glide.with(getContext()).asBitmap().load(ActionDispatcher.getInstance().findAppIcon(appList.getAppName())).apply(optionsLandscape).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).into(iconLandscape);
                 }
 
                 addChildClickViewIds();
@@ -84,12 +84,12 @@ public class MoreConfigSquareModeAdapter extends BaseMultiItemQuickAdapter<Multi
                 helper.setBackgroundResource(R.id.item_grid, availableGame.getBgColorId() == 1 ? R.drawable.bg_item_dialog : R.drawable.bg_item_dialog_normal);
                 helper.setText(R.id.tv_game_name, availableGame.getName());
 
-                RequestOptions options1 = new RequestOptions().j(R.mipmap.icon_no_data);
+                RequestOptions options1 = new RequestOptions().error(R.mipmap.icon_no_data);
                 ImageView imageView1 = helper.getView(R.id.iv_game);
                 // The icon is fetched from the local package on every bind, so it changes whenever
                 // the installed app does.
                 Bitmap bitmap1 = AppIconLoader.getInstance().getAppIcon(getContext(), availableGame.getPkgname());
-                Glide.with(getContext()).i().load(bitmap1).apply(options1).diskCacheStrategy(DiskCacheStrategy.b).p(false).into(imageView1);
+                Glide.with(getContext()).asBitmap().load(bitmap1).apply(options1).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).into(imageView1);
 
                 addChildClickViewIds();
                 break;

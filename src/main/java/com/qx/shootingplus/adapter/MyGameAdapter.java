@@ -72,9 +72,9 @@ public class MyGameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 OfficialGamePresetDataBean presData = ((MultiItemWrapper) item).data;
                 helper.setText(R.id.tv_game_name, presData.getName());
                 ImageFilterView imgPic = helper.getView(R.id.iv_game_pic);
-                RequestOptions requestOptions = new RequestOptions().j(R.mipmap.icon_no_data);
+                RequestOptions requestOptions = new RequestOptions().error(R.mipmap.icon_no_data);
 
-                Glide.with(getContext()).i().F(presData.getLogo_v5()).apply(requestOptions).into(imgPic);
+                Glide.with(getContext()).asBitmap().load(presData.getLogo_v5()).apply(requestOptions).into(imgPic);
                 int text;
                 // Rows for installed apps show "use"; the others show the uninstalled label.
                 text = presData.isInstalledApp() ? R.string.item_use : R.string.uninstalled;
@@ -92,11 +92,11 @@ public class MyGameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 helper.setText(R.id.tv_game_name, myPresDat.getReviseName());
                 helper.setText(R.id.btn_game, R.string.item_use);
                 ImageView imgPic1 = helper.getView(R.id.iv_game_pic);
-                RequestOptions options = new RequestOptions().j(R.mipmap.icon_no_data);
+                RequestOptions options = new RequestOptions().error(R.mipmap.icon_no_data);
                 if (myPresDat.isFromPresetTransmission()) {
-                    Glide.with(getContext()).i().F(myPresDat.getPresetTransmissionUrl()).apply(options).diskCacheStrategy(DiskCacheStrategy.b).p(false).into(imgPic1);
+                    Glide.with(getContext()).asBitmap().load(myPresDat.getPresetTransmissionUrl()).apply(options).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).into(imgPic1);
                 } else {
-                    Glide.with(getContext()).i().E(ActionDispatcher.getInstance().findAppIcon(myPresDat.getAppName())).apply(options).into(imgPic1);
+                    Glide.with(getContext()).asBitmap().load(ActionDispatcher.getInstance().findAppIcon(myPresDat.getAppName())).apply(options).into(imgPic1);
                 }
                 // Visibility is reset on every bind because recycled holders keep whatever state
                 // the previous row set.
@@ -136,9 +136,9 @@ public class MyGameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 OfficialGamePresetDataBean availableGame = ((AddGameItem) item).data;
                 helper.setText(R.id.tv_game_name, availableGame.getName());
                 ImageFilterView imgPic2 = helper.getView(R.id.iv_game_pic);
-                RequestOptions options1 = new RequestOptions().j(R.mipmap.icon_no_data);
+                RequestOptions options1 = new RequestOptions().error(R.mipmap.icon_no_data);
                 Bitmap bitmap = AppIconLoader.getInstance().getAppIcon(getContext(), availableGame.getPkgname());
-                Glide.with(getContext()).i().load(bitmap).apply(options1).into(imgPic2);
+                Glide.with(getContext()).asBitmap().load(bitmap).apply(options1).into(imgPic2);
                 int text1;
                 text1 = availableGame.isInstalledApp() ? R.string.item_use : R.string.uninstalled;
                 helper.setText(R.id.btn_game, text1);

@@ -50,7 +50,7 @@ public class NewTutorialListAdapter extends BaseQuickAdapter<TutorialListBean.Da
     public final void convert(@NonNull BaseViewHolder holder, TutorialListBean.DataBean item) {
         holder.setText(R.id.tv_tutorial_list_title,item.getTitle());
         ImageFilterView coverView =  holder.getView(R.id.iv_tutorial_list_icon);
-        RequestOptions options = new RequestOptions().j(R.mipmap.icon_no_data);
+        RequestOptions options = new RequestOptions().error(R.mipmap.icon_no_data);
         Glide.with(getContext()).load(item.getLogo()).apply(options).into(coverView);
         CustomVideoPlayer videoPlayer = holder.getView(R.id.item_tutorial_list_play_video);
         videoPlayer.setShowPauseCover(true);
@@ -73,14 +73,14 @@ public class NewTutorialListAdapter extends BaseQuickAdapter<TutorialListBean.Da
         if (item.getIsVIVODefault() == 1) {
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(getContext()).i().D(R.mipmap.thumb_default_bg)
-                    .p(false).diskCacheStrategy(DiskCacheStrategy.c).into(imageView);
+            Glide.with(getContext()).asBitmap().load(R.mipmap.thumb_default_bg)
+                    .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
             videoPlayer.setThumbImageView(imageView);
         } else {
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.with(getContext()).i().load(item.getPic())
-                    .p(false).diskCacheStrategy(DiskCacheStrategy.c).into(imageView);
+            Glide.with(getContext()).asBitmap().load(item.getPic())
+                    .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
             videoPlayer.setThumbImageView(imageView);
         }
         // Only rows with isVIVODefault other than 1 show the bottom bar.

@@ -37,14 +37,14 @@ public class SquareModeAdapter extends BaseQuickAdapter<OfficialGamePresetDataBe
                 ?R.drawable.bg_item_dialog:R.drawable.bg_item_dialog_normal);
         holder.setText(R.id.tv_game_name,item.getName());
         ImageFilterView imageView = holder.getView(R.id.iv_game);
-        RequestOptions options = new RequestOptions().j(R.mipmap.icon_no_data);
+        RequestOptions options = new RequestOptions().error(R.mipmap.icon_no_data);
         // Games added from the device load their installed icon by package name; others load the
         // logo_v5 URL. A missing package gives a null bitmap and falls back to the placeholder.
         if (item.isFromAddGame()){
             Bitmap iconBitmap = getIconBitmap(getContext(),item.getPkgname());
-            Glide.with(getContext()).i().load(iconBitmap).apply(options).into(imageView);
+            Glide.with(getContext()).asBitmap().load(iconBitmap).apply(options).into(imageView);
         }else {
-            Glide.with(getContext()).i().load(item.getLogo_v5()).apply(options).into(imageView);
+            Glide.with(getContext()).asBitmap().load(item.getLogo_v5()).apply(options).into(imageView);
         }
         // Called with no ids, so no child click views are registered.
         addChildClickViewIds();

@@ -51,12 +51,12 @@ public class TutorialListAdapter extends BaseQuickAdapter<TutorialListBean.DataB
 
         ImageFilterView img =holder.getView(R.id.iv_tutorial_list_icon);
         RequestOptions options = new RequestOptions()
-                .j(R.mipmap.icon_no_data);
+                .error(R.mipmap.icon_no_data);
         // Drawable request for the logo
         RequestManager requestManager = Glide.with(getContext());
-        // Builds a Drawable request by hand from the RequestManager's fields; icon_no_data is the
+        // Builds a Drawable request from the RequestManager; icon_no_data is the
         // configured fallback image for a missing or failed logo.
-        new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b).load(dataBean.getLogo()).apply(options).into(img);
+        requestManager.asDrawable().load(dataBean.getLogo()).apply(options).into(img);
         CustomVideoPlayer videoPlayer = holder.getView(R.id.item_tutorial_list_play_video);
 
         videoPlayer.setShowPauseCover(true);
@@ -81,7 +81,7 @@ public class TutorialListAdapter extends BaseQuickAdapter<TutorialListBean.DataB
         if (dataBean.getIsVIVODefault() == 1){
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(getContext()).i().load(R.mipmap.thumb_default_bg).p(false).diskCacheStrategy(DiskCacheStrategy.c).into(imageView);
+            Glide.with(getContext()).asBitmap().load(R.mipmap.thumb_default_bg).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
             videoPlayer.setThumbImageView(imageView);
         }
        else {
@@ -89,7 +89,7 @@ public class TutorialListAdapter extends BaseQuickAdapter<TutorialListBean.DataB
             //增加封面
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.with(getContext()).i().load(pic).p(false).diskCacheStrategy(DiskCacheStrategy.c).into(imageView);
+            Glide.with(getContext()).asBitmap().load(pic).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
             videoPlayer.setThumbImageView(imageView);
         }
         if (dataBean.getIsVIVODefault() == 1){

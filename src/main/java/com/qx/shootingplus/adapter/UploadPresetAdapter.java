@@ -61,21 +61,21 @@ public class UploadPresetAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             }
             ImageView img = helper.getView(R.id.item_iv_preset_transmission_icon);
             RequestOptions options = new RequestOptions()
-                    .j(R.mipmap.icon_no_data);
+                    .error(R.mipmap.icon_no_data);
 
             bean.getPackageName();
             int mode = DeviceUtils.MODE_ZERO;
             // Preset-transmission entries load their icon from a URL; others use the installed
             // app's icon bitmap looked up by package name.
             if (bean.isFromPresetTransmission()) {
-                Glide.with(getContext()).i().load(bean.getPresetTransmissionUrl())
+                Glide.with(getContext()).asBitmap().load(bean.getPresetTransmissionUrl())
                         .apply(options)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .p(false)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(false)
                         .into(img);
             } else {
                 Bitmap bitmap = AppIconLoader.getInstance().getAppIcon(getContext(), bean.getPackageName());
-                Glide.with(getContext()).i().load(bitmap).apply(options).into(img);
+                Glide.with(getContext()).asBitmap().load(bitmap).apply(options).into(img);
             }
 
 
@@ -102,11 +102,11 @@ public class UploadPresetAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
             ImageView img = helper.getView(R.id.item_iv_preset_transmission_icon);
             RequestOptions options = new RequestOptions()
-                    .j(R.mipmap.icon_no_data);
+                    .error(R.mipmap.icon_no_data);
             bean.getPkgname();
             int mode = DeviceUtils.MODE_ZERO;
             Bitmap bitmap = AppIconLoader.getInstance().getAppIcon(getContext(), bean.getPkgname());
-            Glide.with(getContext()).i().load(bitmap).apply(options).into(img);
+            Glide.with(getContext()).asBitmap().load(bitmap).apply(options).into(img);
 
             int res2;
             if (bean.isCheck()) {

@@ -14,9 +14,9 @@ import com.qx.shootingplus.ui.view.DividerItemDecoration;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityAddGameBinding;
 
-import io.reactivex.rxjava3.internal.operators.observable.e_2;
-import io.reactivex.rxjava3.internal.operators.observable.p_2;
-import io.reactivex.rxjava3.internal.schedulers.i_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,8 +35,6 @@ import util.ConsumerDispatcher;
 import app.dispatch3.DeviceUtils;
 import util.SharedDataHolder;
 
-import v4.RxObservable;
-import v4.RxScheduler;
 
 public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGameBinding> {
    /**
@@ -111,17 +109,8 @@ public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGame
          PermissionRequestPresenter requestPresenter = this.presenter;
          // The load runs on the io scheduler and delivers to the presenter on the main scheduler.
          BluetoothState task = new BluetoothState(24, requestPresenter, this);
-         e_2 source = new e_2(task);
-         i_2 ioScheduler = io.reactivex.rxjava3.schedulers.e_2.a;
-         Objects.requireNonNull(ioScheduler, "scheduler is null");
-         RxObservable observable = new p_2(source, ioScheduler);
-         RxScheduler mainScheduler = SchedulerHolder.scheduler;
-         // With no main scheduler set, this throws before anything is subscribed.
-         if (mainScheduler == null) {
-            throw new NullPointerException("scheduler == null");
-         }
-
-         observable.observeOn(mainScheduler).subscribe(new ConsumerDispatcher(1, requestPresenter));
+         Observable.create(task).subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(1, requestPresenter));
       }
    }
 

@@ -14,9 +14,9 @@ import com.qx.shootingplusv5application.databinding.ActivityAppInstalledBinding;
 
 import app.dispatch2.EventDispatcher;
 
-import io.reactivex.rxjava3.internal.operators.observable.e_2;
-import io.reactivex.rxjava3.internal.operators.observable.p_2;
-import io.reactivex.rxjava3.internal.schedulers.i_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -37,8 +37,6 @@ import util.ConsumerDispatcher;
 import app.dispatch3.DeviceUtils;
 import util.SharedDataHolder;
 
-import v4.RxObservable;
-import v4.RxScheduler;
 
 /**
  * Lists installed apps for the AppListBean handed over through start.
@@ -121,17 +119,8 @@ public class AppInstalledActivity extends BaseActivity<PermissionRequestPresente
       } else {
          PermissionRequestPresenter requestPresenter = this.presenter;
          BluetoothState task = new BluetoothState(24, requestPresenter, this);
-         e_2 source = new e_2(task);
-         i_2 ioScheduler = io.reactivex.rxjava3.schedulers.e_2.a;
-         Objects.requireNonNull(ioScheduler, "scheduler is null");
-         RxObservable observable = new p_2(source, ioScheduler);
-         RxScheduler mainScheduler = SchedulerHolder.scheduler;
-         // With no main scheduler set, this throws before the load is subscribed.
-         if (mainScheduler == null) {
-            throw new NullPointerException("scheduler == null");
-         }
-
-         observable.observeOn(mainScheduler).subscribe(new ConsumerDispatcher(1, requestPresenter));
+         Observable.create(task).subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(1, requestPresenter));
       }
 
       // The listener is attached after the data source is chosen and applies to both branches.

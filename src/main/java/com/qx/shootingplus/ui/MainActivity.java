@@ -10,6 +10,8 @@ import app.callbacks.TabSelectionListener2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+
+import app.bytes.UsbServiceBinder;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -116,14 +118,13 @@ import org.lsposed.hiddenapibypass.HiddenApiBypass;
 
 import app.activity.ProgressPopup;
 
-import presenter.DataHandler;
-import presenter.ErrorHandler;
-import presenter.FirmwareHandler;
+import app.tutorial2.FirmwareResultConsumer;
+import app.tutorial2.SettingListConsumer;
 import presenter.HostFirmwareErrorHandler;
-import presenter.HostFirmwareHandler;
+import app.tutorial2.ScanCallback2;
 import app.tutorial2.MainDeviceController;
-import presenter.ResponseHandler;
-import presenter.ResultHandler;
+import app.tutorial2.MainResultConsumer;
+import app.tutorial2.AppVersionConsumer;
 import presenter.TaskRunner;
 
 import prompts.ErrorModeCallback;
@@ -158,7 +159,9 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public static MainTabsController tabPagerHelper;
     public static byte[] rawBytes;
     public static MainActivity instance;
-    public static StateHolder stateHolder;
+    public static StateHolder sharedState;
+    /** The USB service's binder, set when UsbServiceConnection connects. */
+    public static UsbServiceBinder usbBinder;
     public static final ArrayList firmwareList = new ArrayList<>();
     public static volatile int defaultTab = 1;
     public static boolean permissionTipShown = true;
@@ -197,7 +200,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
      * A non-empty test firmware list sends the user to the test flow (state 2); otherwise the
      * normal flow (state 1) is used.
      */
-    public static void startUpgrade(MainActivity activity, int j) {
+    public static void openFirmwareUpgrade(MainActivity activity, int j) {
         if (firmwareList.size() != 0) {
             activity.startFirmwareActivity(2, j);
         } else {
@@ -209,7 +212,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
      * The model list is checked first, case-insensitively; the IMEI list is checked only if no
      * model matched, and blank entries never match.
      */
-    public static boolean isPhoneInFwUpgradeList(MainActivity activity) {
+    public static boolean isUpgradeTarget(MainActivity activity) {
         FWInfo info = activity.fwInfo;
         boolean found = false;
         if (info != null) {
@@ -240,9 +243,9 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
 
     /**
      * Only the first firmware entry's upgrade list is checked; the matching rules are the same as
-     * in isPhoneInFwUpgradeList.
+     * in isUpgradeTarget.
      */
-    public static boolean isPhoneInTestUpgradeList(MainActivity activity) {
+    public static boolean isInFirmwareList(MainActivity activity) {
         ArrayList list = firmwareList;
         boolean found = false;
         if (list != null && !list.isEmpty()) {
@@ -287,8 +290,8 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         map.put("rows", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() != 0 ? "0" : "1");
         map.put("icname", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam());
         HashMap params = Logger.signParams(map);
-        presenter2.request(RequestHelper.api().getFirmwareList(params))
-                .subscribe(new FirmwareHandler(presenter2, 1), new ResultHandler(presenter2, 1));
+        presenter2.request(RequestHelper.getApiService().getFirmwareList(params))
+                .subscribe(new SettingListConsumer(presenter2, 1), new AppVersionConsumer(presenter2, 1));
         String deviceParam = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam();
         int level = DeviceUtils.logLevel;
         if (!StringUtils.isNotBlank(deviceParam)) {
@@ -327,7 +330,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         HashMap versionParams = Logger.signParams(new HashMap<>());
         versionParams.toString();
         int level = DeviceUtils.logLevel;
-        presenter2.request(RequestHelper.api().checkAppVersion(versionParams))
+        presenter2.request(RequestHelper.getApiService().checkAppVersion(versionParams))
                 .subscribe(new ResponseConsumer(22, presenter2), new ErrorCallback(22, presenter2));
         presenter2.model.checkInitPermission(this);
         // Below API 31 the Bluetooth service starts right away; on newer versions it waits for the
@@ -340,14 +343,14 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         if (connectMsg != null) {
             handleConnectStatus(connectMsg);
         }
-        presenter2.request(RequestHelper.api().getHelpInfoList(783, 0))
-                .subscribe(new ResultHandler(presenter2, 0), new ErrorHandler(presenter2, 0));
+        presenter2.request(RequestHelper.getApiService().getHelpInfoList(783, 0))
+                .subscribe(new AppVersionConsumer(presenter2, 0), new SettingListConsumer(presenter2, 0));
         HashMap icParams = new HashMap<>();
         icParams.put("ictype", "0");
         HashMap signedIcParams = Logger.signParams(icParams);
         signedIcParams.toString();
-        presenter2.request(RequestHelper.api().getIcList(signedIcParams))
-                .subscribe(new DataHandler(presenter2, 0), new ErrorListener(21, presenter2));
+        presenter2.request(RequestHelper.getApiService().getIcList(signedIcParams))
+                .subscribe(new FirmwareResultConsumer(presenter2, 0), new ErrorListener(21, presenter2));
         FilterWatchListEntity watchEntity = new FilterWatchListEntity();
         FilterWatchListEntity.AppInfoBean watchAppInfo = new FilterWatchListEntity.AppInfoBean();
         watchAppInfo.setImei(MyApplication.getPhoneInfo().getImei());
@@ -356,7 +359,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         FilterWatchListEntity.ParamsBean watchParams = new FilterWatchListEntity.ParamsBean();
         watchParams.setPlatform("1");
         watchEntity.setParams(watchParams);
-        presenter2.request(RequestHelper.api().filterWatchList(watchEntity))
+        presenter2.request(RequestHelper.getApiService().filterWatchList(watchEntity))
                 .subscribe(new CallbackHandler(22, presenter2), new CallbackDispatcher(22, presenter2));
         setupTabs();
         // mtuValue is 1 while the activity is in the foreground and 2 after onPause.
@@ -368,7 +371,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         logAppInfo.setImei(MyApplication.getPhoneInfo().getImei());
         logEntity.setAppInfo(logAppInfo);
         logEntity.setType(0);
-        logPresenter.request(RequestHelper.api().getAppConnectLogPwd(logEntity))
+        logPresenter.request(RequestHelper.getApiService().getAppConnectLogPwd(logEntity))
                 .subscribe(new ResponseConsumer(25, logPresenter), new ErrorCallback(25, logPresenter));
         // The USB service is bound with BIND_AUTO_CREATE, so it is created if it is not already
         // running.
@@ -380,8 +383,8 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         presentationEntity.setAppInfo(presentationAppInfo);
         presentationEntity.setType(1);
         presentationEntity.setParams(new PresentationEntity.ParamsBean());
-        presenter2.request(RequestHelper.api().getPresentation(presentationEntity))
-                .subscribe(new ResponseHandler(presenter2, 2), new androidx.constraintlayout.core.state.a_2(9));
+        presenter2.request(RequestHelper.getApiService().getPresentation(presentationEntity))
+                .subscribe(new MainResultConsumer(presenter2, 2), new androidx.constraintlayout.core.state.a_2(9));
     }
 
     public final void showMtkChipDialog(MtkListBean.DataBean dataBeans) {
@@ -784,8 +787,8 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 map.put("rows", deviceInfo.getDeviceMode() != 0 ? "0" : "1");
                 map.put("icname", deviceInfo.getMinorIcName());
                 HashMap params = Logger.signParams(map);
-                presenter2.request(RequestHelper.api().getFirmwareList(params))
-                        .subscribe(new HostFirmwareHandler(presenter2), new HostFirmwareErrorHandler(presenter2, 1));
+                presenter2.request(RequestHelper.getApiService().getFirmwareList(params))
+                        .subscribe(new ScanCallback2(presenter2), new HostFirmwareErrorHandler(presenter2, 1));
             }
         }
     }
@@ -805,8 +808,8 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 map.put("rows", deviceInfo.getDeviceMode() != 0 ? "0" : "1");
                 map.put("icname", deviceInfo.getMinorIcName());
                 HashMap params = Logger.signParams(map);
-                presenter2.request(RequestHelper.api().getTestFirmwareList(params))
-                        .subscribe(new DataHandler(presenter2, 1), new FirmwareHandler(presenter2, 0));
+                presenter2.request(RequestHelper.getApiService().getTestFirmwareList(params))
+                        .subscribe(new FirmwareResultConsumer(presenter2, 1), new SettingListConsumer(presenter2, 0));
             }
         }
     }
@@ -988,6 +991,13 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         this.popupWindow.showAtLocation(this.binding.rootLayout, 17, 0, 0);
     }
 
+    /** Opens the details page of a help entry from a list of the given kind. */
+    public static void openHelpInfo(int type, MainActivity activity, AppHelpInfoListBean.DataBean bean) {
+        Intent intent = new Intent(activity, ProblemTutorialDetailsActivity.class);
+        intent.putExtra("helpInfo", bean);
+        activity.startActivity(intent);
+    }
+
     public final void dismissPopup() {
         if (this.popupWindow != null) {
             this.popupWindow.dismiss();
@@ -1104,8 +1114,8 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             // fetched at all; a missing key reads as 1.
             int isShowMTKChipNotWorkDialog = MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE).decodeInt("isShowMTKChipNotWorkDialog", 1);
             if (isShowMTKChipNotWorkDialog != 2) {
-                presenter2.request(RequestHelper.api().getMtkList())
-                        .subscribe(new ResponseHandler(presenter2, 0), new ResponseHandler(presenter2, 1));
+                presenter2.request(RequestHelper.getApiService().getMtkList())
+                        .subscribe(new MainResultConsumer(presenter2, 0), new MainResultConsumer(presenter2, 1));
             }
 
 
@@ -1158,7 +1168,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                     && StringUtils.isNotBlank(MyApplication.instance.gameDeviceBean.getDeviceInfo().getFactoryName())) {
                 String factoryName = MyApplication.instance.gameDeviceBean.getDeviceInfo()
                         .getFactoryName();
-                ArrayList<ICInfo> icList = MyApplication.icList;
+                ArrayList<ICInfo> icList = MyApplication.pendingList;
                 // If the server IC list has not been loaded yet, the built-in default list is
                 // used, so the check still runs before the network answers.
                 if (icList == null) {

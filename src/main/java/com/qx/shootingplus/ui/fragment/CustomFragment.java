@@ -23,8 +23,8 @@ import presenter.CustomPresenter;
 import app.tutorial2.DialogConfirmListener;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.qx.shootingplus.adapter.CustomAdapter;
-import com.qx.shootingplus.adapter.CustomSquareModeAdapter;
+import com.qx.shootingplus.adapter.MyGameAdapter;
+import com.qx.shootingplus.adapter.MoreConfigSquareModeAdapter;
 import com.qx.shootingplus.base.BaseFragment;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.AppListBean;
@@ -56,8 +56,8 @@ import org.litepal.LitePal;
 public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBinding> implements ActionCallback {
 
     public final ArrayList<MultiItemEntity> items = new ArrayList<>();
-    public CustomAdapter gameAdapter;
-    public CustomSquareModeAdapter squareAdapter;
+    public MyGameAdapter gameAdapter;
+    public MoreConfigSquareModeAdapter squareAdapter;
     public CustomPresenter presenter9;
 
     public PopupMenu dialog;
@@ -79,13 +79,13 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
     public final void initData() {
         LinearLayoutManager itemLayoutManager = new LinearLayoutManager(this.getContext());
         this.binding.rvCustom.setLayoutManager(itemLayoutManager);
-        this.gameAdapter = new CustomAdapter();
+        this.gameAdapter = new MyGameAdapter();
         this.binding.rvCustom.setAdapter(this.gameAdapter);
         this.gameAdapter.addChildClickViewIds(R.id.tv_game_connect, R.id.tv_revise_name, R.id.tv_game_delete, R.id.tv_game_share, R.id.iv_game_connect, R.id.iv_revise_name, R.id.iv_game_delete, R.id.iv_game_share, R.id.btn_game, R.id.item_add_game_default);
         this.gameAdapter.setOnItemChildClickListener(new EventDispatcher(1, this));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getActivity(), 4);
         this.binding.rvGridMode.setLayoutManager(gridLayoutManager);
-        this.squareAdapter = new CustomSquareModeAdapter();
+        this.squareAdapter = new MoreConfigSquareModeAdapter();
         this.binding.rvGridMode.setAdapter(this.squareAdapter);
         this.squareAdapter.addChildClickViewIds(R.id.item_grid);
         this.squareAdapter.setOnItemChildClickListener(new EventDispatcher2(1, this));

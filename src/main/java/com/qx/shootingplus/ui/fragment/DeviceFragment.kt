@@ -25,7 +25,7 @@ import guide.GuideHandler
 import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
 import org.litepal.LitePalApplication
-import app.dispatch4.k_2
+import org.greenrobot.eventbus.Subscribe
 import app.tutorial2.HelpListRequest
 import app.dispatch3.DeviceUtils
 import java.lang.ref.WeakReference
@@ -139,7 +139,7 @@ class DeviceFragment : Fragment(), Callback2 {
             // refreshAfterInstall clears it.
             MyApplication.instance.isUpdating = true
         } else {
-            (activity as MainActivity).requestStartupData()
+            (activity as MainActivity).processLogic()
             initPermissionHelper()
             connectAnimationView!!.parentContainer = binding.animationContainer
             connectAnimationView!!.visibility = View.GONE // 隐藏连接动画文本
@@ -403,7 +403,7 @@ class DeviceFragment : Fragment(), Callback2 {
      * 更新帮助阅读点的事件处理方法
      * @param event 事件字符串，用于确定是否需要更新帮助阅读状态
      */
-    @k_2(threadMode = ThreadMode.MAIN) // 在主线程中执行
+    @Subscribe(threadMode = ThreadMode.MAIN) // 在主线程中执行
     fun updateHelpReadPoint(event: String?) {
         // 防空安全：检查事件字符串不为空
         if (!TextUtils.isEmpty(event)) {
@@ -418,7 +418,7 @@ class DeviceFragment : Fragment(), Callback2 {
     /**
      * Every subscriber here takes a String, so each one filters for its own event name.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun adapterShow(event: String?) {
         // 防空安全：检查事件字符串不为空
         if (!TextUtils.isEmpty(event)) {
@@ -443,7 +443,7 @@ class DeviceFragment : Fragment(), Callback2 {
     /**
      * The version badge is refreshed only once the tabs have been built.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateNewVersion(event: String?) {
         if (!TextUtils.isEmpty(event)) {
             if (event == "updateNewVersion") {

@@ -42,9 +42,7 @@ public class NewTutorialFragment extends Fragment implements TutorialListener{
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         int defaultMode = FragmentTutorialNewBinding.defaultMode;
-        DataBindingComponent dbc = DataBindingUtil.getDefaultComponent();
-        Object inflateInternal = ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tutorial_new, container, false, dbc);
-        this.binding = (FragmentTutorialNewBinding) inflateInternal;
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial_new, container, false);
 
         TutorialPresenter presenter = new TutorialPresenter();
         presenter.view = this;

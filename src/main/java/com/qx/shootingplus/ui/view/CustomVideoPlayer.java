@@ -119,11 +119,11 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
             // non-playing state use the same a() icon.
             enPlayView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.b();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.a();
+                enPlayView.pause();
             } else {
-                enPlayView.a();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;

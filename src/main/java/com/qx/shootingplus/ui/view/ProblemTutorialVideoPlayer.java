@@ -67,11 +67,11 @@ public class ProblemTutorialVideoPlayer extends StandardGSYVideoPlayer {
 
             // Error and every other non-playing state show the same icon; only playing differs.
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.b();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.a();
+                enPlayView.pause();
             } else {
-                enPlayView.a();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;
