@@ -39,11 +39,11 @@ public final class NewTutorialPlayerListener implements VideoListener {
     public final void onPrepared(String url, Object... objects) {
         NewTutorialListAdapter listAdapter = this.adapter;
         TutorialListBean.DataBean bean = this.bean;
-        PlayCallback c = listAdapter.callback;
+        ScrollCallback c = listAdapter.callback;
         // Without a callback there is no presenter to send through, so nothing is counted.
         if (c == null) return;
         if (bean.isPlayAd()) {
-            PlayCallback callback = listAdapter.callback;
+            ScrollCallback callback = listAdapter.callback;
             // The position is taken now so the count response can update the matching row.
             int pos = listAdapter.getItemPosition(bean);
             // The callback must be a PresetGuideScrollListener for this cast to succeed.

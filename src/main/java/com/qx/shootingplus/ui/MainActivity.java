@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         map.put("rows", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() != 0 ? "0" : "1");
         map.put("icname", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam());
         HashMap params = Logger.signParams(map);
-        presenter2.request(RequestHelper.getApiService().getFirmwareList(params))
+        presenter2.observeResponse(RequestHelper.getApiService().getFirmwareList(params))
                 .subscribe(new SettingListConsumer(presenter2, 1), new AppVersionConsumer(presenter2, 1));
         String deviceParam = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam();
         int level = DeviceUtils.logLevel;
@@ -330,26 +330,26 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         HashMap versionParams = Logger.signParams(new HashMap<>());
         versionParams.toString();
         int level = DeviceUtils.logLevel;
-        presenter2.request(RequestHelper.getApiService().checkAppVersion(versionParams))
+        presenter2.observeResponse(RequestHelper.getApiService().checkAppVersion(versionParams))
                 .subscribe(new ResponseConsumer(22, presenter2), new ErrorCallback(22, presenter2));
         presenter2.model.checkInitPermission(this);
         // Below API 31 the Bluetooth service starts right away; on newer versions it waits for the
         // runtime permission results.
         if (Build.VERSION.SDK_INT < 31) {
             Log.d("\u5b9a\u65f6\u4efb\u52a1", "processLogic: ");
-            presenter2.startService(this);
+            presenter2.startServices(this);
         }
         UpdateConnectMsgBean connectMsg = getConnectStatus;
         if (connectMsg != null) {
             handleConnectStatus(connectMsg);
         }
-        presenter2.request(RequestHelper.getApiService().getHelpInfoList(783, 0))
+        presenter2.observeResponse(RequestHelper.getApiService().getHelpInfoList(783, 0))
                 .subscribe(new AppVersionConsumer(presenter2, 0), new SettingListConsumer(presenter2, 0));
         HashMap icParams = new HashMap<>();
         icParams.put("ictype", "0");
         HashMap signedIcParams = Logger.signParams(icParams);
         signedIcParams.toString();
-        presenter2.request(RequestHelper.getApiService().getIcList(signedIcParams))
+        presenter2.observeResponse(RequestHelper.getApiService().getIcList(signedIcParams))
                 .subscribe(new FirmwareResultConsumer(presenter2, 0), new ErrorListener(21, presenter2));
         FilterWatchListEntity watchEntity = new FilterWatchListEntity();
         FilterWatchListEntity.AppInfoBean watchAppInfo = new FilterWatchListEntity.AppInfoBean();
@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         FilterWatchListEntity.ParamsBean watchParams = new FilterWatchListEntity.ParamsBean();
         watchParams.setPlatform("1");
         watchEntity.setParams(watchParams);
-        presenter2.request(RequestHelper.getApiService().filterWatchList(watchEntity))
+        presenter2.observeResponse(RequestHelper.getApiService().filterWatchList(watchEntity))
                 .subscribe(new CallbackHandler(22, presenter2), new CallbackDispatcher(22, presenter2));
         setupTabs();
         // mtuValue is 1 while the activity is in the foreground and 2 after onPause.
@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         logAppInfo.setImei(MyApplication.getPhoneInfo().getImei());
         logEntity.setAppInfo(logAppInfo);
         logEntity.setType(0);
-        logPresenter.request(RequestHelper.getApiService().getAppConnectLogPwd(logEntity))
+        logPresenter.observeResponse(RequestHelper.getApiService().getAppConnectLogPwd(logEntity))
                 .subscribe(new ResponseConsumer(25, logPresenter), new ErrorCallback(25, logPresenter));
         // The USB service is bound with BIND_AUTO_CREATE, so it is created if it is not already
         // running.
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         presentationEntity.setAppInfo(presentationAppInfo);
         presentationEntity.setType(1);
         presentationEntity.setParams(new PresentationEntity.ParamsBean());
-        presenter2.request(RequestHelper.getApiService().getPresentation(presentationEntity))
+        presenter2.observeResponse(RequestHelper.getApiService().getPresentation(presentationEntity))
                 .subscribe(new MainResultConsumer(presenter2, 2), new androidx.constraintlayout.core.state.a_2(9));
     }
 
@@ -471,7 +471,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 checkNewVersion();
                 break;
             case "startService":
-                presenter2.startService(this);
+                presenter2.startServices(this);
                 break;
             // In the device tab's inner tabs, index 0 is MyGameFragment and index 1 is
             // CustomFragment.
@@ -626,7 +626,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             if (i == PackageManager.PERMISSION_GRANTED &&
                     i1 == PackageManager.PERMISSION_GRANTED &&
                     i2 == PackageManager.PERMISSION_GRANTED) {
-                presenter2.startService(this);
+                presenter2.startServices(this);
             } else {
                 String unauthorizedMessage = presenter2.model.userUnauthorized(this, 0);
                 // The permission explanation dialog is shown at most once per process, since the
@@ -653,7 +653,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 boolean bluetoothEnabled = DeviceUtils.isBluetoothEnabled(this);
 
                 if (bluetoothEnabled) {
-                    presenter2.startService(this);
+                    presenter2.startServices(this);
                     DeviceUtils.checkLocationService(this);
                 }
                 if (permissionDialog != null)
@@ -682,7 +682,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 boolean locationOperationSuccessful = DeviceUtils.checkLocationService(this);
                 //定位开启调用
                 if (locationOperationSuccessful) {
-                    presenter2.startService(this);
+                    presenter2.startServices(this);
                 }
             }
         } else if (requestCode == 4482679) {
@@ -787,7 +787,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 map.put("rows", deviceInfo.getDeviceMode() != 0 ? "0" : "1");
                 map.put("icname", deviceInfo.getMinorIcName());
                 HashMap params = Logger.signParams(map);
-                presenter2.request(RequestHelper.getApiService().getFirmwareList(params))
+                presenter2.observeResponse(RequestHelper.getApiService().getFirmwareList(params))
                         .subscribe(new ScanCallback2(presenter2), new HostFirmwareErrorHandler(presenter2, 1));
             }
         }
@@ -808,7 +808,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 map.put("rows", deviceInfo.getDeviceMode() != 0 ? "0" : "1");
                 map.put("icname", deviceInfo.getMinorIcName());
                 HashMap params = Logger.signParams(map);
-                presenter2.request(RequestHelper.getApiService().getTestFirmwareList(params))
+                presenter2.observeResponse(RequestHelper.getApiService().getTestFirmwareList(params))
                         .subscribe(new FirmwareResultConsumer(presenter2, 1), new SettingListConsumer(presenter2, 0));
             }
         }
@@ -1114,7 +1114,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             // fetched at all; a missing key reads as 1.
             int isShowMTKChipNotWorkDialog = MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE).decodeInt("isShowMTKChipNotWorkDialog", 1);
             if (isShowMTKChipNotWorkDialog != 2) {
-                presenter2.request(RequestHelper.getApiService().getMtkList())
+                presenter2.observeResponse(RequestHelper.getApiService().getMtkList())
                         .subscribe(new MainResultConsumer(presenter2, 0), new MainResultConsumer(presenter2, 1));
             }
 
@@ -1346,7 +1346,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                     grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 if (permissionDialog != null)
                     permissionDialog.dismiss();
-                presenter2.handlePermissionDenied(2);
+                presenter2.showPresetDialog(2);
 
 
             } else {
@@ -1358,7 +1358,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                     boolean finish = DeviceUtils.isBluetoothEnabled(this);
 
                     if (finish) {
-                        presenter2.startService(this);
+                        presenter2.startServices(this);
                         DeviceUtils.checkLocationService(this);
                     }
                     if (permissionDialog != null)
@@ -1373,7 +1373,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 if (permissionDialog != null)
                     permissionDialog.dismiss();
                 int level = DeviceUtils.logLevel;
-                presenter2.handlePermissionDenied(1);
+                presenter2.showPresetDialog(1);
             } else {
                 int level = DeviceUtils.logLevel;
                 if (permissionDialog != null)
@@ -1382,7 +1382,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     showPermissionPurposeDialog(2);
-                    presenter2.startService(this);
+                    presenter2.startServices(this);
                     if ((DeviceUtils.needsServiceRetry()) || DeviceUtils.needsServiceRestart()) {
                         new Handler().postDelayed(new MainActivityTask(this, 5), 2000L);
                     }
@@ -1401,7 +1401,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             }
             if (grantResults != null && grantResults.length > 0 &&
                     grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                presenter2.handlePermissionDenied(1);
+                presenter2.showPresetDialog(1);
             }
         } else if (requestCode == 50615928) {
             if (grantResults != null && grantResults.length > 0 &&
@@ -1409,7 +1409,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 int level = DeviceUtils.logLevel;
                 if (permissionDialog != null)
                     permissionDialog.dismiss();
-                presenter2.handlePermissionDenied(1);
+                presenter2.showPresetDialog(1);
             } else {
                 boolean finish = DeviceUtils.isBluetoothEnabled(this);
                 //判断开关是否开起,开起返回
@@ -1419,9 +1419,9 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                     boolean isContains = DeviceUtils.checkLocationService(this);
                     //定位开启调用
                     if (isContains) {
-                        presenter2.startService(this);
+                        presenter2.startServices(this);
                     } else {
-                        presenter2.handlePermissionDenied(1);
+                        presenter2.showPresetDialog(1);
                         int level = DeviceUtils.logLevel;
                     }
                 } else {

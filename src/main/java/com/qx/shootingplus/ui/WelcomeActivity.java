@@ -84,7 +84,7 @@ public class WelcomeActivity extends BaseActivity<RequestHelper, ViewDataBinding
      * delayHandler as message 202001, which registers it with the backend.
      */
     private void uploadCrashLog() {
-        logPath = mmkv.decodeString("my_log_path", "null");
+        logPath = mmkv.decodeString("my_log_path");
         if (!StringUtils.isNotEmpty(logPath) || "null".equals(logPath) || !new File(logPath).exists()) {
             return;
         }

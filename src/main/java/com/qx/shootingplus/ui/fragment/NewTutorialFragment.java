@@ -1,7 +1,7 @@
 package com.qx.shootingplus.ui.fragment;
 
 import app.callbacks.HotItemClickListener;
-import app.callbacks.TutorialClickListener;
+import app.dialog.TutorialClickListener;
 
 import android.content.Context;
 import android.os.Bundle;

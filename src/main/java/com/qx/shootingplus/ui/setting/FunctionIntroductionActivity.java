@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.collections.y_2;
 
-import presenters.IntroductionPresenter;
+import app.tutorial2.IntroductionPresenter;
 
 /**
  * Lists app function introductions loaded through the presenter, which reports back through

@@ -1,0 +1,7 @@
+package app.tutorial;
+
+/**
+ * Callback the tutorial list hands its play events to; PresetGuideScrollListener holds the tutorial screen and its presenter.
+ */
+public interface ScrollCallback {
+}

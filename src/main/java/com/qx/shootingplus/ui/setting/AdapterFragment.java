@@ -1,0 +1,55 @@
+package com.qx.shootingplus.ui.setting;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.qx.shootingplus.adapter.NewMatchTitleListAdapter;
+import com.qx.shootingplus.base.BaseFragment;
+import com.qx.shootingplus.bean.GetAdapterInfoBean;
+import com.qx.shootingplusv5application.R;
+import com.qx.shootingplusv5application.databinding.FragmentAdapterInfoBinding;
+
+import java.util.ArrayList;
+
+import app.base.RequestHelper;
+
+/**
+ * One tab of the adapter (compatible phones) page: the tab's entry, headed by its content title
+ * when it has one (hasTitle).
+ */
+public class AdapterFragment extends BaseFragment<RequestHelper, FragmentAdapterInfoBinding> {
+
+    public final GetAdapterInfoBean.DataBean dataBean;
+    public final boolean hasTitle;
+    public NewMatchTitleListAdapter adapter;
+
+    public AdapterFragment(GetAdapterInfoBean.DataBean dataBean, boolean hasTitle) {
+        this.dataBean = dataBean;
+        this.hasTitle = hasTitle;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_adapter_info;
+    }
+
+    @Override
+    public RequestHelper createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+        adapter = new NewMatchTitleListAdapter();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setAdapter(adapter);
+        ArrayList<String> rows = new ArrayList<>();
+        if (hasTitle) {
+            rows.add(dataBean.getContent_title());
+        }
+        adapter.setList(rows);
+    }
+}

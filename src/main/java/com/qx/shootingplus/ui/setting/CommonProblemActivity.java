@@ -1,0 +1,90 @@
+package com.qx.shootingplus.ui.setting;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+
+import com.qx.shootingplus.base.BaseActivity;
+import com.qx.shootingplusv5application.R;
+import com.qx.shootingplusv5application.databinding.ActivityCommonProblemBinding;
+
+import app.base.RequestHelper;
+import app.callback2.CommonWebChromeClient;
+import app.tutorial2.TutorialWebViewClient;
+
+/**
+ * Shows a web page: the "url" extra, titled with the "title" extra (user agreement, privacy
+ * policy, common problems). A video the page plays full screen goes into about_web_fl.
+ */
+public class CommonProblemActivity extends BaseActivity<RequestHelper, ActivityCommonProblemBinding> {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public String url;
+    public String title;
+    public boolean isFullscreenVideo;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_common_problem;
+    }
+
+    @Override
+    public RequestHelper createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initData() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            url = extras.getString("url");
+            title = extras.getString("title");
+        }
+    }
+
+    @Override
+    public void initView() {
+        if (toolbarHolder != null && title != null) {
+            toolbarHolder.setTitle(title);
+        }
+        WebSettings webSettings = binding.webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        binding.webView.setWebViewClient(new TutorialWebViewClient(0, this));
+        binding.webView.setWebChromeClient(new CommonWebChromeClient(this, 0));
+        if (url != null) {
+            binding.webView.loadUrl(url);
+        }
+    }
+
+    /** Leaves the page's full-screen video: back to portrait, the status bar and the page. */
+    public void exitFullscreen() {
+        setRequestedOrientation(1);
+        getWindow().clearFlags(1024);
+        binding.aboutWebFl.removeAllViews();
+        binding.aboutWebFl.setVisibility(View.GONE);
+        binding.webView.setVisibility(View.VISIBLE);
+        isFullscreenVideo = false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isFullscreenVideo) {
+            exitFullscreen();
+        } else if (binding.webView.canGoBack()) {
+            binding.webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.webView.destroy();
+    }
+}
