@@ -5,9 +5,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.qx.shootingplus.adapter.FAQAdapter;
 
-public final class AdapterBitmapTarget extends w.c {
+public final class AdapterBitmapTarget extends CustomTarget<Bitmap> {
     public final FAQAdapter adapter;
     public final View view;
 
@@ -17,20 +20,20 @@ public final class AdapterBitmapTarget extends w.c {
     }
 
     /**
-     * Callback from the image load; the result must be a Bitmap or the cast throws.
+     * Callback from the image load with the loaded bitmap.
      */
     @Override
-    public final void b(Object bg) {
-        Bitmap bitmapBg = (Bitmap) bg;
+    public final void onResourceReady(Bitmap bg, Transition<? super Bitmap> transition) {
+        Bitmap bitmapBg = bg;
         // The adapter's resources let the drawable scale to the screen density.
         BitmapDrawable background = new BitmapDrawable(adapter.getContext().getResources(), bitmapBg);
         view.setBackground(background);
     }
 
     /**
-     * On failure, the view keeps whatever background it already had.
+     * When the load is cleared, the view keeps whatever background it already had.
      */
     @Override
-    public final void h(Drawable errorDrawable) {
+    public final void onLoadCleared(Drawable errorDrawable) {
     }
 }

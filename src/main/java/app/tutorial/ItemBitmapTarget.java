@@ -5,9 +5,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.qx.shootingplus.adapter.IntelligentCustomerAdapter;
 
-public final class ItemBitmapTarget extends w.c {
+public final class ItemBitmapTarget extends CustomTarget<Bitmap> {
     public final IntelligentCustomerAdapter adapter;
     public final View view;
 
@@ -20,16 +23,16 @@ public final class ItemBitmapTarget extends w.c {
      * Wraps the loaded bitmap with the adapter's resources so it is scaled for screen density.
      */
     @Override
-    public final void b(Object bitmap) {
-        Bitmap bg = (Bitmap) bitmap;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        Bitmap bg = bitmap;
         BitmapDrawable background = new BitmapDrawable(adapter.getContext().getResources(), bg);
         view.setBackground(background);
     }
 
     /**
-     * On a failed load, the view keeps its existing background.
+     * When the load is cleared, the view keeps its existing background.
      */
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

@@ -13,12 +13,12 @@ import app.dispatch3.CountFormatter;
 import app.dispatch3.DeviceUtils;
 import app.listeners.PresetGuideScrollListener;
 import app.media.MediaHelper;
-import app.player.VideoListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import app.tutorial2.CountPresenter;
 import app.tutorial2.PresetErrorConsumer;
 import app.tutorial2.PresetViewCountConsumer;
 
-public final class NewTutorialPlayerListener implements VideoListener {
+public final class NewTutorialPlayerListener implements VideoAllCallBack {
     public final NewTutorialListAdapter adapter;
     public final TutorialListBean.DataBean bean;
     public final CustomVideoPlayer player;

@@ -7,9 +7,9 @@ import com.qx.shootingplus.ui.view.CustomVideoPlayer;
 
 import app.dispatch3.CountFormatter;
 import app.dispatch3.DeviceUtils;
-import app.player.StateListener;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 
-public final class PlayerStateListener implements StateListener {
+public final class PlayerStateListener implements GSYStateUiListener {
     public final View view;
     public final TutorialListBean.DataBean bean;
     public final CustomVideoPlayer player;

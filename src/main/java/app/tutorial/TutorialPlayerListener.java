@@ -13,12 +13,12 @@ import app.dispatch3.CountFormatter;
 import app.dispatch3.DeviceUtils;
 import app.callbacks.PresetTutorialScrollListener;
 import app.media.MediaHelper;
-import app.player.VideoListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import app.tutorial2.ErrorConsumer;
 import app.tutorial2.TutorialRequest;
 import app.tutorial2.ViewCountConsumer;
 
-public final class TutorialPlayerListener implements VideoListener {
+public final class TutorialPlayerListener implements VideoAllCallBack {
     public final TutorialListAdapter adapter;
     public final TutorialListBean.DataBean bean;
     public final CustomVideoPlayer player;

@@ -3,9 +3,9 @@ package app.tutorial;
 import com.qx.shootingplus.ui.view.CustomVideoPlayer;
 
 import app.dispatch3.DeviceUtils;
-import app.player.ProgressListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
-public final class TutorialProgressListener implements ProgressListener {
+public final class TutorialProgressListener implements GSYVideoProgressListener {
     public final CustomVideoPlayer player;
 
     public TutorialProgressListener(CustomVideoPlayer player) {

@@ -121,7 +121,7 @@ public class BasicUsageGuideActivity extends BaseActivity<SettingsHelper, Activi
 
         // presenter34 is only set in createPresenter, so that must have run before initView. Both
         // handlers are tagged 19.
-        presenter34.observeResponse(RequestHelper.getApi()
+        presenter34.observeResponse(RequestHelper.getApiService()
             .getAppHelpInfoList(entity))
             .subscribe(
                 new EventDispatcher(19, presenter34),

@@ -164,7 +164,7 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
 
         // presenter35 is only set in createPresenter, so that must have run before this. Both
         // handlers carry tag 21, as do those of the question request in sendMessage.
-        presenter35.observeResponse(RequestHelper.getApi()
+        presenter35.observeResponse(RequestHelper.getApiService()
             .getAppHelpQAInfoList(entity))
             .subscribe(
                 new EventDispatcher2(21, presenter35),
@@ -287,7 +287,7 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         params.setQuestion(messageText);
         entity.setParams(params);
 
-        activity.presenter35.observeResponse(RequestHelper.getApi()
+        activity.presenter35.observeResponse(RequestHelper.getApiService()
             .getSttAppHelpQAInfo(entity))
             .subscribe(
                 new ResponseDispatcher(21, activity.presenter35),

@@ -721,12 +721,12 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             }
         }
         //当homeActivity 退居后台时候，RotationErrorFloatView是显示的状态
-        if (RotationErrorFloatView.getInstance(this).isAttached) {
+        if (RotationErrorFloatView.getInstance(this).isShowing) {
             RotationErrorFloatView view = RotationErrorFloatView.getInstance(this);
             DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
-            View floatView = view.floatView;
+            View floatView = view.floatLayout;
             if (floatView != null) {
-                view.removeFromWindow();
+                view.hide();
             }
             if (deviceInfo != null && deviceInfo.getConnectionState() == 1) {
                 int height = DeviceUtils.screenHeight;
@@ -739,7 +739,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 // edge, assuming it is 200 dp wide.
                 params.y = max - DeviceUtils.dp2px(context, 130.0F);
                 view.layoutParams.x = min / 2 - DeviceUtils.dp2px(context, 100.0F);
-                view.addToWindow();
+                view.show();
                 floatView.setVisibility(View.VISIBLE);
             }
         }
@@ -751,12 +751,12 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
 
         // The rotation error view is taken off the window when the activity stops, and onResume
         // puts it back only while a device is connected.
-        if (RotationErrorFloatView.getInstance(this).isAttached) {
+        if (RotationErrorFloatView.getInstance(this).isShowing) {
 
             RotationErrorFloatView view = RotationErrorFloatView.getInstance(this);
-            View floatView = view.floatView;
+            View floatView = view.floatLayout;
             if (floatView != null) {
-                view.removeFromWindow();
+                view.hide();
                 floatView.setVisibility(View.GONE);
             }
 

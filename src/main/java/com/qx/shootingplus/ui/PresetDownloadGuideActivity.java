@@ -42,7 +42,7 @@ import app.collections.y_2;
 
 import org.litepal.LitePalApplication;
 
-import media.MediaHelper;
+import app.media.MediaHelper;
 
 /**
  * Screen listing preset download tutorial videos; when no device is connected on a vivo ROM it
@@ -179,13 +179,13 @@ public class PresetDownloadGuideActivity extends BaseActivity<CountPresenter, Ac
                 long totalDuration = adapter.videoPlayer.getCurrentPlayer().getDuration();
                 long elapsedTime = adapter.videoPlayer.getCurrentPlayer().getCurrentPositionWhenPlaying();
                 // After rotation a player in state 2 is resumed and a player in state 5 is paused
-                // with its cover shown; in both cases the state is reapplied with "0".
+                // with its cover shown; in both cases the total-hits label is hidden again.
                 if (playState == 2) {
                     adapter.videoPlayer.onVideoResume(true);
-                    adapter.videoPlayer.applyState("0", false);
+                    adapter.videoPlayer.updateTotalHits("0", false);
                 } else if (playState == 5) {
                     adapter.videoPlayer.pauseFullCoverLogic();
-                    adapter.videoPlayer.applyState("0", false);
+                    adapter.videoPlayer.updateTotalHits("0", false);
                 }
             } else {
                 int mode = DeviceUtils.MODE_ZERO;

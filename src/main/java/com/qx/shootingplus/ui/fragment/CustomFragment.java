@@ -107,8 +107,8 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
     @Override
     public final void initView() {
         DeviceUtils.registerEventBusIfNeeded(this);
-        this.binding.refreshLayout.p(new ClassicsHeader(this.getActivity()));
-        this.binding.refreshLayout.d0 = new ActionDispatcher(1, this);
+        this.binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this.getActivity()));
+        this.binding.refreshLayout.setOnRefreshListener(new ActionDispatcher(1, this));
     }
 
     @Override

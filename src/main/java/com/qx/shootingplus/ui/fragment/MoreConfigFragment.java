@@ -102,8 +102,8 @@ public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMore
         squareAdapter = new SquareModeAdapter();
         squareAdapter.setOnItemClickListener(new ItemClickDispatcher(1, this));
 
-        binding.refreshLayout.p(new ClassicsHeader(getActivity()));
-        binding.refreshLayout.d0 = new RefreshDispatcher(1, this);
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        binding.refreshLayout.setOnRefreshListener(new RefreshDispatcher(1, this));
     }
 
     public final void loadPresetList() {

@@ -122,9 +122,9 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
         squareAdapter.addChildClickViewIds(R.id.item_grid);
         squareAdapter.setOnItemClickListener(new DialogDismissListener(1, this));
 
-        binding.refreshLayout.p(new ClassicsHeader(getActivity()));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         // Pull-to-refresh callbacks are dispatched back to this fragment.
-        binding.refreshLayout.d0 = new CallbackDispatcher(0, this);
+        binding.refreshLayout.setOnRefreshListener(new CallbackDispatcher(0, this));
 
 
     }

@@ -1,6 +1,6 @@
 package com.qx.shootingplus.ui.fragment;
 
-import app.callbacks.HotItemClickListener;
+import app.tutorial.HotItemClickListener;
 import app.dialog.TutorialClickListener;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.qx.shootingplus.ui.setting;
 
-import callbacks.ClickListener;
+import app.callbacks.ClickListener;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 

@@ -482,13 +482,13 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
                 // An all-zero reading leaves the right stick untouched; a centred stick hides its marker.
                 if (rx != 0 || ry != 0) {
                     if (rx == 128 && ry == 128) {
-                        handleView.rightJoyView.setVisibility(View.GONE);
+                        handleView.rightJoy.setVisibility(View.GONE);
                     } else {
-                        handleView.rightJoyView.setVisibility(View.VISIBLE);
+                        handleView.rightJoy.setVisibility(View.VISIBLE);
                     }
-                    JoyTestView rightJoy = handleView.rightJoyView;
-                    rightJoy.joyX = rx;
-                    rightJoy.joyY = ry;
+                    JoyTestView rightJoy = handleView.rightJoy;
+                    rightJoy.knobX = rx;
+                    rightJoy.knobY = ry;
                     rightJoy.invalidate();
                     handleView.invalidate();
                 }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import dialog.DialogButtonListener;
+import app.dialog.DialogButtonListener;
 import app.dialog.ModeSettingsDialog;
 import app.dialog.PromptDialog;
 import app.dialog.HelpGuideDialog;

@@ -253,8 +253,8 @@ public class HandleView extends FrameLayout {
             this.leftTestView.setVisibility(VISIBLE);
             this.leftDeathZoneView.setVisibility(GONE);
         }
-        this.leftTestView.xValue = x;
-        this.leftTestView.yValue = y;
+        this.leftTestView.knobX = x;
+        this.leftTestView.knobY = y;
         this.leftTestView.invalidate();
         this.invalidate();
     }

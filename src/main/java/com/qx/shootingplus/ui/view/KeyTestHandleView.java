@@ -440,8 +440,8 @@ public class KeyTestHandleView extends FrameLayout {
         } else {
             leftJoy.setVisibility(VISIBLE);
         }
-        leftJoy.axisX = leftX;
-        leftJoy.axisY = leftY;
+        leftJoy.knobX = leftX;
+        leftJoy.knobY = leftY;
         // The indicator is redrawn first, then this view, so the new axis values appear without
         // waiting for the next layout pass.
         leftJoy.invalidate();
