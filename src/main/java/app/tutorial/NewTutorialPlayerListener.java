@@ -13,12 +13,12 @@ import app.dispatch3.CountFormatter;
 import app.dispatch3.DeviceUtils;
 import app.listeners.PresetGuideScrollListener;
 import app.media.MediaHelper;
-import app.player.VideoListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import app.tutorial2.CountPresenter;
 import app.tutorial2.PresetErrorConsumer;
 import app.tutorial2.PresetViewCountConsumer;
 
-public final class NewTutorialPlayerListener implements VideoListener {
+public final class NewTutorialPlayerListener implements VideoAllCallBack {
     public final NewTutorialListAdapter adapter;
     public final TutorialListBean.DataBean bean;
     public final CustomVideoPlayer player;
@@ -39,11 +39,11 @@ public final class NewTutorialPlayerListener implements VideoListener {
     public final void onPrepared(String url, Object... objects) {
         NewTutorialListAdapter listAdapter = this.adapter;
         TutorialListBean.DataBean bean = this.bean;
-        PlayCallback c = listAdapter.callback;
+        ScrollCallback c = listAdapter.callback;
         // Without a callback there is no presenter to send through, so nothing is counted.
         if (c == null) return;
         if (bean.isPlayAd()) {
-            PlayCallback callback = listAdapter.callback;
+            ScrollCallback callback = listAdapter.callback;
             // The position is taken now so the count response can update the matching row.
             int pos = listAdapter.getItemPosition(bean);
             // The callback must be a PresetGuideScrollListener for this cast to succeed.
