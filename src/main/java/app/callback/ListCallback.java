@@ -7,9 +7,9 @@ import java.util.List;
  */
 public interface ListCallback {
     /**
-     * Called with loaded items; showEmpty is called instead when nothing is there to show.
+     * Called with loaded items; refresh asks the receiver to redraw what it holds.
      */
-    void showList(List list);
+    void setList(List list);
 
-    void showEmpty();
+    void refresh();
 }

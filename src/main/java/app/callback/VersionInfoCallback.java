@@ -12,14 +12,14 @@ import java.util.List;
 public interface VersionInfoCallback extends Callback2 {
     void reset();
 
-    void showFwInfo(FWInfo fwInfo);
+    void showFeedbackInfo(FWInfo fwInfo);
 
-    void setList(List list);
+    void setVersionList(List list);
 
     /**
-     * Signals a failed load, so the screen can leave its loading state without calling setList.
+     * Signals a failed load, so the screen can leave its loading state without calling setVersionList.
      */
-    void onLoadFailed();
+    void retry();
 
     void dismiss();
 

@@ -74,7 +74,7 @@ class ClickListener(
                 closeOtaFirmwareUpgradeActivity(target as OtaFirmwareUpgradeActivity767)
             }
             11 -> {
-                closeBaseActivity(target as BaseActivity)
+                closeBaseActivity(target as BaseActivity<*, *>)
             }
             12 -> {
                 BaseLoadMoreModule.d(target as BaseLoadMoreModule, view!!)
@@ -200,7 +200,7 @@ class ClickListener(
         activity.finish()
     }
 
-    private fun closeBaseActivity(activity: BaseActivity) {
+    private fun closeBaseActivity(activity: BaseActivity<*, *>) {
         activity.finish()
     }
 }

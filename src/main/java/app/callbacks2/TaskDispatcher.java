@@ -42,7 +42,6 @@ import app.dispatch2.EventDispatcher;
 import app.callbacks.CancelDispatcher;
 import app.callbacks.ListenerDispatcher;
 import app.ads.MultiCallback;
-import app.base.BaseView;
 import app.base.Callback2;
 import app.base.RequestHelper;
 import app.dialog.OkCallback;
@@ -247,11 +246,11 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
         RequestHelper request = (DialogLauncher) ctx;
         // A code of 1000 means success. Any other code only clears the loading flag.
         if (bean.getCode() == 1000) {
-          if (request.view != null) {
+          if (request.callback != null) {
             // The position goes through the bean and is read back as the adapter index. An index
             // outside the adapter data throws.
             bean.setCollectPosition(pos);
-            MoreConfigFragment f = (MoreConfigFragment) request.view;
+            MoreConfigFragment f = (MoreConfigFragment) request.callback;
             if (f.moreAdapter != null) {
               int adapterPos = bean.getCollectPosition();
               OfficialGamePresetDataBean data = f.moreAdapter.getData().get(adapterPos);
@@ -269,7 +268,7 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
             DeviceUtils.postEvent("updateMyGameList");
           }
         } else {
-          BaseView cb = request.view;
+          Callback2 cb = request.callback;
           if (cb != null) {
             ((MoreConfigFragment) cb).isLoadingMore = false;
           }
@@ -280,7 +279,7 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
         AppHelpInfoListBean data = (AppHelpInfoListBean) o;
         RequestHelper request = (HelpListRequest) ctx;
         if (data.getCode() == 1000) {
-          BaseView cb = request.view;
+          Callback2 cb = request.callback;
           // The view may be either a ProblemTutorialActivity or a DeviceFragment, so both checks
           // run.
           if (cb != null && cb instanceof ProblemTutorialActivity) {
@@ -303,7 +302,7 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
             act.helpList.clear(); act.helpList.addAll(list);
             if (act.tag == 2) act.refreshReadState();
           }
-          cb = request.view;
+          cb = request.callback;
           if (cb != null && cb instanceof DeviceFragment) {
             DeviceFragment f = (DeviceFragment) cb;
             List<AppHelpInfoListBean.DataBean> l = data.getData();
@@ -320,14 +319,14 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
           data.getCode();
           int logLevel = DeviceUtils.logLevel;
         } else {
-          BaseView cb = request.view;
+          Callback2 cb = request.callback;
           if (cb != null && cb instanceof ProblemTutorialActivity) {
             ProblemTutorialActivity act = (ProblemTutorialActivity) cb;
             // Failures also bump the counter, so the refresh at 2 still happens if one request
             // fails.
             if (++act.tag == 2) act.refreshReadState();
           }
-          cb = request.view;
+          cb = request.callback;
           if (cb != null && cb instanceof DeviceFragment) {
             DeviceFragment f = (DeviceFragment) cb;
             if (++f.version == 2) f.refreshHelpReadState();
@@ -343,9 +342,9 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
         int logLevel = DeviceUtils.logLevel;
         RequestHelper request = (MyGameCallback) ctx;
         if (bean.getCode() == 1000) {
-          if (request.view != null) {
+          if (request.callback != null) {
             bean.setCollectPosition(pos);
-            MyGameFragment f = (MyGameFragment) request.view;
+            MyGameFragment f = (MyGameFragment) request.callback;
             if (f.gameAdapter != null) {
               int adapterPos = bean.getCollectPosition();
               // Items in gameAdapter are wrapped in MultiItemWrapper, so the preset is read out of
@@ -362,7 +361,7 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
             DeviceUtils.postEvent("updateMorePresetList");
           }
         } else {
-          BaseView cb = request.view;
+          Callback2 cb = request.callback;
           if (cb != null) {
             ((MyGameFragment) cb).version = false;
           }

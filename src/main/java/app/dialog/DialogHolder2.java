@@ -21,12 +21,12 @@ import com.qx.shootingplusv5application.R;
  */
 public final class DialogHolder2 extends Dialog {
 
-    public Context context;
+    public Context activity;
     public Drawable icon;
     public TextView messageView;
     public Button cancelButton;
-    public ActionHandler callback;
-    public boolean cancelable;
+    public ActionHandler confirmListener;
+    public boolean showCloseButton;
     public String message;
     public Button confirmButton;
     public String title;
@@ -40,9 +40,9 @@ public final class DialogHolder2 extends Dialog {
     @Override // android.app.Dialog
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Inflates with this.context, not the Dialog's own context, so that field must be set
+        // Inflates with this.activity, not the Dialog's own context, so that field must be set
         // first. -2 is WRAP_CONTENT for both sizes.
-        setContentView(((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(
+        setContentView(((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(
                 R.layout.user_unauthorized_dialog, null),
                 new WindowManager.LayoutParams(-2, -2));
         // The transparent window lets the layout's own background and corners show.
@@ -64,7 +64,7 @@ public final class DialogHolder2 extends Dialog {
         // Java string concatenation turns a null message into the text "null".
         this.messageView.setText(this.message + "");
         // This only hides the button; its click listener is still attached below.
-        if (!this.cancelable) {
+        if (!this.showCloseButton) {
             this.cancelButton.setVisibility(View.GONE);
         }
         this.cancelButton.setOnClickListener(new BackClickListener(25, this));

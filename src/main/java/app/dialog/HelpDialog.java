@@ -23,7 +23,7 @@ public final class HelpDialog extends BaseDialog implements ListCallback {
 
     public final TutorialByTypeAdapter adapter;
     public final ArrayList tutorialItems = new ArrayList<>();
-    public HelpActionListener callback;
+    public HelpActionListener listener;
 
     public HelpDialog(Activity activity) {
         super(activity);

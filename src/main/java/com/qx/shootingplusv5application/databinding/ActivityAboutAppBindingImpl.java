@@ -167,7 +167,7 @@ public class ActivityAboutAppBindingImpl extends ActivityAboutAppBinding {
                 viewModelClick$BackAnonymousAboutAppBackPresenterClickandroidViewViewBackListener = new BackClickListener(11);
                 mClickHandler1 = viewModelClick$BackAnonymousAboutAppBackPresenterClickandroidViewViewBackListener;
             }
-            viewModelClick$BackAnonymousAboutAppBackPresenterClickandroidViewViewBackListener.mVm = viewModel;
+            viewModelClick$BackAnonymousAboutAppBackPresenterClickandroidViewViewBackListener.target = viewModel;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.tvThirdLink.setOnClickListener(viewModelClick$BackAnonymousAboutAppBackPresenterClickandroidViewViewBackListener);

@@ -107,7 +107,7 @@ public class ActivityAppInstalledBindingImpl extends ActivityAppInstalledBinding
                 viewModelBackClickAndroidViewViewBackListener = new BackClickListener(12);
                 mClickHandler1 = viewModelBackClickAndroidViewViewBackListener;
             }
-            viewModelBackClickAndroidViewViewBackListener.mVm = viewModel;
+            viewModelBackClickAndroidViewViewBackListener.target = viewModel;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.appIcon.setOnClickListener(viewModelBackClickAndroidViewViewBackListener);

@@ -172,7 +172,7 @@ public class ActivityConnectionModeBindingImpl extends ActivityConnectionModeBin
                 }
                 // With a null handler this block is skipped and the local stays null, so both rows
                 // end up with no click listener.
-                mClickHandlerOnClickBackAndroidViewViewOnClickListener.handler = clickHandler;
+                mClickHandlerOnClickBackAndroidViewViewOnClickListener.target = clickHandler;
                 clickHandlerOnClickBackAndroidViewViewOnClickListener = mClickHandlerOnClickBackAndroidViewViewOnClickListener;
             }
         }

@@ -119,7 +119,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding {
             }
             // Repointing the shared listener at the current view model means a view-model swap
             // needs no new listener.
-            clickHandler.value = vm;
+            clickHandler.target = vm;
             vmBClamp = clickHandler;
         }
         // Runs even with a null view model, so the listeners are set to null and old clicks stop
