@@ -35,9 +35,8 @@ import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
 import app.ads.MultiCallback;
 import app.dialog.LoadingDialog;
 import app.dispatch2.EventDispatcher;
-import app.dispatch4.PostItem;
-import app.dispatch4.PostQueue;
-import app.dispatch4.PostTarget;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import org.greenrobot.eventbus.EventBus;
 import checks.ThreadCheck;
 import completable.CompletableEmitter;
 import device.ProductManager;
@@ -85,10 +84,10 @@ class SwitchTask implements Runnable {
      * Tag 16 polls this queue once. If the queue is empty when run() executes, it throws instead
      * of delivering.
      */
-    public SwitchTask(PostTarget CoroutineAdapter) {
+    public SwitchTask(EventBus CoroutineAdapter) {
         this.tag = 16;
         this.target = CoroutineAdapter;
-        this.payload = new PostQueue(0);
+        this.payload = new ConcurrentLinkedQueue<Object>();
     }
 
     /**
@@ -505,10 +504,10 @@ class SwitchTask implements Runnable {
                 kotlin.p_2 unit = kotlin.p_2.a;
                 ((kotlinx.coroutines.selects.f_2) this.payload).c((kotlinx.coroutines.selects.a_2) this.target, unit);break;
             case 16: {
-                PostItem CoroutineAdapter = ((PostQueue) this.payload).poll();
+                Object CoroutineAdapter = ((ConcurrentLinkedQueue<?>) this.payload).poll();
                 // A missing post is treated as an error rather than a no-op.
                 if (CoroutineAdapter == null) throw new IllegalStateException("No pending post available");
-                ((PostTarget) this.target).deliver(CoroutineAdapter);
+                ((EventBus) this.target).post(CoroutineAdapter);
             }
             break;
             case 17:

@@ -82,25 +82,21 @@ public final class ChoiceDialog extends BaseDialog {
                 this.localeCode = "hk";
             }
         }
-        com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.d(activity.getApplicationContext());
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
         StringBuilder w = androidx.activity.a_2.w("http://files.example/v5/", char_sequence, "_");
         w.append((String) this.localeCode);
         w.append("_permission_guide");
         w.append(i);
         w.append(".png");
         String sb = w.toString();
-        com.bumptech.glide.h_2 request = new com.bumptech.glide.h_2(
-                requestManager.a, requestManager, Drawable.class, requestManager.b).F(sb);
-        com.bumptech.glide.j_2 englishRequestManager =
-                com.bumptech.glide.b_2.d(activity.getApplicationContext());
+        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(sb);
+        com.bumptech.glide.RequestManager englishRequestManager =
+                com.bumptech.glide.Glide.with(activity.getApplicationContext());
         // English image name, for example for i = 1: <rom>_en_permission_guide1.png.
         String sb2 = "http://files.example/v5/" + char_sequence + "_en_permission_guide" + i + ".png";
         // the localized guide image, with a request for the English image attached
-        request.y(new com.bumptech.glide.h_2(englishRequestManager.a, englishRequestManager,
-                                Drawable.class, englishRequestManager.b)
-                        .F(sb2)
-                        .B(new DialogHolder(this)))
-                .z(((DialogPermissionGuideBinding) this.binding).guideImage);
+        request.error(englishRequestManager.load(sb2))
+                .into(((DialogPermissionGuideBinding) this.binding).guideImage);
         ((DialogPermissionGuideBinding) this.binding)
                 .cancelButton.setOnClickListener(new CallbackClickListener(this, 0));
         ((DialogPermissionGuideBinding) this.binding)
