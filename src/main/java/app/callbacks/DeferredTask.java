@@ -407,12 +407,12 @@ public final class DeferredTask implements Runnable {
             case 25:
                 XBanner xBanner = (XBanner) ((WeakReference) this.target).get();
                 if (xBanner != null) {
-                    if (xBanner.f != null) {
+                    if (xBanner.getViewPager() != null) {
                         // Moves one page forward; no wrap is done here.
-                        int nextItem = xBanner.f.getCurrentItem()+1;
-                        xBanner.f.setCurrentItem(nextItem);
+                        int nextItem = xBanner.getViewPager().getCurrentItem()+1;
+                        xBanner.getViewPager().setCurrentItem(nextItem);
                     }
-                    xBanner.f();
+                    xBanner.startAutoPlay();
                     return;
                 }
                 return;
