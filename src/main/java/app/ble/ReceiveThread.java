@@ -671,7 +671,7 @@ public final class ReceiveThread extends Thread {
                 int attempt = 0;
                 for (; attempt < 6 && !GpIndicatorDialog.initialized; ++attempt) {
                     if (attempt > 0) {
-                        final Dialog dialog = MyBluetoothService.dialog;
+                        final Dialog dialog = MyBluetoothService.indicatorDialog;
                         if (dialog == null || !dialog.isShowing()) {
                             attempt = 8;
                         } else if (((DeviceInfos) payload).isSupportLargeSaveMap()) {

@@ -105,11 +105,11 @@ public final class ServiceRequest extends BroadcastReceiver {
             String uuid = intent.getStringExtra("com.example.bluetooth.le.EXTRA_UUID");
             if (uuid.equals(BluetoothConstants.progressUuid.toString())) {
                long position = DeviceUtils.decodeTwoBytes(data[1], data[0]);
-               UpgradeProgress progress = activity.progress;
+               UpgradeProgress progress = activity.upgradeProgress;
                // Once the reported position equals progress.length while completion is awaited,
                // the timer and task are cancelled and the flag cleared. Further reports at that
                // position fall through to the progress update below.
-               if (progress.length == position && activity.awaitingCompletion) {
+               if (progress.length == position && activity.isWaiting) {
                   Timer timer = activity.timer;
                   if (timer != null) {
                      timer.cancel();
@@ -122,7 +122,7 @@ public final class ServiceRequest extends BroadcastReceiver {
                   }
 
                   activity.timerTask = null;
-                  activity.awaitingCompletion = false;
+                  activity.isWaiting = false;
                } else {
                   // Position and byte offset are written together under the activity lock, so a
                   // reader holding the lock never sees them out of step. Offset is position * 16,
@@ -185,8 +185,8 @@ public final class ServiceRequest extends BroadcastReceiver {
             String uuid = intent.getStringExtra("com.example.bluetooth.le.EXTRA_UUID");
             if (uuid.equals(BluetoothConstants.progressUuid.toString())) {
                long position = DeviceUtils.decodeTwoBytes(data[1], data[0]);
-               UpgradeProgress progress = activity.progress;
-               if (progress.length == position && activity.awaitingCompletion) {
+               UpgradeProgress progress = activity.upgradeProgress;
+               if (progress.length == position && activity.isWaiting) {
                   Timer timer = activity.timer;
                   if (timer != null) {
                      timer.cancel();
@@ -199,7 +199,7 @@ public final class ServiceRequest extends BroadcastReceiver {
                   }
 
                   activity.timerTask = null;
-                  activity.awaitingCompletion = false;
+                  activity.isWaiting = false;
                } else {
                   ReentrantLock lock = activity.lock;
                   if (position == 0L && !activity.firstPacketReceived) {

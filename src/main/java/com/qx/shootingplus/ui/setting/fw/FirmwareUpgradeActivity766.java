@@ -26,7 +26,7 @@ import app.dispatch3.StringUtils;
 
 import events.BleCallback;
 
-import mvp.BasePresenter;
+import app.base.RequestHelper;
 
 import app.tutorial2.FirmwarePresenter;
 
@@ -118,7 +118,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final RequestHelper createPresenter() {
         return presenter23 = new FirmwarePresenter(this, this);
     }
 

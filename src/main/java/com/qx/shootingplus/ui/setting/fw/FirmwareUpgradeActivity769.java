@@ -31,7 +31,7 @@ import app.dispatch3.StringUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import mvp.BasePresenter;
+import app.base.RequestHelper;
 
 import app.tutorial2.FirmwarePresenter;
 
@@ -143,7 +143,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final RequestHelper createPresenter() {
         return presenter24 = new FirmwarePresenter(this, this);
     }
 
