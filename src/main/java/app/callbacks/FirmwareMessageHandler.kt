@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import ble.BleHostManager
 import clicks.CallbackDispatcher
 import com.example.bluetoothlibrary.model.SearchDevice
@@ -64,8 +64,8 @@ import app.dialog.ChoiceDialog
 import app.dialog.HelpDialog
 import app.dialog.PromptDialog
 import dispatch.ActionDispatcher
-import foreground.MainScheduler
-import io.reactivex.internal.operators.observable.g_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import app.callbacks2.DismissListener
 import app.callbacks2.HelpDialogListener766
 import app.callbacks2.HelpDialogListener769
@@ -550,7 +550,7 @@ class FirmwareMessageHandler : Handler {
                             FirmwareUpgradeActivity.progressDialog!!.dismiss()
                     }
                     4 -> {
-                        fu.dfuInitiator = DfuServiceInitiator(fu.filePath)
+                        fu.dfuInitiator = DfuServiceInitiator(MyApplication.instance.gameDeviceBean.deviceInfo.currDevice.address)
                             .setDeviceName("Smart Lock")
                             .setKeepBond(false)
                             .setPacketsReceiptNotificationsEnabled(true)
@@ -905,13 +905,13 @@ class FirmwareMessageHandler : Handler {
                 // file that matches neither kind does nothing.
                 if (app.collections.y_2.N(file)) {
                     val binTask = BluetoothState(11, fu, file)
-                    g_2(binTask).d(IoScheduler.instance).a(MainScheduler.get())
+                    Observable.create(binTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ResultObserver(0, fu))
                 } else if (app.collections.y_2.L(file)) {
                     val packageSize = fu.packetSize
                     String.format(Locale.getDefault(), "bin文件擦除地址：0x%x", packageSize)
                     val action = ActionHandler(fu, file, packageSize, 1)
-                    g_2(action).d(IoScheduler.instance).a(MainScheduler.get())
+                    Observable.create(action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ResultObserver(1, fu))
                 }
             }
@@ -1444,19 +1444,19 @@ class FirmwareMessageHandler : Handler {
                     val binTask = BluetoothState(13, fu, file)
                     // Results arrive on OtaUpgrade766Observer, with 0 or 1 telling the two file
                     // kinds apart.
-                    g_2(binTask).d(IoScheduler.instance).a(MainScheduler.get())
+                    Observable.create(binTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(OtaUpgrade766Observer(fu, 0))
                 } else if (app.collections.y_2.L(file)) {
                     String.format(Locale.getDefault(), "bin文件擦除地址：0x%x", Integer.valueOf(196608))
                     val action = ActionHandler(fu, file)
-                    g_2(action).d(IoScheduler.instance).a(MainScheduler.get())
+                    Observable.create(action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(OtaUpgrade766Observer(fu, 1))
                 }
             }
             202110 -> {
                 // A third task runs the same way and reports with tag 2.
                 val task = OtaTask(8, fu)
-                g_2(task).d(IoScheduler.instance).a(MainScheduler.get())
+                Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(OtaUpgrade766Observer(fu, 2))
             }
         }
@@ -1835,7 +1835,7 @@ class FirmwareMessageHandler : Handler {
             }
             6 -> {
                 // Same DFU setup as kind 11, triggered by message 6.
-                fu.zipInitiator = DfuServiceInitiator(fu.firmwarePath)
+                fu.zipInitiator = DfuServiceInitiator(MyApplication.instance.gameDeviceBean.deviceInfo.currDevice.address)
                     .setDeviceName("Smart Lock")
                     .setKeepBond(false)
                     .setPacketsReceiptNotificationsEnabled(true)
@@ -2012,14 +2012,14 @@ class FirmwareMessageHandler : Handler {
                 val file = File(fu.firmwarePath)
                 if (app.collections.y_2.N(file)) {
                     val binTask = BluetoothState(14, fu, file)
-                    g_2(binTask).d(IoScheduler.instance).a(MainScheduler.get())
+                    Observable.create(binTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TestUpgrade766Observer(fu, 0))
                 } else if (app.collections.y_2.L(file)) {
                     val packageSize = fu.chunkSize
                     String.format(Locale.getDefault(), "bin文件擦除地址：0x%x", packageSize)
                     val action = ActionHandler(fu, file, packageSize, 5)
                     // The chunked path passes 5 to ActionHandler, where the 766 flow passes 1.
-                    g_2(action).d(IoScheduler.instance).a(MainScheduler.get())
+                    Observable.create(action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TestUpgrade766Observer(fu, 1))
                 }
             }

@@ -17,7 +17,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
-import androidx.activity.j_2
 import com.qx.shootingplus.base.BaseActivity
 import com.qx.shootingplus.base.MyApplication
 import com.qx.shootingplus.bean.AppHelpInfoListBean
@@ -88,13 +87,13 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
         // An otaFWInfo extra takes priority over testFWInfo; with neither, the update check below
         // asks the presenter instead.
         if (intent.hasExtra("otaFWInfo")) {
-            ota_fwInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) j_2.j(
-                intent
-            ) as FWInfo? else intent.getParcelableExtra<FWInfo>("otaFWInfo")
+            ota_fwInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
+                "otaFWInfo", FWInfo::class.java
+            ) else intent.getParcelableExtra<FWInfo>("otaFWInfo")
         } else {
             val fwInfo: ArrayList<FWInfo>?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                fwInfo = j_2.k(intent)
+                fwInfo = intent.getParcelableArrayListExtra("testFWInfo", FWInfo::class.java)
             } else {
                 @Suppress("DEPRECATION", "not nullable")
                 fwInfo = intent.getParcelableArrayListExtra<FWInfo>("testFWInfo") as ArrayList<FWInfo>?
