@@ -22,7 +22,7 @@ class UsbConnectionCallback(val service: USBService,
 
                         service.mode = 1
                         service.binder.listener?.let {
-                            it.onStateChange(service.mode)
+                            it.onComplete(service.mode)
                         }
                     } else if (service.mode == 1) {
 
@@ -39,7 +39,7 @@ class UsbConnectionCallback(val service: USBService,
                         service.downloader.onWrite(byteArrayOf())
                         service.mode = 2
                         service.binder.listener?.let {
-                            it.onStateChange(service.mode)
+                            it.onComplete(service.mode)
                         }
                     }
 
@@ -61,7 +61,7 @@ class UsbConnectionCallback(val service: USBService,
                 val data = "msg $msg"
                 println(data)
                 service.binder.listener?.let {
-                    it.onStateChange(0)
+                    it.onComplete(0)
                 }
                 if (service.mode == 3) {
                     service.mode = 0

@@ -54,7 +54,7 @@ class UsbDataHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                      println(modifier)
                      if (service.mode == 2) {
                          service.binder.listener?.let { it1 ->
-                             it1.onData(service.mode, data1)
+                             it1.onChunk(service.mode, data1)
                          }
                      } else {
 
@@ -173,7 +173,7 @@ class UsbDataHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                      }
                      val modifier = "receive:" + USBService.bytesToHex(data1)
                      println(modifier)
-                     service.binder.listener?.let { it.onData(service.mode, data) }
+                     service.binder.listener?.let { it.onChunk(service.mode, data) }
                  }
              }
              else->{

@@ -19,11 +19,11 @@ import java.io.FileInputStream
 import java.io.IOException
 
 class UsbServiceBinder(val service: USBService) : Binder() {
-    var listener: UsbListener? = null
+    var listener: ByteStreamListener? = null
     var dispatcher: ListenerDispatcher? = null
 
     // 初始化 USB 管理器，注册广播并对匹配的设备请求权限
-    fun setupUsb(usbBack: UsbListener) {
+    fun setupUsb(usbBack: ByteStreamListener) {
         listener = usbBack
         service.usbManager = service.getSystemService(Context.USB_SERVICE) as UsbManager
         println("" + service.usbManager)
@@ -99,7 +99,7 @@ class UsbServiceBinder(val service: USBService) : Binder() {
                     if (device.vendorId == it.backboneVendorId &&
                             device.manufacturerName.equals(it.manufacturerName)) {
                         println("msg ")
-                        service.binder.listener?.onMessage(4)
+                        service.binder.listener?.onError(4)
                     }
                     val vidCheck = ((device.vendorId == it.vendorId ||
                             device.vendorId == it.extraVendorId ||

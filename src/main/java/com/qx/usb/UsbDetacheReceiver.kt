@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.hardware.usb.UsbManager
-import action.UsbIntentAction
 import app.bytes.UsbStateAction
 import app.bytes.UsbEventCallback
 import app.gamepad.dialog.SwitchSupplier
@@ -12,7 +11,7 @@ import app.gamepad.dialog.SwitchSupplier
 class UsbDetacheReceiver(
     private val onUsbDetached: UsbStateAction = SwitchSupplier(7),
     private val onUsbAttached: UsbStateAction = SwitchSupplier(7),
-    private val onUsbState: UsbIntentAction = UsbEventCallback(3)
+    private val onUsbState: (Any?) -> Any? = UsbEventCallback(3)
 
     ):BroadcastReceiver(){
     companion object {
