@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.qx.blelib.ch573.ota.exception.CH573OTAException;
 import com.qx.shootingplus.base.MyApplication;
-import com.qx.shootingplus.protocol.bean.GPNormalKey;
+import com.qx.shootingplus.entities.NormalKey;
 import com.qx.shootingplus.protocol.bean.NewMacroKey;
 
 import java.io.BufferedReader;
@@ -181,42 +181,42 @@ public final class y_2 {
     }
 
     /** Screen x of a key's first point (16-bit). */
-    public static int n(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+    public static int n(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
         return screenX(flag, screenWidth, rangeY, w(key.getP1yl(), key.getP1yh()));
     }
 
     /** Screen y of a key's first point (16-bit). */
-    public static int p(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+    public static int p(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
         return screenY(flag, screenHeight, rangeX, w(key.getP1xl(), key.getP1xh()));
     }
 
     /** Screen x of a key's second point (16-bit). */
-    public static int o(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+    public static int o(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
         return screenX(flag, screenWidth, rangeY, w(key.getP2yl(), key.getP2yh()));
     }
 
     /** Screen y of a key's second point (16-bit). */
-    public static int q(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+    public static int q(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
         return screenY(flag, screenHeight, rangeX, w(key.getP2xl(), key.getP2xh()));
     }
 
     /** Screen x of a one-byte first point (device Y in P1xh). */
-    public static int C(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+    public static int C(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
         return byteX(flag, screenWidth, key.getP1xh());
     }
 
     /** Screen y of a one-byte first point (device X in P1xl). */
-    public static int F(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+    public static int F(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
         return byteY(flag, screenHeight, key.getP1xl());
     }
 
     /** Screen x of a one-byte second point (device Y in P1yh). */
-    public static int E(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+    public static int E(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
         return byteX(flag, screenWidth, key.getP1yh());
     }
 
     /** Screen y of a one-byte second point (device X in P1yl). */
-    public static int H(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, GPNormalKey key) {
+    public static int H(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
         return byteY(flag, screenHeight, key.getP1yl());
     }
 

@@ -886,11 +886,11 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                 // Only code 1000 stores the password; on any other code the log password is left
                 // as it was.
                 if (body.code == 1000) {
-                    receiverPresenter.logView?.let {
-                        (it as ErrorLogManager).logPassword = body.pwd
+                    receiverPresenter.listener?.let {
+                        (it as ErrorLogManager).logTag = body.pwd
                     }
                 } else {
-                    receiverPresenter.logView
+                    receiverPresenter.listener
                 }
             }
         }
@@ -1000,7 +1000,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                     // Code 1 asks the user to reset the controller while connection state is 1,
                     // and to rescan otherwise.
                     if (code == 1) {
-                        if (MyApplication.deviceManager.connection.getDeviceInfo().getConnectionState() == 1) {
+                        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
                             val content = getString(R.string.reset_the_controller_tips)
                             showRestartDialog(content)
                         } else {

@@ -33,7 +33,7 @@ import app.dialog.PromptDialog
 import app.dialog.ViewListener
 import app.dispatch3.DeviceUtils
 import app.dispatch3.LocaleManager
-import app.dispatch3.LogUploadHelper
+import app.dispatch3.ErrorLogManager
 import app.dispatch3.ProjectionManager
 import app.dispatch3.ScanCallback2
 import app.dispatch3.StringUtils
@@ -51,7 +51,7 @@ import app.gamepad.dialog.KeySettingPopup
 import app.presenter.BasicUsageGuidePresenter
 import app.presenter.IntelligentCustomerConsumer
 import app.presenter.IntelligentCustomerPresenter
-import app.presenter.LogUploadPresenter
+import app.tutorial2.ReceiverPresenter
 import app.presenter.MainPresenter
 import app.presenter.PresetDownloadPresenter
 import app.tutorial2.SettingPresenter
@@ -886,21 +886,21 @@ class EventDispatcher2(
                 resultMsg.toString()
                 val logLevel = DeviceUtils.logLevel
                 val code = resultMsg.code
-                val presenter = target as LogUploadPresenter
+                val presenter = target as ReceiverPresenter
                 if (code == 1000) {
-                    val view = presenter.mView
+                    val view = presenter.listener
                     if (view != null) {
-                        (view as LogUploadHelper).run {
+                        (view as ErrorLogManager).run {
                             MyApplication.showToast("日志提交成功")
                             // The old log buffer is emptied and then swapped for a new one holding
                             // a single reset note.
-                            mLogStr.delete(0, mLogStr.length)
-                            mLogStr = StringBuffer()
-                            mLogStr.append("提交日志成功后，重置了log日志数据\n")
+                            logBuffer.delete(0, logBuffer.length)
+                            logBuffer = StringBuffer()
+                            logBuffer.append("提交日志成功后，重置了log日志数据\n")
                         }
                     }
                 } else {
-                    val view = presenter.mView
+                    val view = presenter.listener
                 }
             }
         }

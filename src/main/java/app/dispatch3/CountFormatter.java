@@ -1,12 +1,10 @@
 package app.dispatch3;
 
-import app.callback.ErrorConsumer;
-import app.functions.Consumer;
-import app.render.RenderType;
+import io.reactivex.functions.Consumer;
 
 import java.util.Locale;
 
-public final class CountFormatter implements RenderType, Consumer, ErrorConsumer {
+public final class CountFormatter implements Consumer {
     public static volatile CountFormatter instance;
 
     public static String formatCount(long j) {
@@ -76,7 +74,7 @@ public final class CountFormatter implements RenderType, Consumer, ErrorConsumer
         return instance;
     }
 
-    @Override // app.functions.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         ((Throwable) obj).toString();
         int i = DeviceUtils.MODE_ZERO;

@@ -6,15 +6,12 @@ import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
 import android.os.ParcelFileDescriptor;
 
-import com.bumptech.glide.load.resource.bitmap.c0;
-
-import app.callback.ErrorConsumer;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.pool.Resetter;
 
 import java.io.IOException;
 
-public final class DefaultResetter implements Resetter, c0, Consumer, ErrorConsumer {
+public final class DefaultResetter implements Resetter, Consumer {
     public static ClipboardManager clipboardManager;
     public static DefaultResetter instance;
 
@@ -39,7 +36,7 @@ public final class DefaultResetter implements Resetter, c0, Consumer, ErrorConsu
     public final void reset(Object obj) {
     }
 
-    @Override // app.functions.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // The error is only read into strings and then dropped; nothing is logged or rethrown.
         Throwable th2 = (Throwable) obj;
@@ -48,12 +45,12 @@ public final class DefaultResetter implements Resetter, c0, Consumer, ErrorConsu
         int i = DeviceUtils.MODE_ZERO;
     }
 
-    @Override // com.bumptech.glide.load.resource.bitmap.c0
+    // Sets the data source of a media reader from a ParcelFileDescriptor.
     public final void c(MediaExtractor mediaExtractor, Object obj) throws IOException {
         mediaExtractor.setDataSource(((ParcelFileDescriptor) obj).getFileDescriptor());
     }
 
-    @Override // com.bumptech.glide.load.resource.bitmap.c0
+    // Sets the data source of a media reader from a ParcelFileDescriptor.
     public final void e(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
         mediaMetadataRetriever.setDataSource(((ParcelFileDescriptor) obj).getFileDescriptor());
     }

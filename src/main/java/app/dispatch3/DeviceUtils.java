@@ -60,9 +60,9 @@ import com.qx.shootingplusv5application.R;
 
 import app.ble.BleOtaHandler;
 import bluetooth.BluetoothConstants;
-import app.dispatch4.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.log.Logger;
-import app.ota.OtaResponse;
+import app.protocol.OtaResponse;
 import app.video.BluetoothState;
 import keymap.KeyLayoutUtils;
 import keymap.KeyNameMapper;
@@ -246,7 +246,7 @@ public abstract class DeviceUtils {
             // Brands are tested in this order and the first substring match on brand or
             // manufacturer wins. Both values are lower-cased first.
             if (romMatches(brand, manufacturer, HUAWEI_BRANDS)) {
-                cachedRomInfo.first = HUAWEI_BRANDS[MODE_ZERO];
+                cachedRomInfo.payload = HUAWEI_BRANDS[MODE_ZERO];
                 String emuiVersion = getSystemProperty("ro.build.version.emui");
                 String version = emuiVersion;
                 // A value such as "X_11.0" is reduced to the part after the first underscore. A
@@ -255,73 +255,73 @@ public abstract class DeviceUtils {
                 if (parts.length > 1)
                     version = parts[1];
 
-                cachedRomInfo.second = version;
+                cachedRomInfo.host = version;
                 return cachedRomInfo;
             } else if (romMatches(brand, manufacturer, VIVO_BRANDS)) {
-                cachedRomInfo.first = VIVO_BRANDS[MODE_ZERO];
-                cachedRomInfo.second = getSystemProperty("ro.vivo.os.build.display.id");
+                cachedRomInfo.payload = VIVO_BRANDS[MODE_ZERO];
+                cachedRomInfo.host = getSystemProperty("ro.vivo.os.build.display.id");
                 return cachedRomInfo;
             } else if (romMatches(brand, manufacturer, XIAOMI_BRANDS)) {
-                cachedRomInfo.first = XIAOMI_BRANDS[MODE_ZERO];
-                cachedRomInfo.second = getSystemProperty("ro.build.version.incremental");
+                cachedRomInfo.payload = XIAOMI_BRANDS[MODE_ZERO];
+                cachedRomInfo.host = getSystemProperty("ro.build.version.incremental");
                 return cachedRomInfo;
             } else if (romMatches(brand, manufacturer, OPPO_BRANDS)) {
-                cachedRomInfo.first = OPPO_BRANDS[MODE_ZERO];
-                cachedRomInfo.second = getSystemProperty("ro.build.version.opporom");
+                cachedRomInfo.payload = OPPO_BRANDS[MODE_ZERO];
+                cachedRomInfo.host = getSystemProperty("ro.build.version.opporom");
                 return cachedRomInfo;
             } else if (romMatches(brand, manufacturer, LETV_BRANDS)) {
-                cachedRomInfo.first = LETV_BRANDS[MODE_ZERO];
-                cachedRomInfo.second = getSystemProperty("ro.letv.release.version");
+                cachedRomInfo.payload = LETV_BRANDS[MODE_ZERO];
+                cachedRomInfo.host = getSystemProperty("ro.letv.release.version");
                 return cachedRomInfo;
             } else if (romMatches(brand, manufacturer, QIKU_BRANDS)) {
-                cachedRomInfo.first = QIKU_BRANDS[MODE_ZERO];
-                cachedRomInfo.second = getSystemProperty("ro.build.uiversion");
+                cachedRomInfo.payload = QIKU_BRANDS[MODE_ZERO];
+                cachedRomInfo.host = getSystemProperty("ro.build.uiversion");
                 return cachedRomInfo;
             } else if (romMatches(brand, manufacturer, ZTE_BRANDS)) {
-                cachedRomInfo.first = ZTE_BRANDS[MODE_ZERO];
-                cachedRomInfo.second = getSystemProperty("ro.build.MiFavor_version");
+                cachedRomInfo.payload = ZTE_BRANDS[MODE_ZERO];
+                cachedRomInfo.host = getSystemProperty("ro.build.MiFavor_version");
                 return cachedRomInfo;
             } else if (romMatches(brand, manufacturer, ONEPLUS_BRANDS)) {
-                cachedRomInfo.first = ONEPLUS_BRANDS[MODE_ZERO];
-                cachedRomInfo.second = getSystemProperty("ro.rom.version");
+                cachedRomInfo.payload = ONEPLUS_BRANDS[MODE_ZERO];
+                cachedRomInfo.host = getSystemProperty("ro.rom.version");
                 return cachedRomInfo;
             } else if (romMatches(brand, manufacturer, NUBIA_BRANDS)) {
-                cachedRomInfo.first = NUBIA_BRANDS[MODE_ZERO];
-                cachedRomInfo.second = getSystemProperty("ro.build.rom.id");
+                cachedRomInfo.payload = NUBIA_BRANDS[MODE_ZERO];
+                cachedRomInfo.host = getSystemProperty("ro.build.rom.id");
                 return cachedRomInfo;
             } else {
                 // These brands have no known version property, so the version falls back to the
                 // display build string or "unknown".
                 if (romMatches(brand, manufacturer, COOLPAD_BRANDS)) {
-                    cachedRomInfo.first = COOLPAD_BRANDS[MODE_ZERO];
+                    cachedRomInfo.payload = COOLPAD_BRANDS[MODE_ZERO];
                 } else if (romMatches(brand, manufacturer, LG_BRANDS)) {
-                    cachedRomInfo.first = LG_BRANDS[MODE_ZERO];
+                    cachedRomInfo.payload = LG_BRANDS[MODE_ZERO];
                 } else if (romMatches(brand, manufacturer, GOOGLE_BRANDS)) {
-                    cachedRomInfo.first = GOOGLE_BRANDS[MODE_ZERO];
+                    cachedRomInfo.payload = GOOGLE_BRANDS[MODE_ZERO];
                 } else if (romMatches(brand, manufacturer, SAMSUNG_BRANDS)) {
-                    cachedRomInfo.first = SAMSUNG_BRANDS[MODE_ZERO];
+                    cachedRomInfo.payload = SAMSUNG_BRANDS[MODE_ZERO];
                 } else if (romMatches(brand, manufacturer, MEIZU_BRANDS)) {
-                    cachedRomInfo.first = MEIZU_BRANDS[MODE_ZERO];
+                    cachedRomInfo.payload = MEIZU_BRANDS[MODE_ZERO];
                 } else if (romMatches(brand, manufacturer, LENOVO_BRANDS)) {
-                    cachedRomInfo.first = LENOVO_BRANDS[MODE_ZERO];
+                    cachedRomInfo.payload = LENOVO_BRANDS[MODE_ZERO];
                 } else if (romMatches(brand, manufacturer, SMARTISAN_BRANDS)) {
-                    cachedRomInfo.first = SMARTISAN_BRANDS[MODE_ZERO];
+                    cachedRomInfo.payload = SMARTISAN_BRANDS[MODE_ZERO];
                 } else if (romMatches(brand, manufacturer, HTC_BRANDS)) {
-                    cachedRomInfo.first = HTC_BRANDS[MODE_ZERO];
+                    cachedRomInfo.payload = HTC_BRANDS[MODE_ZERO];
                 } else if (romMatches(brand, manufacturer, SONY_BRANDS)) {
-                    cachedRomInfo.first = SONY_BRANDS[MODE_ZERO];
+                    cachedRomInfo.payload = SONY_BRANDS[MODE_ZERO];
                 } else if (romMatches(brand, manufacturer, GIONEE_BRANDS)) {
-                    cachedRomInfo.first = GIONEE_BRANDS[MODE_ZERO];
+                    cachedRomInfo.payload = GIONEE_BRANDS[MODE_ZERO];
                 } else if (romMatches(brand, manufacturer, MOTOROLA_BRANDS)) {
-                    cachedRomInfo.first = MOTOROLA_BRANDS[MODE_ZERO];
+                    cachedRomInfo.payload = MOTOROLA_BRANDS[MODE_ZERO];
                 } else if (romMatches(brand, manufacturer, NUBIA_BRANDS)) {
-                    cachedRomInfo.first = NUBIA_BRANDS[MODE_ZERO];
+                    cachedRomInfo.payload = NUBIA_BRANDS[MODE_ZERO];
                 } else {
                     // An unmatched device is named by its lower-cased manufacturer, or "unknown".
-                    cachedRomInfo.first = manufacturer;
+                    cachedRomInfo.payload = manufacturer;
                 }
 
-                cachedRomInfo.second = getSystemProperty("");
+                cachedRomInfo.host = getSystemProperty("");
                 return cachedRomInfo;
             }
         }
@@ -1200,7 +1200,7 @@ public abstract class DeviceUtils {
     }
 
     public static boolean isVivoRom() {
-        return VIVO_BRANDS[MODE_ZERO].equals((String) getRomInfo().first);
+        return VIVO_BRANDS[MODE_ZERO].equals((String) getRomInfo().payload);
     }
 
     public static void openOverlaySettings(Activity activity, int requestCode) {
@@ -1597,7 +1597,7 @@ public abstract class DeviceUtils {
     }
 
     public static void postEvent(Object event) {
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public static String getIcShortName(String icFullName) {
@@ -1983,14 +1983,14 @@ public abstract class DeviceUtils {
     }
 
     public static void registerEventBusIfNeeded(Object subscriber) {
-        EventDispatcher dispatcher = EventDispatcher.getDefault();
+        EventBus dispatcher = EventBus.getDefault();
         boolean registered;
         // The check runs under the dispatcher lock so the same subscriber is not registered twice.
         synchronized (dispatcher) {
             registered = dispatcher.subscriberTypes.containsKey(subscriber);
         }
         if (!registered) {
-            EventDispatcher.getDefault().register(subscriber);
+            EventBus.getDefault().register(subscriber);
         }
     }
 
@@ -2196,8 +2196,8 @@ public abstract class DeviceUtils {
         boolean fallback = true;
         // For the XIAOMI_BRANDS ROM, version strings containing "V10" skip the editor and return
         // false.
-        if (XIAOMI_BRANDS[0].equals((String) getRomInfo().first)) {
-            if (!((String) getRomInfo().second).contains("V10")) {
+        if (XIAOMI_BRANDS[0].equals((String) getRomInfo().payload)) {
+            if (!((String) getRomInfo().host).contains("V10")) {
                 Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
                 intent.putExtra("extra_pkgname", activity.getPackageName());
                 intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
@@ -2210,14 +2210,14 @@ public abstract class DeviceUtils {
             }
             return opened;
         }
-        if (MEIZU_BRANDS[0].equals((String) getRomInfo().first)) {
+        if (MEIZU_BRANDS[0].equals((String) getRomInfo().payload)) {
             Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
             intent.setClassName("com.meizu.safe", "com.meizu.safe.security.AppSecActivity");
             intent.putExtra("packageName", activity.getPackageName());
             return startActivityIfResolvable(activity, intent, requestCode);
         }
-        if (OPPO_BRANDS[0].equals((String) getRomInfo().first) ||
-                ONEPLUS_BRANDS[0].equals((String) getRomInfo().first)) {
+        if (OPPO_BRANDS[0].equals((String) getRomInfo().payload) ||
+                ONEPLUS_BRANDS[0].equals((String) getRomInfo().payload)) {
             Intent intent = new Intent();
             intent.putExtra("packageName", activity.getPackageName());
             intent.setClassName("com.oplus.securitypermission", "com.oplusos.securitypermission.permission.PermissionGroupsActivity");
@@ -2264,7 +2264,7 @@ public abstract class DeviceUtils {
             }
             return opened;
         }
-        if (QIKU_BRANDS[0].equals((String) getRomInfo().first)) {
+        if (QIKU_BRANDS[0].equals((String) getRomInfo().payload)) {
             Intent intent = new Intent();
             intent.setClassName("com.android.settings", "com.android.settings.Settings$OverlaySettingsActivity");
             if (!startActivityIfResolvable(activity, intent, requestCode)) {
@@ -2273,28 +2273,28 @@ public abstract class DeviceUtils {
             }
             return fallback;
         }
-        if (SMARTISAN_BRANDS[0].equals((String) getRomInfo().first)) {
+        if (SMARTISAN_BRANDS[0].equals((String) getRomInfo().payload)) {
             return false;
         }
-        if (ZTE_BRANDS[0].equals((String) getRomInfo().first)) {
+        if (ZTE_BRANDS[0].equals((String) getRomInfo().payload)) {
             Intent intent = new Intent();
             intent.setAction("com.zte.heartyservice.intent.action.startActivity.PERMISSION_SCANNER");
             return startActivityIfResolvable(activity, intent, requestCode);
         }
-        if (LENOVO_BRANDS[0].equals((String) getRomInfo().first)) {
+        if (LENOVO_BRANDS[0].equals((String) getRomInfo().payload)) {
             Intent intent = new Intent();
             intent.setClassName("com.lenovo.safecenter", "com.lenovo.safecenter.MainTab.LeSafeMainActivity");
             return startActivityIfResolvable(activity, intent, requestCode);
         }
-        if (COOLPAD_BRANDS[0].equals((String) getRomInfo().first)) {
+        if (COOLPAD_BRANDS[0].equals((String) getRomInfo().payload)) {
             Intent intent = new Intent();
             intent.setClassName("com.yulong.android.seccenter", "com.yulong.android.seccenter.dataprotection.ui.AppListActivity");
             return startActivityIfResolvable(activity, intent, requestCode);
         }
-        if (HUAWEI_BRANDS[0].equals((String) getRomInfo().first)) {
+        if (HUAWEI_BRANDS[0].equals((String) getRomInfo().payload)) {
             return openAppDetailsSettings(activity, requestCode);
         }
-        if (HONOR_BRANDS[0].equals((String) getRomInfo().first)) {
+        if (HONOR_BRANDS[0].equals((String) getRomInfo().payload)) {
             return openAppDetailsSettings(activity, requestCode);
         }
         return false;
@@ -2377,14 +2377,14 @@ public abstract class DeviceUtils {
     }
 
     public static void unregisterEventBusIfNeeded(Object subscriber) {
-        EventDispatcher dispatcher = EventDispatcher.getDefault();
+        EventBus dispatcher = EventBus.getDefault();
         boolean registered;
         // Only registered subscribers are unregistered, so repeated calls are harmless.
         synchronized (dispatcher) {
             registered = dispatcher.subscriberTypes.containsKey(subscriber);
         }
         if (registered) {
-            EventDispatcher.getDefault().unregister(subscriber);
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 

@@ -106,7 +106,7 @@ public final class FirmwarePresenter extends RequestHelper {
         GetAppHelpRelatedListEntity.ParamsBean paramsBean = new GetAppHelpRelatedListEntity.ParamsBean();
         paramsBean.setHelp_id(1);
         LocaleManager localeManager = LocaleManager.getInstance(); // Get the singleton instance
-        String language = localeManager.getLanguage();
+        int language = localeManager.getLanguage();
 
         paramsBean.setLanguage(language);
         getAppHelpRelatedListEntity.setParams(paramsBean);

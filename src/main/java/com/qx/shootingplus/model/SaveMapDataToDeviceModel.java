@@ -146,7 +146,7 @@ public class SaveMapDataToDeviceModel {
                         // is the same every time.
                         IniSection section = (IniSection) ((LinkedHashMap) iniChache.sections).get("setup");
                         if (section != null) {
-                            Object obj = section.entries.get(s);
+                            Object obj = section.values.get(s);
                             // A value that is present is cast to String. Any non-String entry
                             // would throw ClassCastException.
                             if (obj != null && !obj.toString().trim().equals("")) {
