@@ -1987,7 +1987,7 @@ public abstract class DeviceUtils {
         boolean registered;
         // The check runs under the dispatcher lock so the same subscriber is not registered twice.
         synchronized (dispatcher) {
-            registered = dispatcher.subscriberTypes.containsKey(subscriber);
+            registered = dispatcher.isRegistered(subscriber);
         }
         if (!registered) {
             EventBus.getDefault().register(subscriber);
@@ -2381,7 +2381,7 @@ public abstract class DeviceUtils {
         boolean registered;
         // Only registered subscribers are unregistered, so repeated calls are harmless.
         synchronized (dispatcher) {
-            registered = dispatcher.subscriberTypes.containsKey(subscriber);
+            registered = dispatcher.isRegistered(subscriber);
         }
         if (registered) {
             EventBus.getDefault().unregister(subscriber);

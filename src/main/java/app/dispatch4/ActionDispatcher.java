@@ -53,9 +53,9 @@ import player.MediaHelper;
 import ble.BleHostManager;
 import log.Logger;
 import event.EventCallback;
-import observable.Emitter;
+import io.reactivex.ObservableEmitter;
 import observable.Subscriber;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 
@@ -395,7 +395,7 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         BleHostManager.getInstance().getClass();
         Logger.i("try-->getCurrentImageInfo");
         OtaFirmwareUpgradeActivity766 activity = (OtaFirmwareUpgradeActivity766) this.target;

@@ -92,7 +92,7 @@ import app.video.IntroduceDialog;
 
 import app.activity.RecommendHolder;
 
-import app.scan.ScanListener;
+import com.qx.shootingplus.protocol.service.manager.ScanListener;
 
 import app.bluetooth.ScanCallbackWrapper;
 
@@ -119,8 +119,7 @@ import loader.ImageLoaderRegistry;
 import loader.LoaderFactory;
 import loader.ResourceImageLoader;
 
-import rx.Emitter;
-import rx.Observer2;
+import io.reactivex.ObservableEmitter;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -130,7 +129,7 @@ import app.base.RequestHelper;
 
 import ota.OtaCallback;
 
-import rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import retrofit2.CallAdapter;
 
@@ -506,7 +505,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
 
     @Override
     public final void onEraseStart() {
-        ((Emitter) this.target).onNext("erase start!\r\n");
+        ((ObservableEmitter) this.target).onNext("erase start!\r\n");
     }
 
     /**
@@ -529,7 +528,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
             // Erase failure: the message is emitted before the error because an emitter accepts
             // nothing after onError.
             case 5:
-                Observer2 observer = (Emitter) this.target;
+                ObservableEmitter observer = (ObservableEmitter) this.target;
                 observer.onNext("erase fail!\r\n");
                 observer.onError(new Throwable("erase fail!"));
                 return;
@@ -716,7 +715,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
     /**
      * The ActionHandler is not kept; only the emitter is stored, as kind 5, for erase events.
      */
-    public ActionDispatcher(ActionHandler actionHandler, Emitter emitter) {
+    public ActionDispatcher(ActionHandler actionHandler, ObservableEmitter emitter) {
         this.kind = 5;
         this.target = emitter;
     }

@@ -45,8 +45,8 @@ import app.list.item.AppListItem;
 import app.list.item.MultiItemWrapper;
 import app.log.Logger;
 import app.ota.Callback2;
-import app.rx.Consumer;
-import app.stream.Emitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
 import app.tutorial2.CollectVideoCallback;
 import app.tutorial2.DialogConfirmListener;
 import app.tutorial2.FirmwarePresenter;
@@ -180,7 +180,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
      * The emitter becomes the target, and onEraseStart and onEraseFail write their progress lines
      * to it. The BluetoothState argument is not stored.
      */
-    public DialogDismissListener(BluetoothState t, Emitter listener) {
+    public DialogDismissListener(BluetoothState t, ObservableEmitter listener) {
         this.kind = 8;
         this.target = listener;
     }
@@ -661,7 +661,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
 
     @Override
     public void onEraseFail() {
-        Emitter emitter = (Emitter) target;
+        ObservableEmitter emitter = (ObservableEmitter) target;
         emitter.onNext("erase fail!\r\n");
         emitter.onError(new Throwable("erase fail!"));
     }
@@ -747,7 +747,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
 
     @Override
     public void onEraseStart() {
-        ((Emitter) target).onNext("erase start!\r\n");
+        ((ObservableEmitter) target).onNext("erase start!\r\n");
     }
 
     /**

@@ -109,9 +109,9 @@ public final class SettingPresenter extends RequestHelper {
     public void savePreset(final AddGamePresetEntity addGamePresetEntity) {
         HashMap<String, String> signedMap = new HashMap<String, String>();
         signedMap.put("eurl", addGamePresetEntity.getEurl());
-        signedMap.put("maxKey", addGamePresetEntity.getMaxKey());
-        signedMap.put("maxMacro", addGamePresetEntity.getMaxMacro());
-        signedMap.put("maxMacroPoint", addGamePresetEntity.getMaxMacroPoint());
+        signedMap.put("maxKey", String.valueOf(addGamePresetEntity.getMaxKey()));
+        signedMap.put("maxMacro", String.valueOf(addGamePresetEntity.getMaxMacro()));
+        signedMap.put("maxMacroPoint", String.valueOf(addGamePresetEntity.getMaxMacroPoint()));
         signedMap.put("url", addGamePresetEntity.getUrl());
         signedMap.put("pwd", addGamePresetEntity.getPwd());
         // The signed map replaces the unsigned one before the request is made.

@@ -30,7 +30,7 @@ import app.dialog.HelpGuideDialog;
 import app.dialog.ToastPopup;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
-import app.dispatch4.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import app.refresh.RefreshHolder;
 
 import java.lang.reflect.InvocationTargetException;
@@ -221,13 +221,13 @@ public final class TaskRunnable implements Runnable {
                                         || manager.proController.equals(d.getName())
                                         || manager.controller.equals(d.getName())) {
                                     if (manager.xboxController.equals(d.getName())) {
-                                        EventBusManager.getInstance().post(new XboxOrSwitchEventEntity(1));
+                                        EventBus.getDefault().post(new XboxOrSwitchEventEntity(1));
                                         MyApplication.instance.statusBarHeight = 1;
                                     } else if (manager.proController.equals(d.getName())) {
-                                        EventBusManager.getInstance().post(new XboxOrSwitchEventEntity(2));
+                                        EventBus.getDefault().post(new XboxOrSwitchEventEntity(2));
                                         MyApplication.instance.statusBarHeight = 2;
                                     } else if (manager.controller.equals(d.getName())) {
-                                        EventBusManager.getInstance().post(new XboxOrSwitchEventEntity(3));
+                                        EventBus.getDefault().post(new XboxOrSwitchEventEntity(3));
                                         MyApplication.instance.statusBarHeight = 3;
                                     }
                                     // Clearing started ends the while loop after this round and
@@ -253,7 +253,7 @@ public final class TaskRunnable implements Runnable {
                     // 状态为 0：弹出提示
                     if (svc.started && !svc.pending) {
                         svc.pending = true;
-                        EventBusManager.getInstance().post(new XboxOrSwitchEventEntity(0));
+                        EventBus.getDefault().post(new XboxOrSwitchEventEntity(0));
                     }
                 }
                 return;

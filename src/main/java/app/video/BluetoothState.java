@@ -14,7 +14,7 @@ import app.callback.MainView;
 import app.callback.MyGameView;
 import app.base.BasePopupWindow;
 import app.base.RequestHelper;
-import app.base.BaseView;
+import app.base.Callback2;
 import app.ui.listener.SeekBarListener;
 import app.dispatch2.BleCallback;
 import app.ads.MultiCallback;
@@ -123,9 +123,7 @@ import com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity766;
 import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
-import com.qx.shootingplusv5application.R$color;
-import com.qx.shootingplusv5application.R$id;
-import com.qx.shootingplusv5application.R$string;
+import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.DialogModeSettingsListBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
@@ -437,9 +435,9 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                 ArrayList fragments = MainActivity.pagerAdapter.fragments;
                                 if (fragments != null) {
                                     ((DeviceFragment) fragments.get(1)).binding.tvConnectState
-                                            .setText(R$string.no_device_connected);
+                                            .setText(R.string.no_device_connected);
                                     ((DeviceFragment) MainActivity.pagerAdapter.fragments.get(1)).binding.tvConnectState
-                                            .setTextColor(activity.getColor(R$color.color_333333));
+                                            .setTextColor(activity.getColor(R.color.color_333333));
                                     ((DeviceFragment) MainActivity.pagerAdapter.fragments.get(1)).binding.layoutConnectState
                                             .setVisibility(8);
                                     ((DeviceFragment) MainActivity.pagerAdapter.fragments.get(1)).updateConnectState(0);
@@ -447,11 +445,11 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                 // The dialog is created once and reused. Its button texts and
                                 // listener are reset on every result.
                                 if (activity.otaDialog == null) {
-                                    activity.otaDialog = new PromptDialog(activity, activity.getString(R$string.dialog_tips),
-                                            activity.getString(R$string.detected_anomalies_around), true);
+                                    activity.otaDialog = new PromptDialog(activity, activity.getString(R.string.dialog_tips),
+                                            activity.getString(R.string.detected_anomalies_around), true);
                                 }
-                                activity.otaDialog.setButtonTexts(activity.getString(R$string.update_later),
-                                        activity.getString(R$string.update_now));
+                                activity.otaDialog.setButtonTexts(activity.getString(R.string.update_later),
+                                        activity.getString(R.string.update_now));
                                 // A dialog already on screen is dismissed before it is rebound to
                                 // the new device and firmware, then shown again.
                                 if (activity.otaDialog.isShowing()) {
@@ -461,7 +459,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                 MyApplication.app.gameDeviceBean.getDeviceInfo().isBleDisConnect();
                                 activity.otaDialog.show();
                             } else {
-                                MyApplication.showToast(activity.getString(R$string.contact_customer_tips));
+                                MyApplication.showToast(activity.getString(R.string.contact_customer_tips));
                             }
                         }
                     } else {
@@ -703,17 +701,17 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     public void onDownloadFailed() {
         int mode = DeviceUtils.MODE_ZERO;
         RequestHelper presenter = (OfficialPresetLoader) this.host;
-        BaseView view = presenter.view;
+        Callback2 view = presenter.callback;
         if (view != null) {
             if (view instanceof HomeView) {
                 MainActivity.instance.onPresetDownloadFailed();
             }
-            BaseView customView = presenter.view;
+            Callback2 customView = presenter.callback;
             if (customView != null && customView instanceof CustomView) {
                 CustomFragment fragment = (CustomFragment) (CustomView) customView;
                 fragment.getActivity().runOnUiThread(new CustomToastRunnable(fragment, 1));
             }
-            BaseView gameView = presenter.view;
+            Callback2 gameView = presenter.callback;
             if (gameView != null && gameView instanceof MyGameView) {
                 MyGameFragment fragment = (MyGameFragment) (MyGameView) gameView;
                 fragment.getActivity().runOnUiThread(new PresetTipRunnable(fragment, 1));
@@ -728,13 +726,13 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     public void onDownloadSuccess(String data) {
         int mode = DeviceUtils.MODE_ZERO;
         OfficialPresetLoader loader = (OfficialPresetLoader) this.host;
-        BaseView view = loader.view;
+        Callback2 view = loader.callback;
         if (view != null) {
             if (view instanceof CustomView) {
                 CustomFragment fragment = (CustomFragment) (CustomView) view;
                 fragment.getActivity().runOnUiThread(new CustomToastRunnable(fragment, 0));
             }
-            BaseView gameView = loader.view;
+            Callback2 gameView = loader.callback;
             if (gameView != null && gameView instanceof MyGameView) {
                 MyGameFragment fragment = (MyGameFragment) (MyGameView) gameView;
                 fragment.getActivity().runOnUiThread(new PresetTipRunnable(fragment, 0));
@@ -778,7 +776,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             // -1 is MATCH_PARENT, so the popup fills the window.
             popup.setHeight(-1);
             popup.setWidth(-1);
-            popup.setBackgroundDrawable(popup.context.getResources().getDrawable(R$color.transparent, null));
+            popup.setBackgroundDrawable(popup.context.getResources().getDrawable(R.color.transparent, null));
             ((WindowGameIntroduceVerticalLayoutBinding) binding).tvTitle.setText(title);
             ((WindowGameIntroduceVerticalLayoutBinding) binding).ivClose.setOnClickListener(popup);
             ((WindowGameIntroduceVerticalLayoutBinding) binding).rootLayout
@@ -806,7 +804,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             int screenMode = MyApplication.app.screenMode;
             popup.setHeight(-1);
             popup.setWidth(-1);
-            popup.setBackgroundDrawable(popup.context.getResources().getDrawable(R$color.transparent, null));
+            popup.setBackgroundDrawable(popup.context.getResources().getDrawable(R.color.transparent, null));
             ((WindowGameIntroduceLayoutNewBinding) binding).tvTitle.setText(title);
             ((WindowGameIntroduceLayoutNewBinding) binding).ivClose.setOnClickListener(popup);
             ((WindowGameIntroduceLayoutNewBinding) binding).rootLayout
@@ -956,7 +954,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         }
         dialog.adapter.setList(dialog.items);
         ((DialogModeSettingsListBinding) dialog.binding).rvModes.setAdapter(dialog.adapter);
-        dialog.adapter.addChildClickViewIds(R$id.cl_language_content);
+        dialog.adapter.addChildClickViewIds(R.id.cl_language_content);
         dialog.adapter.setOnItemChildClickListener(new MultiCallback(29, dialog));
         ((DialogModeSettingsListBinding) dialog.binding).tvCancel.setOnClickListener(new BackClickListener(21, dialog));
         ((DialogModeSettingsListBinding) dialog.binding).tvConfirm

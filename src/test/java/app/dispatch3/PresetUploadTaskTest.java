@@ -1,0 +1,71 @@
+package app.dispatch3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.qx.stub.backend.BackendServer;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+
+/** The share-preset upload task (ConnectTask) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PresetUploadTaskTest {
+    static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    static List<Object[]> run(String url) {
+        List<Object[]> got = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                got.add(new Object[]{msg.what, msg.obj});
+            }
+        };
+        new ConnectTask(20232601, 20232602, handler, url, "AB12CD34.txt", "[setup]\nkeyNum=1\n").run();
+        shadowOf(Looper.getMainLooper()).idle();
+        return got;
+    }
+
+    @Test
+    public void uploadedPresetIsStoredAndItsUrlHandedOn() throws Exception {
+        List<Object[]> got = run(backend.baseUrl() + "shootingplus/open/upload/upload");
+        assertEquals(1, got.size());
+        assertEquals(20232601, got.get(0)[0]);
+        String url = ((JSONObject) got.get(0)[1]).getString("url");
+        assertTrue(url.endsWith("AB12CD34.txt"));
+        String text = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        assertEquals("[setup]\nkeyNum=1\n", text);
+    }
+
+    @Test
+    public void replyWithoutUrlReportsFailure() {
+        List<Object[]> got = run(backend.baseUrl() + "shootingplus/open/no/such");
+        assertEquals(1, got.size());
+        assertEquals(20232602, got.get(0)[0]);
+    }
+}
