@@ -79,7 +79,7 @@ import app.loader.Decoder
 import app.loader.ImageLoaderRegistry
 import app.loader.Loader2
 import app.loader.ResourceImageLoader
-import app.rx.Consumer
+import io.reactivex.functions.Consumer
 import app.report.ReportCallback
 import app.ble.ScanListener
 import app.player.MediaHelper
@@ -807,7 +807,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
             }
 
             22 -> {
-                val msg = value as ResultMsg
+                val msg = value as ResultMsg<*>
                 Log.d("MainPresenter-getSpecialDeviceList", "accept:" + msg.toString())
                 val mainDeviceController = target as MainDeviceController
                 if (msg.code == 1000) {
@@ -857,7 +857,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
             }
 
             24 -> {
-                val msg = value as ResultMsg
+                val msg = value as ResultMsg<*>
                 msg.toString()
                 if (msg.code == 1000) {
                     (target as GamePresetPresenter).view?.let {

@@ -15,7 +15,7 @@ import app.dialog.ModeSettingsDialog
 import app.dialog.Presenter
 import app.dialog.PromptDialog
 import app.dialog.ViewListener
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import app.ui.listener.CommitCallback
 import app.ui.listener.SeekBarCallback
 import app.ui.listener.ValueListener
@@ -38,7 +38,7 @@ import app.tutorial2.ReceiverPresenter
 import presenter.ScanResultCallback
 import app.tutorial2.SettingPresenter
 import progress.ProgressListener
-import reactive.Emitter
+import io.reactivex.ObservableEmitter
 import app.callbacks2.MultiTaskRunnable
 import app.callbacks2.TaskDispatcher
 import app.dispatch3.DeviceUtils
@@ -147,7 +147,7 @@ class EventDispatcher(
      */
     constructor(
         state: BluetoothState,
-        emitter: Emitter<*>
+        emitter: ObservableEmitter<*>
     ) : this(11, emitter)
 
 
@@ -288,7 +288,7 @@ class EventDispatcher(
                 }
             }
             20 -> {
-                val msg = value as ResultMsg
+                val msg = value as ResultMsg<*>
                 Log.d("ThroneFirmwareUpgradePresenter", "accept:" + msg.toString())
                 val code = msg.code
                 val presenter = target as FirmwarePresenter
@@ -341,7 +341,7 @@ class EventDispatcher(
                 }
             }
             24 -> {
-                val msg = value as ResultMsg
+                val msg = value as ResultMsg<*>
                 Log.d("SettingPresenter", "accept:" + msg.toString())
                 val code = msg.code
                 val presenter = target as SettingPresenter
@@ -386,7 +386,7 @@ class EventDispatcher(
      */
     override fun onEraseFailed() {
         val mode = DeviceUtils.MODE_ZERO
-        val e = target as Emitter<String>
+        val e = target as ObservableEmitter<String>
         e.onNext("erase fail!\r\n")
         e.onError(Throwable("erase fail!"))
     }
@@ -521,7 +521,7 @@ class EventDispatcher(
     }
 
     override fun onEraseStart() {
-        val e = target as Emitter<String>
+        val e = target as ObservableEmitter<String>
         e.onNext("erase start!\r\n")
     }
 

@@ -521,7 +521,7 @@ class EventDispatcher2(
                 appInfoBean.setModel(phone.model)
                 appInfoBean.setImei(phone.imei)
                 entity.setAppInfo(appInfoBean)
-                customerPresenter.applyScheduler(RequestHelper.getApi().getAppHelpRelatedList(entity))
+                customerPresenter.applyScheduler(RequestHelper.getApiService().getAppHelpRelatedList(entity))
                     .b(IntelligentCustomerConsumer(customerPresenter, 0), IntelligentCustomerConsumer(customerPresenter, 1))
                 // The click is recorded right after the request is issued, not after it returns.
                 presenter.recordClick(helpId, url, "")
@@ -882,7 +882,7 @@ class EventDispatcher2(
                 }
             }
             else -> {
-                val resultMsg = throwable as ResultMsg
+                val resultMsg = throwable as ResultMsg<*>
                 resultMsg.toString()
                 val logLevel = DeviceUtils.logLevel
                 val code = resultMsg.code

@@ -378,7 +378,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                 }
             }
             19->{
-                val data=t as ResultMsg
+                val data=t as ResultMsg<*>
                 val presenter = target as DialogPresenter
                 // Code 1000 means success; the firmware info is stored app-wide before the
                 // listener is told, so the listener can read it from MyApplication.
@@ -447,7 +447,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                 a0_2.A(StringBuilder("accept: throwable-"), throwable, "MainPresenter-getFilterWatchList")
             }
             23->{
-                val data=t as ResultMsg
+                val data=t as ResultMsg<*>
                 Log.d("ProblemFeedbackPresenter-addFeedback", "accept:" + data.toString())
                 val view = (target as SettingPresenter).view
                 if (data.code == 1000) {
@@ -474,7 +474,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                 }
             }
             24->{
-                val data=t as ResultMsg
+                val data=t as ResultMsg<*>
                 Log.d("SettingPresenter", "accept:" + data.toString())
                 if (data.code == 1000) {
                     // The owner must be non-null before the view is used; otherwise the result is
@@ -681,7 +681,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                 appInfo.setResolution(MyApplication.getPhoneInfo().resolution)
                 appInfo.setImei(MyApplication.getPhoneInfo().imei)
                 collectEntity.setAppInfo(appInfo)
-                presenter.schedule(RequestHelper.getApi().collectPreset(collectEntity))
+                presenter.schedule(RequestHelper.getApiService().collectPreset(collectEntity))
                     .subscribe(TaskDispatcher(position, 15, presenter), ResultConsumer(23, presenter))
                 (target as MoreConfigFragment).isCollecting=true
             }
@@ -808,7 +808,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                 //弹出升级的UI并下载固件
                 (target as OtaFirmwareUpgradeActivity767).fileUrl= info.url
                 (target as OtaFirmwareUpgradeActivity767).updateState((target as OtaFirmwareUpgradeActivity767).currentState)
-                DeviceUtils.downloadFile(202104, 202105, (target as OtaFirmwareUpgradeActivity767).downloadHandler, (target as OtaFirmwareUpgradeActivity767).fileUrl, (target as OtaFirmwareUpgradeActivity767).savePath)
+                DeviceUtils.startThreadWithHandler(202104, 202105, (target as OtaFirmwareUpgradeActivity767).downloadHandler, (target as OtaFirmwareUpgradeActivity767).fileUrl, (target as OtaFirmwareUpgradeActivity767).savePath)
             }
         }
     }

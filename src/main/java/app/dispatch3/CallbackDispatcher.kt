@@ -29,7 +29,7 @@ import app.loader.Decoder
 import app.loader.ImageLoaderRegistry
 import app.loader.Loader2
 import app.log.Logger
-import app.reactive.Consumer
+import io.reactivex.functions.Consumer
 import app.refresh.FinishRefreshTask
 import app.registry.TypeLink
 import app.result.ResultListener
@@ -326,7 +326,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
         model.saveMapDataToDevice(data, name, appWatcher.mapData, appWatcher.mode, appWatcher.width, appWatcher.height)
 
         if (appWatcher.launchAfterSave) {
-            DeviceUtils.launchApp(MyApplication.instance, appWatcher.gameInfo.pkgname)
+            DeviceUtils.launchAppByPackage(MyApplication.instance, appWatcher.gameInfo.pkgname)
         }
     }
 

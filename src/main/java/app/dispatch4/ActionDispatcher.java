@@ -50,11 +50,11 @@ import loader.ImageLoaderRegistry;
 import loader.Loader2;
 import loader.ResourceImageLoader;
 import player.MediaHelper;
-import ble.BleHostManager;
-import log.Logger;
+import app.ota.BleHostManager;
+import app.log.Logger;
 import event.EventCallback;
 import io.reactivex.ObservableEmitter;
-import observable.Subscriber;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -134,7 +134,7 @@ public final class ActionDispatcher implements
         EventCallback,
         OtaCallback,
         FirmwareUpgradeListener,
-        Subscriber,
+        ObservableOnSubscribe,
         DialogCallback,
         PasswordCallback,
         KeyActionCallback,
@@ -657,7 +657,7 @@ public final class ActionDispatcher implements
                 appInfoBean.setResolution(MyApplication.getPhone().getResolution());
                 appInfoBean.setImei(MyApplication.getPhone().getImei());
                 entity.setAppInfo(appInfoBean);
-                presenter.request(RequestHelper.getApi().collectVideo(entity)).subscribe(new CollectVideoConsumer(presenter, i), new TutorialErrorConsumer2(presenter));
+                presenter.request(RequestHelper.getApiService().collectVideo(entity)).subscribe(new CollectVideoConsumer(presenter, i), new TutorialErrorConsumer2(presenter));
                 int mode = DeviceUtils.MODE_ZERO;
                 fragment.pending = true;
             }
@@ -680,7 +680,7 @@ public final class ActionDispatcher implements
             appInfoBean.setImei(MyApplication.getPhone().getImei());
             entity.setAppInfo(appInfoBean);
             int mode = DeviceUtils.MODE_ZERO;
-            presenter.request(RequestHelper.getApi().likeVideo(entity)).subscribe(new LikeStatusConsumer(presenter, i), new TutorialErrorConsumer(presenter));
+            presenter.request(RequestHelper.getApiService().likeVideo(entity)).subscribe(new LikeStatusConsumer(presenter, i), new TutorialErrorConsumer(presenter));
         }
     }
 

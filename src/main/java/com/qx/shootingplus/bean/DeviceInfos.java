@@ -329,6 +329,11 @@ public class DeviceInfos implements Serializable {
         return pidMinor;
     }
 
+    // The joy name is the device code: the PID followed by the VID, e.g. "1081".
+    public String getJoyName() {
+        return devicePid + deviceVid;
+    }
+
     public String getProjectName() {
         return projectName;
     }
