@@ -73,9 +73,9 @@ public final class OrientationController extends OrientationEventListener {
       // Orientations 0 and 1, outside the window-mode-3 case, hide the overlay if it is showing; 8
       // is GONE.
       RotationErrorFloatView mFloatView = RotationErrorFloatView.getInstance(context);
-        View mView = mFloatView.view;
+        View mView = mFloatView.getFloatView();
         if (mView.getVisibility() != 8) {
-        mFloatView.removeFromWindow();
+        mFloatView.hide();
         mView.setVisibility(8);
         }
         } else {
@@ -98,10 +98,10 @@ public final class OrientationController extends OrientationEventListener {
                 .processName.contains("HardwareSetupActivity")) {
                 return;
             }
-            View mView = mFloatView.view;
+            View mView = mFloatView.getFloatView();
             if (mView.getVisibility() != View.VISIBLE ||
                     mFloatView.currentMode != windowMode) {
-                mFloatView.removeFromWindow();
+                mFloatView.hide();
 
                 DeviceInfos mBleDeviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
 
@@ -133,7 +133,7 @@ public final class OrientationController extends OrientationEventListener {
                     int y = mFloatView.layoutParams.y;
                     int modeZero = DeviceUtils.MODE_ZERO;
 
-                    mFloatView.addToWindow();
+                    mFloatView.show();
                     mView.setVisibility(View.VISIBLE);
                     mFloatView.currentMode = windowMode;
                 }

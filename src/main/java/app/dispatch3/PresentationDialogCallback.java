@@ -2,13 +2,11 @@ package app.dispatch3;
 
 import android.content.Context;
 
-import app.dialog.DialogCallback;
-
 /**
  * Holds the manager, the dialog's context and the dialog type so the dialog's selection can go
  * back to the projection flow.
  */
-public final class PresentationDialogCallback implements DialogCallback {
+public final class PresentationDialogCallback {
     public final ProjectionManager projection;
     public final Context context;
     public final int dialogType;

@@ -239,8 +239,8 @@ public abstract class SettingItems {
          // With a sub-version the label joins both parts with a dot, for example major part
          // formatted, then ".", then the sub part formatted.
          if(StringUtils.hasSubVersion()) {
-            int versionCode = fwInfo.getVersionCode();
-            int subVersionCode = fwInfo.getSub_versionCode();
+            String versionCode = fwInfo.getVersionCode();
+            String subVersionCode = fwInfo.getSub_versionCode();
             versionLabel = StringUtils.formatVersion(versionCode) + "." + StringUtils.formatVersion(subVersionCode);
          } else {
             versionLabel = StringUtils.formatVersion(fwInfo.getVersionCode());
