@@ -79,7 +79,7 @@ import app.loader.Decoder
 import app.loader.ImageLoaderRegistry
 import app.loader.Loader2
 import app.loader.ResourceImageLoader
-import app.rx.Consumer
+import io.reactivex.functions.Consumer
 import app.report.ReportCallback
 import app.ble.ScanListener
 import app.player.MediaHelper
@@ -807,7 +807,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
             }
 
             22 -> {
-                val msg = value as ResultMsg
+                val msg = value as ResultMsg<*>
                 Log.d("MainPresenter-getSpecialDeviceList", "accept:" + msg.toString())
                 val mainDeviceController = target as MainDeviceController
                 if (msg.code == 1000) {
@@ -857,7 +857,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
             }
 
             24 -> {
-                val msg = value as ResultMsg
+                val msg = value as ResultMsg<*>
                 msg.toString()
                 if (msg.code == 1000) {
                     (target as GamePresetPresenter).view?.let {
@@ -886,11 +886,11 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                 // Only code 1000 stores the password; on any other code the log password is left
                 // as it was.
                 if (body.code == 1000) {
-                    receiverPresenter.logView?.let {
-                        (it as ErrorLogManager).logPassword = body.pwd
+                    receiverPresenter.listener?.let {
+                        (it as ErrorLogManager).logTag = body.pwd
                     }
                 } else {
-                    receiverPresenter.logView
+                    receiverPresenter.listener
                 }
             }
         }
@@ -1000,7 +1000,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                     // Code 1 asks the user to reset the controller while connection state is 1,
                     // and to rescan otherwise.
                     if (code == 1) {
-                        if (MyApplication.deviceManager.connection.getDeviceInfo().getConnectionState() == 1) {
+                        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
                             val content = getString(R.string.reset_the_controller_tips)
                             showRestartDialog(content)
                         } else {
