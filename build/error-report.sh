@@ -15,9 +15,6 @@ find -L "${SOURCE_ROOTS[@]}" -name '*.java' ! -name 'R$*.java' > "$OUT/java-sour
 find -L "${SOURCE_ROOTS[@]}" -name '*.kt' > "$OUT/kotlin-sources.txt"
 CP="target/lib-classes:$(tr ':' '\n' < target/classpath.txt | grep -v '\.aar$' | paste -sd:)"
 
-javac -J-Xmx3g -proc:none --release 17 -encoding UTF-8 -nowarn -Xmaxerrs 100000 \
-  -XDshould-stop.ifError=FLOW -cp "$CP" -d "$OUT/classes" @"$OUT/java-sources.txt" > "$OUT/javac.log" 2>&1 || true
-
 M2=~/.m2/repository/org/jetbrains
 KOTLINC_CP=$(ls $M2/kotlin/kotlin-compiler/1.9.24/kotlin-compiler-1.9.24.jar \
   $M2/kotlin/kotlin-stdlib/1.9.24/kotlin-stdlib-1.9.24.jar $M2/kotlin/kotlin-script-runtime/1.9.24/*.jar \
@@ -29,6 +26,11 @@ if [ -s "$OUT/kotlin-sources.txt" ]; then
     > "$OUT/kotlinc.log" 2>&1 || true
 fi
 touch "$OUT/kotlinc.log"
+
+# javac after kotlinc, as in the build: Java files see the Kotlin classes when these compiled
+javac -J-Xmx3g -proc:none --release 17 -encoding UTF-8 -nowarn -Xmaxerrs 100000 \
+  -XDshould-stop.ifError=FLOW -cp "$CP:$OUT/kotlin" -d "$OUT/classes" @"$OUT/java-sources.txt" > "$OUT/javac.log" 2>&1 || true
+
 
 # one line per error: its file, then counts per folder
 { grep -E '^[^ ]+\.java:[0-9]+: error:' "$OUT/javac.log" | cut -d: -f1 || true

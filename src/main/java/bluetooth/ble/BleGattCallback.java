@@ -9,7 +9,7 @@ import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import events.EventDispatcher;
 import handlers.OtaHandler;
-import protocol.OtaResponse;
+import app.protocol.OtaResponse;
 
 import android.Manifest;
 import android.bluetooth.BluetoothDevice;
@@ -127,7 +127,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     String codeDesc = y_2.A(code);
                                     int version = (int) DeviceUtils.bytesToLong(data, 3, 2);
                                     otaResponse = new OtaResponse(cmd, code, codeDesc, success);
-                                    otaResponse.protocolVersion = version;
+                                    otaResponse.protocolVerCode = version;
                                 } else {
                                     otaResponse = null;
                                 }
@@ -151,7 +151,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     int packetMaxLength = (int) DeviceUtils.bytesToLong(data, 5, 2);
                                     otaResponse = new OtaResponse(cmd, code, codeDesc, success);
                                     otaResponse.buckSize = buckSize;
-                                    otaResponse.packetMaxLength = packetMaxLength;
+                                    otaResponse.packetMaxLen = packetMaxLength;
                                 } else {
                                     otaResponse = null;
                                 }
@@ -222,7 +222,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     String codeDesc = y_2.A(code);
                                     long checkSum = DeviceUtils.bytesToLong(data, 3, 4);
                                     otaResponse = new OtaResponse(cmd, code, codeDesc, success);
-                                    otaResponse.checkSum = checkSum;
+                                    otaResponse.flashCheckSum = checkSum;
                                 } else {
                                     otaResponse = null;
                                 }
@@ -253,7 +253,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     String codeDesc = y_2.A(code);
                                     String otaResult = response.substring(6, 8);
                                     otaResponse = new OtaResponse(cmd, code, codeDesc, success);
-                                    otaResponse.otaResult = otaResult;
+                                    otaResponse.updateType = otaResult;
                                 } else {
                                     otaResponse = null;
                                 }
@@ -297,9 +297,9 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     long endCheckSum = DeviceUtils.bytesToLong(data, 4, 4);
                                     long endDataLength = DeviceUtils.bytesToLong(data, 8, 4);
                                     otaResponse = new OtaResponse(cmd, code, codeDesc, success);
-                                    otaResponse.otaResult = otaResult;
+                                    otaResponse.updateType = otaResult;
                                     otaResponse.endCheckSum = endCheckSum;
-                                    otaResponse.endDataLength = endDataLength;
+                                    otaResponse.endFileLen = endDataLength;
                                 } else {
                                     otaResponse = null;
                                 }
