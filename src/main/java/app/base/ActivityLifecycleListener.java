@@ -31,7 +31,7 @@ import app.dispatch3.DeviceUtils;
      ++MyApplication.counter;
 
       // Any visible gamepad setup dialog is dismissed whenever an activity starts.
-      GpSetupDialog dialog = MyBluetoothService.gpSetupDialog;
+      GpSetupDialog dialog = MyBluetoothService.setupDialog;
       if (dialog != null) {
       dialog.dismiss();
 }

@@ -73,7 +73,7 @@ public final class GuideClickListener implements View.OnClickListener {
                    fragment.binding.tabLayout.getTabAt(0).select();
                    fragment.guideOverlay.dismiss();
                    MainActivity.instance.setOverlay(true);
-                   ((MainActivity) fragment.getActivity()).requestStartupData();
+                   ((MainActivity) fragment.getActivity()).processLogic();
                    fragment.refreshAfterInstall();
                    fragment.binding.lastGuideTarget.setBackgroundColor(fragment.getContext().getColor(R.color.white));
                    return;
@@ -129,7 +129,7 @@ public final class GuideClickListener implements View.OnClickListener {
                    fragment2.guideOverlay.dismiss();
                    fragment2.binding.lastGuideTarget.setBackgroundColor(fragment2.getContext().getColor(R.color.white));
                    MainActivity.instance.setOverlay(true);
-                   ((MainActivity) fragment2.getActivity()).requestStartupData();
+                   ((MainActivity) fragment2.getActivity()).processLogic();
                    fragment2.refreshAfterInstall();
                    return;
                }

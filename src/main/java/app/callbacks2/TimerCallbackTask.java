@@ -51,7 +51,7 @@ public final class TimerCallbackTask extends TimerTask {
                 if (!((MyFloatManager) target).paused) {
                     ((MyFloatManager) target).update();
                     // Hide the floating view while the bluetooth dialog is shown
-                    if (MyBluetoothService.dialog != null && MyBluetoothService.dialog.isShowing()) {
+                    if (MyBluetoothService.bluetoothDialog != null && MyBluetoothService.bluetoothDialog.isShowing()) {
                         // Always hides the floating view in this branch, so displayMode is not
                         // checked while the dialog is shown.
                         MyFloatManager.getFloatView(MyApplication.instance).setVisibility(View.GONE);

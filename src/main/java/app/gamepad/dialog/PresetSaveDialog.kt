@@ -135,7 +135,7 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
                                     // The preset is pushed to the device only after the database
                                     // row is updated, so the device receives the saved
                                     // configuration.
-                                    MyBluetoothService.gpSetupDialog?.sendPresetData()
+                                    MyBluetoothService.setupDialog?.sendPresetData()
                                 }
                             }
                         }
@@ -146,7 +146,7 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
                     R.id.tv_covered_save_as_cancel -> {
                         // Cancel still pushes the current preset data before closing, unlike
                         // cancel in mode 1.
-                        MyBluetoothService.gpSetupDialog?.sendPresetData()
+                        MyBluetoothService.setupDialog?.sendPresetData()
                         dismiss()
                     }
                 }

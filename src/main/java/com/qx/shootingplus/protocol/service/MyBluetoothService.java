@@ -79,9 +79,7 @@ public class MyBluetoothService extends JobService {
     public static Messenger messenger;
 
     public static GpSetupDialog setupDialog;
-    public static GpSetupDialog gpSetupDialog;
     public static GpIndicatorDialog indicatorDialog;
-    public static Dialog dialog;
     public static Dialog statusDialog;
     public static Dialog bluetoothDialog;
     public static long lastToastTime;
@@ -89,11 +87,8 @@ public class MyBluetoothService extends JobService {
     /** Map being written to the controller in pieces (handler 202302/202303). */
     public static byte[] pendingData;
 
-    /** Receives each frame the receive thread has parsed; the screens set it under these names. */
+    /** Receives each frame the receive thread has parsed; the key-test and dead-band screens set it. */
     public static DataListener listener;
-    public static DataListener dispatcher;
-    public static DataListener dataCallback;
-    public static DataListener dialogListener;
 
     public static MyBluetoothService manager;
 

@@ -288,7 +288,7 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
                 setTopMargin(binding.joystick2YBar, 30);
             }
             // The data callback is installed before message 1 is posted 50 ms later.
-            MyBluetoothService.dataCallback = new ActionDispatcher(1, this);
+            MyBluetoothService.listener = new ActionDispatcher(1, this);
             handler.sendEmptyMessageDelayed(1, 50);
         }
         binding.handleView.setProduct(ProductManager.getInstance().getProductId());

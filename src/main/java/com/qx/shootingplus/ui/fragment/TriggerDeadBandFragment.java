@@ -185,7 +185,7 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
         }
 
         // Static field, so the most recently created instance replaces any earlier listener.
-        MyBluetoothService.dialogListener = new DialogDismissListener(2,this);
+        MyBluetoothService.listener = new DialogDismissListener(2,this);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
         // Key events go through a dispatcher that is held statically by the Bluetooth service. The
         // message handler runs on the main looper, so its first message (1, after 10 ms) can touch
         // views.
-        MyBluetoothService.dispatcher = new ActionDispatcher(3, this);
+        MyBluetoothService.listener = new ActionDispatcher(3, this);
         (handler = new FirmwareMessageHandler(this, Looper.getMainLooper(), 4)).sendEmptyMessageDelayed(1, 10L);
         // Shoulder and trigger artwork is chosen only when a project name is present. Otherwise
         // the layout defaults remain.

@@ -138,7 +138,7 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
         LinearLayout root = binding.rootLayout;
         // The static dispatcher is replaced on every initView, so it always points at the latest
         // instance.
-        MyBluetoothService.dispatcher = new ActionDispatcher2(3, this);
+        MyBluetoothService.listener = new ActionDispatcher2(3, this);
         // The maps are cleared so a repeated initView does not keep views from an earlier binding.
         // keyCodeToName is not cleared, but re-putting the same codes overwrites them.
         keyViews.clear();
