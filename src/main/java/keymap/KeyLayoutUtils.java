@@ -402,7 +402,7 @@ public abstract class KeyLayoutUtils
 			}
 			// Only reaching the device maximum exactly counts. A list already over the limit
 			// returns true at the point where the count passes the maximum.
-			if (num == MyApplication.instance.deviceManager
+			if (num == MyApplication.instance.gameDeviceBean
 					.getDeviceInfo().getMaxMacro()) {
 				return true;
 			}
@@ -411,8 +411,8 @@ public abstract class KeyLayoutUtils
 	}
 	
 	public static boolean isKeyCodeSupported(int keyCode) {
-		ArrayList<Integer> list = MyApplication.instance.deviceManager.getDevSupKeyCodeList();
-		String deviceCode = a0_2.j(MyApplication.instance.deviceManager.getDeviceInfo(), new StringBuilder());
+		ArrayList<Integer> list = MyApplication.instance.gameDeviceBean.getDevSupKeyCodeList();
+		String deviceCode = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
 		// These codes are appended to the list returned by the device manager, so they are added
 		// again on every call for these two device codes.
 		if (list != null && ("1321".equals(deviceCode) || "1281".equals(deviceCode))) {
@@ -711,7 +711,7 @@ public abstract class KeyLayoutUtils
 							gpNormalKeys.get(i).getP2xl(), context, mapping.name, map.name));
 				}
 				if (gpNormalKeys.get(i).getType() == 10) {
-					DeviceInfos deviceInfo = MyApplication.instance.deviceManager.getDeviceInfo();
+					DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
 					int code = gpNormalKeys.get(i).getCode() & 0xff;
 					int x = y_2.C(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
 					int y = y_2.F(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
@@ -759,7 +759,7 @@ public abstract class KeyLayoutUtils
 					result.add(createCycleKeyView(context, code, mapping.name, x, y, cycle, strength, viewJoystick, type, map.name, motorType, exclusive));
 				}
 				if (gpNormalKeys.get(i).getType() == 19) {
-					DeviceInfos deviceInfo = MyApplication.instance.deviceManager.getDeviceInfo();
+					DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
 					// Sensor keys are shown only when the device reports map version 15 or higher
 					// with sensor support. Otherwise the record is dropped.
 					if (deviceInfo.getMapVersion() >= 15 && deviceInfo.isSupportSensorMode()) {
@@ -893,7 +893,7 @@ public abstract class KeyLayoutUtils
 		// 准备需要上传的数据
 		byte[] data = null;
 		// 获取是否连接的bool值
-		boolean isconnect = MyApplication.getInstance().isConnected;
+		boolean isconnect = MyApplication.instance.isConnected;
 		boolean isReverseXY = y_2.R();
 		int xScreen;
 		int yScreen;
@@ -912,11 +912,11 @@ public abstract class KeyLayoutUtils
 			// macros of macroPointNum×4+2 bytes each, and the motor table at the very end. For
 			// example, 40 keys, 6 macros of 15 points and 46 motor bytes give 410 + 372 + 46 =
 			// 828.
-			data = new byte[keyNum * 10 + 10 + macroNum * (macroPointNum * 4 + 2) + MyApplication.getInstance().getDeviceManager().getMotorBitNum()];
-			mapStr22 = new byte[MyApplication.getInstance().getDeviceManager().getMotorBitNum()];
+			data = new byte[keyNum * 10 + 10 + macroNum * (macroPointNum * 4 + 2) + MyApplication.instance.gameDeviceBean.getMotorBitNum()];
+			mapStr22 = new byte[MyApplication.instance.gameDeviceBean.getMotorBitNum()];
 			// The motor table is written only when its size equals keys plus macros. Otherwise the
 			// last motor bytes of the buffer stay zero.
-			if (MyApplication.getInstance().getDeviceManager().getMotorBitNum() != keyNum + macroNum) {
+			if (MyApplication.instance.gameDeviceBean.getMotorBitNum() != keyNum + macroNum) {
 				mapStr22 = null;
 			}
 			// Byte 4 carries the orientation flag: 8 or 9 when reversed-XY, 1 or 0 otherwise,
@@ -1219,14 +1219,14 @@ public abstract class KeyLayoutUtils
 				gpNormalKey.setP1xh((byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
 				// Newer maps pack two speeds into one byte. parseKeyLayout reads the low nibble
 				// and the high nibble back out.
-				gpNormalKey.setP1yl((byte) ((MyApplication.getInstance().getDeviceManager().getDeviceInfo().getMapVersion() > 11)
+				gpNormalKey.setP1yl((byte) ((MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() > 11)
 						? (int) y_2.y(dataList.get(i).getSlowModeSpeed(), dataList.get(i).getSpeed())
 						: dataList.get(i).getSpeed()));
-				gpNormalKey.setP1yh((byte) ((MyApplication.getInstance().getDeviceManager().getDeviceInfo().getMapVersion() > 11) ? dataList.get(i).getSlowModeKeyCode() : 0));
+				gpNormalKey.setP1yh((byte) ((MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() > 11) ? dataList.get(i).getSlowModeKeyCode() : 0));
 				// Bits 0 and 1 hold the slow-mode type. From map version 14, bit 2 (0x04) adds the
 				// sensor-mode switch read back at the sensorModeType line.
-				gpNormalKey.setP2xl((byte) ((MyApplication.getInstance().getDeviceManager().getDeviceInfo().getMapVersion() > 11 ?
-						(MyApplication.getInstance().getDeviceManager().getDeviceInfo().getMapVersion() > 13 ?
+				gpNormalKey.setP2xl((byte) ((MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() > 11 ?
+						(MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() > 13 ?
 								(dataList.get(i).openSensorMode ? (dataList.get(i).getSlowModeType() + 0x04) : dataList.get(i).getSlowModeType()) :
 								dataList.get(i).getSlowModeType()) : 0)));
 				gpNormalKey.setP2xh((byte) 0);
@@ -1548,7 +1548,7 @@ public abstract class KeyLayoutUtils
 	public static ArrayList<CommonAdvancedKeyView> buildDefaultKeyList(Context context, ArrayList<CommonAdvancedKeyView> fullKeys, int side) {
 		ArrayList<CommonAdvancedKeyView> result = new ArrayList<>();
 
-		String[] names = (MyApplication.instance.deviceManager.getDeviceInfo().getMapVersion() >= 5) ? keyNames : legacyKeyNames;
+		String[] names = (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() >= 5) ? keyNames : legacyKeyNames;
 		// Side 8 builds property-8 combination keys and excludes the joystick names.
 		if (side == 8) {
 			names = keyNamesWithoutJoystick;

@@ -273,7 +273,7 @@ final public class GamePadSetupPanel implements Callback2 {
         Collections.sort(tempKeyViewList0, new p_2(3));
         // The sorted list is also published app-wide. This is the same list object as keyViews,
         // not a copy.
-        MyApplication.sharedInstance.pairedList = tempKeyViewList0;
+        MyApplication.instance.pairedList = tempKeyViewList0;
     }
 
     /**
@@ -561,7 +561,7 @@ final public class GamePadSetupPanel implements Callback2 {
      * popup if it is showing.
      */
     public final void dismissPopup() {
-        List<OfficialGamePresetDataBean> gamepadList = MyApplication.sharedInstance.gamepadList;
+        List<OfficialGamePresetDataBean> gamepadList = MyApplication.instance.gamepadList;
         if (gamepadList != null && gamepadList.size() > 0 && useCurrentPreset) {
             for (OfficialGamePresetDataBean b : gamepadList) {
                 b.setUseCurrentPreset(false);

@@ -743,7 +743,7 @@ public final class MultiCallback
         activity.fwInfo = fwInfo;
         // A download starts only with a non-empty URL and a current device whose connection state
         // is 1.
-        if (fwInfo != null && !TextUtils.isEmpty(fwInfo.getUrl()) && MyApplication.deviceManager.currentDevice.getDeviceInfo().getConnectionState() == 1) {
+        if (fwInfo != null && !TextUtils.isEmpty(fwInfo.getUrl()) && MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
             activity.fwInfo.getUrl();
             activity.device = device;
             FWInfo currentInfo = activity.fwInfo;

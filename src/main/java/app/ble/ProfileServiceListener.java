@@ -62,13 +62,13 @@ public final class ProfileServiceListener implements BluetoothProfile.ServiceLis
                 String name = device.getName();
                 // Read again for every device, so once one connection sets the state to 1 the
                 // remaining devices are skipped.
-                int connectionState = MyApplication.app.deviceManager.getDeviceInfo().getConnectionState();
+                int connectionState = MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState();
                 ArrayList errorAddresses = MyBluetoothService.errorAddressList;
                 MyBluetoothService.log(";checkShanWanDeviceConnectState-方法-getType-" + type + "-deviceName-"
                         + name + "-ConnectionState:" + connectionState + "-isErrorAddress:"
                         + StringUtils.isInList(device.getAddress(), errorAddresses));
                 // type 1 is a classic-only device, which is not connected over GATT
-                if (MyApplication.app.deviceManager.getDeviceInfo().getConnectionState() != 1
+                if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1
                         && !StringUtils.isInList(device.getAddress(), errorAddresses)
                         && device.getType() != 1) {
                     myBluetoothService.connectDevice(device);
@@ -89,7 +89,7 @@ public final class ProfileServiceListener implements BluetoothProfile.ServiceLis
             }
         }
         ErrorLogManager.getInstance().logBuffer.append(StringUtils.getLogPrefix() + ";进入filterDevicesByType-方法-要过滤的蓝牙列表-size;" + connectedDevices.size() + "\n");
-        ArrayList<FilterWatchListBean.DataBean> filterWatchList = MyApplication.app.pendingActions;
+        ArrayList<FilterWatchListBean.DataBean> filterWatchList = MyApplication.instance.filterWatchList;
         ErrorLogManager.getInstance().logBuffer.append(StringUtils.getLogPrefix() + ";进入filterDevicesByType-方法-本地缓存的网络数据，filterWatchListBean的长度-" + filterWatchList.size() + ";\n");
         ArrayList<BluetoothDevice> filteredDevices;
         // The blocklist source is chosen in order: cached server models, then the database, then
@@ -192,7 +192,7 @@ public final class ProfileServiceListener implements BluetoothProfile.ServiceLis
                 boolean matched = false;
                 // Each device is compared against every cached server model. The first substring
                 // hit, ignoring case, excludes it; devices with no hit are kept.
-                for (FilterWatchListBean.DataBean dataBean : (ArrayList<FilterWatchListBean.DataBean>) MyApplication.app.pendingActions) {
+                for (FilterWatchListBean.DataBean dataBean : (ArrayList<FilterWatchListBean.DataBean>) MyApplication.instance.filterWatchList) {
                     String model = dataBean.getModel();
                     String name = device.getName();
                     ErrorLogManager.getInstance().logBuffer.append(StringUtils.getLogPrefix() + ";进入filterDevicesForServer-方法-过滤蓝牙手环或手表-后台数据-000-000-deviceName-" + name + ";服务器型号-" + model + ";\n");
@@ -228,11 +228,11 @@ public final class ProfileServiceListener implements BluetoothProfile.ServiceLis
                 ArrayList errorAddresses = MyBluetoothService.errorAddressList;
                 MyBluetoothService.log(";checkDeviceConnectState-方法-连接第（" + index + "）个设备-设备名称-"
                         + device.getName() + "-ConnectionState:"
-                        + MyApplication.app.deviceManager.getDeviceInfo().getConnectionState() + "-isErrorAddress:"
+                        + MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() + "-isErrorAddress:"
                         + StringUtils.isInList(device.getAddress(), errorAddresses));
                 // Same gate as the ShanWan path: nothing is connected while the state is 1 or the
                 // address is in the error list.
-                if (MyApplication.app.deviceManager.getDeviceInfo().getConnectionState() != 1
+                if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1
                         && !StringUtils.isInList(device.getAddress(), errorAddresses)) {
                     MyBluetoothService.log(";checkDeviceConnectState-方法-getType-" + device.getType());
                     // Type 1 is skipped because it has no GATT side to connect to.

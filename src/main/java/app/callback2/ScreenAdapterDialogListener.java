@@ -71,15 +71,15 @@ public final class ScreenAdapterDialogListener implements DialogActionCallback {
                 // Only when a device is connected: handler message 1 is sent first, then the key
                 // layout is rebuilt from gp data and device limits, and message 0 follows 500 ms
                 // later.
-                if (MyApplication.application.gameDeviceBean.getDeviceInfo().getConnectionState() != 0) {
+                if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 0) {
                     activity.handler.sendEmptyMessage(1);
 
-                    DeviceInfos deviceInfos = MyApplication.application.gameDeviceBean.getDeviceInfo();
+                    DeviceInfos deviceInfos = MyApplication.instance.gameDeviceBean.getDeviceInfo();
                     int maxKey = deviceInfos.getMaxKey();
                     int maxMacro = deviceInfos.getMaxMacro();
                     int maxMacroPoint = deviceInfos.getMaxMacroPoint();
 
-                    byte[] gpData = MyApplication.application.gameDeviceBean.getGpDatapro();
+                    byte[] gpData = MyApplication.instance.gameDeviceBean.getGpDatapro();
                     // When the service messenger is null, nothing is sent and the save data is not
                     // updated, but the delayed message 0 is still posted.
                     if (MyBluetoothService.messenger != null) {
@@ -87,10 +87,10 @@ public final class ScreenAdapterDialogListener implements DialogActionCallback {
                         // 202302 is the message code the Bluetooth service handles for this
                         // key-view payload.
                         msg.what = 202302;
-                        byte[] bt = DeviceUtils.buildKeyViews(gpData, MyApplication.application, maxKey, maxMacro, maxMacroPoint);
+                        byte[] bt = DeviceUtils.buildKeyViews(gpData, MyApplication.instance, maxKey, maxMacro, maxMacroPoint);
                         msg.obj = bt;
                         MyBluetoothService.messenger.sendMessage(msg);
-                        MyApplication.application.gameDeviceBean.setSaveData(bt);
+                        MyApplication.instance.gameDeviceBean.setSaveData(bt);
                         StringUtils.logBytes(bt);
                     }
                     activity.handler.sendEmptyMessageDelayed(0, 500);

@@ -319,7 +319,7 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
             // When the device reports connection state 1, presets for apps with no launch intent
             // are dropped entirely. In any other state every preset is kept and only marked
             // installed or not.
-            if (MyApplication.instance.deviceManager.getDeviceInfo().getConnectionState() == 1) {
+            if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
                for (OfficialGamePresetDataBean preset : data) {
                   Context context = MyApplication.instance;
                   String pkgname = preset.getPkgname();

@@ -2061,8 +2061,8 @@ class FirmwareMessageHandler : Handler {
                 val cst = ChunkSender(
                     fu.dataBuffer,
                     ActionDispatcher(10, fu),
-                    if (!MyApplication.appInfo.brand.equals("samsung", ignoreCase = true) &&
-                        !MyApplication.appInfo.brand.equals("google", ignoreCase = true)
+                    if (!MyApplication.getPhone().brand.equals("samsung", ignoreCase = true) &&
+                        !MyApplication.getPhone().brand.equals("google", ignoreCase = true)
                     ) MyApplication.instance.gameDeviceBean.mtuNumSize else 60,
                     fu.chunkSize,
                     fu.bluetoothService

@@ -542,8 +542,8 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                             collectEntity.setType(0)
                             val appInfo = CollectPresetEntity.AppInfoBean()
                             appInfo.setAppVersion("v3.2.93.439")
-                            appInfo.setResolution(MyApplication.getPhoneInfo().getResolution())
-                            appInfo.setImei(MyApplication.getPhoneInfo().getImei())
+                            appInfo.setResolution(MyApplication.getPhone().getResolution())
+                            appInfo.setImei(MyApplication.getPhone().getImei())
                             collectEntity.setAppInfo(appInfo)
                             DeviceUtils.MODE_ZERO
                             presenter.observe(RequestHelper.getApi().collectPreset(collectEntity))

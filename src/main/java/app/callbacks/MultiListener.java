@@ -427,9 +427,9 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                         // Device mode 3 maps to position 0, mode 4 to position 1, any other mode
                         // passes -1.
                         int modePosition = -1;
-                        if (MyApplication.instance.deviceManager.getDeviceInfo().getDeviceMode() == 3) {
+                        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() == 3) {
                             modePosition = 0;
-                        } else if (MyApplication.instance.deviceManager.getDeviceInfo().getDeviceMode() == 4) {
+                        } else if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() == 4) {
                             modePosition = 1;
                         }
 
@@ -483,7 +483,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                     case 3:
                         // Screen adaptation needs connection state 1; otherwise only a toast is
                         // shown.
-                        if (MyApplication.instance.deviceManager.getDeviceInfo().getConnectionState() == 1) {
+                        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
                             Bundle x = new Bundle();
                             x.putInt("screenAdapterPosition", ProjectionManager.getInstance().v31Mode);
                             ref.navigateTo(ScreenAdapterSettingNew1Activity.class, x);
@@ -516,7 +516,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                         // Factory restore also requires connection state 1; restoring app settings
                         // below does not. The last constructor argument chooses which restore the
                         // callback performs.
-                        if (MyApplication.instance.deviceManager.getDeviceInfo().getConnectionState() != 1) {
+                        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1) {
                             MyApplication.showToast(ref.getString(R.string.bluetooth_disconnected));
                             return;
                         } else {

@@ -202,8 +202,8 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
         // Worked cases: quality 1 always opens Bluetooth settings. Quality 2 opens settings only
         // while BLE is connected. Quality 2 while disconnected, and quality 0, go to the else
         // branch.
-        if (localQuality != 0 && (localQuality != 2 || MyApplication.instance.bleManager.getDeviceInfo().isBLEConnection())) {
-          if (MyApplication.isMainProcess(MyApplication.instance) && DeviceUtils.supportsEncryptionVerification(MyApplication.instance.bleManager.getDeviceInfo().getFactoryName())) {
+        if (localQuality != 0 && (localQuality != 2 || MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection())) {
+          if (MyApplication.isMainProcess(MyApplication.instance) && DeviceUtils.supportsEncryptionVerification(MyApplication.instance.gameDeviceBean.getDeviceInfo().getFactoryName())) {
             // The command is sent only in the main process and only for factories that support
             // encryption verification.
             BleCommands.sendBytes(BleCommands.CMD_40);
@@ -216,7 +216,7 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
           activity.startActivity(intent);
         } else {
           // Here the dialog is dismissed only if the send returns true. Otherwise it stays open.
-          if (MyApplication.isMainProcess(MyApplication.instance) && DeviceUtils.supportsEncryptionVerification(MyApplication.instance.bleManager.getDeviceInfo().getFactoryName()) && BleCommands.sendBytes(new byte[]{16, 4, 1, 2})) {
+          if (MyApplication.isMainProcess(MyApplication.instance) && DeviceUtils.supportsEncryptionVerification(MyApplication.instance.gameDeviceBean.getDeviceInfo().getFactoryName()) && BleCommands.sendBytes(new byte[]{16, 4, 1, 2})) {
             activity.errorModeDialog.dismiss();
           }
           // Only quality 0 opens the tutorial page. Quality 2 while disconnected does nothing more

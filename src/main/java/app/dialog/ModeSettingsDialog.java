@@ -84,9 +84,9 @@ public final class ModeSettingsDialog extends BaseDialog {
                 break;
         }
 
-        String projectName = MyApplication.instance.deviceManager.getDeviceInfo().getProjectName();
-        String pid = MyApplication.instance.deviceManager.getDeviceInfo().getDevicePid();
-        String vid = MyApplication.instance.deviceManager.getDeviceInfo().getDeviceVid();
+        String projectName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
+        String pid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid();
+        String vid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid();
 
         String locale = Locale.getDefault().toString();
         if (locale.contains("zh_CN")) {

@@ -54,7 +54,7 @@ public final class UploadPresetClickListener implements View.OnClickListener {
                         params.setSync_code(syncCode);
                         entity.setParams(params);
                         GetSyncPresetListEntity.AppInfoBean appInfo = new GetSyncPresetListEntity.AppInfoBean();
-                        appInfo.setImei(MyApplication.getInstance().getImei());
+                        appInfo.setImei(MyApplication.instance.getImei());
                         entity.setAppInfo(appInfo);
 
                         requestHelper.schedule(RequestHelper.getApi().getSyncPresetList(entity))

@@ -213,8 +213,8 @@ class EventDispatcher2(
                     // After the dialog closes, device parameter "760" goes to the newer upgrade
                     // screen; any other value, or an empty one, goes to the 767 screen.
                     firmwareUpgradeDialog.dismiss()
-                    if (StringUtils.isNotEmpty(MyApplication.instance.currentDevice.deviceInfo.deviceParam)){
-                        if (MyApplication.instance.currentDevice.deviceInfo.deviceParam == "760"){
+                    if (StringUtils.isNotEmpty(MyApplication.instance.gameDeviceBean.deviceInfo.deviceParam)){
+                        if (MyApplication.instance.gameDeviceBean.deviceInfo.deviceParam == "760"){
                             startActivity(Intent(this, NewFirmwareUpgradeActivity769::class.java))
                         }else{
                             startActivity(Intent(this, OtaFirmwareUpgradeActivity767::class.java))

@@ -505,7 +505,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             }
             else->{
                 val service = MyBluetoothService.manager
-                val device = MyApplication.instance.bleManager.deviceInfo.currDevice
+                val device = MyApplication.instance.gameDeviceBean.deviceInfo.currDevice
                 if (device != null) {
                     val gatt = MyBluetoothService.gattMap[device.address] as BluetoothGatt?
                     if (MyBluetoothService.currentGatt != null && gatt != null) {
@@ -652,7 +652,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                 context.presenter.showNoNetwork(context.activity)
                 return
             }
-            if (MyApplication.instance.bleManager.deviceInfo.connectionState != 1) {
+            if (MyApplication.instance.gameDeviceBean.deviceInfo.connectionState != 1) {
                 MyApplication.showToast(context.getString(R.string.connect_device_tips))
                 return
             }
@@ -678,8 +678,8 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                 collectEntity.setType(0)
                 val appInfo = CollectPresetEntity.AppInfoBean()
                 appInfo.setAppVersion("v3.2.93.439")
-                appInfo.setResolution(MyApplication.getPhoneInfo().resolution)
-                appInfo.setImei(MyApplication.getPhoneInfo().imei)
+                appInfo.setResolution(MyApplication.getPhone().resolution)
+                appInfo.setImei(MyApplication.getPhone().imei)
                 collectEntity.setAppInfo(appInfo)
                 presenter.schedule(RequestHelper.getApiService().collectPreset(collectEntity))
                     .subscribe(TaskDispatcher(position, 15, presenter), ResultConsumer(23, presenter))
@@ -689,7 +689,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             val entity = adapter.data[position] as OfficialGamePresetDataBean
             if (!entity.isInstalledApp) {
                 //判断蓝牙是否连接
-                if (MyApplication.instance.bleManager.deviceInfo.connectionState != 1) {
+                if (MyApplication.instance.gameDeviceBean.deviceInfo.connectionState != 1) {
                     MyApplication.showToast((target as MoreConfigFragment).getString(R.string.connect_device_tips))
                     return
                 }
@@ -799,7 +799,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
         // Download starts only with a non-empty url and a connected device (state 1); otherwise
         // fwInfo is stored and nothing else happens.
         if (fwInfo != null && !TextUtils.isEmpty(fwInfo.url)
-            && MyApplication.instance.bleManager.deviceInfo.getConnectionState() == 1
+            && MyApplication.instance.gameDeviceBean.deviceInfo.getConnectionState() == 1
         ) {
             //有新的固件信息
             (target as OtaFirmwareUpgradeActivity767).device = device

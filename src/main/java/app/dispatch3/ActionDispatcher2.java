@@ -153,7 +153,7 @@ public final class ActionDispatcher2 implements SeekBarCallback, DataListener, C
             MyGameFragment fragment = (MyGameFragment) view;
             fragment.getActivity().runOnUiThread(new PresetTipRunnable(fragment, 0));
         }
-        DeviceUtils.launchAppByPackage(MyApplication.app, packageName);
+        DeviceUtils.launchAppByPackage(MyApplication.instance, packageName);
     }
 
     @Override

@@ -57,14 +57,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 hashMap.put("Android Version", Build.VERSION.RELEASE);
                 // The device entries are added only when a device is known; otherwise the report
                 // carries just app and build fields.
-                if (MyApplication.instance.deviceManager.getDeviceInfo() != null) {
-                    hashMap.put("factoryName", MyApplication.instance.deviceManager.getDeviceInfo().getFactoryName());
-                    hashMap.put("fwVerCode", MyApplication.instance.deviceManager.getDeviceInfo().getFwVerCode());
-                    hashMap.put("deviceMode", MyApplication.instance.deviceManager.getDeviceInfo().getDeviceMode() + "");
-                    hashMap.put("devicePid", MyApplication.instance.deviceManager.getDeviceInfo().getDevicePid());
-                    hashMap.put("deviceVid", MyApplication.instance.deviceManager.getDeviceInfo().getDeviceVid());
-                    hashMap.put("mBluetoothName", MyApplication.instance.deviceManager.getDeviceInfo().getmBluetoothName());
-                    hashMap.put("mapVersion", MyApplication.instance.deviceManager.getDeviceInfo().getMapVersion() + "");
+                if (MyApplication.instance.gameDeviceBean.getDeviceInfo() != null) {
+                    hashMap.put("factoryName", MyApplication.instance.gameDeviceBean.getDeviceInfo().getFactoryName());
+                    hashMap.put("fwVerCode", MyApplication.instance.gameDeviceBean.getDeviceInfo().getFwVerCode());
+                    hashMap.put("deviceMode", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() + "");
+                    hashMap.put("devicePid", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid());
+                    hashMap.put("deviceVid", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid());
+                    hashMap.put("mBluetoothName", MyApplication.instance.gameDeviceBean.getDeviceInfo().getmBluetoothName());
+                    hashMap.put("mapVersion", MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() + "");
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {

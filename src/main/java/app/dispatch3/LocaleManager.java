@@ -24,7 +24,7 @@ public final class LocaleManager {
     }
 
     public static int getLanguage() {
-        String saved = DeviceUtils.getSavedLanguage(MyApplication.app);
+        String saved = DeviceUtils.getSavedLanguage(MyApplication.instance);
         Locale locale;
         if (saved == null || saved.isEmpty()) {
             locale = MyApplication.defaultLocale;

@@ -33,7 +33,7 @@ public final class ProjectionDisplayListener implements DisplayManager.DisplayLi
                 && display.isValid()
                 && (display.getFlags() & Display.FLAG_PRESENTATION) == Display.FLAG_PRESENTATION
                 && display.getState() == Display.STATE_ON
-                && MyApplication.app.gameDeviceBean.getDeviceInfo().getConnectionState() == 1
+                && MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1
                 && !display.getName().contains("Recorder")
                 && !display.getName().contains("recorder");
 

@@ -156,7 +156,7 @@ public final class ProjectionManager {
         newDialog.items = new ArrayList();
         newDialog.gravity = 17;
         newDialog.setWidthRatio(0.9f);
-        if (MyApplication.app.orientation == 0) {
+        if (MyApplication.instance.orientation == 0) {
             newDialog.setHeightRatio(0.75f);
         } else {
             newDialog.heightPixel = DeviceUtils.dpToPx(activity, 350.0f);
@@ -220,7 +220,7 @@ public final class ProjectionManager {
         projectionDisplay = display;
 
         int rotation = display.getRotation();
-        int orientation = MyApplication.app.orientation;
+        int orientation = MyApplication.instance.orientation;
         int logLevel = DeviceUtils.logLevel;
         int width;
         int height;
@@ -309,7 +309,7 @@ public final class ProjectionManager {
             }
         }
         MainActivity.updateScreenProjectionView(displayMode, context, versionInfo);
-        DeviceInfos deviceInfo = MyApplication.app.gameDeviceBean.getDeviceInfo();
+        DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
         int maxKey = deviceInfo.getMaxKey();
         int maxMacro = deviceInfo.getMaxMacro();
         int maxMacroPoint = deviceInfo.getMaxMacroPoint();
@@ -364,7 +364,7 @@ public final class ProjectionManager {
                 }
             }
         }
-        int mtu = MyApplication.app.mtuValue;
+        int mtu = MyApplication.instance.mtuValue;
         ProjectionManager manager = getInstance();
         boolean openPending = manager.openDialogPending;
         boolean closePending = manager.closeDialogPending;

@@ -26,7 +26,7 @@ public abstract class SettingItems {
     * device code class.
     */
    public static ArrayList getGearSettings(Context context, String xValue, String sValue, String vValue, String xDetail, String sDetail, String vDetail){
-      String deviceCodeClass = com.umeng.analytics.pro.a0_2.j(MyApplication.app.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+      String deviceCodeClass = com.umeng.analytics.pro.a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
       ArrayList items = new ArrayList();
       SettingItemBean xGear = new SettingItemBean(context.getString(R.string.x_gear), "x_gear", xValue, xDetail);
       items.add(xGear);
@@ -60,15 +60,15 @@ public abstract class SettingItems {
     */
    public static ArrayList getDeviceFeatureSettings(Context context){
       ArrayList items = new ArrayList();
-      int[] ledAndMotorStatus = MyApplication.app.gameDeviceBean.getDeviceInfo().getLedAndMotorStatus();
+      int[] ledAndMotorStatus = MyApplication.instance.gameDeviceBean.getDeviceInfo().getLedAndMotorStatus();
       // Lighting needs both the support flag and a non-null status array, so a device that claims
       // support but sent no status gets no row.
-      if (MyApplication.app.gameDeviceBean.getDeviceInfo().isSupportLedSetup() && ledAndMotorStatus != null) {
+      if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportLedSetup() && ledAndMotorStatus != null) {
          SettingItemBean lightingSettings = new SettingItemBean(context.getString(R.string.lighting_settings), "lighting_settings", "", false);
          items.add(lightingSettings);
       }
 
-      boolean supportMotorSetup = MyApplication.app.gameDeviceBean.getDeviceInfo().isSupportMotorSetup();
+      boolean supportMotorSetup = MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportMotorSetup();
       if (ledAndMotorStatus != null) {
          int logLevel = DeviceUtils.logLevel;
       } else {
@@ -81,15 +81,15 @@ public abstract class SettingItems {
          items.add(motorSettings);
       }
 
-      int[] joystickDeathZone = MyApplication.app.gameDeviceBean.getDeviceInfo().getJoystickDeathZone();
+      int[] joystickDeathZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickDeathZone();
       // The stick dead-band row needs dead-zone data and at least one stick; a maximum of 0 hides
       // it.
-      if (joystickDeathZone != null && MyApplication.app.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 0) {
+      if (joystickDeathZone != null && MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 0) {
          SettingItemBean rockerDeadBand = new SettingItemBean(context.getString(R.string.rocker_dead_band), "rocker_dead_band", "", false);
          items.add(rockerDeadBand);
       }
 
-      if (MyApplication.app.gameDeviceBean.getDeviceInfo().isSupportInitJoystick()) {
+      if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportInitJoystick()) {
          SettingItemBean rockerCalibration = new SettingItemBean(context.getString(R.string.rocker_calibration), "rocker_calibration", "", false);
          items.add(rockerCalibration);
       }
@@ -194,7 +194,7 @@ public abstract class SettingItems {
       items.add(settingItemBean);
 
       // the mode switch is only offered when not connected over BLE
-      DeviceInfos deviceInfo = MyApplication.app.gameDeviceBean.getDeviceInfo();
+      DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
       boolean isBLEConnection = deviceInfo.isBLEConnection();
       // Over BLE the mode switch row is left out entirely, so later rows shift up by one position.
       if (!isBLEConnection){
@@ -227,7 +227,7 @@ public abstract class SettingItems {
       SettingItemBean keyTest = new SettingItemBean(context.getString(R.string.key_test), "test_interface", "", false);
       items.add(keyTest);
       ArrayList deviceFeatureSettings = SettingItems.getDeviceFeatureSettings(context);
-      int connectionState = MyApplication.app.gameDeviceBean.getDeviceInfo().getConnectionState();
+      int connectionState = MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState();
       // Hardware setup is shown when the connection state is 0 even if no feature rows exist, and
       // in any state when at least one feature row exists.
       if(connectionState == 0 || deviceFeatureSettings.size() > 0) {

@@ -462,7 +462,7 @@ public abstract class w_2 {
         // with getMaxKey() = 20, type 4 gives 10 + 200 = 210 bytes and type 3 gives 24 + 200 =
         // 224.
         if(packetType >= 3) {
-            DeviceInfos deviceInfos = MyApplication.instance.deviceManager.getDeviceInfo();
+            DeviceInfos deviceInfos = MyApplication.instance.gameDeviceBean.getDeviceInfo();
             if(packetType > 3) {
                 packet = new byte[10 + deviceInfos.getMaxKey() * 10];
             } else {

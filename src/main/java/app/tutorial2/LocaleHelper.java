@@ -16,8 +16,8 @@ public final class LocaleHelper extends RequestHelper {
     public static String currentLocale(LocaleHelper helper) {
         // A saved non-blank language wins; otherwise the device default, for example zh_CN or
         // en_US.
-        String locale = StringUtils.isNotBlank(DeviceUtils.getSavedLanguage(MyApplication.app))
-                ? DeviceUtils.getSavedLanguage(MyApplication.app)
+        String locale = StringUtils.isNotBlank(DeviceUtils.getSavedLanguage(MyApplication.instance))
+                ? DeviceUtils.getSavedLanguage(MyApplication.instance)
                 : Locale.getDefault().toString();
         return locale;
     }

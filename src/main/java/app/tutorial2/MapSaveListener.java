@@ -32,7 +32,7 @@ public final class MapSaveListener implements DownloadCallback {
         if (presenter.fragment != null) {
             // Needs the app's gameDeviceBean and device info to be set, or this throws
             // NullPointerException.
-            String projectName = MyApplication.app.gameDeviceBean.getDeviceInfo().getProjectName();
+            String projectName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
 
             SaveMapDataToDeviceModel.getInstance().saveMapDataToDevice(mapData, presenter.presetData.getName(), projectName, presenter.index
                     , presenter.page, presenter.count);

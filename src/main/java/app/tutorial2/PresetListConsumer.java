@@ -33,9 +33,9 @@ public final class PresetListConsumer implements Consumer {
                 if (presetList_ != null && tutorialListBean.getData().size() > 0) {
                     List<TutorialListBean.DataBean> dataBeans = new ArrayList<>();
 
-                    List<OfficialGamePresetDataBean> gamepadList = MyApplication.app.gamepadList;
+                    List<OfficialGamePresetDataBean> gamepadList = MyApplication.instance.gamepadList;
 
-                    MyApplication application = MyApplication.app;
+                    MyApplication application = MyApplication.instance;
                     // With a cached gamepad list, only tutorials whose game id matches an entry
                     // are kept; unmatched ones are dropped.
                     if (gamepadList != null && gamepadList.size() > 0) {

@@ -201,7 +201,7 @@ public final class TutorialWebViewClient extends WebViewClient {
                             e.printStackTrace();
                         }
 
-                        DeviceUtils.getSavedLanguage(MyApplication.app);
+                        DeviceUtils.getSavedLanguage(MyApplication.instance);
 
                         OutputStream os = connection.getOutputStream();
                         // The body is JSON even though the declared content type is

@@ -310,7 +310,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     String server = activity.selectedServer;
                     // The server is saved before the finish event is posted, so anything reacting
                     // to the event reads the new value.
-                    ApiConfig.saveServer(MyApplication.app, server);
+                    ApiConfig.saveServer(MyApplication.instance, server);
                     ((PromptDialog) this.payload).dismiss();
                     DeviceUtils.postEvent("FINISH_ACTIVITY");
                     activity.finish();
@@ -327,7 +327,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     ProjectionManager.getInstance().v31Mode = directionFlag;
                     if (adapterPosition == 0) {
                         MyApplication.tagSet.remove(Build.MODEL);
-                        MyApplication.app.getClass();
+                        MyApplication.instance.getClass();
                     } else {
                         MyApplication.tagSet.add(Build.MODEL);
                         int mode = DeviceUtils.MODE_ZERO;
@@ -366,10 +366,10 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     // Only a connected device gets the saved data. Message 1 goes out before the
                     // data and message 2 follows 500 ms later. tempData may be null if nothing was
                     // stored.
-                    if (MyApplication.app.gameDeviceBean.getDeviceInfo().getConnectionState() != 0) {
+                    if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 0) {
                         Handler handler = activity.handler;
                         handler.sendEmptyMessage(1);
-                        MyApplication.app.gameDeviceBean.getDeviceInfo();
+                        MyApplication.instance.gameDeviceBean.getDeviceInfo();
                         byte[] tempData = activity.mmkv.decodeBytes("tempDatapro", null);
                         // When the service handler is missing, the data is not forwarded, but
                         // messages 1 and 2 are still sent.
@@ -378,7 +378,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             message.what = 202302;
                             message.obj = tempData;
                             MyBluetoothService.mHandler.sendMessage(message);
-                            MyApplication.app.gameDeviceBean.setSaveData(tempData);
+                            MyApplication.instance.gameDeviceBean.setSaveData(tempData);
                             StringUtils.bytesToHex(tempData);
                             int mode = DeviceUtils.MODE_ZERO;
                         }
@@ -456,7 +456,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                     activity.otaDialog.dismiss();
                                 }
                                 activity.otaDialog.clickListener = new DialogActionListener(activity, device, data, 13);
-                                MyApplication.app.gameDeviceBean.getDeviceInfo().isBleDisConnect();
+                                MyApplication.instance.gameDeviceBean.getDeviceInfo().isBleDisConnect();
                                 activity.otaDialog.show();
                             } else {
                                 MyApplication.showToast(activity.getString(R.string.contact_customer_tips));
@@ -490,7 +490,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             if (listener != null) {
                                 MyApplication.showToast("\u5df2\u5904\u4e8e\u5de5\u7a0b\u6a21\u5f0f!");
                                 ((PromptDialog) listener.target).dismiss();
-                                MyApplication.app.engineMode = true;
+                                MyApplication.instance.engineMode = true;
                             }
                         }
                     } else if (engineView != null) {
@@ -498,7 +498,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                         if (listener != null) {
                             MyApplication.showToast("\u6253\u5f00\u5de5\u7a0b\u6a21\u5f0f\u5931\u8d25!");
                             ((PromptDialog) listener.target).dismiss();
-                            MyApplication.app.engineMode = false;
+                            MyApplication.instance.engineMode = false;
                         }
                     }
                     return;
@@ -750,7 +750,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 .saveMapDataToDevice(data, appListBean.getAppName(), loader.projectName, maxKey, maxMacro,
                         maxMacroPoint);
         String packageName = appListBean.getPackageName();
-        DeviceUtils.launchAppByPackage(MyApplication.app, packageName);
+        DeviceUtils.launchAppByPackage(MyApplication.instance, packageName);
     }
 
     /**
@@ -770,7 +770,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
      * landscape popup and stores it in payload. dismissGameIntroduce depends on this pairing.
      */
     public void showGameIntroduce(Context context, View view, String title, String videoUrl) {
-        if (MyApplication.app.screenMode == 0) {
+        if (MyApplication.instance.screenMode == 0) {
             GameIntroducePopup popup = new GameIntroducePopup(MainActivity.instance, 1);
             ViewDataBinding binding = popup.binding;
             // -1 is MATCH_PARENT, so the popup fills the window.
@@ -801,7 +801,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         } else {
             GameIntroducePopup popup = new GameIntroducePopup(MainActivity.instance, 0);
             ViewDataBinding binding = popup.binding;
-            int screenMode = MyApplication.app.screenMode;
+            int screenMode = MyApplication.instance.screenMode;
             popup.setHeight(-1);
             popup.setWidth(-1);
             popup.setBackgroundDrawable(popup.context.getResources().getDrawable(R.color.transparent, null));
@@ -903,7 +903,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         dialog.setHeightRatio(0.8F);
         dialog.adapter = new ModeSettingListAdapter();
         list.clear();
-        byte[] supportGearsDate = MyApplication.app.gameDeviceBean.getDeviceInfo().getSupportGearsDate();
+        byte[] supportGearsDate = MyApplication.instance.gameDeviceBean.getDeviceInfo().getSupportGearsDate();
         // A null support mask leaves the list empty.
         if (supportGearsDate != null) {
             // Each set bit marks a gear code that the device supports.
@@ -931,7 +931,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             bean.setMsg(codes[gearIndex]);
                             bean.setName(ModeSettingsDialog.gearNames[gearIndex]);
                             bean.setNew(false);
-                            String version = a0_2.j(MyApplication.app.gameDeviceBean.getDeviceInfo(),
+                            String version = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(),
                                     new StringBuilder());
                             // Versions 811, 781 and 831 use classicColors. Versions 1081, 1211 and
                             // 1151 use modernColors. Any other version leaves the colour unset.
@@ -1009,7 +1009,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         MainDeviceController presenter = (MainDeviceController) this.host;
         if (is766Name) {
             presenter.stopScanning();
-            MyApplication.app.bluetoothDevice = device;
+            MyApplication.instance.bluetoothDevice = device;
             new OtaDevice(device, rssi, scanRecord, device.getName());
             MainDeviceController.connectOtaDevice(presenter, device);
         } else if (DeviceUtils.isType769Name(device.getName()) && DeviceUtils.trimOtaHeader(scanRecord).length >= 24) {
@@ -1019,23 +1019,23 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             ((Handler) payload).removeMessages(1001);
             // The current-device fields and the OTA-device fields are filled from the same
             // broadcast record, so both sets describe this device.
-            MyApplication.app.gameDeviceBean.getDeviceInfo()
+            MyApplication.instance.gameDeviceBean.getDeviceInfo()
                     .setmDeviceAddress(DeviceUtils.formatMacAddress(otaDevice.getBroadcastRecord()));
-            MyApplication.app.gameDeviceBean.getDeviceInfo()
+            MyApplication.instance.gameDeviceBean.getDeviceInfo()
                     .setDevicePid(DeviceUtils.parseProductId(otaDevice.getBroadcastRecord()));
-            MyApplication.app.gameDeviceBean.getDeviceInfo()
+            MyApplication.instance.gameDeviceBean.getDeviceInfo()
                     .setDeviceVid(DeviceUtils.parseVendorId(otaDevice.getBroadcastRecord()));
-            MyApplication.app.gameDeviceBean.getDeviceInfo().setCurrDevice(otaDevice.getDevice());
-            MyApplication.app.gameDeviceBean.getDeviceInfo()
+            MyApplication.instance.gameDeviceBean.getDeviceInfo().setCurrDevice(otaDevice.getDevice());
+            MyApplication.instance.gameDeviceBean.getDeviceInfo()
                     .setmOtaDeviceAddress(DeviceUtils.formatMacAddress(otaDevice.getBroadcastRecord()));
-            MyApplication.app.gameDeviceBean.getDeviceInfo()
+            MyApplication.instance.gameDeviceBean.getDeviceInfo()
                     .setOtaDevicePid(DeviceUtils.parseProductId(otaDevice.getBroadcastRecord()));
-            MyApplication.app.gameDeviceBean.getDeviceInfo()
+            MyApplication.instance.gameDeviceBean.getDeviceInfo()
                     .setOtaDeviceVid(DeviceUtils.parseVendorId(otaDevice.getBroadcastRecord()));
-            MyApplication.app.gameDeviceBean.getDeviceInfo().setmOtaCurrDevice(otaDevice.getDevice());
-            MyApplication.app.gameDeviceBean.getDeviceInfo().getDeviceVid();
-            MyApplication.app.gameDeviceBean.getDeviceInfo().getDevicePid();
-            MyApplication.app.gameDeviceBean.getDeviceInfo().getmDeviceAddress();
+            MyApplication.instance.gameDeviceBean.getDeviceInfo().setmOtaCurrDevice(otaDevice.getDevice());
+            MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid();
+            MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid();
+            MyApplication.instance.gameDeviceBean.getDeviceInfo().getmDeviceAddress();
             // The cached parameters and the reported parameters are built separately from the same
             // device.
             MyApplication.cache = DeviceUtils.buildOtaDeviceParams(otaDevice);

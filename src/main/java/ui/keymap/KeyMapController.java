@@ -85,9 +85,9 @@ public final class KeyMapController implements OnItemClickListener {
         }
         int level = DeviceUtils.logLevel;
         gamePadSetupPanel.getClass();
-        ArrayList<Integer> devSupKeyCodeList = MyApplication.instance.device.getDevSupKeyCodeList();
+        ArrayList<Integer> devSupKeyCodeList = MyApplication.instance.gameDeviceBean.getDevSupKeyCodeList();
         Objects.toString(devSupKeyCodeList);
-        MyApplication.instance.device.getDeviceInfo().getMapVersion();
+        MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion();
         // Stores the caller's list object itself, not a copy, so later changes by the caller show
         // through the panel.
         gamePadSetupPanel.selectedKeyViews = selectedKeyViews;
@@ -96,11 +96,11 @@ public final class KeyMapController implements OnItemClickListener {
         ArrayList<CommonAdvancedKeyView> keyViews = gamePadSetupPanel.keyViews;
         // Without a supported key code list, the shown keys are filtered by project name
         if (devSupKeyCodeList == null || devSupKeyCodeList.size() <= 0) {
-            String projectName = MyApplication.instance.device.getDeviceInfo().getProjectName();
+            String projectName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
             // Q14P and Q16P hide the face buttons, the right stick under both its names, R3, R1
             // and RB from both lists.
             if (StringUtils.isNotEmpty(projectName) && ("Q14P".equalsIgnoreCase(projectName) || "Q16P".equalsIgnoreCase(projectName))) {
-                MyApplication.instance.device.getDeviceInfo().getProjectName();
+                MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
                 // keyViews and comKeyViews are the panel's own lists. They are cleared and
                 // refilled in place, so any adapter holding these objects sees the new contents.
                 keyViews.clear();
@@ -377,10 +377,10 @@ public final class KeyMapController implements OnItemClickListener {
             }
         }
         int level2 = DeviceUtils.logLevel;
-        int maxJoystick = MyApplication.instance.device.getDeviceInfo().getMaxJoystick();
+        int maxJoystick = MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick();
         // Add default joysticks that are not yet part of the selection
         if (!hasLeftJoystick && maxJoystick >= 1) {
-            String leftName = MyApplication.instance.device.getDeviceInfo().getMapVersion() > 5 ? "JOYSTICK1" : "jl";
+            String leftName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() > 5 ? "JOYSTICK1" : "jl";
             int settingX = gamePadSetupPanel.getBluetoothSetting(0);
             int settingY = gamePadSetupPanel.getBluetoothSetting(1);
             // The view is centred on half of each of the two Bluetooth settings, taking index 0 as
@@ -388,7 +388,7 @@ public final class KeyMapController implements OnItemClickListener {
             keyViews.add(KeyLayoutUtils.createRadiusKeyView(gamePadSetupPanel.context, 240, leftName, settingX / 2, settingY / 2, 280, 0, 10, 70, gamePadSetupPanel.keyNameFilter, (byte) 0));
         }
         if (!hasRightJoystick && maxJoystick >= 2) {
-            String rightName = MyApplication.instance.device.getDeviceInfo().getMapVersion() > 5 ? "JOYSTICK2" : "jr";
+            String rightName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() > 5 ? "JOYSTICK2" : "jr";
             int settingX = gamePadSetupPanel.getBluetoothSetting(0);
             int settingY = gamePadSetupPanel.getBluetoothSetting(1);
             keyViews.add(KeyLayoutUtils.createRadiusKeyView(gamePadSetupPanel.context, 239, rightName, settingX / 2, settingY / 2, 280, 0, 10, 70, gamePadSetupPanel.keyNameFilter, (byte) 0));

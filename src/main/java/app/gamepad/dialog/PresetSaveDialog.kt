@@ -173,7 +173,7 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
                             if (appBeans != null && appBeans.isNotEmpty()) {
                                 for (bean in appBeans) {
                                     if (bean.id == appBean.id) {
-                                        val deviceInfo = MyApplication.instance.deviceManager.deviceInfo
+                                        val deviceInfo = MyApplication.instance.gameDeviceBean.deviceInfo
                                         bean.presetData = filePath
                                         bean.presetName = appBean.presetName
                                         bean.appName = appBean.appName
@@ -209,7 +209,7 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
                             if (presets != null && presets.isNotEmpty()) {
                                 for (bean in presets) {
                                     if (bean.id == officialBean.id) {
-                                        val deviceInfo = MyApplication.instance.deviceManager.deviceInfo
+                                        val deviceInfo = MyApplication.instance.gameDeviceBean.deviceInfo
                                         bean.presetUrl = filePath
                                         bean.presetName = officialBean.presetName
                                         bean.reviseName = officialBean.reviseName

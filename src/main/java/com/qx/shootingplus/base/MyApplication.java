@@ -53,16 +53,9 @@ public class MyApplication extends Application {
     public static final String DEFAULT_SERVER_IP = "http://mirror-a.example/";
 
     public static MyApplication instance;
-    // Other names the callers read the same object under.
-    public static MyApplication app;
-    public static MyApplication application;
-    public static MyApplication sharedInstance;
-    public static MyApplication appContext;
-    public static MyApplication deviceHolder;
 
-    /** MMKV "MyID" in multi-process mode; also read as mmkv. */
+    /** MMKV "MyID" in multi-process mode. */
     public static MMKV kv;
-    public static MMKV mmkv;
 
     /** Phone models that use the V3.1 direct connection, kept under "v31DevicesList". */
     public static Set<String> tagSet = new HashSet<>();
@@ -87,17 +80,11 @@ public class MyApplication extends Application {
     public static int pairIndex;
 
     private static Phone phone;
-    public static Phone appInfo;
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    /** State of the connected controller; the other names are the same object. */
+    /** State of the connected controller. */
     public GameDeviceBean gameDeviceBean;
-    public GameDeviceBean deviceManager;
-    public GameDeviceBean device;
-    public GameDeviceBean gameDevice;
-    public GameDeviceBean bleManager;
-    public GameDeviceBean currentDevice;
 
     public boolean isMuted;
     public boolean isConnected;
@@ -146,9 +133,8 @@ public class MyApplication extends Application {
     public ArrayList menuItems = new ArrayList();
     public ArrayList scanResults = new ArrayList();
     public ArrayList bondedList = new ArrayList();
-    /** Watches and bands the server lists, which are never taken for a controller; also read as pendingActions. */
+    /** Watches and bands the server lists, which are never taken for a controller. */
     public final ArrayList<FilterWatchListBean.DataBean> filterWatchList = new ArrayList<>();
-    public final ArrayList<FilterWatchListBean.DataBean> pendingActions = filterWatchList;
 
     public FWInfo firmwareInfo;
     public MtkListBean.DataBean mtkData;
@@ -160,15 +146,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        app = this;
-        application = this;
-        sharedInstance = this;
-        appContext = this;
-        deviceHolder = this;
 
         MMKV.initialize(this);
         kv = MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE);
-        mmkv = kv;
         if (kv.decodeString("server_ip") == null) {
             kv.encode("server_ip", DEFAULT_SERVER_IP);
         }
@@ -182,13 +162,7 @@ public class MyApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleListener(this));
 
         phone = createPhone();
-        appInfo = phone;
         gameDeviceBean = new GameDeviceBean();
-        deviceManager = gameDeviceBean;
-        device = gameDeviceBean;
-        gameDevice = gameDeviceBean;
-        bleManager = gameDeviceBean;
-        currentDevice = gameDeviceBean;
 
         DeviceWhitelistLoader.loadDeviceWhitelist();
         ModelWhitelist.addWhitelistedModels();
@@ -235,28 +209,12 @@ public class MyApplication extends Application {
         DeviceUtils.setAppLocale(context, locale);
     }
 
-    public static MyApplication getInstance() {
-        return instance;
-    }
-
     public static Phone getPhone() {
-        return phone;
-    }
-
-    public static Phone getPhoneInfo() {
         return phone;
     }
 
     public String getImei() {
         return phone.getImei();
-    }
-
-    public GameDeviceBean getDeviceManager() {
-        return gameDeviceBean;
-    }
-
-    public GameDeviceBean getGameDevice() {
-        return gameDeviceBean;
     }
 
     // Kotlin callers read isMuted as muted, isScanning as scanning and firmwareInfo as fwInfo.

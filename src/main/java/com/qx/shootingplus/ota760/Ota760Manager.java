@@ -154,7 +154,7 @@ public final class Ota760Manager {
         }
         byte[] data = ((PacData760) list.get(index)).getData();
         // State 1 is treated as connected; any other state fires the disconnect message.
-        if (MyApplication.instance.deviceManager.getDeviceInfo().getConnectionState() == 1) {
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
             ComBean bean = new ComBean(data, BluetoothConstants.SERVICE_UUID, BluetoothConstants.CHARACTER_UUID);
             UUID serviceUuid = bean.getServiceUuid();
             UUID characterUuid = bean.getCharacterUuid();

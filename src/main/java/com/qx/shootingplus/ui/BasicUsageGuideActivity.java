@@ -84,7 +84,7 @@ public class BasicUsageGuideActivity extends BaseActivity<SettingsHelper, Activi
         entity.setAppInfo(appInfo);
         AppHelpInfoListEntity.ParamsBean params = new AppHelpInfoListEntity.ParamsBean();
         params.setUse_type(0);
-        params.setDevice(MyApplication.instance.deviceManager.getDeviceInfo().getProjectName());
+        params.setDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName());
         String savedLanguage = DeviceUtils.getSavedLanguage(MyApplication.instance);
         Locale locale;
         // A saved language wins, and null or empty falls back to the system locale. The three

@@ -158,7 +158,7 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         appInfo.setImei(phone.getImei());
         entity.setAppInfo(appInfo);
         AppHelpQAInfoEntity.ParamsBean params = new AppHelpQAInfoEntity.ParamsBean();
-        params.setDevice(MyApplication.instance.deviceManager.getDeviceInfo().getProjectName());
+        params.setDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName());
         params.setLanguage(CustomerPresenter.getLanguageType());
         entity.setParams(params);
 
@@ -282,7 +282,7 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         appInfo.setImei(phone.getImei());
         entity.setAppInfo(appInfo);
         AppHelpQAInfoEntity.ParamsBean params = new AppHelpQAInfoEntity.ParamsBean();
-        params.setDevice(MyApplication.instance.deviceManager.getDeviceInfo().getProjectName());
+        params.setDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName());
         params.setLanguage(CustomerPresenter.getLanguageType());
         params.setQuestion(messageText);
         entity.setParams(params);

@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             if (modelList != null && !modelList.isEmpty()) {
                 for (ModelInfo model : modelList) {
                     if (StringUtils.isNotBlank(model.getModel())
-                            && model.getModel().equalsIgnoreCase(MyApplication.getPhoneInfo().getModel())) {
+                            && model.getModel().equalsIgnoreCase(MyApplication.getPhone().getModel())) {
                         found = true;
                     }
                 }
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             if (!found && imeiList != null && !imeiList.isEmpty()) {
                 for (ImeiInfo imei : imeiList) {
                     if (StringUtils.isNotBlank(imei.getImei())
-                            && imei.getImei().equalsIgnoreCase(MyApplication.getPhoneInfo().getImei())) {
+                            && imei.getImei().equalsIgnoreCase(MyApplication.getPhone().getImei())) {
                         found = true;
                     }
                 }
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             if (modelList != null && !modelList.isEmpty()) {
                 for (ModelInfo model : modelList) {
                     if (StringUtils.isNotBlank(model.getModel())
-                            && model.getModel().equalsIgnoreCase(MyApplication.getPhoneInfo().getModel())) {
+                            && model.getModel().equalsIgnoreCase(MyApplication.getPhone().getModel())) {
                         found = true;
                     }
                 }
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             if (!found && imeiList != null && !imeiList.isEmpty()) {
                 for (ImeiInfo imei : imeiList) {
                     if (StringUtils.isNotBlank(imei.getImei())
-                            && imei.getImei().equalsIgnoreCase(MyApplication.getPhoneInfo().getImei())) {
+                            && imei.getImei().equalsIgnoreCase(MyApplication.getPhone().getImei())) {
                         found = true;
                     }
                 }
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 .subscribe(new FirmwareResultConsumer(presenter2, 0), new ErrorListener(21, presenter2));
         FilterWatchListEntity watchEntity = new FilterWatchListEntity();
         FilterWatchListEntity.AppInfoBean watchAppInfo = new FilterWatchListEntity.AppInfoBean();
-        watchAppInfo.setImei(MyApplication.getPhoneInfo().getImei());
+        watchAppInfo.setImei(MyApplication.getPhone().getImei());
         watchEntity.setAppInfo(watchAppInfo);
         watchEntity.setType(1);
         FilterWatchListEntity.ParamsBean watchParams = new FilterWatchListEntity.ParamsBean();
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         RequestHelper logPresenter = ErrorLogManager.getInstance().presenter;
         GetAppConnectLogPwdEntity logEntity = new GetAppConnectLogPwdEntity();
         GetAppConnectLogPwdEntity.AppInfoBean logAppInfo = new GetAppConnectLogPwdEntity.AppInfoBean();
-        logAppInfo.setImei(MyApplication.getPhoneInfo().getImei());
+        logAppInfo.setImei(MyApplication.getPhone().getImei());
         logEntity.setAppInfo(logAppInfo);
         logEntity.setType(0);
         logPresenter.observeResponse(RequestHelper.getApiService().getAppConnectLogPwd(logEntity))
@@ -378,8 +378,8 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         bindService(new Intent(this, USBService.class), new UsbServiceConnection(2, this), Context.BIND_AUTO_CREATE);
         PresentationEntity presentationEntity = new PresentationEntity();
         PresentationEntity.AppInfoBean presentationAppInfo = new PresentationEntity.AppInfoBean();
-        presentationAppInfo.setModel(MyApplication.getPhoneInfo().getModel());
-        presentationAppInfo.setBrand(MyApplication.getPhoneInfo().getBrand());
+        presentationAppInfo.setModel(MyApplication.getPhone().getModel());
+        presentationAppInfo.setBrand(MyApplication.getPhone().getBrand());
         presentationEntity.setAppInfo(presentationAppInfo);
         presentationEntity.setType(1);
         presentationEntity.setParams(new PresentationEntity.ParamsBean());

@@ -52,7 +52,7 @@ public class WelcomeActivity extends BaseActivity<RequestHelper, ViewDataBinding
 
     @Override
     public void initData() {
-        mmkv = MyApplication.mmkv != null ? MyApplication.mmkv : MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE);
+        mmkv = MyApplication.kv != null ? MyApplication.kv : MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE);
         mainHandler = new WelcomeHandler(this, getMainLooper(), 0);
         delayHandler = new WelcomeHandler(this, Looper.getMainLooper(), 1);
         agreedPolicy = mmkv.decodeBool("is_agree_policy", false);

@@ -37,13 +37,13 @@ public class UnusedKeyViewListAdapter extends BaseQuickAdapter<CommonAdvancedKey
             // Captions are set visible on each bind because other branches hide them on recycled
             // holders.
             holder.setVisible(R.id.tv_rocker_name, true);
-            String left_stick_tips = MyApplication.appContext.getString(R.string.left_stick_tips);
+            String left_stick_tips = MyApplication.instance.getString(R.string.left_stick_tips);
             holder.setText(R.id.tv_rocker_name, left_stick_tips);
             holder.setImageDrawable(R.id.iv_bg, getContext().getResources().getDrawable(R.mipmap.float_key_joystick_l, null));
         } else if (item.getName().equalsIgnoreCase("JOYSTICK2") || item.getName().equalsIgnoreCase("JOYSTICK4")) {
             holder.setTextColor(R.id.tv_name, getContext().getResources().getColor(R.color.white, null));
             holder.setText(R.id.tv_name, "");
-            String tips = MyApplication.appContext.getString(R.string.right_stick_tips);
+            String tips = MyApplication.instance.getString(R.string.right_stick_tips);
             holder.setText(R.id.tv_rocker_name, tips);
             holder.setVisible(R.id.tv_rocker_name, true);
             holder.setImageDrawable(R.id.iv_bg, getContext().getResources().getDrawable(R.mipmap.float_key_joystick_r, null));
@@ -94,14 +94,14 @@ public class UnusedKeyViewListAdapter extends BaseQuickAdapter<CommonAdvancedKey
                 // gravity, so a reused holder shows whatever size and gravity it had before.
                 if (btnShowName.equalsIgnoreCase("L3")) {
                     holder.setText(R.id.tv_name, btnShowName);
-                    String tips = MyApplication.appContext.getString(R.string.left_stick_down_tips);
+                    String tips = MyApplication.instance.getString(R.string.left_stick_down_tips);
                     holder.setText(R.id.tv_rocker_name, tips);
                     holder.setVisible(R.id.tv_rocker_name, true);
                     holder.setImageDrawable(R.id.iv_bg, getContext().getResources().getDrawable(R.mipmap.float_key_null_key, null));
                 } else if (btnShowName.equalsIgnoreCase("R3")) {
                     holder.setText(R.id.tv_name, btnShowName);
                     nameTv.setGravity(Gravity.CENTER);
-                    String tips = MyApplication.appContext.getString(R.string.right_stick_down_tips);
+                    String tips = MyApplication.instance.getString(R.string.right_stick_down_tips);
                     holder.setText(R.id.tv_rocker_name, tips);
                     holder.setVisible(R.id.tv_rocker_name, true);
                     holder.setImageDrawable(R.id.iv_bg, getContext().getResources().getDrawable(R.mipmap.float_key_null_key, null));

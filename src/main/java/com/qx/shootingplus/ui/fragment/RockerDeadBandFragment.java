@@ -79,43 +79,43 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
         binding.joystick2Layout.setVisibility(View.GONE);
         // Without a dead-zone table nothing is loaded, no data callback is installed and no
         // message is posted. Only the handle view's product is set.
-        if (MyApplication.instance.deviceManager.getDeviceInfo().getJoystickDeathZone() != null) {
-            deadZones = MyApplication.instance.deviceManager.getDeviceInfo().getJoystickDeathZone();
-            int maxJoyStick = MyApplication.instance.deviceManager.getDeviceInfo().getMaxJoystick();
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickDeathZone() != null) {
+            deadZones = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickDeathZone();
+            int maxJoyStick = MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick();
             int mode = DeviceUtils.MODE_ZERO;
             // Products 951, 1281 and 1321 only get the first joystick's settings
             if (!(ProductManager.getInstance().getProductId().equals("951") || ProductManager.getInstance().getProductId().equals("1281")||ProductManager.getInstance().getProductId().equals("1321"))) {
                 if (maxJoyStick > 0) {
                     binding.joystick1XBar.setMin(0);
-                    if (MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone() != null) {
+                    if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone() != null) {
                         // The slider max comes from the range value. Integer division means a
                         // range of 100 to 109 is used as is, so 100 gives a max of 100. Any other
                         // range is divided by 10, so 255 gives a max of 25 and 1000 also gives
                         // 100.
-                        if (MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10 == 10) {
-                            binding.joystick1XBar.setMax(MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4]);
+                        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10 == 10) {
+                            binding.joystick1XBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4]);
                         } else {
-                            binding.joystick1XBar.setMax(MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10);
+                            binding.joystick1XBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10);
                         }
                     }
 
                     binding.joystick1YBar.setMin(0);
-                    if (MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone() != null) {
-                        if (MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10 == 10) {
-                            binding.joystick1YBar.setMax(MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6]);
+                    if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone() != null) {
+                        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10 == 10) {
+                            binding.joystick1YBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]);
                         } else {
-                            binding.joystick1YBar.setMax(MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10);
+                            binding.joystick1YBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10);
                         }
                     }
 
-                    int[] chx = MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone();
+                    int[] chx = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone();
                     // Clamp rule used for every axis: a value of 0 or below becomes 0, a value at
                     // or above the axis range becomes the range, and anything else is kept. For
                     // example, with a range of 100, a stored 150 becomes 100.
                     if (deadZones[4] <= 0) {
                         joystick1XDeadZone = 0;
-                    } else if (chx != null && chx.length > 4 && deadZones[4] >= MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
-                        joystick1XDeadZone = MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4];
+                    } else if (chx != null && chx.length > 4 && deadZones[4] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
+                        joystick1XDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4];
                     } else {
                         joystick1XDeadZone = deadZones[4];
                     }
@@ -123,8 +123,8 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
                     // pairs index 4 with range index 4.
                     if (deadZones[3] <= 0) {
                         joystick1YDeadZone = 0;
-                    } else if (MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone() != null && deadZones[3] >= MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
-                        joystick1YDeadZone = MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6];
+                    } else if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone() != null && deadZones[3] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
+                        joystick1YDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6];
                     } else {
                         joystick1YDeadZone = deadZones[3];
                     }
@@ -148,30 +148,30 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
                     binding.joystick2XBar.setMin(0);
                     // Unlike joystick 1, this branch does not check the range table for null
                     // before indexing it.
-                    if (MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10 == 10) {
-                        binding.joystick2XBar.setMax(MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4]);
+                    if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10 == 10) {
+                        binding.joystick2XBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4]);
                     } else {
-                        binding.joystick2XBar.setMax(MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10);
+                        binding.joystick2XBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10);
                     }
                     binding.joystick2YBar.setMin(0);
-                    if (MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10 == 10) {
-                        binding.joystick2YBar.setMax(MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6]);
+                    if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10 == 10) {
+                        binding.joystick2YBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]);
                     } else {
-                        binding.joystick2YBar.setMax(MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10);
+                        binding.joystick2YBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10);
 
                     }
 
                     if (deadZones[7] <= 0) {
                         joystick2XDeadZone = 0;
-                    } else if (deadZones[7] >= MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
-                        joystick2XDeadZone = MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4];
+                    } else if (deadZones[7] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
+                        joystick2XDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4];
                     } else {
                         joystick2XDeadZone = deadZones[7];
                     }
                     if (deadZones[6] <= 0) {
                         joystick2YDeadZone = 0;
-                    } else if (deadZones[6] >= MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
-                        joystick2YDeadZone = MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6];
+                    } else if (deadZones[6] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
+                        joystick2YDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6];
                     } else {
                         joystick2YDeadZone = deadZones[6];
                     }
@@ -194,35 +194,35 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
                 // stays hidden and keeps 0.
                 if (maxJoyStick > 0) {
                     binding.joystick1XBar.setMin(0);
-                    if (MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone() != null) {
-                        if (MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10 == 10) {
-                            binding.joystick1XBar.setMax(MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4]);
+                    if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone() != null) {
+                        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10 == 10) {
+                            binding.joystick1XBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4]);
                         } else {
-                            binding.joystick1XBar.setMax(MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10);
+                            binding.joystick1XBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10);
                         }
                     }
 
                     binding.joystick1YBar.setMin(0);
-                    if (MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone() != null) {
-                        if (MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10 == 10) {
-                            binding.joystick1YBar.setMax(MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6]);
+                    if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone() != null) {
+                        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10 == 10) {
+                            binding.joystick1YBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]);
                         } else {
-                            binding.joystick1YBar.setMax(MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10);
+                            binding.joystick1YBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10);
                         }
                     }
 
-                    int[] chx = MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone();
+                    int[] chx = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone();
                     if (deadZones[4] <= 0) {
                         joystick1XDeadZone = 0;
-                    } else if (chx != null && chx.length > 4 && deadZones[4] >= MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
-                        joystick1XDeadZone = MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[4];
+                    } else if (chx != null && chx.length > 4 && deadZones[4] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
+                        joystick1XDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4];
                     } else {
                         joystick1XDeadZone = deadZones[4];
                     }
                     if (deadZones[3] <= 0) {
                         joystick1YDeadZone = 0;
-                    } else if (deadZones[3] >= MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
-                        joystick1YDeadZone = MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[6];
+                    } else if (deadZones[3] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
+                        joystick1YDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6];
                     } else {
                         joystick1YDeadZone = deadZones[3];
                     }
@@ -250,15 +250,15 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
             if ((deadZones[19] & 0x01) == 1) {
                 if (deadZones[16] <= 0) {
                     joystick3XDeadZone = 0;
-                } else if (deadZones[16] >= MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
-                    joystick3XDeadZone = MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[10];
+                } else if (deadZones[16] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
+                    joystick3XDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10];
                 } else {
                     joystick3XDeadZone = deadZones[16];
                 }
                 if (deadZones[15] <= 0) {
                     joystick3YDeadZone = 0;
-                } else if (deadZones[15] >= MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
-                    joystick3YDeadZone = MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[8];
+                } else if (deadZones[15] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
+                    joystick3YDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8];
                 } else {
                     joystick3YDeadZone = deadZones[15];
                 }
@@ -267,15 +267,15 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
             if ((deadZones[19] & 0x02) == 2) {
                 if (deadZones[18] <= 0) {
                     joystick4XDeadZone = 0;
-                } else if (deadZones[18] >= MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
-                    joystick4XDeadZone = MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[10];
+                } else if (deadZones[18] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
+                    joystick4XDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10];
                 } else {
                     joystick4XDeadZone = deadZones[18];
                 }
                 if (deadZones[17] <= 0) {
                     joystick4YDeadZone = 0;
-                } else if (deadZones[17] >= MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
-                    joystick4YDeadZone = MyApplication.instance.deviceManager.getDeviceInfo().getJoystickRangeDeathZone()[8];
+                } else if (deadZones[17] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
+                    joystick4YDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8];
                 } else {
                     joystick4YDeadZone = deadZones[17];
                 }
@@ -349,12 +349,12 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
         Log.i("saveData", "saveData: " + StringUtils.bytesToHex(bytes));
         // Slots are overwritten only for joysticks the device reports or enables. Other slots
         // resend the table's values unchanged.
-        if (MyApplication.instance.deviceManager.getDeviceInfo().getMaxJoystick() > 0) {
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 0) {
             bytes[3] = (byte) joystick1YDeadZone;
             bytes[4] = (byte) joystick1XDeadZone;
             bytes[5] = (byte) joystick1YDeadZone;
         }
-        if (MyApplication.instance.deviceManager.getDeviceInfo().getMaxJoystick() > 1) {
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 1) {
             bytes[6] = (byte) joystick2YDeadZone;
             bytes[7] = (byte) joystick2XDeadZone;
             bytes[8] = (byte) joystick2YDeadZone;

@@ -57,24 +57,24 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
         binding.trigger1Layout.setVisibility(View.INVISIBLE);
         binding.trigger2Layout.setVisibility(View.INVISIBLE);
         // With no dead zone data, deathZone stays null and every value keeps its default of 0.
-        if (MyApplication.deviceHolder.device.getDeviceInfo().getJoystickDeathZone() != null) {
-            deathZone = MyApplication.deviceHolder.device.getDeviceInfo().getJoystickDeathZone();
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickDeathZone() != null) {
+            deathZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickDeathZone();
 
             // deathZone[19] 的位标记扳机1、扳机2是否支持死区设置
             if((deathZone[19] & 0x01) == 0x01) {
                 binding.trigger1HighSeekBar.setMin(0);
                 // The slider works in steps of 10: a range maximum of 255 gives a slider max of
                 // 25, and a stored value of 137 gives progress 13, while the text shows 137.
-                binding.trigger1HighSeekBar.setMax(MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[10] / 10);
+                binding.trigger1HighSeekBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10] / 10);
                 binding.trigger1LowSeekBar.setMin(0);
-                binding.trigger1LowSeekBar.setMax(MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[8] / 10);
+                binding.trigger1LowSeekBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8] / 10);
 
                 // Clamped to 0..range maximum, so a device value out of range is never shown or
                 // sent back unchanged.
                 if ( deathZone [16] <= 0) {
                     trigger1HighDeadZone = 0;
-                } else if ( deathZone [16] >= MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
-                    trigger1HighDeadZone = MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[10];
+                } else if ( deathZone [16] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
+                    trigger1HighDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10];
                 } else {
                     trigger1HighDeadZone = deathZone [16];
                 }
@@ -84,8 +84,8 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
 
                 if ( deathZone [15] <= 0) {
                     this.trigger1LowDeadZone = 0;
-                } else if ( deathZone [15] >= MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
-                    trigger1LowDeadZone = MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[8];
+                } else if ( deathZone [15] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
+                    trigger1LowDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8];
                 } else {
                     trigger1LowDeadZone = deathZone [15];
                 }
@@ -97,14 +97,14 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
 
             if((deathZone[19] & 0x02) == 0x02) {
                 binding.trigger2HighSeekBar.setMin(0);
-                binding.trigger2HighSeekBar.setMax(MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[10] / 10);
+                binding.trigger2HighSeekBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10] / 10);
                 binding.trigger2LowSeekBar.setMin(0);
-                binding.trigger2LowSeekBar.setMax(MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[8] / 10);
+                binding.trigger2LowSeekBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8] / 10);
 
                 if ( deathZone [18] <= 0) {
                     trigger2HighDeadZone = 0;
-                } else if ( deathZone [18] >= MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
-                    trigger2HighDeadZone = MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[10];
+                } else if ( deathZone [18] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
+                    trigger2HighDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10];
                 } else {
                     trigger2HighDeadZone = deathZone [18];
                 }
@@ -114,8 +114,8 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
 
                 if ( deathZone [17] <= 0) {
                     this.trigger2LowDeadZone = 0;
-                } else if ( deathZone [17] >= MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
-                    this.trigger2LowDeadZone = MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[8];
+                } else if ( deathZone [17] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
+                    this.trigger2LowDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8];
                 } else {
                     this.trigger2LowDeadZone = deathZone [17];
                 }
@@ -127,11 +127,11 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
 
             // Joystick values are read only for joysticks the device reports; 1 means joystick 1
             // only, 2 or more means both.
-            if (MyApplication.deviceHolder.device.getDeviceInfo().getMaxJoystick() > 0) {
+            if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 0) {
                 if ( deathZone [4] <= 0) {
                     joystick1DeadZoneX = 0;
-                } else if ( deathZone [4] >= MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
-                    joystick1DeadZoneX = MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[4];
+                } else if ( deathZone [4] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
+                    joystick1DeadZoneX = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4];
                 } else {
                     joystick1DeadZoneX = deathZone [4];
                 }
@@ -139,33 +139,33 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
 
                 if ( deathZone [3] <= 0) {
                     joystick1DeadZoneY = 0;
-                } else if ( deathZone [3] >= MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
-                    joystick1DeadZoneY = MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[6];
+                } else if ( deathZone [3] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
+                    joystick1DeadZoneY = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6];
                 } else {
                     joystick1DeadZoneY = deathZone [3];
                 }
             }
 
-            if (MyApplication.deviceHolder.device.getDeviceInfo().getMaxJoystick() > 1) {
+            if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 1) {
                 if ( deathZone [7] <= 0) {
                     joystick2DeadZoneX = 0;
-                } else if ( deathZone [7] >= MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
-                    joystick2DeadZoneX = MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[4];
+                } else if ( deathZone [7] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
+                    joystick2DeadZoneX = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4];
                 } else {
                     joystick2DeadZoneX = deathZone [7];
                 }
                 if ( deathZone [6] <= 0) {
                     joystick2DeadZoneY = 0;
-                } else if ( deathZone [6] >= MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
-                    joystick2DeadZoneY = MyApplication.deviceHolder.device.getDeviceInfo().getJoystickRangeDeathZone()[6];
+                } else if ( deathZone [6] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
+                    joystick2DeadZoneY = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6];
                 } else {
                     joystick2DeadZoneY =deathZone [6];
                 }
             }
         }
-        if(MyApplication.deviceHolder.device.getDeviceInfo().getSupportGearsDate()!=null){
+        if(MyApplication.instance.gameDeviceBean.getDeviceInfo().getSupportGearsDate()!=null){
             binding.gearsLayout.setVisibility(View.VISIBLE);
-            String name = MyApplication.deviceHolder.device.getDeviceInfo().getJoyName() + "";
+            String name = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoyName() + "";
             // For these two joy names the gears panel is moved to the parent's bottom at full
             // width with zero margins.
             if(name.equals("1081")||name.equals("1211")) {
@@ -261,12 +261,12 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
         configMessage[19] = (byte) this.deathZone [19];
 
         // Slots 3 and 5 both take the Y value, so one Y edit sets both of those bytes.
-        if(MyApplication.deviceHolder.device.getDeviceInfo().getMaxJoystick() > 0) {
+        if(MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 0) {
             configMessage[3] = (byte) this.joystick1DeadZoneY;
             configMessage[4] = (byte) this.joystick1DeadZoneX;
             configMessage[5] = (byte) this.joystick1DeadZoneY;
         }
-        if (MyApplication.deviceHolder.device.getDeviceInfo().getMaxJoystick() > 1) {
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 1) {
             configMessage[6] = (byte) this.joystick2DeadZoneY;
             configMessage[7] = (byte) this.joystick2DeadZoneX;
             configMessage[8] = (byte) this.joystick2DeadZoneY;
@@ -295,15 +295,15 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
      * 1281. Example: 2 joysticks with trigger support give offset 9.
      */
     public static boolean containsByte(int expectedValue, byte[] arr) {
-        String name = MyApplication.deviceHolder.device.getDeviceInfo().getJoyName() + "";
-        boolean maybeDongle = MyApplication.deviceHolder.device.getDeviceInfo().isSupportTriggerDead();
-        boolean newDongle = MyApplication.deviceHolder.device.getDeviceInfo().getMapVersion() >= 5;
+        String name = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoyName() + "";
+        boolean maybeDongle = MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportTriggerDead();
+        boolean newDongle = MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() >= 5;
         int offset = 7;
         if (newDongle) {
             if (name.equals("1321") || name.equals("1281")) {
-                offset = 3 + MyApplication.deviceHolder.device.getDeviceInfo().getMaxJoystick() * 2;
+                offset = 3 + MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() * 2;
             } else {
-                offset = 3 + MyApplication.deviceHolder.device.getDeviceInfo().getMaxJoystick() * 2 + (maybeDongle ? 2 : 0);
+                offset = 3 + MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() * 2 + (maybeDongle ? 2 : 0);
             }
         }
 

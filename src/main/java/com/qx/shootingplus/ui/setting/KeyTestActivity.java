@@ -86,15 +86,15 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
      * bytes are matched as unsigned values.
      */
     public static boolean isKeyPressed(int code, byte[] data) {
-        String s = a0_2.j(MyApplication.instance.gameDevice.getDeviceInfo(), new StringBuilder());
-        boolean supportTriggerDead = MyApplication.instance.gameDevice.getDeviceInfo().isSupportTriggerDead();
+        String s = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+        boolean supportTriggerDead = MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportTriggerDead();
         // index of the first key code byte, behind the header and joystick bytes
         int keyCount;
-        if (MyApplication.instance.gameDevice.getDeviceInfo().getMapVersion() >= 5) {
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() >= 5) {
             if (!s.equals("1321") && !s.equals("1281")) {
-                keyCount = 3 + MyApplication.instance.gameDevice.getDeviceInfo().getMaxJoystick() * 2 + (supportTriggerDead ? 2 : 0);
+                keyCount = 3 + MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() * 2 + (supportTriggerDead ? 2 : 0);
             } else {
-                keyCount = 3 + MyApplication.instance.gameDevice.getDeviceInfo().getMaxJoystick() * 2;
+                keyCount = 3 + MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() * 2;
             }
         } else {
             keyCount = 7;
@@ -181,7 +181,7 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
         updateKeyVisibility(keyImages[20], 142);
         updateKeyVisibility(keyImages[21], 140);
         // Single-joystick devices hide the right stick and its panel entirely, using GONE (8).
-        if (MyApplication.instance.gameDevice.getDeviceInfo().getMaxJoystick() == 1) {
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() == 1) {
             rightStickImage.setVisibility(8);
             binding.ivKeyRightRocker.setVisibility(8);
             binding.rightRockerPanel.setVisibility(8);
@@ -193,8 +193,8 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
         (handler = new FirmwareMessageHandler(this, Looper.getMainLooper(), 4)).sendEmptyMessageDelayed(1, 10L);
         // Shoulder and trigger artwork is chosen only when a project name is present. Otherwise
         // the layout defaults remain.
-        if (MyApplication.instance.gameDevice != null && MyApplication.instance.gameDevice.getDeviceInfo() != null && StringUtils.hasText(MyApplication.instance.gameDevice.getDeviceInfo().getProjectName())) {
-            String projectName = MyApplication.instance.gameDevice.getDeviceInfo().getProjectName();
+        if (MyApplication.instance.gameDeviceBean != null && MyApplication.instance.gameDeviceBean.getDeviceInfo() != null && StringUtils.hasText(MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName())) {
+            String projectName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
             if ("Q36H".equalsIgnoreCase(projectName)) {
                 binding.ivKeyLt.setImageResource(mipmap.icon_key_l2);
                 binding.ivKeyLb.setImageResource(mipmap.icon_key_l);
@@ -231,11 +231,11 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
      * is hidden, its text label is hidden too, so no orphan label remains.
      */
     public final void updateKeyVisibility(ImageView imageView, int keyCode) {
-        String s = Objects.toString(MyApplication.instance.gameDevice.getDevSupKeyCodeList());
+        String s = Objects.toString(MyApplication.instance.gameDeviceBean.getDevSupKeyCodeList());
         int allow = DeviceUtils.MODE_ZERO;
-        MyApplication.instance.gameDevice.getDevSupKeyCodeList();
+        MyApplication.instance.gameDeviceBean.getDevSupKeyCodeList();
         boolean supported = KeyLayoutUtils.isKeyCodeSupported(keyCode);
-        DeviceInfos deviceInfos = MyApplication.instance.gameDevice.getDeviceInfo();
+        DeviceInfos deviceInfos = MyApplication.instance.gameDeviceBean.getDeviceInfo();
         // The PID and VID are joined as strings (PID first), and the hidden extra-key row depends
         // on this exact joined form, "591". This check runs once for every key passed in.
         String vidPid = deviceInfos.getDevicePid() + deviceInfos.getDeviceVid();
@@ -295,8 +295,8 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
             // On map version 5 and later, only as many axis pairs are read as getMaxJoystick()
             // reports, and missing pairs stay at 128. Older versions always read two pairs: the
             // left stick, then the right.
-            if (MyApplication.getInstance().getGameDevice().getDeviceInfo().getMapVersion() >= 5) {
-                if (MyApplication.getInstance().getGameDevice().getDeviceInfo().getMaxJoystick() > 0) {
+            if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() >= 5) {
+                if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 0) {
                     lx = data[offset] & 255;
                     ly = data[offset + 1] & 255;
                 } else {
@@ -304,7 +304,7 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
                     ly = 128;
                 }
 
-                if (MyApplication.getInstance().getGameDevice().getDeviceInfo().getMaxJoystick() > 1) {
+                if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 1) {
                     rx = data[offset + 2] & 255;
                     ry = data[offset + 3] & 255;
                 } else {
@@ -312,7 +312,7 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
                     ry = 128;
                 }
 
-                if (MyApplication.getInstance().getGameDevice().getDeviceInfo().getMaxJoystick() > 2) {
+                if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 2) {
                     lx2 = data[offset + 4] & 255;
                     ly2 = data[offset + 5] & 255;
                 } else {
@@ -320,7 +320,7 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
                     ly2 = 128;
                 }
 
-                if (MyApplication.getInstance().getGameDevice().getDeviceInfo().getMaxJoystick() > 3) {
+                if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 3) {
                     rx2 = data[offset + 6] & 255;
                     ry2 = data[offset + 7] & 255;
                 } else {
@@ -328,7 +328,7 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
                     ry2 = 128;
                 }
 
-                if (MyApplication.getInstance().getGameDevice().getDeviceInfo().getMaxJoystick() > 4) {
+                if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 4) {
                     lx3 = data[offset + 8] & 255;
                     ly3 = data[offset + 9] & 255;
                 } else {
@@ -351,7 +351,7 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
             // Trigger rows show only on devices with trigger dead zone support. Their values are
             // read from fixed bytes 7 and 8 only when triggerDisplayMode is 1, and otherwise the
             // last shown values remain.
-            if (MyApplication.getInstance().getGameDevice().getDeviceInfo().isSupportTriggerDead()) {
+            if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportTriggerDead()) {
                 this.binding.leftTriggerLayout.setVisibility(0);
                 this.binding.rightTriggerLayout.setVisibility(0);
                 if (this.triggerDisplayMode == 1) {
@@ -703,7 +703,7 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
 
             // Shoulder and trigger icons follow the same three naming families that initView chose
             // by project name. Keep both places in step when adding a project.
-            String projectName = MyApplication.getInstance().getGameDevice().getDeviceInfo().getProjectName();
+            String projectName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
             if (this.keyStates[4] == 1 && this.previousKeyStates[4] == 0) {
                 if ("Q36H".equalsIgnoreCase(projectName)) {
                     this.keyImages[4].setImageResource(mipmap.icon_key_l_selected);
@@ -880,7 +880,7 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
     }
 
     public final byte[] processTriggerData(byte[] data) {
-        return MyApplication.instance.gameDevice.getDeviceInfo().isSupportTriggerDead() ? data : data;
+        return MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportTriggerDead() ? data : data;
     }
 
     @Override

@@ -77,15 +77,15 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
         // Key bytes start at index 7 unless the map version is 5 or more. For example, map version
         // 5, two joysticks, trigger support and a code other than 1321 or 1281 give start = 3 +
         // 2*2 + 2 = 9.
-        String deviceCode = a0_2.j(MyApplication.app.device.getDeviceInfo(), new StringBuilder());
-        boolean supportTriggerDead = MyApplication.app.device.getDeviceInfo().isSupportTriggerDead();
+        String deviceCode = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+        boolean supportTriggerDead = MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportTriggerDead();
         int start = 7;
 
-        if (MyApplication.app.device.getDeviceInfo().getMapVersion() >= 5) {
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() >= 5) {
             if (deviceCode.equals("1321") || deviceCode.equals("1281"))
-                start = 3 + MyApplication.app.device.getDeviceInfo().getMaxJoystick() * 2;
+                start = 3 + MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() * 2;
             else
-                start = 3 + MyApplication.app.device.getDeviceInfo().getMaxJoystick() * 2 + (supportTriggerDead ? 2 : 0);
+                start = 3 + MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() * 2 + (supportTriggerDead ? 2 : 0);
         }
 
         // data[1] is read unsigned as the packet length and capped at 20. The array must be at
@@ -211,13 +211,13 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
      * panel is also hidden, whatever the key.
      */
     public void setKeyVisibility(ConstraintLayout view, int keyCode) {
-        Objects.toString(MyApplication.app.device.getDevSupKeyCodeList());
+        Objects.toString(MyApplication.instance.gameDeviceBean.getDevSupKeyCodeList());
         int mapVersion = DeviceUtils.MODE_ZERO;
-        MyApplication.app.device.getDevSupKeyCodeList();
+        MyApplication.instance.gameDeviceBean.getDevSupKeyCodeList();
 
         boolean isSupport = KeyLayoutUtils.isKeyCodeSupported(keyCode);
 
-        String deviceCode = a0_2.j(MyApplication.app.device.getDeviceInfo(), new StringBuilder());
+        String deviceCode = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
         if (deviceCode.equals("591") || deviceCode.equals("951")) {
             binding.optionalKeyPanel.setVisibility(View.GONE);
         }
@@ -343,7 +343,7 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
         if (data == null || data[0] == 0x10) {
             return;
         }
-        Log.i("supportTriggerDead", "supportTriggerDead== " + MyApplication.app.device.getDeviceInfo().isSupportTriggerDead());
+        Log.i("supportTriggerDead", "supportTriggerDead== " + MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportTriggerDead());
 
         // An M slot counts as pressed if either of its two codes appears among the first 20 bytes.
         if (!containsKeyCode(146, data) && !containsKeyCode(88, data)) {
@@ -495,7 +495,7 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
             }
         }
 
-        DeviceInfos deviceInfo = MyApplication.app.device.getDeviceInfo();
+        DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
         String deviceCode = a0_2.j(deviceInfo, new StringBuilder());
         boolean supportTrigger = deviceInfo.isSupportTriggerDead();
         // This start must match the one computed in containsKeyCode, or key bytes and stick or
@@ -520,11 +520,11 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
             binding.clRightTrigger.setVisibility(View.GONE);
         }
 
-        if (MyApplication.app.device.getDeviceInfo().getMapVersion() >= 5) {
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() >= 5) {
             if (deviceCode.equals("1321") || deviceCode.equals("1281")) {
-                start = 3 + MyApplication.app.device.getDeviceInfo().getMaxJoystick() * 2;
+                start = 3 + MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() * 2;
             } else {
-                start = 3 + MyApplication.app.device.getDeviceInfo().getMaxJoystick() * 2 + (supportTrigger ? 2 : 0);
+                start = 3 + MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() * 2 + (supportTrigger ? 2 : 0);
             }
         }
 

@@ -87,12 +87,12 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
     }
 
     public static String getDeviceModelCode() {
-        return a0_2.j(MyApplication.instance.deviceManager.getDeviceInfo(), new StringBuilder());
+        return a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
     }
 
     @Override
     public final void initView() {
-        byte[] gears = MyApplication.instance.deviceManager.getDeviceInfo().getGearsDate();
+        byte[] gears = MyApplication.instance.gameDeviceBean.getDeviceInfo().getGearsDate();
         String deviceModelCode = getDeviceModelCode();
         int deviceFlag = DeviceUtils.MODE_ZERO;
         for (int i = 0; i < 11; i++) {

@@ -61,7 +61,7 @@ public class ModelHelpActivity extends BaseActivity<RequestHelper, ActivityModel
     public final void initView() {
 
         list.clear();
-        byte[] date = MyApplication.instance.deviceManager.getDeviceInfo().getSupportGearsDate();
+        byte[] date = MyApplication.instance.gameDeviceBean.getDeviceInfo().getSupportGearsDate();
         if (date != null) {
             String topGearCode = StringUtils.toBinaryString(date[2]) + StringUtils.toBinaryString(date[1]) + StringUtils.toBinaryString(date[0]);
 
@@ -99,7 +99,7 @@ public class ModelHelpActivity extends BaseActivity<RequestHelper, ActivityModel
 
         String currentModeName;
         if (TextUtils.isEmpty(MyApplication.instance.modeName)) {
-            String deviceModelCode = a0_2.j(MyApplication.instance.deviceManager.getDeviceInfo(), new StringBuilder());
+            String deviceModelCode = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
 
             if (deviceModelCode.equals("1081") || deviceModelCode.equals("1211")) {
                 currentModeName = "ShootingPlus";
@@ -153,9 +153,9 @@ public class ModelHelpActivity extends BaseActivity<RequestHelper, ActivityModel
         }
         String prefix = "http://mirror-a.example/mode/mode_help_v3.html?";
         int deviceFlag1 = 2;
-        String modelName = MyApplication.instance.deviceManager.getDeviceInfo().getProjectName();
-        String pid = MyApplication.instance.deviceManager.getDeviceInfo().getDevicePid();
-        String vid = MyApplication.instance.deviceManager.getDeviceInfo().getDeviceVid();
+        String modelName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
+        String pid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid();
+        String vid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid();
         String language = Locale.getDefault().toString();
         if (language.contains("zh_CN")) {
             deviceFlag1 = 0;

@@ -56,7 +56,7 @@ public class NetworkSettingActivity extends BaseActivity<RequestHelper, Activity
         //为当前的Activity注册
         DeviceUtils.registerEventBusIfNeeded(this);
         binding.rvNetwork.setAdapter(networkAdapter);
-        String serverIp = MyApplication.mmkv.decodeString("server_ip");
+        String serverIp = MyApplication.kv.decodeString("server_ip");
         ArrayList<NetworkLineBean> list = new ArrayList<>();
         list.add(new NetworkLineBean(getResources().getString(R.string.line1_network), "http://mirror-a.example/",
                 serverIp.equalsIgnoreCase("http://mirror-a.example/")));

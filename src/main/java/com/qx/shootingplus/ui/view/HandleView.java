@@ -148,7 +148,7 @@ public class HandleView extends FrameLayout {
                 this.scale = 1.0f;
                 // factoryData 1 selects the other background, which has a different left-stick
                 // position.
-                if (MyApplication.instance.deviceManager.getDeviceInfo().getFactoryData() == 1) {
+                if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getFactoryData() == 1) {
                     this.backgroundView.setBackgroundResource(R.mipmap.q37_pro_pa_set_bg);
                     addPositionedView(this.backgroundView, 0, 0, 300, 164);
                     addPositionedView(this.leftDeathZoneView, 43, 43, 42, 42);

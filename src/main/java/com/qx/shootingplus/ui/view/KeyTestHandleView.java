@@ -181,7 +181,7 @@ public class KeyTestHandleView extends FrameLayout {
                 // "1351" comes in two variants told apart by the device's factory data. A value of
                 // 1 selects the "pa" image and any other value selects "pb". updateLayout makes
                 // the same check, so the placement and the background stay matched.
-                int type = MyApplication.instance.gameDevice.getDeviceInfo().getFactoryData();
+                int type = MyApplication.instance.gameDeviceBean.getDeviceInfo().getFactoryData();
                 if (type == 1) {
                     mainLayout.setBackgroundResource(R.mipmap.q37_pro_pa_bg);
                 } else {
@@ -813,7 +813,7 @@ public class KeyTestHandleView extends FrameLayout {
         // This uses the same factory-data test as setBg. Both variants share the same panel size,
         // face buttons, right stick and triggers. Only the left stick and the d-pad swap places.
         if ("1351".equals(productName)) {
-            int ProductMode = MyApplication.getInstance().getGameDevice().getDeviceInfo().getFactoryData();
+            int ProductMode = MyApplication.instance.gameDeviceBean.getDeviceInfo().getFactoryData();
             if (ProductMode == 1) {
                 LayoutParams params = new LayoutParams(dpToPx(450f), dpToPx(246f));
                 mainLayout.setLayoutParams(params);

@@ -160,16 +160,16 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
                 activity.finish();
             }
         } else {
-            MyApplication.app.deviceManager.getDeviceInfo().getConnectionState();
+            MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState();
             int currentModel = DeviceUtils.currentModel;
             // The connection state is read again here, so a device that dropped before this point
             // gets a toast and no download.
-            if (MyApplication.app.deviceManager.getDeviceInfo().getConnectionState() == 0) {
+            if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 0) {
                 MyApplication.showToast(activity.getString(R.string.bluetooth_disconnected));
             } else {
                 if (StringUtils.isSubVersionEnabled()) {
                     if (activity.currentFwInfo != null) {
-                        DeviceInfos deviceInfo = MyApplication.app.deviceManager.getDeviceInfo();
+                        DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
                         if (deviceInfo.getConnectionState() == 0) {
                             MyApplication.showToast(activity.getString(R.string.tips_unconnected));
                         } else {
@@ -208,8 +208,8 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
                     progressDialog.setCancelable(false);
                     progressDialog.setCanceledOnTouchOutside(false);
                     progressDialog.show();
-                    String devicePid = MyApplication.app.deviceManager.getDeviceInfo().getDevicePid();
-                    String deviceVid = MyApplication.app.deviceManager.getDeviceInfo().getDeviceVid();
+                    String devicePid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid();
+                    String deviceVid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid();
                     // The latest info must have a version and a URL, and its pid and vid must
                     // match the connected device; otherwise the view goes back to the info panel.
                     if (StringUtils.isNotEmpty(activity.latestFwInfo.getVersionCode()) && StringUtils.isNotEmpty(activity.latestFwInfo.getUrl())) {
@@ -272,7 +272,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         }
 
         presenter.requestInfo(202202);
-        DeviceInfos deviceInfo = MyApplication.app.deviceManager.getDeviceInfo();
+        DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
         if (deviceInfo != null) {
             this.currentFwInfo = deviceInfo.getFwInfo();
             this.hostFwInfo = deviceInfo.getHostFwInfo();
@@ -290,7 +290,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         }
         Logger.i("固件升级-获取要升级固件的个数-updateNum-" + updateNum);
         // A device in mode 0 takes the OTA check path; any other mode takes the normal check path.
-        if (MyApplication.app.deviceManager.getDeviceInfo().getDeviceMode() == 0) {
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() == 0) {
             presenter.startOtaCheck();
         } else {
             presenter.startNormalCheck(false);
@@ -421,7 +421,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             (((ActivityFirmwareUpgrade769Binding) binding).btnUpgrade).setProgress(0);
         }
         // The packet size comes from the MTU that was negotiated for the current connection.
-        this.otaUpgrader.startUpgrade(MyApplication.app.deviceManager.getUpdateMtu(), this.otaFilePath);
+        this.otaUpgrader.startUpgrade(MyApplication.instance.gameDeviceBean.getUpdateMtu(), this.otaFilePath);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
                     // If the service is not running yet, no reconnect is started and the progress
                     // dialog stays open.
                     if (null != service) {
-                        service.connect(MyApplication.app.bluetoothDevice);
+                        service.connect(MyApplication.instance.bluetoothDevice);
                     }
                 } else {
                     MyApplication.showToast(activity.getString(R.string.is_latest_version));

@@ -112,10 +112,10 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
                 activity.finish();
             }
         } else {
-            MyApplication.instance.deviceManager.getDeviceInfo().getConnectionState();
+            MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState();
             int level = DeviceUtils.logLevel;
             // With no connection only a toast is shown, and no dialog or download starts.
-            if (MyApplication.instance.deviceManager.getDeviceInfo().getConnectionState() == 0) {
+            if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 0) {
                 MyApplication.showToast(activity.getString(R.string.bluetooth_disconnected));
             } else {
                 int updateNum = activity.updateNum;
@@ -220,7 +220,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         Logger.i("固件升级-获取要升级固件的个数-updateNum-" + updateNum);
 
         //获取测试环境固件
-        int deviceMode = MyApplication.instance.deviceManager.getDeviceInfo().getDeviceMode();
+        int deviceMode = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode();
         Logger.i("固件升级-获取要升级固件的个数-deviceMode-" + deviceMode);
         // Mode 0 asks the presenter for release firmware. Any other mode queries the
         // test-environment endpoint with the device identity below.
@@ -229,18 +229,18 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         } else {
             RequestHelper presenter = this.presenter27;
             HashMap<String, String> map = new HashMap<>();
-            String bleName = MyApplication.instance.deviceManager.getDeviceInfo().getmBluetoothName();
+            String bleName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getmBluetoothName();
             map.put("blename", bleName);
-            String projectName = MyApplication.instance.deviceManager.getDeviceInfo().getProjectName();
+            String projectName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
             map.put("model", projectName);
-            String devicePid = MyApplication.instance.deviceManager.getDeviceInfo().getDevicePid();
+            String devicePid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid();
             map.put("pid", devicePid);
-            String deviceVid = MyApplication.instance.deviceManager.getDeviceInfo().getDeviceVid();
+            String deviceVid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid();
             map.put("vid", deviceVid);
             // With the mode read unchanged in this branch, type is "1" and rows is "0".
-            map.put("type", MyApplication.instance.deviceManager.getDeviceInfo().getDeviceMode() == 0 ? "0" : "1");
-            map.put("rows", MyApplication.instance.deviceManager.getDeviceInfo().getDeviceMode() != 0 ? "0" : "1");
-            map.put("icname", MyApplication.instance.deviceManager.getDeviceInfo().getDeviceParam());
+            map.put("type", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() == 0 ? "0" : "1");
+            map.put("rows", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() != 0 ? "0" : "1");
+            map.put("icname", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam());
             HashMap params = Logger.buildParams(map);
             Logger.i("固件升级-getTestFirmwareData-获取测试环境固件信息-blename-" + bleName + ";model-" + projectName
                     + ";pid-" + devicePid + ";vid-" + deviceVid);
@@ -316,7 +316,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
             }
             updater.setDownloadDir(downloadDir);
             updater.setForced(isForced);
-            updater.start(firmwarePath, MyApplication.instance.deviceManager.getDeviceInfo().getCurrDevice());
+            updater.start(firmwarePath, MyApplication.instance.gameDeviceBean.getDeviceInfo().getCurrDevice());
         }
     }
 

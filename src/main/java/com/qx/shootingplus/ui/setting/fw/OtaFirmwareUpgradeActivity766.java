@@ -303,11 +303,11 @@ public class OtaFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresente
         if (startType == 0) {
 
             //更新过程中如果蓝牙断开了，就只显示蓝牙断开的提醒，不进行其他操作
-            int mode = MyApplication.instance.deviceManager.getDeviceInfo().getConnectionState();
+            int mode = MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState();
             int modeZero = DeviceUtils.MODE_ZERO;
             // A connection state of 0 aborts with only a toast, before any progress or button
             // change is made.
-            if (MyApplication.instance.deviceManager.getDeviceInfo().getConnectionState() == 0) {
+            if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 0) {
                 MyApplication.showToast(deviceConfigFragment.getString(R.string.bluetooth_disconnected));
                 return;
             }

@@ -173,7 +173,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
         //region 获取要升级固件的个数-初始化
 
         //获取连接的设备信息
-        DeviceInfos deviceInfo = MyApplication.instance.deviceManager.getDeviceInfo();
+        DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
         if (deviceInfo != null) {
             //获取设备固件信息
             this.fwInfo = deviceInfo.getFwInfo();
@@ -401,7 +401,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
                     deviceConfigFragment.downloader.setAutoUpgrade(deviceConfigFragment.autoUpgrade);
                     // The upgrade targets the currently connected device, which is expected to be
                     // non-null at this point.
-                    deviceConfigFragment.downloader.startUpgrade(deviceConfigFragment.otaFilePath, MyApplication.instance.deviceManager.getDeviceInfo().getCurrDevice());
+                    deviceConfigFragment.downloader.startUpgrade(deviceConfigFragment.otaFilePath, MyApplication.instance.gameDeviceBean.getDeviceInfo().getCurrDevice());
 
                 }
             } else {

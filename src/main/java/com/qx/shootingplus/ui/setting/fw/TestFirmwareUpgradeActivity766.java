@@ -78,9 +78,9 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
     public static void handleUpgradeState(TestFirmwareUpgradeActivity766 activity766, int upgradeState) {
         switch (upgradeState){
             case 0:
-                MyApplication.instance.deviceManager.getDeviceInfo().getConnectionState();
+                MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState();
                 int mode = DeviceUtils.MODE_ZERO;
-                if (MyApplication.instance.deviceManager.getDeviceInfo().getConnectionState() == 0) {
+                if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 0) {
                     MyApplication.showToast(activity766.getString(R.string.bluetooth_disconnected));
                 } else if (StringUtils.hasText(activity766.firmwareCode)) {
                     PromptDialog promptDialog = new PromptDialog(activity766);
@@ -150,8 +150,8 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
             return;
         }
         presenter30.request(202109);
-        String currDevicePid = MyApplication.instance.deviceManager.getDeviceInfo().getDevicePid();
-        String currDeviceVid = MyApplication.instance.deviceManager.getDeviceInfo().getDeviceVid();
+        String currDevicePid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid();
+        String currDeviceVid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid();
         if (StringUtils.hasText(selectedFw.getVersionCode()) && StringUtils.hasText(selectedFw.getUrl())) {
             if (currDevicePid.equals(selectedFw.getPid()) && currDeviceVid.equals(selectedFw.getVid())) {
                 firmwareCode  = selectedFw.getFirmwareCode();
@@ -186,7 +186,7 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
             binding.contentText.setText(getString(R.string.update_content) + ":" + "\n" + currFwDesc);
         }
 
-        if (StringUtils.isTargetDevice(MyApplication.instance.deviceManager.getDeviceInfo().getDevicePid(), MyApplication.instance.deviceManager.getDeviceInfo().getDeviceVid())) {
+        if (StringUtils.isTargetDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid(), MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid())) {
             bluetoothService = MyBluetoothService.instance;
             DeferredTask task = new DeferredTask(17, this);
             new Thread(task).start();
@@ -211,7 +211,7 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
             if (StringUtils.isValidFile(firmwarePath)) {
                 titleBar.setOnClick(new OnClickCallback(14));
                 binding.progressButton.setProgress(0);
-                if (StringUtils.isTargetDevice(MyApplication.instance.deviceManager.getDeviceInfo().getDevicePid(), MyApplication.instance.deviceManager.getDeviceInfo().getDeviceVid())) {
+                if (StringUtils.isTargetDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid(), MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid())) {
                     // 20 字节命令包
                     ByteBuffer command = ByteBuffer.allocate(20);
                     command.put((byte) 0x84);

@@ -63,7 +63,7 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
     public static void handleUpgradeState(TestFirmwareUpgradeActivity769 activity769, int upgradeState) {
         switch (upgradeState) {
             case 0:
-                if (MyApplication.instance.deviceManager.getDeviceInfo().getConnectionState() == 0) {
+                if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 0) {
                     MyApplication.showToast(activity769.getString(R.string.bluetooth_disconnected));
                 } else if (StringUtils.hasText(activity769.firmwareCode)) {
                     PromptDialog promptDialog = new PromptDialog(activity769);
@@ -133,8 +133,8 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
             return;
         }
         presenter.request(202202);
-        String currDevicePid = MyApplication.instance.deviceManager.getDeviceInfo().getDevicePid();
-        String currDeviceVid = MyApplication.instance.deviceManager.getDeviceInfo().getDeviceVid();
+        String currDevicePid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid();
+        String currDeviceVid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid();
         if (StringUtils.hasText(selectedFw.getVersionCode()) && StringUtils.hasText(selectedFw.getUrl())) {
             if (currDevicePid.equals(selectedFw.getPid()) && currDeviceVid.equals(selectedFw.getVid())) {
                 firmwareCode  = selectedFw.getFirmwareCode();
@@ -196,7 +196,7 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
                 binding.progressButton.setProgress(0);
                 downloader.setUpdateDir(updateDir);
                 downloader.setForceUpdate(forceUpdate);
-                downloader.startUpdate(firmwarePath, MyApplication.instance.deviceManager.getDeviceInfo().getCurrDevice());
+                downloader.startUpdate(firmwarePath, MyApplication.instance.gameDeviceBean.getDeviceInfo().getCurrDevice());
             }
         }  else {
             MyApplication.showToast(getString(R.string.is_latest_version));
