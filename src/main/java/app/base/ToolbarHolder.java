@@ -14,9 +14,6 @@ public final class ToolbarHolder {
     public final TextView title;
     public final ImageView backButton;
     public final TextView saveButton; // 右侧确认按钮
-    // Other names the screens read the right text under.
-    public final TextView rightTextView;
-    public final TextView rightText;
 
      public void setTitle(String newMessage){
       if(this.title == null)return;
@@ -58,37 +55,6 @@ public final class ToolbarHolder {
         title = toolbar.findViewById(R.id.title);
         // ✅ 初始化 saveButton（右侧确认按钮）
         saveButton = toolbar.findViewById(R.id.tv_right_save);
-        rightTextView = saveButton;
-        rightText = saveButton;
-    }
-
-    // Other names the screens set the title under.
-    public void setTitleRes(int newMessageId) {
-        setTitle(newMessageId);
-    }
-
-    public void setTitleText(int newMessageId) {
-        setTitle(newMessageId);
-    }
-
-    public void setTitleText(String newMessage) {
-        setTitle(newMessage);
-    }
-
-    public void show(String newMessage) {
-        setTitle(newMessage);
-    }
-
-    public void showText(String newMessage) {
-        setTitle(newMessage);
-    }
-
-    public void showToast(int newMessageId) {
-        setTitle(newMessageId);
-    }
-
-    public void showTextRes(int newMessageId) {
-        setTitle(newMessageId);
     }
 
 

@@ -28,9 +28,6 @@ public abstract class BaseActivity<P extends RequestHelper, B extends ViewDataBi
     public P presenter;
     /** The public header (title, back arrow, right text); null when the layout has no toolbar. */
     public ToolbarHolder toolbarHolder;
-    // Other names the screens use for the same header.
-    public ToolbarHolder titleBar;
-    public ToolbarHolder toastUtils;
     public LoadingProgressDialog loadingDialog;
 
     /** The layout to inflate; called before inflation, so screens also fix their orientation here. */
@@ -59,8 +56,6 @@ public abstract class BaseActivity<P extends RequestHelper, B extends ViewDataBi
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbarHolder = new ToolbarHolder(toolbar);
-            titleBar = toolbarHolder;
-            toastUtils = toolbarHolder;
             toolbarHolder.setOnClick(v -> finish());
         }
         initData();

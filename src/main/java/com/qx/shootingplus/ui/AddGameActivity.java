@@ -66,7 +66,7 @@ public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGame
 
    @Override
    public final void initData() {
-      this.toastUtils.show(this.getString(R.string.custom_add_local_game));
+      toolbarHolder.setTitle(this.getString(R.string.custom_add_local_game));
       LinearLayoutManager manager = new LinearLayoutManager(this);
       ((ActivityAddGameBinding)this.binding).rvAddGame.setLayoutManager(manager);
       RecyclerView recyclerView = ((ActivityAddGameBinding)this.binding).rvAddGame;

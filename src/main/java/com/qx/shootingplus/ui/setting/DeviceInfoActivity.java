@@ -210,7 +210,7 @@ public class DeviceInfoActivity extends BaseActivity<RequestHelper, ActivityDevi
 
     @Override
     public final void initData() {
-        titleBar.setTitleText(getString(R.string.about_device));
+        toolbarHolder.setTitle(getString(R.string.about_device));
         (this.binding).recyclerView.setLayoutManager((new LinearLayoutManager(this)));
         // The adapter is created in initData, and initView relies on it already existing when it
         // calls setList.

@@ -65,7 +65,7 @@ public class FunctionIntroductionActivity extends BaseActivity<RequestHelper, Ac
 
     @Override
     public final void initData() {
-        titleBar.setTitleRes(R.string.function_introduction);
+        toolbarHolder.setTitle(R.string.function_introduction);
         (this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.introductionAdapter = new FunctionIntroductionAdapter();
         (this.binding).recyclerView.setAdapter(this.introductionAdapter);

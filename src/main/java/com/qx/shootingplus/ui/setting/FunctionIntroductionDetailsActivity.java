@@ -68,6 +68,6 @@ public class FunctionIntroductionDetailsActivity extends BaseActivity<RequestHel
 
     @Override
     public final void initData() {
-        titleBar.setTitleRes(R.string.function_introduction);
+        toolbarHolder.setTitle(R.string.function_introduction);
     }
 }

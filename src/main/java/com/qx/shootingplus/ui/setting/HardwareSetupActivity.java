@@ -61,7 +61,7 @@ public  class HardwareSetupActivity extends BaseActivity<RequestHelper, Activity
     @Override
     public final void initView() {
         this.hideSystemUi();
-        titleBar.setTitleRes(R.string.hardware_setup);
+        toolbarHolder.setTitle(R.string.hardware_setup);
         // Sends a single byte to the controller each time the view is set up.
         BleCommands.sendSingleByte((byte) 1);
         this.settingItems = SettingItems.getDeviceFeatureSettings(this);

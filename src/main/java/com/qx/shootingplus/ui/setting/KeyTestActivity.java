@@ -129,7 +129,7 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
     @Override
     public final void initView() {
         this.hideSystemUi();
-        titleBar.setTitle(string.key_test);
+        toolbarHolder.setTitle(string.key_test);
         DeviceUtils.registerEventBusIfNeeded(this);
         rootLayout = binding.rlKeyTest;
         keyImages[0] = binding.ivKeyA;

@@ -54,7 +54,7 @@ public class LanguageSelectActivity extends BaseActivity<RequestHelper, Activity
     public void initView() {
         DeviceUtils.registerEventBusIfNeeded(this);
         toolbarHolder.setTitle(R.string.change_language1);
-        View rightText = toolbarHolder.rightTextView;
+        View rightText = toolbarHolder.saveButton;
         if (rightText != null) {
             rightText.setVisibility(View.VISIBLE);
         }

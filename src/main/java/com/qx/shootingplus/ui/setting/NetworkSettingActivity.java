@@ -50,7 +50,7 @@ public class NetworkSettingActivity extends BaseActivity<RequestHelper, Activity
     @Override
     public final void initView() {
         toolbarHolder.setTitle(R.string.change_network);
-        View view = toolbarHolder.rightTextView;
+        View view = toolbarHolder.saveButton;
         if (view != null)
             view.setVisibility(View.VISIBLE);
         //为当前的Activity注册

@@ -91,7 +91,7 @@ public class ProblemFeedbackActivity extends BaseActivity<SettingPresenter, Acti
 
     @Override
     public final void initView() {
-        toolbarHolder.setTitleText(getString(R.string.problem_feedback));
+        toolbarHolder.setTitle(getString(R.string.problem_feedback));
         GridLayoutManager gridLayoutManager;
         // Taller screens get five picture columns and the rest get three, so a screen height of
         // 1600 gives 5.

@@ -79,11 +79,11 @@ public class ScreenAdapterSettingNew1Activity extends BaseActivity<RequestHelper
         binding.commonHeaderBar.tvTitle.setText(getString(R.string.screen_adaptation));
         ToolbarHolder toolbar = this.toolbarHolder;
         int restoreSettingsTips = R.string.restore_settings_tips;
-        TextView rightText = toolbar.rightText;
+        TextView rightText = toolbar.saveButton;
         if (rightText != null) {
             rightText.setText(restoreSettingsTips);
         }
-        View rightTextView = this.toolbarHolder.rightText;
+        View rightTextView = this.toolbarHolder.saveButton;
         if (rightTextView != null) {
             rightTextView.setVisibility(View.VISIBLE);
         }

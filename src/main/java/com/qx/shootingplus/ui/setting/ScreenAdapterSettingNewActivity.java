@@ -43,7 +43,7 @@ public class ScreenAdapterSettingNewActivity extends BaseActivity<RequestHelper,
 
     @Override
     public final void initView() {
-        toastUtils.showText(getString(R.string.screen_adaptation));
+        toolbarHolder.setTitle(getString(R.string.screen_adaptation));
         // The adapter is created in initData, so initData must run before initView or this sets a
         // null adapter.
         binding.recyclerView.setAdapter(adapter);

@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, FragmentAbou
     @Override
     public final void initView() {
         // 初始化 Toast 显示
-        toastUtils.showTextRes(R.string.setup);
+        toolbarHolder.setTitle(R.string.setup);
         settingPresenter.loadData();
         settingPresenter.loadFirmware();
         // 获取设备固件版本

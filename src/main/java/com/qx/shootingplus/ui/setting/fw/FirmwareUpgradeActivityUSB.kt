@@ -57,7 +57,7 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
 
 
     override fun initView() {
-        toastUtils.showToast(R.string.update_fw)
+        toolbarHolder.setTitle(R.string.update_fw)
         DeviceUtils.registerEventBusIfNeeded(this)
         // Every download goes to this one fixed file, so a new download replaces the previous
         // image.

@@ -246,7 +246,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
     @Override
     public final void initView() {
         instance = this;
-        titleBar.setTitle(R.string.update_fw);
+        toolbarHolder.setTitle(R.string.update_fw);
         DeviceUtils.registerEventBusIfNeeded(this);
         String sep = File.separator;
         // All OTA files sit in the app's private files directory, so leftovers from an earlier run
@@ -414,7 +414,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             return;
         }
         if (!StringUtils.fileExists(otaFilePath)) return;
-        titleBar.setOnClick(new OnClickCallback(4));
+        toolbarHolder.setOnClick(new OnClickCallback(4));
         // With two images pending, the progress is not reset, so the bar carries on across both
         // flashes.
         if (updateNum != 2) {

@@ -99,7 +99,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
         switch (status) {
             case 0:
                 if (StringUtils.isNotEmpty(activity.otaFilePath)) {
-                    activity.titleBar.setOnClick(new OnClickCallback(5));
+                    activity.toolbarHolder.setOnClick(new OnClickCallback(5));
                     (((ActivityFirmwareUpgrade769Binding) activity.binding).btnUpgrade).setProgress(0);
                     (progressDialog = new LoadingProgressDialog(activity, 0)).setCancelable(false);
                     (progressDialog).setCanceledOnTouchOutside(false);
@@ -147,7 +147,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
     public final void initView() {
         instance = this;
         logView = (TextView) findViewById(R.id.log);
-        titleBar.setTitle(R.string.update_fw);
+        toolbarHolder.setTitle(R.string.update_fw);
         DeviceUtils.registerEventBusIfNeeded(this);
         final String sep = File.separator;
         // This path is separate from the normal upgrade screen's ota769.dat, so the two flows do

@@ -179,7 +179,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
 
     @Override
     public final void initView() {
-        titleBar.setTitleText(R.string.update_fw);
+        toolbarHolder.setTitle(R.string.update_fw);
 
         DeviceUtils.registerEventBusIfNeeded(this);
 
@@ -307,7 +307,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         if (!StringUtils.isNotEmpty(this.firmwarePath)) {
             MyApplication.showToast(getString(R.string.is_latest_version));
         } else if (StringUtils.isFileExists(this.firmwarePath)) {
-            titleBar.setOnClick(new OnClickCallback(6));
+            toolbarHolder.setOnClick(new OnClickCallback(6));
 
             // The progress is reset to 0 only for a single-image upgrade. With two images it
             // continues from the earlier run.

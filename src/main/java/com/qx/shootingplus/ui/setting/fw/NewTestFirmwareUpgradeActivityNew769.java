@@ -179,7 +179,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         // The static instance and the event bus registration must be in place before any download
         // or OTA callback arrives.
         instance = this;
-        titleBar.setTitle(R.string.update_fw);
+        toolbarHolder.setTitle(R.string.update_fw);
         DeviceUtils.registerEventBusIfNeeded(this);
         // Fixed file names in app-private storage. Each new download deletes its target file
         // first, so an old image is never reused.
@@ -429,7 +429,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         // does nothing at all.
         if (StringUtils.isNotEmpty(firmwarePath)) {
             if (StringUtils.fileExists(firmwarePath)) {
-                titleBar.setOnClick(new OnClickCallback(7));
+                toolbarHolder.setOnClick(new OnClickCallback(7));
                 // The progress is reset only for single-image upgrades. With two images it keeps
                 // counting across both.
                 if (updateNum != 2) {

@@ -209,7 +209,7 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
     public final void startUpgrade() {
         if (StringUtils.hasText(firmwarePath)) {
             if (StringUtils.isValidFile(firmwarePath)) {
-                titleBar.setOnClick(new OnClickCallback(14));
+                toolbarHolder.setOnClick(new OnClickCallback(14));
                 binding.progressButton.setProgress(0);
                 if (StringUtils.isTargetDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid(), MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid())) {
                     // 20 字节命令包

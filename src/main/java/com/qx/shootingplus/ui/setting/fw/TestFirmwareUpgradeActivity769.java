@@ -96,7 +96,7 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
 
     @Override
     public final void initView() {
-        titleBar.setTitle(R.string.update_fw);
+        toolbarHolder.setTitle(R.string.update_fw);
         fwList = MyApplication.itemList;
         for (int i = 0; i < fwList.size(); i++) {
             if (i == 0) {
@@ -192,7 +192,7 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
     public final void startUpgrade() {
         if (StringUtils.hasText(firmwarePath)) {
             if (StringUtils.isValidFile(firmwarePath)) {
-                titleBar.setOnClick(new OnClickCallback(15));
+                toolbarHolder.setOnClick(new OnClickCallback(15));
                 binding.progressButton.setProgress(0);
                 downloader.setUpdateDir(updateDir);
                 downloader.setForceUpdate(forceUpdate);
