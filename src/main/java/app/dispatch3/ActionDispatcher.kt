@@ -508,13 +508,13 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                 val device = MyApplication.instance.gameDeviceBean.deviceInfo.currDevice
                 if (device != null) {
                     val gatt = MyBluetoothService.gattMap[device.address] as BluetoothGatt?
-                    if (MyBluetoothService.currentGatt != null && gatt != null) {
+                    if (MyBluetoothService.bluetoothGatt != null && gatt != null) {
                         gatt.disconnect()
                         gatt.close()
                         // The gatt is taken out of the map after close so no later lookup returns
                         // a closed connection.
                         synchronized(MyBluetoothService.gattMap) { MyBluetoothService.gattMap.remove(device.address) }
-                        MyBluetoothService.currentGatt = null
+                        MyBluetoothService.bluetoothGatt = null
                     }
                 }
                 (target as MainActivity).exitDialog.dismiss()

@@ -41,7 +41,7 @@ public final class MapSaveCallback implements DownloadCallback {
             String curProj = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
             int temp = DeviceUtils.SCAN_MODE_ONLY_SCAN;
             SaveMapDataToDeviceModel.getInstance().saveMapDataToDevice(data, p.presetData.getName(), curProj, p.index, p.page, p.count);
-            Handler h = MyBluetoothService.handler2;
+            Handler h = MyBluetoothService.handler;
             // The launch is skipped when handler2 is null, even though the data was already saved.
             if (h != null) h.postDelayed(new TaskRunnable(1, p), 1000L);
         }

@@ -373,11 +373,11 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                         byte[] tempData = activity.mmkv.decodeBytes("tempDatapro", null);
                         // When the service handler is missing, the data is not forwarded, but
                         // messages 1 and 2 are still sent.
-                        if (MyBluetoothService.mHandler != null) {
+                        if (MyBluetoothService.handler != null) {
                             Message message = new Message();
                             message.what = 202302;
                             message.obj = tempData;
-                            MyBluetoothService.mHandler.sendMessage(message);
+                            MyBluetoothService.handler.sendMessage(message);
                             MyApplication.instance.gameDeviceBean.setSaveData(tempData);
                             StringUtils.bytesToHex(tempData);
                             int mode = DeviceUtils.MODE_ZERO;

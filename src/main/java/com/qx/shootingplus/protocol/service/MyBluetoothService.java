@@ -63,7 +63,6 @@ public class MyBluetoothService extends JobService {
     public static final HashMap<String, BluetoothGatt> gattMap = new HashMap<>();
     public static BluetoothGatt connectingGatt;
     public static BluetoothGatt bluetoothGatt;
-    public static BluetoothGatt currentGatt;
 
     /** Candidates the checkers found, and the ones that showed none of the controller services. */
     public static ArrayList<BluetoothDevice> deviceList = new ArrayList<>();
@@ -71,11 +70,8 @@ public class MyBluetoothService extends JobService {
     public static ArrayList<String> errorAddressList = new ArrayList<>();
     public static boolean checkConnFlag;
 
-    /** The service handler (kind 4); the callers know it under these names. */
+    /** The service handler (kind 4). */
     public static MessageHandler handler;
-    public static MessageHandler serviceHandler;
-    public static MessageHandler mHandler;
-    public static MessageHandler handler2;
     public static Messenger messenger;
 
     public static GpSetupDialog setupDialog;
@@ -116,9 +112,6 @@ public class MyBluetoothService extends JobService {
             bluetoothAdapter = bluetoothManager.getAdapter();
         }
         handler = new MessageHandler(this, Looper.getMainLooper(), 4);
-        serviceHandler = handler;
-        mHandler = handler;
-        handler2 = handler;
         messenger = new Messenger(handler);
         receiveThread = new ReceiveThread(this, 0);
         sendThread = new ReceiveThread(this, 1);
@@ -188,7 +181,6 @@ public class MyBluetoothService extends JobService {
         }
         connectingGatt = gatt;
         bluetoothGatt = gatt;
-        currentGatt = gatt;
     }
 
     public void connect(BluetoothDevice device) {
@@ -230,7 +222,6 @@ public class MyBluetoothService extends JobService {
         deviceInfo.setConnectionState(0);
         deviceInfo.setCurrDevice(null);
         bluetoothGatt = null;
-        currentGatt = null;
         connectingGatt = null;
         isConnecting = false;
         unmatchedAddresses.clear();

@@ -83,12 +83,12 @@ public class DirectionAttributeActivity extends BaseActivity<RequestHelper, Acti
         byte[] gpDatapro = MyApplication.instance.gameDeviceBean.getGpDatapro();
         // Data is built, sent and saved only while the Bluetooth service handler exists; otherwise
         // nothing is sent and the stored save data is left as it was.
-        if (MyBluetoothService.serviceHandler != null) {
+        if (MyBluetoothService.handler != null) {
             Message message = new Message();
             message.what = 202302;
             byte[] data = DeviceUtils.buildSaveData(gpDatapro, MyApplication.instance, maxKey, maxMacro, maxMacroPoint);
             message.obj = data;
-            MyBluetoothService.serviceHandler.sendMessage(message);
+            MyBluetoothService.handler.sendMessage(message);
             // The same bytes that were sent are kept as the saved data, so both stay identical.
             MyApplication.instance.gameDeviceBean.setSaveData(data);
             StringUtils.toHexString(data);
