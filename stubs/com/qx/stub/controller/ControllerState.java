@@ -1,0 +1,316 @@
+package com.qx.stub.controller;
+
+// Stand-in for the game controller's firmware (a device, not served): the little state a controller
+// keeps (name, battery, firmware version, modes, dead zones, lighting, its key map) and the frames it
+// answers to each frame the app writes. Layouts are the ones the app reads: app.ble.ReceiveThread
+// (device info, map info, address, dead zones, battery ...), app.dispatch3.DeviceUtils.handleDataPacket
+// (key-map read), app.gamepad.dialog.MessageHandler 202303 (key-map write acknowledgements) and the
+// 0xBA replies that BleGattCallback parses for the firmware upgrade. A command frame is
+// {0x10, length, command, data...}; settings the app writes are kept and read back, nothing else.
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class ControllerState {
+
+    /** Bluetooth name and address the controller is paired under. */
+    public String name = "Gamepad X1";
+    public String address = "C0:12:34:56:78:9A";
+    /**
+     * Which vendor GATT service the firmware shows, which is what the app calls the device mode: 0, 2
+     * or 3; 6 shows only the 0xFFFF data service.
+     */
+    public int serviceMode = 2;
+    /** Manufacturer name in the Device Information service; the app takes the chip from its end. */
+    public String manufacturer = "BM-769";
+    public int vid = 0x1234;
+    public int pid = 0x5678;
+    /** Project code, up to four ASCII characters. */
+    public String project = "X1";
+    /** Firmware version: major, minor, patch (the app shows "1.04"). */
+    public int[] firmware = {1, 0, 4};
+    /** 1 tells the app a secondary chip is present (it then asks for command 77). */
+    public int workMode;
+    public int makeup;
+    /** Bits: 1 joystick calibration, 2 lighting, 4 motor, 8 host settings, 16 sensor mode. */
+    public int capabilities = 0x07;
+    public int battery = 80;
+    /** 0 on battery, 1 charging, 2 full. */
+    public int charging;
+
+    public int mapVersion = 11;
+    public int mapSlots = 4;
+    public int maxJoystick = 2;
+    public int maxKey = 24;
+    public int maxMacro = 4;
+    public int maxMacroPoints = 8;
+    /** Key map read and written by byte offset in MTU-sized pieces, else in 15-byte packets. */
+    public boolean largeMap = true;
+    public int[] defaultGameIds = {0, 0, 0, 0};
+    /** Bit flags of the extra keys the controller has, five bytes. */
+    public byte[] keySupport = {-1, -1, -1, -1, -1};
+    public byte[] gears = new byte[4];
+    public byte[] triggerModes = {1, 1, 0};
+    public int factoryData;
+
+    /** The secondary chip (command 77): PID, VID, version, chip code (1 = 767, 2 = 769), fault. */
+    public int secondPid = 0x5680;
+    public int secondVid = 0x1234;
+    public int[] secondFirmware = {1, 1, 2};
+    public int secondChip = 2;
+    public boolean secondFault;
+
+    /** Dead zones at their frame positions 3..19 (commands 37 and 38); 19 holds the trigger flags. */
+    public final byte[] deadZones = new byte[20];
+    /** Ranges at frame positions 4, 6 (stick X, Y), 8, 10 (trigger low, high). */
+    public final byte[] ranges = {0, 0, 0, 0, 100, 0, 100, 0, (byte) 255, 0, (byte) 255};
+    public boolean lighting = true;
+    public boolean motor = true;
+    /** The stored key map: a 16-bit sum of the rest in the first two bytes, low byte first. */
+    public byte[] map;
+
+    public ControllerState() {
+        restoreSettings();
+    }
+
+    /** Factory settings (command 11): dead zones, lighting, motor; the key map stays. */
+    public synchronized void restoreSettings() {
+        Arrays.fill(deadZones, (byte) 0);
+        for (int i = 3; i <= 8; i++) {
+            deadZones[i] = 10;
+        }
+        deadZones[15] = 10;
+        deadZones[16] = 10;
+        deadZones[17] = 10;
+        deadZones[18] = 10;
+        deadZones[19] = 0x03;
+        lighting = true;
+        motor = true;
+    }
+
+    /** Size of the key map: 10 bytes per key, a 10-byte header and the macros. */
+    public int mapSize() {
+        return maxKey * 10 + 10 + maxMacro * (2 + maxMacroPoints * 4);
+    }
+
+    /**
+     * The frames the controller sends back for one frame written to it; none for a setting it only
+     * keeps. room is the largest frame the link carries (MTU - 3).
+     */
+    public synchronized List<byte[]> answer(byte[] f, int room) {
+        List<byte[]> out = new ArrayList<>();
+        if (f.length >= 2 && (f[0] & 0xFF) == 0xBA) {
+            upgradeAnswer(f, out);
+            return out;
+        }
+        if (f.length < 3 || f[0] != 0x10) {
+            return out;
+        }
+        if (map == null) {
+            map = new byte[mapSize()];
+        }
+        switch (f[2]) {
+            case 3:
+                out.add(deviceInfo());
+                break;
+            case 2:
+                out.add(frame(2, 0, mapVersion & 0xFF, mapVersion >> 8, mapSlots, 0, 0,
+                        maxJoystick, maxKey, maxMacro, maxMacroPoints, largeMap ? 1 : 0));
+                break;
+            case 35: {
+                byte[] ids = new byte[2 + 2 * defaultGameIds.length];
+                ids[0] = f.length > 3 ? f[3] : 1;
+                for (int i = 0; i < defaultGameIds.length; i++) {
+                    ids[2 + 2 * i] = (byte) defaultGameIds[i];
+                    ids[3 + 2 * i] = (byte) (defaultGameIds[i] >> 8);
+                }
+                out.add(frame(35, ids));
+                break;
+            }
+            case 10: {
+                // The controller reports the last address byte one lower.
+                String[] parts = address.split(":");
+                byte[] mac = new byte[7];
+                for (int i = 0; i < 6; i++) {
+                    mac[i] = (byte) Integer.parseInt(parts[i], 16);
+                }
+                mac[5]--;
+                out.add(frame(10, mac));
+                break;
+            }
+            case 37:
+                out.add(frame(37, Arrays.copyOfRange(deadZones, 3, 20)));
+                break;
+            case 38:
+                System.arraycopy(f, 3, deadZones, 3, Math.min(f.length, 20) - 3);
+                break;
+            case 49:
+                out.add(frame(49, Arrays.copyOfRange(ranges, 3, ranges.length)));
+                break;
+            case 48:
+                out.add(frame(48, lighting ? 1 : 0, motor ? 1 : 0));
+                break;
+            case 47:
+                if (f.length > 4) {
+                    lighting = f[3] != 0;
+                    motor = f[4] != 0;
+                }
+                break;
+            case 82:
+                out.add(frame(82, triggerModes));
+                break;
+            case 80:
+                out.add(frame(80, 0, gears[0], gears[1], gears[2], gears[3]));
+                break;
+            case 84:
+                out.add(frame(84, factoryData));
+                break;
+            case 50:
+                out.add(frame(50, battery, charging));
+                break;
+            case 52:
+                out.add(frame(52, keySupport));
+                break;
+            case 76:
+                out.add(frame(76));
+                break;
+            case 77:
+                out.add(frame(77, secondPid & 0xFF, secondPid >> 8, secondVid & 0xFF, secondVid >> 8,
+                        secondFirmware[0], secondFirmware[1], secondFirmware[2], secondChip, secondFault ? 1 : 0));
+                break;
+            case 11:
+                restoreSettings();
+                break;
+            case 4: {
+                // One 15-byte map packet {.., 4, 0, index, data}; acknowledged by its index.
+                if (f.length > 5) {
+                    keep((f[4] & 0xFF) * 15, f, 5, Math.min(f[1] & 0xFF, f.length) - 5);
+                    out.add(frame(4, f[3], f[4]));
+                }
+                break;
+            }
+            case 0x35: {
+                // A map piece at a byte offset (low byte first); acknowledged by its offset.
+                if (f.length > 5) {
+                    keep((f[3] & 0xFF) | (f[4] & 0xFF) << 8, f, 5, Math.min(f[1] & 0xFF, f.length) - 5);
+                    out.add(frame(0x35, f[3], f[4]));
+                }
+                break;
+            }
+            case 9: {
+                // Read map packet {.., 9, slot, index}.
+                if (f.length > 4) {
+                    int start = (f[4] & 0xFF) * 15;
+                    out.add(withHeader(9, f[3], f[4], slice(start, 15)));
+                }
+                break;
+            }
+            case 54: {
+                // Read map bytes {.., 54, offset low, offset high, count}.
+                if (f.length > 5) {
+                    int start = (f[3] & 0xFF) | (f[4] & 0xFF) << 8;
+                    out.add(withHeader(54, f[3], f[4], slice(start, Math.min(f[5] & 0xFF, room - 5))));
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        return out;
+    }
+
+    private byte[] deviceInfo() {
+        byte[] d = new byte[18];
+        d[0] = (byte) vid;
+        d[1] = (byte) (vid >> 8);
+        d[2] = (byte) pid;
+        d[3] = (byte) (pid >> 8);
+        byte[] code = project.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        System.arraycopy(code, 0, d, 4, Math.min(4, code.length));
+        d[8] = (byte) firmware[0];
+        d[9] = (byte) firmware[1];
+        d[10] = (byte) firmware[2];
+        d[11] = (byte) workMode;
+        d[12] = (byte) makeup;
+        d[14] = (byte) capabilities;
+        // 15: no activation module; 16: chip code (2 = 769); 17: charging direction
+        d[16] = 2;
+        return frame(3, d);
+    }
+
+    /** The 0xBA upgrade protocol: replies {0xAB, result, opcode, data}. */
+    private void upgradeAnswer(byte[] f, List<byte[]> out) {
+        switch (f[1]) {
+            case 0x10:
+                out.add(new byte[]{(byte) 0xAB, 0, 0x10, 1, 0});
+                break;
+            case 0x11:
+                // block size 4096, longest packet 244, low byte first
+                out.add(new byte[]{(byte) 0xAB, 0, 0x11, 0x00, 0x10, (byte) 244, 0});
+                break;
+            case 0x12: {
+                byte[] r = new byte[18];
+                r[0] = (byte) 0xAB;
+                r[2] = 0x12;
+                r[3] = (byte) workMode;
+                r[4] = (byte) vid;
+                r[5] = (byte) (vid >> 8);
+                r[6] = (byte) pid;
+                r[7] = (byte) (pid >> 8);
+                byte[] chip = manufacturer.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+                System.arraycopy(chip, Math.max(0, chip.length - 5), r, 8, Math.min(5, chip.length));
+                out.add(r);
+                break;
+            }
+            case 0x13:
+                if (f.length > 2) {
+                    workMode = f[2];
+                }
+                out.add(new byte[]{(byte) 0xAB, 0, 0x13});
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void keep(int offset, byte[] src, int from, int count) {
+        if (count <= 0) {
+            return;
+        }
+        if (offset + count > map.length) {
+            map = Arrays.copyOf(map, offset + count);
+        }
+        System.arraycopy(src, from, map, offset, count);
+    }
+
+    private byte[] slice(int start, int count) {
+        int n = Math.max(0, Math.min(count, map.length - start));
+        return n == 0 ? new byte[0] : Arrays.copyOfRange(map, start, start + n);
+    }
+
+    private static byte[] withHeader(int cmd, byte a, byte b, byte[] data) {
+        byte[] d = new byte[2 + data.length];
+        d[0] = a;
+        d[1] = b;
+        System.arraycopy(data, 0, d, 2, data.length);
+        return frame(cmd, d);
+    }
+
+    private static byte[] frame(int cmd, int... data) {
+        byte[] d = new byte[data.length];
+        for (int i = 0; i < data.length; i++) {
+            d[i] = (byte) data[i];
+        }
+        return frame(cmd, d);
+    }
+
+    private static byte[] frame(int cmd, byte[] data) {
+        byte[] f = new byte[3 + data.length];
+        f[0] = 0x10;
+        f[1] = (byte) f.length;
+        f[2] = (byte) cmd;
+        System.arraycopy(data, 0, f, 3, data.length);
+        return f;
+    }
+}
