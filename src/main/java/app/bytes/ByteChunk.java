@@ -1,25 +1,25 @@
 package app.bytes;
 
 /**
- * A view over data in which offset and limit mark the usable range. length is always the whole
- * array size and position starts at 0.
+ * A firmware image for the USB upgrade: its bytes, their sum, the vendor and product id the image
+ * is built for, its size, and the sum of the block last sent (which the device must echo).
  */
 public final class ByteChunk {
 
     public final byte[] data;
-    public final int offset;
-    public final int limit;
-    public final int flags;
+    public final int checksum;
+    public final int vendorId;
+    public final int productId;
 
-    public final int length;
-    public int position;
+    public final int size;
+    public int blockSum;
 
-    public ByteChunk(byte[] data, int offset, int limit, int flags) {
+    public ByteChunk(byte[] data, int checksum, int vendorId, int productId) {
         this.data = data;
-        this.offset = offset;
-        this.limit = limit;
-        this.flags = flags;
-        this.length = data.length;
-        this.position = 0;
+        this.checksum = checksum;
+        this.vendorId = vendorId;
+        this.productId = productId;
+        this.size = data.length;
+        this.blockSum = 0;
     }
 }

@@ -28,8 +28,8 @@ class UsbConnectionCallback(val service: USBService,
 
 
                         service.binder.dispatcher?.let {
-                            ((it.host as FirmwareUpgradeActivityUSB).binding as ActivityFirmwareUpgrade769Binding)
-                                .progressBar.progress = 0
+                            ((it.target as FirmwareUpgradeActivityUSB).binding as ActivityFirmwareUpgrade769Binding)
+                                .progressButton.progress = 0
                         }
                         service.downloader.firmwareData?.let {
                             service.downloader.start(it)
@@ -43,7 +43,7 @@ class UsbConnectionCallback(val service: USBService,
                         }
                     }
 
-                    service.setupTask?.also {  data ->
+                    service.usbHelper?.also {  data ->
                         val func = UsbEventCallback(1)
 
                         val func2 = UsbDataHandler(4, service)
@@ -65,7 +65,7 @@ class UsbConnectionCallback(val service: USBService,
                 }
                 if (service.mode == 3) {
                     service.mode = 0
-                    service.binder.dispatcher?.let { it.onResult(0,service.getString(R.string.usb_error_detach)) }
+                    service.binder.dispatcher?.let { it.onOtaStatusMsg(0,service.getString(R.string.usb_error_detach)) }
                 }
 
             }

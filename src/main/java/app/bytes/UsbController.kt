@@ -21,15 +21,15 @@ import kotlin.text.t_2
 class UsbController {
 
     /** Vendor ID for primary device */
-    var primaryVendorId = 0
+    var vendorId = 0
 
     /** Additional vendor IDs */
     var extraVendorId = 0
-    var otherVendorId = 0
+    var backboneVendorId = 0
 
     /** Target device identifiers */
-    var targetVendorId = 0
-    var targetProductId = 0
+    var deviceVendorId = 0
+    var deviceProductId = 0
 
     lateinit var mUsbManager: UsbManager
     var connection: UsbDeviceConnection? = null
@@ -38,8 +38,8 @@ class UsbController {
     var inEndpoint: UsbEndpoint? = null
     lateinit var mContext: Application
 
-    var statusCallback: (Int, String) -> Unit = UsbStatusCallback(2)
-    var readyCallback: (Int, String) -> Unit = UsbStatusCallback(3)
+    var onFailure: (Any?, Any?) -> Any? = UsbStatusCallback(2)
+    var onSuccess: (Any?, Any?) -> Any? = UsbStatusCallback(3)
 
     val openDevicesReceiver = OpenDevicesReceiver(UsbDataHandler(5, this))
     val detachReceiver = UsbDetacheReceiver(
@@ -69,20 +69,20 @@ class UsbController {
         // exist but none match.
         val devices = mUsbManager.deviceList.values
         if (devices.isEmpty()) {
-            statusCallback.invoke(1, "初始化失败")
+            onFailure.invoke(1, "初始化失败")
         } else {
             for (usbDevice in devices) {
                 println("usbDevice:$usbDevice")
                 var compatibleDevice = false
                 // A device counts as compatible only when one of the three vendor IDs matches and
                 // the manufacturer name check passes.
-                if ((usbDevice.vendorId == primaryVendorId || usbDevice.vendorId == extraVendorId || usbDevice.vendorId == otherVendorId) && t_2.r(usbDevice.manufacturerName, manufacturerName)) {
+                if ((usbDevice.vendorId == vendorId || usbDevice.vendorId == extraVendorId || usbDevice.vendorId == backboneVendorId) && t_2.r(usbDevice.manufacturerName, manufacturerName)) {
                     compatibleDevice = true
                 }
                 var specialDevice = false
                 // A device counts as special only when both its vendor ID and product ID match the
                 // target values.
-                if (usbDevice.vendorId == targetVendorId && usbDevice.productId == targetProductId) {
+                if (usbDevice.vendorId == deviceVendorId && usbDevice.productId == deviceProductId) {
                     specialDevice = true
                 }
                 if (compatibleDevice || specialDevice) {
@@ -124,10 +124,10 @@ class UsbController {
                             // both can fire for one device.
                             if (outEndpoint != null && inEndpoint != null) {
                                 if (compatibleDevice) {
-                                    readyCallback.invoke(1, "初始化成功")
+                                    onSuccess.invoke(1, "初始化成功")
                                 }
                                 if (specialDevice) {
-                                    readyCallback.invoke(3, "初始化成功")
+                                    onSuccess.invoke(3, "初始化成功")
                                 }
                             }
                         }

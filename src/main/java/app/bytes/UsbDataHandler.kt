@@ -1,7 +1,6 @@
 package app.bytes
 
 import android.hardware.usb.UsbDevice
-import app.dispatch3.FirmwareDownloader
 import com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivityUSB
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding
 import com.qx.usb.R
@@ -16,7 +15,7 @@ class UsbDataHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                  val service = target as USBService
                  service.binder.dispatcher?.let {
                      val msg = service.getString(code)
-                     it.onResult(0, msg)
+                     it.onOtaStatusMsg(0, msg)
                  }
              }
              1->{
@@ -24,15 +23,15 @@ class UsbDataHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                  val service = target as USBService
                  service.binder.dispatcher?.let {
                      val msg = service.getString(code)
-                     it.onResult(1, msg)
+                     it.onOtaStatusMsg(1, msg)
                  }
              }
              2->{
                  val progress = p1 as Int
                  val service = target as USBService
                  service.binder.dispatcher?.let {
-                     ((it.host as FirmwareUpgradeActivityUSB).binding as ActivityFirmwareUpgrade769Binding)
-                         .progressBar.progress = progress
+                     ((it.target as FirmwareUpgradeActivityUSB).binding as ActivityFirmwareUpgrade769Binding)
+                         .progressButton.progress = progress
                  }
              }
              3-> {
@@ -50,7 +49,7 @@ class UsbDataHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                          System.arraycopy(data, 0, it, 0, it.size)
                          it
                      }
-                     val modifier = "receive:" + USBService.bytesToHex(data1)
+                     val modifier = "receive:" + USBService.toHexString(data1)
                      println(modifier)
                      if (service.mode == 2) {
                          service.binder.listener?.let { it1 ->
@@ -171,15 +170,15 @@ class UsbDataHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                      val data1 = ByteArray(len.toInt()).also {
                          System.arraycopy(data, 0, it, 0, it.size)
                      }
-                     val modifier = "receive:" + USBService.bytesToHex(data1)
+                     val modifier = "receive:" + USBService.toHexString(data1)
                      println(modifier)
                      service.binder.listener?.let { it.onChunk(service.mode, data) }
                  }
              }
              else->{
                  val device =p1 as UsbDevice
-                 val task = target as SetupDataTask
-                 task.openDevice()
+                 val task = target as UsbController
+                 task.scanDevices()
              }
 
          }

@@ -11,14 +11,13 @@ import android.os.Binder
 import android.os.Build
 import android.os.Handler
 import app.callbacks.ListenerDispatcher
-import app.dispatch3.FirmwareDownloader
 import com.qx.usb.R
 import com.qx.usb.USBService
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-class UsbServiceBinder(val service: USBService) : Binder() {
+class UsbServiceBinder(@JvmField val service: USBService) : Binder() {
     var listener: ByteStreamListener? = null
     var dispatcher: ListenerDispatcher? = null
 
@@ -27,12 +26,12 @@ class UsbServiceBinder(val service: USBService) : Binder() {
         listener = usbBack
         service.usbManager = service.getSystemService(Context.USB_SERVICE) as UsbManager
         println("" + service.usbManager)
-        val usbThread = service.handlerThread
+        val usbThread = service.writeThread
         if (!usbThread.isAlive) usbThread.start()
         service.handler = Handler(usbThread.looper)
-        service.setupTask = SetupDataTask.instance
+        service.usbHelper = UsbController.instance
 
-        val task = service.setupTask!!
+        val task = service.usbHelper!!
         task.mContext = service.application
         task.mUsbManager = service.usbManager!!
         // 监听USB设备状态广播
@@ -43,11 +42,11 @@ class UsbServiceBinder(val service: USBService) : Binder() {
             addAction(UsbManager.ACTION_USB_ACCESSORY_ATTACHED)
             addAction("android.hardware.usb.action.USB_STATE")
         }
-        task.mContext.registerReceiver(task.usbStateReceiver, filter)
+        task.mContext.registerReceiver(task.detachReceiver, filter)
 
         println("hasUsbHost："+service.getPackageManager().hasSystemFeature(PackageManager.FEATURE_USB_HOST)+":" +
                 service.getPackageManager().hasSystemFeature(PackageManager.FEATURE_USB_ACCESSORY))
-        val task2 = service.setupTask
+        val task2 = service.usbHelper
         task2?.also {
             val func = UsbConnectionCallback(service,0)
             val func2 = UsbConnectionCallback(service,1)
@@ -109,7 +108,7 @@ class UsbServiceBinder(val service: USBService) : Binder() {
                     if (vidCheck || vidPidCheck) {
                         println("获取设备到：${it.vendorId}")
                         if (h.hasPermission(device)) {
-                            it.openDevice()
+                            it.scanDevices()
                         } else {
                             h.requestPermission(device, permissionIntent)
                         }

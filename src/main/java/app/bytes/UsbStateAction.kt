@@ -19,7 +19,7 @@ class UsbStateAction(
                 controller.outEndpoint = null
                 // Clearing the flag stops the read loop at its next check.
                 UsbController.attached = false
-                controller.statusCallback.invoke(4, "usbDetached")
+                controller.onFailure.invoke(4, "usbDetached")
                 println("usbDetached")
             }
 

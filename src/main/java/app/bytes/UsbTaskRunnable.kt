@@ -1,11 +1,10 @@
 package app.bytes
 
 import android.os.SystemClock
-import dispatch.DispatchRequest
 import java.io.IOException
-import retrofit2.h_2
-import retrofit2.m_2
-import retrofit2.o0
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Shared task body: kind 0 runs the USB read loop, kind 1 delivers a response
@@ -59,21 +58,20 @@ class UsbTaskRunnable(
             }
 
             1 -> {
-                val call = (source as DispatchRequest).call as m_2<Any?>
-                val raw = call.b
-                val adapter = callback as h_2<Any?>
+                val call = source as Call<Any?>
+                val adapter = callback as Callback<Any?>
                 // A cancelled call is reported as a failure, even when a response is present.
-                if (raw.isCanceled()) {
-                    adapter.m(call, IOException("Canceled"))
+                if (call.isCanceled()) {
+                    adapter.onFailure(call, IOException("Canceled"))
                 } else {
-                    adapter.t(call, payload as o0<Any?>)
+                    adapter.onResponse(call, payload as Response<Any?>)
                 }
             }
 
             else -> {
-                val call = (source as DispatchRequest).call as m_2<Any?>
-                val adapter = callback as h_2<Any?>
-                adapter.m(call, payload as Throwable)
+                val call = source as Call<Any?>
+                val adapter = callback as Callback<Any?>
+                adapter.onFailure(call, payload as Throwable)
             }
         }
     }

@@ -5,9 +5,10 @@ import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.qx.shootingplus.base.BaseActivity
 import com.qx.shootingplus.base.MyApplication
+import com.qx.shootingplus.bean.AppIntroductionListBean
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.qx.shootingplus.bean.FunctionIntroductionReadStateBean
 import com.qx.shootingplus.bean.ProblemTutorialReadStateBean
 import com.qx.shootingplus.ui.IntelligentCustomerActivity
@@ -44,7 +45,7 @@ class ClickListener(
             }
             1 -> {
                 // view must be non-null here and for kind 12, or the !! throws.
-                Navigation.a(target as NavDirections, view!!)
+                Navigation.findNavController(view!!).navigate(target as NavDirections)
             }
             2 -> {
                 markAllFunctionIntroductionAsRead(target as FunctionIntroductionActivity)
@@ -57,9 +58,6 @@ class ClickListener(
             }
             5 -> {
                 toggleProblemTypePopup(target as ProblemFeedbackActivity)
-            }
-            6 -> {
-                MaterialDatePicker.h(target as MaterialDatePicker<*>, view)
             }
             7 -> {
                 closeFirmwareUpgradeActivity(target as FirmwareUpgradeActivity769)
@@ -77,7 +75,7 @@ class ClickListener(
                 closeBaseActivity(target as BaseActivity<*, *>)
             }
             12 -> {
-                BaseLoadMoreModule.d(target as BaseLoadMoreModule, view!!)
+                loadMoreOnClick(target as BaseLoadMoreModule)
             }
             else -> {
                 markAllHelpItemsAsRead(target as ProblemTutorialActivity)
@@ -87,7 +85,7 @@ class ClickListener(
 
 
     private fun markAllFunctionIntroductionAsRead(activity: FunctionIntroductionActivity) {
-        val helpInfoList = activity.introductionList
+        val helpInfoList = activity.introductionList as ArrayList<AppIntroductionListBean.DataBean>
         var isReadState = true
         helpInfoList.forEach {
             if (!it.isRead) {
@@ -165,7 +163,7 @@ class ClickListener(
     }
 
     private fun handleModeSettingsBackAction(activity: ModeSettingsActivity) {
-        activity.handleBackAction()
+        activity.handleBack()
     }
 
     private fun finishModelHelpActivity(activity: ModelHelpActivity) {
@@ -174,13 +172,13 @@ class ClickListener(
 
     // 先收起输入法，再切换问题类型弹窗的显示状态
     private fun toggleProblemTypePopup(activity: ProblemFeedbackActivity) {
-        StringUtils.hideKeyboard((activity.binding as ActivityProblemFeedbackBinding).feedbackInput, activity)
-        val popup = activity.popupWindow
+        StringUtils.hideKeyboard((activity.binding as ActivityProblemFeedbackBinding).firstEditText, activity)
+        val popup = activity.problemTypePopup
         // A null popup takes the same branch as a hidden one, so showPopupWindow is called.
         if (popup != null && popup.isShowing) {
             popup.dismiss()
         } else {
-            activity.showPopupWindow()
+            activity.showProblemTypePopup()
         }
     }
 
@@ -202,5 +200,15 @@ class ClickListener(
 
     private fun closeBaseActivity(activity: BaseActivity<*, *>) {
         activity.finish()
+    }
+
+    // A click on the load-more row retries after a failure or a finished page, and after the end
+    // only when end clicks are enabled.
+    private fun loadMoreOnClick(module: BaseLoadMoreModule) {
+        if (module.loadMoreStatus == LoadMoreStatus.Fail || module.loadMoreStatus == LoadMoreStatus.Complete ||
+            (module.enableLoadMoreEndClick && module.loadMoreStatus == LoadMoreStatus.End)
+        ) {
+            module.loadMoreToLoading()
+        }
     }
 }

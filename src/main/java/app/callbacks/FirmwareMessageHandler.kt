@@ -20,8 +20,8 @@ import com.qx.blelib.exception.BLELibException
 import com.qx.shootingplus.base.MyApplication
 import com.qx.shootingplus.bean.ImageBean
 import com.qx.shootingplus.ota.BleOtaTool
-import com.qx.shootingplus.ota.NewBleOtaTool
-import com.qx.shootingplus.ota760.BleOta760Tool
+import com.qx.shootingplus.ota.`NewBleOtaTool$EventMsg`
+import com.qx.shootingplus.ota760.`BleOta760Tool$EventMsg`
 import com.qx.shootingplus.ota760.Ota760Manager
 import com.qx.shootingplus.protocol.service.DfuService
 import com.qx.shootingplus.protocol.service.MyBluetoothService
@@ -59,11 +59,10 @@ import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Bi
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding
 import com.qx.shootingplusv5application.databinding.ActivityKeyTestBinding
 import com.qx.shootingplusv5application.databinding.ActivityKeyTestByDesignBinding
-import config.DeviceConfig
 import app.dialog.ChoiceDialog
 import app.dialog.HelpDialog
 import app.dialog.PromptDialog
-import dispatch.ActionDispatcher
+import app.dispatch.ActionDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import app.callbacks2.DismissListener
@@ -264,18 +263,18 @@ class FirmwareMessageHandler : Handler {
                             views[11].setImageResource(R.mipmap.icon_key_rocker)
                             val keyBinding = keyTestActivity.binding as ActivityKeyTestBinding
                             // The axis readouts reset to 128 and the progress bars to 0.
-                            keyBinding.tvLeftRockerX.text = "X:128"
-                            keyBinding.tvLeftRockerY.text = "Y:128"
-                            keyBinding.pbLeftRockerX.progress = 0
-                            keyBinding.pbLeftRockerX1.progress = 0
-                            keyBinding.pbLeftRockerY.progress = 0
-                            keyBinding.pbLeftRockerY1.progress = 0
-                            keyBinding.tvRightRockerX.text = "X:128"
-                            keyBinding.tvRightRockerY.text = "Y:128"
-                            keyBinding.pbRightRockerX.progress = 0
-                            keyBinding.pbRightRockerX1.progress = 0
-                            keyBinding.pbRightRockerY.progress = 0
-                            keyBinding.pbRightRockerY1.progress = 0
+                            keyBinding.leftStickXText.text = "X:128"
+                            keyBinding.leftStickYText.text = "Y:128"
+                            keyBinding.leftStickXNegative.progress = 0
+                            keyBinding.leftStickXPositive.progress = 0
+                            keyBinding.leftStickYNegative.progress = 0
+                            keyBinding.leftStickYPositive.progress = 0
+                            keyBinding.rightStickXText.text = "X:128"
+                            keyBinding.rightStickYText.text = "Y:128"
+                            keyBinding.rightStickXNegative.progress = 0
+                            keyBinding.rightStickXPositive.progress = 0
+                            keyBinding.rightStickYNegative.progress = 0
+                            keyBinding.rightStickYPositive.progress = 0
                         }
                     }
                     5 -> {
@@ -300,36 +299,36 @@ class FirmwareMessageHandler : Handler {
                         // The handle is centred in its container. A 200-wide container with a
                         // 40-wide handle gives a margin of 80.
                         test.originX =
-                            binding.flControlContainer.width / 2 - binding.viewJoystickHandle.width / 2
+                            binding.rockerBackground.width / 2 - binding.rockerThumb.width / 2
                         test.originY =
-                            binding.flControlContainer.height / 2 - binding.viewJoystickHandle.height / 2
+                            binding.rockerBackground.height / 2 - binding.rockerThumb.height / 2
 
-                        val params = binding.viewJoystickHandle.layoutParams as FrameLayout.LayoutParams
+                        val params = binding.rockerThumb.layoutParams as FrameLayout.LayoutParams
                         params.leftMargin = test.originX
                         params.topMargin = test.originY
-                        binding.viewJoystickHandle.layoutParams = params
-                        binding.flControlContainer.setBackgroundResource(R.mipmap.icon_key_rocker)
-                        binding.viewJoystickHandle.visibility = View.INVISIBLE
-                        DeviceConfig.getInstance()
-                        var projectName = DeviceConfig.getProjectName()
+                        binding.rockerThumb.layoutParams = params
+                        binding.rockerBackground.setBackgroundResource(R.mipmap.icon_key_rocker)
+                        binding.rockerThumb.visibility = View.INVISIBLE
+                        var projectName = MyApplication.instance.gameDeviceBean.deviceInfo.projectName
                         // A null project name becomes empty, so the equals checks below never see
                         // null.
                         if (projectName == null) {
                             projectName = ""
                         }
-                        binding.vmsgs.setProduct(projectName)
-                        binding.setSetting.visibility = View.GONE
-                        // Names "951" and "1321" (either case) show btn553Setting. "1281" shows
-                        // setSetting instead. Every other name leaves setSetting hidden.
+                        binding.handleView.setProduct(projectName)
+                        binding.llQ36ProJoy.visibility = View.GONE
+                        // Names "951" and "1321" (either case) show the stick panel llQ36Joy. "1281"
+                        // shows the d-pad panel llQ36ProJoy instead. Every other name leaves
+                        // llQ36ProJoy hidden.
                         if (projectName.equals("951", ignoreCase = true) || projectName.equals(
                                 "1321",
                                 ignoreCase = true
                             )
                         ) {
-                            binding.btn553Setting.visibility = View.VISIBLE
+                            binding.llQ36Joy.visibility = View.VISIBLE
                         } else if (projectName == "1281") {
-                            binding.setSetting.visibility = View.VISIBLE
-                            binding.btn553Setting.visibility = View.GONE
+                            binding.llQ36ProJoy.visibility = View.VISIBLE
+                            binding.llQ36Joy.visibility = View.GONE
                         }
                     }
                     5 -> {
@@ -362,7 +361,7 @@ class FirmwareMessageHandler : Handler {
                             val imageList = ProblemFeedbackActivity.imageList
                             imageList.add(imageUrl)
                             Objects.toString(imageList)
-                            problemActivity.viewModel.loading.setValue(false)
+                            problemActivity.viewModel.uploadFlag.setValue(false)
                             // Once five images are held, adapter position 5 is removed before the
                             // refresh.
                             if (imageList.size == 5) {
@@ -378,7 +377,7 @@ class FirmwareMessageHandler : Handler {
                         problemActivity.handler.sendEmptyMessage(20230902)
                     }
                     20230902 -> {
-                        problemActivity.viewModel.loading.setValue(false)
+                        problemActivity.viewModel.uploadFlag.setValue(false)
                         MyApplication.showToast("图片上传失败")
                     }
                 }
@@ -424,15 +423,15 @@ class FirmwareMessageHandler : Handler {
                 }
             }
             9 -> {
-                val command = BleOtaTool.abortCMD
+                val command = BleOtaTool.abortCmd
                 val otaTool = target as BleOtaTool
                 when (msg.what) {
                     // The last buck is resent up to three times. The fourth timeout sends the
                     // abort command and reports error 1.
-                    202501 -> if (otaTool.resendBuckCount < 3) {
-                        BleOtaTool.logMessage("------重新发送上一个Buck数据   timeOutNum:" + otaTool.resendBuckCount)
-                        otaTool.handleEvent(NewBleOtaTool.EventMsg(otaTool, "resendBuckData"))
-                        otaTool.resendBuckCount++
+                    202501 -> if (otaTool.retryToSendNextBuckCount < 3) {
+                        BleOtaTool.logMessage("------重新发送上一个Buck数据   timeOutNum:" + otaTool.retryToSendNextBuckCount)
+                        otaTool.handleEvent(`NewBleOtaTool$EventMsg`(otaTool, "resendBuckData"))
+                        otaTool.retryToSendNextBuckCount++
                     } else {
                         BleOtaTool.sendCommand(command)
                         otaTool.callback.onError2(1)
@@ -475,11 +474,11 @@ class FirmwareMessageHandler : Handler {
                     }
                     // The mode switch retries every 1000 ms. After three tries it sends the abort
                     // command and reports error 1.
-                    202505 -> if (otaTool.switchModeRetryCount < 3) {
+                    202505 -> if (otaTool.modeSwitchRetry < 3) {
                         BleOtaTool.handler.removeMessages(202505)
                         BleOtaTool.sendCommand(BleOtaTool.switchModeCmd)
                         BleOtaTool.handler.sendEmptyMessageDelayed(202505, 1000)
-                        otaTool.switchModeRetryCount++
+                        otaTool.modeSwitchRetry++
                     } else {
                         BleOtaTool.handler.removeMessages(202505)
                         BleOtaTool.sendCommand(command)
@@ -498,41 +497,41 @@ class FirmwareMessageHandler : Handler {
                     when (msg.what) {
                         // A connectionState of 0 reports 1010. Any other state reports 1009.
                         202601 -> if (MyApplication.instance.gameDeviceBean.deviceInfo.connectionState == 0) {
-                            manager.callback.onError2(1010)
+                            manager.l.onError(1010)
                         } else {
-                            manager.callback.onError2(1009)
+                            manager.l.onError(1009)
                         }
-                        // The read command is chosen by isFirst (2 on the first read, 1 after
-                        // that). It is retried up to three times, then error 1003 is reported.
-                        202602 -> if (manager.readRetryCount < 3) {
-                            Ota760Manager.sendCommand(app.collections.n_2.m(if (!manager.isFirst) 1 else 2))
-                            manager.readRetryCount++
+                        // The start command is chosen by isTest (2 for a test image, 1 for an
+                        // upgrade). It is retried up to three times, then error 1003 is reported.
+                        202602 -> if (manager.sentCount < 3) {
+                            Ota760Manager.sendBytes(app.collections.n_2.m(if (!manager.isTest) 1 else 2))
+                            manager.sentCount++
                         } else {
-                            manager.callback.onError2(1003)
+                            manager.l.onError(1003)
                         }
-                        202603 -> if (manager.writeRetryCount < 3) {
-                            // An imageType of 2 always uses imageD. Otherwise bucketSide selects
-                            // imageC (side 0) or imageB.
-                            val image = if (manager.imageType == 2) manager.imageD else if (manager.bucketSide == 0) manager.imageC else manager.imageB
-                            // The write is re-sent from offset - 6 with the selected image's
+                        202603 -> if (manager.recvCount < 3) {
+                            // An imageType of 2 always uses testImage. Otherwise imageMode selects
+                            // secondImage (mode 0) or firstImage.
+                            val image = if (manager.imageType == 2) manager.testImage else if (manager.imageMode == 0) manager.secondImage else manager.firstImage
+                            // The write is re-sent with payloadSize - 6 and the selected image's
                             // length. After three tries, error 1004 is reported.
-                            Ota760Manager.sendCommand(app.collections.n_2.s(manager.offset - 6, image.length))
-                            manager.writeRetryCount++
+                            Ota760Manager.sendBytes(app.collections.n_2.s(manager.payloadSize - 6, image.length))
+                            manager.recvCount++
                         } else {
-                            manager.callback.onError2(1004)
+                            manager.l.onError(1004)
                         }
                         202604 -> {
                             // Pending 101 resends are cleared first, so no buck resend fires after
                             // error 1010 has been reported.
-                            manager.timeoutHandler.removeMessages(101)
-                            manager.callback.onError2(1010)
+                            manager.firmwareMessageHandler.removeMessages(101)
+                            manager.l.onError(1010)
                         }
                     }
                 } else if (manager.resendCount < 3) {
-                    manager.handleEvent(BleOta760Tool.EventMsg(manager, "resendBuckData"))
+                    manager.handleMessage(`BleOta760Tool$EventMsg`(manager, "resendBuckData"))
                     manager.resendCount++
                 } else {
-                    manager.callback.onError2(1009)
+                    manager.l.onError(1009)
                 }
                 super.handleMessage(msg)
             }
@@ -570,7 +569,7 @@ class FirmwareMessageHandler : Handler {
                 val fu = target as FirmwareUpgradeActivity763
                 when (msg.what) {
                     906 -> {
-                        (fu.binding as ActivityFirmwareUpgrade763Binding).dpb.setBackgroundColor(fu.getColor(R.color.color_1a))
+                        (fu.binding as ActivityFirmwareUpgrade763Binding).progressButton.setBackgroundColor(fu.getColor(R.color.color_1a))
                         DeviceUtils.postEvent("FINISH_SETTING")
                         DeviceUtils.postEvent("FW_UPDATE_SUCCESS")
                         fu.finish()
@@ -652,7 +651,7 @@ class FirmwareMessageHandler : Handler {
                                     binding.tvNewVersion.text = newVersion.toString()
                                     // The upgrade control is enabled only after a valid header has
                                     // been shown.
-                                    if (!binding.dpb.getIsTouch()) binding.dpb.setIsTouch(true)
+                                    if (!binding.progressButton.getIsTouch()) binding.progressButton.setIsTouch(true)
                                     return
                                 }
                                 Toast.makeText(fu.context, "not a correct bin", Toast.LENGTH_SHORT).show()
@@ -675,7 +674,7 @@ class FirmwareMessageHandler : Handler {
                 when (msg.what) {
                     202101 -> {
                         if (msg.arg1 == 100) {
-                            (fu.binding as ActivityFirmwareUpgrade769Binding).dpb.setIsTouch(true)
+                            (fu.binding as ActivityFirmwareUpgrade769Binding).progressButton.setIsTouch(true)
                             DeviceUtils.postEvent("FW_UPDATE_SUCCESS")
                             DeviceUtils.postEvent("FINISH_SETTING")
                             DeviceUtils.MODE_ONE = 1
@@ -694,19 +693,19 @@ class FirmwareMessageHandler : Handler {
                                 // The restart dialog is created once and reused. Its buttons and
                                 // listeners are set again on every show, and it is dismissed first
                                 // if already showing.
-                                if (fu.restartDialog == null) {
-                                    fu.restartDialog = ChoiceDialog(fu, fu.getString(R.string.dialog_tips), errorTips, false)
+                                if (fu.updateTask == null) {
+                                    fu.updateTask = ChoiceDialog(fu, fu.getString(R.string.dialog_tips), errorTips, false)
                                 }
-                                fu.restartDialog!!.setButtons(fu.getString(R.string.cancel), fu.getString(R.string.sure))
-                                if (fu.restartDialog!!.isShowing) {
-                                    fu.restartDialog!!.dismiss()
+                                fu.updateTask!!.setTexts(fu.getString(R.string.cancel), fu.getString(R.string.sure))
+                                if (fu.updateTask!!.isShowing) {
+                                    fu.updateTask!!.dismiss()
                                 }
-                                val restartDialog = fu.restartDialog!!
-                                restartDialog.positiveListener = ConfirmAction(6, fu)
-                                restartDialog.negativeListener = CancelAction(6, fu)
+                                val restartDialog = fu.updateTask!!
+                                restartDialog.confirmListener = ConfirmAction(6, fu)
+                                restartDialog.cancelListener = CancelAction(6, fu)
                                 restartDialog.show()
                             } else {
-                                FirmwareUpgradeActivity769.showTipsDialog(
+                                FirmwareUpgradeActivity769.startConfirm(
                                     fu,
                                     fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                                             fu.getString(R.string.error_code_tips) + msg.obj.toString()
@@ -717,8 +716,8 @@ class FirmwareMessageHandler : Handler {
                     202102 -> {
                         val address = MyApplication.instance.gameDeviceBean.deviceInfo.currDevice.address
                         Logger.i("固件升级-下载文件成功-连接时，设置的bluetoothDevice-macAddress-" + address + ";扫描获取固件信息的macAddress-")
-                        if (AbnormalUpdateManager.isAbnormal) {
-                            Logger.i("固件升级-下载文件成功-固件升级要判断状态-macAddress-" + AbnormalUpdateManager.oatDevice.address)
+                        if (AbnormalUpdateManager.INSTANCE.isAbnormal()) {
+                            Logger.i("固件升级-下载文件成功-固件升级要判断状态-macAddress-" + AbnormalUpdateManager.INSTANCE.oatDevice.address)
                         } else {
                             Logger.i("固件升级-下载文件成功-固件升级不判断状态-macAddress-" + MyApplication.instance.gameDeviceBean.deviceInfo.currDevice.address)
                         }
@@ -733,11 +732,11 @@ class FirmwareMessageHandler : Handler {
                             // branches below.
                             if (fu.updateNum == 2 && fu.isUpdating) {
                                 Logger.i("固件升级-主控件准备升级")
-                                fu.startMasterUpgrade()
+                                fu.startUpgrade()
                             } else {
                                 Logger.i("固件升级-副控件准备升级")
-                                if (FirmwareUpgradeActivity769.progressDialog != null && FirmwareUpgradeActivity769.progressDialog!!.isShowing)
-                                    FirmwareUpgradeActivity769.progressDialog!!.dismiss()
+                                if (FirmwareUpgradeActivity769.loadingDialog != null && FirmwareUpgradeActivity769.loadingDialog!!.isShowing)
+                                    FirmwareUpgradeActivity769.loadingDialog!!.dismiss()
                                 // When hostFwInfo is present, the event value is 2 whether
                                 // updateNum is 1 or 2. deviceFwInfo is consulted only when
                                 // hostFwInfo is null.
@@ -751,15 +750,15 @@ class FirmwareMessageHandler : Handler {
                                     MyApplication.showToast(fu.getString(R.string.is_latest_version))
                                 }
                             }
-                            fu.removeFile(fu.tempPath)
+                            fu.deleteIfExists(fu.tempPath)
                         } else {
-                            fu.removeFile(fu.tempPath)
-                            fu.removeFile(fu.firmwarePath)
+                            fu.deleteIfExists(fu.tempPath)
+                            fu.deleteIfExists(fu.firmwarePath)
                             fu.handler.sendEmptyMessage(202106)
                         }
                     }
                     202103 -> {
-                        FirmwareUpgradeActivity769.showTipsDialog(
+                        FirmwareUpgradeActivity769.startConfirm(
                             fu,
                             fu.getString(R.string.firmware_upgrade_failed) + "\n\n" + fu.getString(R.string.error_code_tips) + "1001"
                         )
@@ -771,14 +770,14 @@ class FirmwareMessageHandler : Handler {
                         // on a mismatch.
                         if (StringUtils.checkFileMac(fu.tempPath, idCheck, fu.firmwarePath, true, address)) {
                             // 升级前删除临时文件
-                            fu.removeFile(fu.tempPath)
-                            fu.updater.prepareDir(fu.updateDir)
-                            fu.updater.configure(fu.autoCheck)
-                            fu.updater.begin(fu.firmwarePath, fu.bluetoothDevice)
+                            fu.deleteIfExists(fu.tempPath)
+                            fu.updater.setSaveDir(fu.updateDir)
+                            fu.updater.setAutoCheck(fu.autoCheck)
+                            fu.updater.upgrade(fu.firmwarePath, fu.bluetoothDevice)
                         }
                     }
                     202106 -> {
-                        FirmwareUpgradeActivity769.showTipsDialog(
+                        FirmwareUpgradeActivity769.startConfirm(
                             fu,
                             fu.getString(R.string.firmware_upgrade_failed) + "\n\n" + fu.getString(R.string.error_code_tips) + "1002"
                         )
@@ -820,7 +819,7 @@ class FirmwareMessageHandler : Handler {
             202101 -> {
                 if (msg.arg1 == 100) {
                     MyApplication.showToast(msg.obj.toString())
-                    (fu.binding as ActivityFirmwareUpgrade766Binding).dpb.setIsTouch(true)
+                    (fu.binding as ActivityFirmwareUpgrade766Binding).progressButton.setIsTouch(true)
                     DeviceUtils.postEvent("FINISH_SETTING")
                     fu.finish()
                 } else {
@@ -939,7 +938,7 @@ class FirmwareMessageHandler : Handler {
                 // For example, imageSize 1000 with packetSize 20 gives (1000 + 20) / 16 = 63.
                 val packetCount = (imageSize + packetSize) / 16
                 val configBytes = DeviceUtils.buildConfigPacket(packetSize, blockCount, packetCount)
-                if (fu.bluetoothService!!.writePacket(configBytes)) {
+                if (fu.bluetoothService!!.write(configBytes)) {
                     // retryCount is reset only after a successful first write, so the 202115 chain
                     // starts counting from zero.
                     fu.retryCount = 0
@@ -949,7 +948,7 @@ class FirmwareMessageHandler : Handler {
                     // After the first successful write, the same config packet is re-sent every
                     // 5000 ms as 202115. This repeats until 202113 removes those messages.
                     fu.handler.sendMessageDelayed(reConfigMsg, 5000)
-                    (fu.binding as ActivityFirmwareUpgrade766Binding).dpb.setProgress(0)
+                    (fu.binding as ActivityFirmwareUpgrade766Binding).progressButton.setProgress(0)
                 } else {
                     MyApplication.showToast("init UUID fail try again")
                 }
@@ -977,7 +976,7 @@ class FirmwareMessageHandler : Handler {
                 }
                 // A new resend is queued only when the write succeeds. A failed write ends the
                 // chain without a message.
-                if (fu.bluetoothService!!.writePacket(msg.obj as ByteArray)) {
+                if (fu.bluetoothService!!.write(msg.obj as ByteArray)) {
                     val nextMsg = Message()
                     nextMsg.what = 202115
                     nextMsg.obj = msg.obj as ByteArray
@@ -994,7 +993,7 @@ class FirmwareMessageHandler : Handler {
                 Logger.i("固件升级-USB ---主控件准备升级")
                 if (StringUtils.isValid(fu.downLoadFilePath)) {
                     if (StringUtils.isFileValid(fu.downLoadFilePath)) {
-                        (fu.binding as ActivityFirmwareUpgrade769Binding).dpb.setProgress(0)
+                        (fu.binding as ActivityFirmwareUpgrade769Binding).progressButton.setProgress(0)
                     }
                 } else {
                     MyApplication.showToast(fu.getString(R.string.is_latest_version))
@@ -1016,7 +1015,7 @@ class FirmwareMessageHandler : Handler {
             202101 -> {
                 if (msg.arg1 == 100) {
                     MyApplication.showToast(msg.obj.toString())
-                    (fu.binding as ActivityFirmwareUpgrade769Binding).dpb.setIsTouch(true)
+                    (fu.binding as ActivityFirmwareUpgrade769Binding).progressButton.setIsTouch(true)
                     DeviceUtils.postEvent("FW_UPDATE_SUCCESS")
                     DeviceUtils.postEvent("FINISH_SETTING")
                     DeviceUtils.MODE_ONE = 1
@@ -1039,14 +1038,14 @@ class FirmwareMessageHandler : Handler {
                     val dialog = NewFirmwareUpgradeActivity769.progressDialog
                     if ((dialog != null) && dialog.isShowing) NewFirmwareUpgradeActivity769.progressDialog!!.dismiss()
                     val image = app.collections.n_2.k(fu.tempFilePath, true)
-                    fu.ota760Upgrader.startUpgrade(image, MyApplication.instance.gameDeviceBean.updateMtu)
+                    fu.ota760Upgrader.startTest(image, MyApplication.instance.gameDeviceBean.updateMtu)
                     MyApplication.instance.gameDeviceBean.updateMtu
                     return
                 }
                 val address = MyApplication.instance.gameDeviceBean.deviceInfo.currDevice.address
                 Logger.i("固件升级-下载文件成功-连接时，设置的bluetoothDevice-macAddress-" + address + ";扫描获取固件信息的macAddress-")
-                if (AbnormalUpdateManager.isAbnormal) {
-                    Logger.i("固件升级-下载文件成功-固件升级要判断状态-macAddress-" + AbnormalUpdateManager.oatDevice.address)
+                if (AbnormalUpdateManager.INSTANCE.isAbnormal()) {
+                    Logger.i("固件升级-下载文件成功-固件升级要判断状态-macAddress-" + AbnormalUpdateManager.INSTANCE.oatDevice.address)
                 } else {
                     Logger.i("固件升级-下载文件成功-固件升级不判断状态-macAddress-" + MyApplication.instance.gameDeviceBean.deviceInfo.currDevice.address)
                 }
@@ -1071,10 +1070,10 @@ class FirmwareMessageHandler : Handler {
                             MyApplication.showToast(fu.getString(R.string.is_latest_version))
                         }
                     }
-                    fu.removeFile(fu.tempFilePath)
+                    fu.deleteFile(fu.tempFilePath)
                 } else {
-                    fu.removeFile(fu.tempFilePath)
-                    fu.removeFile(fu.otaFilePath)
+                    fu.deleteFile(fu.tempFilePath)
+                    fu.deleteFile(fu.otaFilePath)
                     fu.downloadCallback.sendEmptyMessage(202106)
                 }
             }
@@ -1090,7 +1089,7 @@ class FirmwareMessageHandler : Handler {
                 val address = fu.bluetoothDevice.address
                 if (StringUtils.checkFileMac(fu.tempFilePath, idCheck, fu.otaFilePath, true, address)) {
                     // 升级前删除临时文件
-                    fu.removeFile(fu.tempFilePath)
+                    fu.deleteFile(fu.tempFilePath)
                     fu.otaUpgrader.startUpgrade(MyApplication.instance.gameDeviceBean.updateMtu, fu.otaFilePath)
                 }
             }
@@ -1104,12 +1103,12 @@ class FirmwareMessageHandler : Handler {
             202601 -> {
                 // Downloading the second image ends in 202602, which starts the dual upgrade with
                 // both images.
-                fu.downloadFile(202602, fu.imagePath2)
+                fu.downloadFile(202602, fu.tempFilePath760b)
             }
             202602 -> {
-                val imageA = app.collections.n_2.k(fu.imagePath1, false)
-                val imageB = app.collections.n_2.k(fu.imagePath2, false)
-                fu.ota760Upgrader.startDualUpgrade(imageA, imageB, MyApplication.instance.gameDeviceBean.updateMtu)
+                val imageA = app.collections.n_2.k(fu.tempFilePath760a, false)
+                val imageB = app.collections.n_2.k(fu.tempFilePath760b, false)
+                fu.ota760Upgrader.startUpgrade(imageA, imageB, MyApplication.instance.gameDeviceBean.updateMtu)
             }
         }
     }
@@ -1120,10 +1119,10 @@ class FirmwareMessageHandler : Handler {
             202101 -> {
                 if (msg.arg1 == 100) {
                     MyApplication.showToast(msg.obj.toString())
-                    (fu.binding as ActivityFirmwareUpgrade769Binding).dpb.setIsTouch(true)
+                    (fu.binding as ActivityFirmwareUpgrade769Binding).progressButton.setIsTouch(true)
                     DeviceUtils.postEvent("FINISH_SETTING")
                     fu.finish()
-                } else NewOtaFirmwareUpgradeActivity769.showMessageDialog(
+                } else NewOtaFirmwareUpgradeActivity769.showTipsDialog(
                     fu,
                     fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                             fu.getString(R.string.error_code_tips) + msg.obj.toString()
@@ -1131,30 +1130,30 @@ class FirmwareMessageHandler : Handler {
             }
             202102 -> {
                 val result = StringUtils.checkOtaFile(
-                    fu.tempFilePath, fu.filePath,
-                    MyApplication.instance.gameDeviceBean.deviceInfo.getmDeviceAddress(), fu.fwInfo.idCheck
+                    fu.tempFilePath, fu.otaFilePath,
+                    MyApplication.instance.gameDeviceBean.deviceInfo.getmDeviceAddress(), fu.latestFwInfo.idCheck
                 )
                 // A valid file is flashed from filePath. A failure deletes both files and shows
                 // error code 1002.
                 if (result) {
                     if (NewOtaFirmwareUpgradeActivity769.progressDialog != null && NewOtaFirmwareUpgradeActivity769.progressDialog!!.isShowing) NewOtaFirmwareUpgradeActivity769.progressDialog!!.dismiss()
-                    fu.removeFile(fu.tempFilePath)
-                    fu.otaUpgrader.startUpgrade(MyApplication.instance.gameDeviceBean.updateMtu, fu.filePath)
+                    fu.deleteFile(fu.tempFilePath)
+                    fu.otaUpgrader.startUpgrade(MyApplication.instance.gameDeviceBean.updateMtu, fu.otaFilePath)
                 } else {
-                    fu.removeFile(fu.tempFilePath)
-                    fu.removeFile(fu.filePath)
-                    fu.handler.sendEmptyMessage(202106)
+                    fu.deleteFile(fu.tempFilePath)
+                    fu.deleteFile(fu.otaFilePath)
+                    fu.downloadCallback.sendEmptyMessage(202106)
                 }
             }
             202103 -> {
-                NewOtaFirmwareUpgradeActivity769.showMessageDialog(
+                NewOtaFirmwareUpgradeActivity769.showTipsDialog(
                     fu,
                     fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                             fu.getString(R.string.error_code_tips) + "1001"
                 )
             }
             202106 -> {
-                NewOtaFirmwareUpgradeActivity769.showMessageDialog(
+                NewOtaFirmwareUpgradeActivity769.showTipsDialog(
                     fu,
                     fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                             fu.getString(R.string.error_code_tips) + "1002"
@@ -1169,7 +1168,7 @@ class FirmwareMessageHandler : Handler {
             202101 -> {
                 if (msg.arg1 == 100) {
                     MyApplication.showToast(msg.obj.toString())
-                    (fu.binding as ActivityFirmwareUpgrade769Binding).dpb.setIsTouch(true)
+                    (fu.binding as ActivityFirmwareUpgrade769Binding).progressButton.setIsTouch(true)
                     DeviceUtils.postEvent("FW_UPDATE_SUCCESS")
                     DeviceUtils.postEvent("FINISH_SETTING")
                     DeviceUtils.MODE_ONE = 1
@@ -1186,7 +1185,7 @@ class FirmwareMessageHandler : Handler {
                         dialog.confirmListener = BluetoothState(12, fu, dialog)
                         dialog.show()
                     } else {
-                        NewTestFirmwareUpgradeActivity769.showConfirmDialog(
+                        NewTestFirmwareUpgradeActivity769.showTipDialog(
                             fu,
                             fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                                     fu.getString(R.string.error_code_tips) + msg.obj.toString()
@@ -1197,26 +1196,26 @@ class FirmwareMessageHandler : Handler {
             202102 -> {
                 val address = MyApplication.instance.gameDeviceBean.deviceInfo.currDevice.address
                 Logger.i("固件升级-下载文件成功-连接时，设置的bluetoothDevice-macAddress-" + address + ";扫描获取固件信息的macAddress-")
-                if (AbnormalUpdateManager.isAbnormal) {
-                    Logger.i("固件升级-下载文件成功-固件升级要判断状态-macAddress-" + AbnormalUpdateManager.oatDevice.address)
+                if (AbnormalUpdateManager.INSTANCE.isAbnormal()) {
+                    Logger.i("固件升级-下载文件成功-固件升级要判断状态-macAddress-" + AbnormalUpdateManager.INSTANCE.oatDevice.address)
                 } else {
                     Logger.i("固件升级-下载文件成功-固件升级不判断状态-macAddress-" + MyApplication.instance.gameDeviceBean.deviceInfo.currDevice.address)
                 }
-                val idCheck = fu.firmwareInfo.idCheck
+                val idCheck = fu.latestFwInfo.idCheck
                 Logger.i("固件升级-主控件-DOWN_LOAD_FILES_SUCCESS-address-检测mac完成")
-                if (StringUtils.checkFileMac(fu.tempPath, idCheck, fu.firmwarePath, false, address)) {
+                if (StringUtils.checkFileMac(fu.tempFilePath, idCheck, fu.firmwarePath, false, address)) {
                     if (fu.updateNum == 2 && fu.isUpdating) {
                         Logger.i("固件升级-主控件准备升级")
-                        fu.startMasterUpgrade()
+                        fu.startUpgrade()
                     } else {
                         Logger.i("固件升级-副控件准备升级")
                         if (NewTestFirmwareUpgradeActivity769.loadingDialog != null && NewTestFirmwareUpgradeActivity769.loadingDialog!!.isShowing)
                             NewTestFirmwareUpgradeActivity769.loadingDialog!!.dismiss()
-                        if (fu.updateNum == 2 && fu.hostFwInfo != null) {
+                        if (fu.updateNum == 2 && fu.fwHostInfo != null) {
                             fu.startUpdate(2)
-                        } else if (fu.updateNum == 1 && fu.hostFwInfo != null) {
+                        } else if (fu.updateNum == 1 && fu.fwHostInfo != null) {
                             fu.startUpdate(2)
-                        } else if (fu.updateNum == 1 && fu.deviceFwInfo != null) {
+                        } else if (fu.updateNum == 1 && fu.fwInfo != null) {
                             // deviceFwInfo is used only when hostFwInfo is null and updateNum is
                             // 1.
                             fu.startUpdate(1)
@@ -1224,33 +1223,33 @@ class FirmwareMessageHandler : Handler {
                             MyApplication.showToast(fu.getString(R.string.is_latest_version))
                         }
                     }
-                    fu.removeFile(fu.tempPath)
+                    fu.deleteLocalFile(fu.tempFilePath)
                 } else {
-                    fu.removeFile(fu.tempPath)
-                    fu.removeFile(fu.firmwarePath)
-                    fu.handler.sendEmptyMessage(202106)
+                    fu.deleteLocalFile(fu.tempFilePath)
+                    fu.deleteLocalFile(fu.firmwarePath)
+                    fu.updateCallback.sendEmptyMessage(202106)
                 }
             }
             202103 -> {
-                NewTestFirmwareUpgradeActivity769.showConfirmDialog(
+                NewTestFirmwareUpgradeActivity769.showTipDialog(
                     fu,
                     fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                             fu.getString(R.string.error_code_tips) + "1001"
                 )
             }
             202104 -> {
-                val idCheck = fu.hostFwInfo.idCheck
+                val idCheck = fu.fwHostInfo.idCheck
                 val address = fu.bluetoothDevice.address
-                if (StringUtils.checkFileMac(fu.tempPath, idCheck, fu.firmwarePath, true, address)) {
+                if (StringUtils.checkFileMac(fu.tempFilePath, idCheck, fu.firmwarePath, true, address)) {
                     // 升级前删除临时文件
-                    fu.removeFile(fu.tempPath)
-                    fu.updater.prepareDir(fu.updateDir)
-                    fu.updater.configure(fu.autoCheck)
-                    fu.updater.begin(fu.firmwarePath, fu.bluetoothDevice)
+                    fu.deleteLocalFile(fu.tempFilePath)
+                    fu.updater.setSaveDir(fu.downloadDir)
+                    fu.updater.setAutoCheck(fu.isForced)
+                    fu.updater.upgrade(fu.firmwarePath, fu.bluetoothDevice)
                 }
             }
             202106 -> {
-                NewTestFirmwareUpgradeActivity769.showConfirmDialog(
+                NewTestFirmwareUpgradeActivity769.showTipDialog(
                     fu,
                     fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                             fu.getString(R.string.error_code_tips) + "1002"
@@ -1265,7 +1264,7 @@ class FirmwareMessageHandler : Handler {
             202101 -> {
                 if (msg.arg1 == 100) {
                     MyApplication.showToast(msg.obj.toString())
-                    (fu.binding as ActivityFirmwareUpgrade769Binding).dpb.setIsTouch(true)
+                    (fu.binding as ActivityFirmwareUpgrade769Binding).progressButton.setIsTouch(true)
                     DeviceUtils.postEvent("FW_UPDATE_SUCCESS")
                     DeviceUtils.postEvent("FINISH_SETTING")
                     DeviceUtils.MODE_ONE = 1
@@ -1283,45 +1282,45 @@ class FirmwareMessageHandler : Handler {
                     MyApplication.showToast(fu.getString(R.string.fw_ready_upgrade))
                     val dialog = NewTestFirmwareUpgradeActivityNew769.progressDialog
                     if ((dialog != null) && dialog.isShowing) NewTestFirmwareUpgradeActivityNew769.progressDialog!!.dismiss()
-                    val image = app.collections.n_2.k(fu.tempFilePath, true)
-                    fu.ota760Upgrader.startUpgrade(image, MyApplication.instance.gameDeviceBean.updateMtu)
+                    val image = app.collections.n_2.k(fu.tempPath, true)
+                    fu.ota760Manager.startTest(image, MyApplication.instance.gameDeviceBean.updateMtu)
                     MyApplication.instance.gameDeviceBean.updateMtu
                     return
                 }
                 val address = MyApplication.instance.gameDeviceBean.deviceInfo.currDevice.address
                 Logger.i("固件升级-下载文件成功-连接时，设置的bluetoothDevice-macAddress-" + address + ";扫描获取固件信息的macAddress-")
-                if (AbnormalUpdateManager.isAbnormal) {
-                    Logger.i("固件升级-下载文件成功-固件升级要判断状态-macAddress-" + AbnormalUpdateManager.oatDevice.address)
+                if (AbnormalUpdateManager.INSTANCE.isAbnormal()) {
+                    Logger.i("固件升级-下载文件成功-固件升级要判断状态-macAddress-" + AbnormalUpdateManager.INSTANCE.oatDevice.address)
                 } else {
                     Logger.i("固件升级-下载文件成功-固件升级不判断状态-macAddress-" + MyApplication.instance.gameDeviceBean.deviceInfo.currDevice.address)
                 }
-                val idCheck = fu.latestFwInfo.idCheck
+                val idCheck = fu.upgradeInfo.idCheck
                 Logger.i("固件升级-主控件-DOWN_LOAD_FILES_SUCCESS-address-检测mac完成")
-                if (StringUtils.checkFileMac(fu.tempFilePath, idCheck, fu.otaFilePath, false, address)) {
-                    if (fu.updateNum == 2 && fu.autoUpdate) {
+                if (StringUtils.checkFileMac(fu.tempPath, idCheck, fu.firmwarePath, false, address)) {
+                    if (fu.updateNum == 2 && fu.isShortUpgrade) {
                         Logger.i("固件升级-主控件准备升级")
-                        fu.startLocalUpgrade()
+                        fu.startOtaUpgrade()
                     } else {
                         Logger.i("固件升级-副控件准备升级")
                         val dialog = NewTestFirmwareUpgradeActivityNew769.progressDialog
                         if (dialog != null && dialog.isShowing) NewTestFirmwareUpgradeActivityNew769.progressDialog!!.dismiss()
-                        // The currentFwInfo branches take priority and pass 2. hostFwInfo passes
+                        // The fwInfo branches take priority and pass 2. hostInfo passes
                         // 1.
-                        if (fu.updateNum == 2 && fu.currentFwInfo != null) {
-                            fu.startUpdate(2)
-                        } else if (fu.updateNum == 1 && fu.currentFwInfo != null) {
-                            fu.startUpdate(2)
-                        } else if (fu.updateNum == 1 && fu.hostFwInfo != null) {
-                            fu.startUpdate(1)
+                        if (fu.updateNum == 2 && fu.fwInfo != null) {
+                            fu.startUpgradeFlow(2)
+                        } else if (fu.updateNum == 1 && fu.fwInfo != null) {
+                            fu.startUpgradeFlow(2)
+                        } else if (fu.updateNum == 1 && fu.hostInfo != null) {
+                            fu.startUpgradeFlow(1)
                         } else {
                             MyApplication.showToast(fu.getString(R.string.is_latest_version))
                         }
                     }
-                    fu.removeFile(fu.tempFilePath)
+                    fu.deleteFile(fu.tempPath)
                 } else {
-                    fu.removeFile(fu.tempFilePath)
-                    fu.removeFile(fu.otaFilePath)
-                    fu.downloadCallback.sendEmptyMessage(202106)
+                    fu.deleteFile(fu.tempPath)
+                    fu.deleteFile(fu.firmwarePath)
+                    fu.messageHandler.sendEmptyMessage(202106)
                 }
             }
             202103 -> {
@@ -1332,12 +1331,12 @@ class FirmwareMessageHandler : Handler {
                 )
             }
             202104 -> {
-                val idCheck = fu.currentFwInfo.idCheck
+                val idCheck = fu.fwInfo.idCheck
                 val address = fu.bluetoothDevice.address
-                if (StringUtils.checkFileMac(fu.tempFilePath, idCheck, fu.otaFilePath, true, address)) {
+                if (StringUtils.checkFileMac(fu.tempPath, idCheck, fu.firmwarePath, true, address)) {
                     // 升级前删除临时文件
-                    fu.removeFile(fu.tempFilePath)
-                    fu.otaUpgrader.startUpgrade(MyApplication.instance.gameDeviceBean.updateMtu, fu.otaFilePath)
+                    fu.deleteFile(fu.tempPath)
+                    fu.otaTool.startUpgrade(MyApplication.instance.gameDeviceBean.updateMtu, fu.firmwarePath)
                 }
             }
             202106 -> {
@@ -1348,12 +1347,12 @@ class FirmwareMessageHandler : Handler {
                 )
             }
             202601 -> {
-                fu.downloadFile(202602, fu.imagePath2)
+                fu.downloadFile(202602, fu.tempPath760b)
             }
             202602 -> {
-                val imageA = app.collections.n_2.k(fu.imagePath1, false)
-                val imageB = app.collections.n_2.k(fu.imagePath2, false)
-                fu.ota760Upgrader.startDualUpgrade(imageA, imageB, MyApplication.instance.gameDeviceBean.updateMtu)
+                val imageA = app.collections.n_2.k(fu.tempPath760a, false)
+                val imageB = app.collections.n_2.k(fu.tempPath760b, false)
+                fu.ota760Manager.startUpgrade(imageA, imageB, MyApplication.instance.gameDeviceBean.updateMtu)
             }
         }
     }
@@ -1365,7 +1364,7 @@ class FirmwareMessageHandler : Handler {
             202101 -> {
                 if (msg.arg1 == 100) {
                     MyApplication.showToast(msg.obj.toString())
-                    (fu.binding as ActivityFirmwareUpgrade769Binding).dpb.setIsTouch(true)
+                    (fu.binding as ActivityFirmwareUpgrade769Binding).progressButton.setIsTouch(true)
                     DeviceUtils.postEvent("FINISH_SETTING")
                     fu.finish()
                 } else {
@@ -1467,7 +1466,7 @@ class FirmwareMessageHandler : Handler {
         when (msg.what) {
             202101 -> {
                 if (msg.arg1 == 100) {
-                    (fu.binding as ActivityFirmwareUpgrade769Binding).dpb.setIsTouch(true)
+                    (fu.binding as ActivityFirmwareUpgrade769Binding).progressButton.setIsTouch(true)
                     DeviceUtils.postEvent("FW_UPDATE_SUCCESS")
                     DeviceUtils.postEvent("FINISH_SETTING")
                     DeviceUtils.MODE_ONE = 1
@@ -1481,17 +1480,17 @@ class FirmwareMessageHandler : Handler {
                         dialog.show()
                     } else if (errorMsg == "1006") {
                         val errorTips = fu.getString(R.string.restart_the_app_tips)
-                        if (fu.restartDialog == null) fu.restartDialog = ChoiceDialog(
+                        if (fu.choiceDialog == null) fu.choiceDialog = ChoiceDialog(
                             fu, fu.getString(R.string.dialog_tips), errorTips, false
                         )
-                        fu.restartDialog!!.setButtons(fu.getString(R.string.cancel), fu.getString(R.string.sure))
-                        if (fu.restartDialog!!.isShowing) fu.restartDialog!!.dismiss()
-                        val restartDialog = fu.restartDialog!!
-                        restartDialog.positiveListener = CallbackDispatcher(8, fu)
-                        restartDialog.negativeListener = ActionDispatcher(8, fu)
+                        fu.choiceDialog!!.setTexts(fu.getString(R.string.cancel), fu.getString(R.string.sure))
+                        if (fu.choiceDialog!!.isShowing) fu.choiceDialog!!.dismiss()
+                        val restartDialog = fu.choiceDialog!!
+                        restartDialog.confirmListener = CallbackDispatcher(8, fu)
+                        restartDialog.cancelListener = ActionDispatcher(8, fu)
                         restartDialog.show()
                     } else {
-                        OtaFirmwareUpgradeActivity767.showTipsDialog(
+                        OtaFirmwareUpgradeActivity767.showConfirmDialog(
                             fu,
                             fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                                     fu.getString(R.string.error_code_tips) + msg.obj.toString()
@@ -1502,12 +1501,12 @@ class FirmwareMessageHandler : Handler {
             202102 -> {
                 val address = MyApplication.instance.gameDeviceBean.deviceInfo.currDevice.address
                 Logger.i("固件升级-下载文件成功-连接时，设置的bluetoothDevice-macAddress-" + address + ";扫描获取固件信息的macAddress-")
-                if (AbnormalUpdateManager.isAbnormal) {
-                    Logger.i("固件升级-下载文件成功-固件升级要判断状态-macAddress-" + AbnormalUpdateManager.oatDevice.address)
+                if (AbnormalUpdateManager.INSTANCE.isAbnormal()) {
+                    Logger.i("固件升级-下载文件成功-固件升级要判断状态-macAddress-" + AbnormalUpdateManager.INSTANCE.oatDevice.address)
                 } else {
                     Logger.i("固件升级-下载文件成功-固件升级不判断状态-macAddress-" + MyApplication.instance.gameDeviceBean.deviceInfo.currDevice.address)
                 }
-                val idCheck = fu.firmwareInfo.idCheck
+                val idCheck = fu.fwInfo.idCheck
                 Logger.i("固件升级-主控件-DOWN_LOAD_FILES_SUCCESS-address-检测mac完成")
                 // In this flow filePath is the downloaded temp file and tempFilePath is the image
                 // to flash, so the arguments sit in the opposite roles to the 769 flows.
@@ -1515,42 +1514,42 @@ class FirmwareMessageHandler : Handler {
                     Logger.i("固件升级-副控件准备升级")
                     if (OtaFirmwareUpgradeActivity767.loadingDialog != null && OtaFirmwareUpgradeActivity767.loadingDialog!!.isShowing)
                         OtaFirmwareUpgradeActivity767.loadingDialog!!.dismiss()
-                    if (fu.updateNum == 2 && fu.currentFw != null) {
-                        OtaFirmwareUpgradeActivity767.handleStatus(fu, 2)
-                    } else if (fu.updateNum == 1 && fu.currentFw != null) {
-                        OtaFirmwareUpgradeActivity767.handleStatus(fu, 2)
-                    } else if (fu.updateNum == 1 && fu.latestFw != null) {
-                        OtaFirmwareUpgradeActivity767.handleStatus(fu, 1)
+                    if (fu.updateNum == 2 && fu.hostFwInfo != null) {
+                        OtaFirmwareUpgradeActivity767.handleUpgradeState(fu, 2)
+                    } else if (fu.updateNum == 1 && fu.hostFwInfo != null) {
+                        OtaFirmwareUpgradeActivity767.handleUpgradeState(fu, 2)
+                    } else if (fu.updateNum == 1 && fu.latestInfo != null) {
+                        OtaFirmwareUpgradeActivity767.handleUpgradeState(fu, 1)
                     } else {
                         MyApplication.showToast(fu.getString(R.string.is_latest_version))
                     }
-                    fu.removeFile(fu.filePath)
+                    fu.deleteLocalFile(fu.filePath)
                 } else {
-                    fu.removeFile(fu.filePath)
-                    fu.removeFile(fu.tempFilePath)
+                    fu.deleteLocalFile(fu.filePath)
+                    fu.deleteLocalFile(fu.tempFilePath)
                     fu.handler.sendEmptyMessage(202106)
                 }
             }
             202103 -> {
-                OtaFirmwareUpgradeActivity767.showTipsDialog(
+                OtaFirmwareUpgradeActivity767.showConfirmDialog(
                     fu,
                     fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                             fu.getString(R.string.error_code_tips) + "1001"
                 )
             }
             202104 -> {
-                val idCheck = fu.currentFw.idCheck
+                val idCheck = fu.hostFwInfo.idCheck
                 val address = fu.device.address
                 // On a match filePath is deleted and tempFilePath is flashed to fu.device.
                 if (StringUtils.checkFileMac(fu.filePath, idCheck, fu.tempFilePath, true, address)) {
                     // 升级前删除临时文件
-                    fu.removeFile(fu.filePath)
-                    fu.updater.prepareDir(fu.externalDir)
-                    fu.updater.configure(fu.updateDir)
-                    fu.updater.begin(fu.tempFilePath, fu.device)
+                    fu.deleteLocalFile(fu.filePath)
+                    fu.downloader.setSaveDir(fu.externalDir)
+                    fu.downloader.setAutoCheck(fu.updateDir)
+                    fu.downloader.upgrade(fu.tempFilePath, fu.device)
                 }
             }
-            202106 -> OtaFirmwareUpgradeActivity767.showTipsDialog(
+            202106 -> OtaFirmwareUpgradeActivity767.showConfirmDialog(
                 fu,
                 fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                         fu.getString(R.string.error_code_tips) + "1002"
@@ -1564,7 +1563,7 @@ class FirmwareMessageHandler : Handler {
             202101 -> {
                 if (msg.arg1 == 100) {
                     MyApplication.showToast(msg.obj.toString())
-                    (fu.binding as ActivityFirmwareUpgrade769Binding).dpb.setIsTouch(true)
+                    (fu.binding as ActivityFirmwareUpgrade769Binding).progressButton.setIsTouch(true)
                     DeviceUtils.postEvent("FINISH_SETTING")
                     fu.finish()
                 } else {
@@ -1730,26 +1729,26 @@ class FirmwareMessageHandler : Handler {
                     }
                     // Only after a successful rewrite is the temp file removed and the rewritten
                     // file passed to the updater with the OTA device.
-                    fu.removeFile(fu.tempFilePath)
-                    fu.updater.prepareDir(fu.updateDir)
-                    fu.updater.configure(fu.autoCheck)
-                    fu.updater.begin(fu.filePath, MyApplication.instance.gameDeviceBean.deviceInfo.getmOtaCurrDevice())
+                    fu.deleteLocalFile(fu.tempFilePath)
+                    fu.otaManager.setSaveDir(fu.externalFilesPath)
+                    fu.otaManager.setAutoCheck(fu.isFirstUpdate)
+                    fu.otaManager.upgrade(fu.filePath, MyApplication.instance.gameDeviceBean.deviceInfo.getmOtaCurrDevice())
                 } else {
-                    fu.removeFile(fu.tempFilePath)
-                    fu.removeFile(fu.filePath)
+                    fu.deleteLocalFile(fu.tempFilePath)
+                    fu.deleteLocalFile(fu.filePath)
                     // A failure posts 202106 through stateCallback, which shows error code 1002.
                     fu.stateCallback.sendEmptyMessage(202106)
                 }
             }
             202103 -> {
-                OtaFirmwareUpgradeActivity769.showConfirmDialog(
+                OtaFirmwareUpgradeActivity769.showTipsDialog(
                     fu,
                     fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                             fu.getString(R.string.error_code_tips) + "1001"
                 )
             }
             202106 -> {
-                OtaFirmwareUpgradeActivity769.showConfirmDialog(
+                OtaFirmwareUpgradeActivity769.showTipsDialog(
                     fu,
                     fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                             fu.getString(R.string.error_code_tips) + "1002"
@@ -1764,7 +1763,7 @@ class FirmwareMessageHandler : Handler {
             202101 -> {
                 if (msg.arg1 == 100) {
                     MyApplication.showToast(msg.obj.toString())
-                    (fu.binding as ActivityFirmwareUpgrade769Binding).dpb.setIsTouch(true)
+                    (fu.binding as ActivityFirmwareUpgrade769Binding).progressButton.setIsTouch(true)
                     DeviceUtils.postEvent("FINISH_SETTING")
                     fu.finish()
                 } else {
@@ -1775,7 +1774,7 @@ class FirmwareMessageHandler : Handler {
                         dialog.setOnDismissListener(DismissListener(5, fu))
                         dialog.show()
                     } else {
-                        OtaFirmwareUpgradeNewActivity769.showConfirmDialog(
+                        OtaFirmwareUpgradeNewActivity769.showTipsDialog(
                             fu,
                             fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                                     fu.getString(R.string.error_code_tips) + msg.obj.toString()
@@ -1792,26 +1791,26 @@ class FirmwareMessageHandler : Handler {
                     if (OtaFirmwareUpgradeNewActivity769.progressDialog != null && OtaFirmwareUpgradeNewActivity769.progressDialog!!.isShowing) {
                         OtaFirmwareUpgradeNewActivity769.progressDialog!!.dismiss()
                     }
-                    fu.removeFile(fu.tempFilePath)
+                    fu.deleteLocalFile(fu.tempFilePath)
                     // updateState is set before startUpgrade, so any callback raised during the
                     // start sees the upgrade as active.
                     fu.updateState = true
-                    fu.otaUpgrader.startUpgrade(MyApplication.instance.gameDeviceBean.updateMtu, fu.filePath)
+                    fu.otaHelper.startUpgrade(MyApplication.instance.gameDeviceBean.updateMtu, fu.filePath)
                 } else {
-                    fu.removeFile(fu.tempFilePath)
-                    fu.removeFile(fu.filePath)
-                    fu.handler.sendEmptyMessage(202106)
+                    fu.deleteLocalFile(fu.tempFilePath)
+                    fu.deleteLocalFile(fu.filePath)
+                    fu.stateCallback.sendEmptyMessage(202106)
                 }
             }
             202103 -> {
-                OtaFirmwareUpgradeNewActivity769.showConfirmDialog(
+                OtaFirmwareUpgradeNewActivity769.showTipsDialog(
                     fu,
                     fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                             fu.getString(R.string.error_code_tips) + "1001"
                 )
             }
             202106 -> {
-                OtaFirmwareUpgradeNewActivity769.showConfirmDialog(
+                OtaFirmwareUpgradeNewActivity769.showTipsDialog(
                     fu,
                     fu.getString(R.string.firmware_upgrade_failed) + "\n\n" +
                             fu.getString(R.string.error_code_tips) + "1002"
@@ -1852,7 +1851,7 @@ class FirmwareMessageHandler : Handler {
         val fu = target as TestFirmwareUpgradeActivity763
         when (msg.what) {
             906 -> {
-                (fu.binding as ActivityFirmwareUpgrade763Binding).dpb.setBackgroundColor(fu.getColor(R.color.color_1a))
+                (fu.binding as ActivityFirmwareUpgrade763Binding).progressButton.setBackgroundColor(fu.getColor(R.color.color_1a))
                 DeviceUtils.postEvent("FINISH_SETTING")
                 DeviceUtils.postEvent("FW_UPDATE_SUCCESS")
                 fu.finish()
@@ -1922,7 +1921,7 @@ class FirmwareMessageHandler : Handler {
                                 .append(String.format("%02X", fu.header[15]))
                                 .append(String.format("%02X", fu.header[14]))
                             binding.tvNewVersion.text = newVersion.toString()
-                            if (!binding.dpb.getIsTouch()) binding.dpb.setIsTouch(true)
+                            if (!binding.progressButton.getIsTouch()) binding.progressButton.setIsTouch(true)
                             return
                         }
                         Toast.makeText(fu.context, "not a correct bin", Toast.LENGTH_SHORT).show()
@@ -1945,29 +1944,29 @@ class FirmwareMessageHandler : Handler {
             202101 -> {
                 if (msg.arg1 == 100) {
                     MyApplication.showToast(msg.obj.toString())
-                    (fu.binding as ActivityFirmwareUpgrade766Binding).dpb.setIsTouch(true)
+                    (fu.binding as ActivityFirmwareUpgrade766Binding).progressButton.setIsTouch(true)
                     DeviceUtils.postEvent("FINISH_SETTING")
                     fu.finish()
                 } else {
-                    if (TestFirmwareUpgradeActivity766.helpDialog == null) {
-                        TestFirmwareUpgradeActivity766.helpDialog = HelpDialog(fu)
+                    if (TestFirmwareUpgradeActivity766.fwCallback == null) {
+                        TestFirmwareUpgradeActivity766.fwCallback = HelpDialog(fu)
                     }
-                    val dialog = TestFirmwareUpgradeActivity766.helpDialog!!
+                    val dialog = TestFirmwareUpgradeActivity766.fwCallback!!
                     dialog.listener = TestUpgrade766HelpListener(fu)
                     dialog.show()
                 }
             }
             202102 -> {
                 if (StringUtils.checkFirmwareReady(
-                        fu.firmwareInfo.idCheck,
-                        fu.activity,
+                        fu.selectedFw.idCheck,
+                        fu,
                         7,
                         fu.firmwarePath,
                         MyApplication.instance.gameDeviceBean.deviceInfo.deviceVid,
                         MyApplication.instance.gameDeviceBean.deviceInfo.devicePid
                     )
                 ) {
-                    MyApplication.showToast(fu.activity.resources.getString(R.string.fw_ready_upgrade))
+                    MyApplication.showToast(fu.resources.getString(R.string.fw_ready_upgrade))
                     if (TestFirmwareUpgradeActivity766.progressDialog != null && TestFirmwareUpgradeActivity766.progressDialog!!.isShowing)
                         TestFirmwareUpgradeActivity766.progressDialog!!.dismiss()
                 } else {
@@ -1977,11 +1976,11 @@ class FirmwareMessageHandler : Handler {
                     }
                     // A rejected file is deleted, then 202103 shows the not-ready toast and resets
                     // the view.
-                    fu.handlerA.sendEmptyMessage(202103)
+                    fu.handler.sendEmptyMessage(202103)
                 }
             }
             202103 -> {
-                MyApplication.showToast(fu.activity.resources.getString(R.string.fw_upgrade_not_ready))
+                MyApplication.showToast(fu.resources.getString(R.string.fw_upgrade_not_ready))
                 fu.showIdle()
             }
             202105 -> {
@@ -2035,23 +2034,23 @@ class FirmwareMessageHandler : Handler {
                 }
             }
             202112 -> {
-                fu.otaFile = DeviceUtils.parseImageHeader(msg.obj as ByteArray)
-                fu.dataBuffer = DeviceUtils.readImageFile(File(fu.firmwarePath))
-                val imageSize = fu.dataBuffer!!.capacity()
-                DeviceUtils.validateImageHeader(fu.otaFile!!, fu.dataBuffer!!)
-                val blockSize = fu.otaFile!!.blockSize
+                fu.filePath = DeviceUtils.parseImageHeader(msg.obj as ByteArray)
+                fu.buffer = DeviceUtils.readImageFile(File(fu.firmwarePath))
+                val imageSize = fu.buffer!!.capacity()
+                DeviceUtils.validateImageHeader(fu.filePath!!, fu.buffer!!)
+                val blockSize = fu.filePath!!.blockSize
                 val blockCount = (blockSize - 1 + imageSize) / blockSize
                 val packetSize = fu.chunkSize
                 val packetCount = (imageSize + packetSize) / 16
                 val configBytes = DeviceUtils.buildConfigPacket(packetSize, blockCount, packetCount)
-                // Same config sequence as the 766 flow, sized by chunkSize and posted to handlerA.
-                if (fu.bluetoothService!!.writePacket(configBytes)) {
+                // Same config sequence as the 766 flow, sized by chunkSize and posted to handler.
+                if (fu.bluetoothService!!.write(configBytes)) {
                     fu.retryCount = 0
                     val reConfigMsg = Message()
                     reConfigMsg.what = 202115
                     reConfigMsg.obj = DeviceUtils.buildConfigPacket(fu.chunkSize, blockCount, packetCount)
-                    fu.handlerA.sendMessageDelayed(reConfigMsg, 5000)
-                    (fu.binding as ActivityFirmwareUpgrade766Binding).dpb.setProgress(0)
+                    fu.handler.sendMessageDelayed(reConfigMsg, 5000)
+                    (fu.binding as ActivityFirmwareUpgrade766Binding).progressButton.setProgress(0)
                 } else {
                     MyApplication.showToast("init UUID fail try again")
                 }
@@ -2059,7 +2058,7 @@ class FirmwareMessageHandler : Handler {
             202113 -> {
                 removeMessages(202115)
                 val cst = ChunkSender(
-                    fu.dataBuffer,
+                    fu.buffer,
                     ActionDispatcher(10, fu),
                     if (!MyApplication.getPhone().brand.equals("samsung", ignoreCase = true) &&
                         !MyApplication.getPhone().brand.equals("google", ignoreCase = true)
@@ -2076,11 +2075,11 @@ class FirmwareMessageHandler : Handler {
                     MyApplication.showToast("init UUID fail try again")
                     return
                 }
-                if (fu.bluetoothService!!.writePacket(msg.obj as ByteArray)) {
+                if (fu.bluetoothService!!.write(msg.obj as ByteArray)) {
                     val nextMsg = Message()
                     nextMsg.what = 202115
                     nextMsg.obj = msg.obj as ByteArray
-                    fu.handlerA.sendMessageDelayed(nextMsg, 5000)
+                    fu.handler.sendMessageDelayed(nextMsg, 5000)
                 }
             }
         }
@@ -2092,7 +2091,7 @@ class FirmwareMessageHandler : Handler {
             202101 -> {
                 if (msg.arg1 == 100) {
                     MyApplication.showToast(msg.obj.toString())
-                    (fu.binding as ActivityFirmwareUpgrade769Binding).dpb.setIsTouch(true)
+                    (fu.binding as ActivityFirmwareUpgrade769Binding).progressButton.setIsTouch(true)
                     DeviceUtils.postEvent("FINISH_SETTING")
                     fu.finish()
                 } else {
@@ -2110,17 +2109,17 @@ class FirmwareMessageHandler : Handler {
                 val checkFileResult = StringUtils.checkOtaFile(
                     filePath, tempPath,
                     MyApplication.instance.gameDeviceBean.deviceInfo.currDevice.address,
-                    fu.firmwareInfo.idCheck
+                    fu.selectedFw.idCheck
                 )
                 if (checkFileResult) {
                     MyApplication.showToast(fu.getString(R.string.fw_ready_upgrade))
                     if (fu.progressDialog != null && fu.progressDialog!!.isShowing) fu.progressDialog!!.dismiss()
                     // In this flow the checked source is removed on success and the temp file is
                     // kept.
-                    fu.removeFile(fu.firmwarePath)
+                    fu.deleteIfExists(fu.firmwarePath)
                 } else {
-                    fu.removeFile(fu.firmwarePath)
-                    fu.removeFile(fu.tempPath)
+                    fu.deleteIfExists(fu.firmwarePath)
+                    fu.deleteIfExists(fu.tempPath)
                     fu.handler.sendEmptyMessage(202103)
                 }
             }

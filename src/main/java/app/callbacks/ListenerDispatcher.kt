@@ -44,8 +44,6 @@ import com.qx.shootingplusv5application.databinding.ActivityPermissionRequestBin
 import com.qx.shootingplusv5application.databinding.FragmentRockerDeadbandBinding
 import app.callbacks2.TaskDispatcher
 import app.callbacks2.TimerCallbackTask
-import app.tasks.TargetRunnable
-import app.tasks.TargetArgRunnable
 import app.ui.listener.SeekBarCallback
 import app.ui.listener.ValueListener
 import app.ui.listener.ItemActionCallback
@@ -53,38 +51,39 @@ import app.dialog.PromptDialog
 import app.dialog.DialogCallback
 import app.dialog.Presenter
 import app.dialog.PermissionPurposeWindow
-import app.dialog.OverlayPermissionDialog
+import app.dialog.ChoiceDialog
 import app.tutorial2.DialogConfirmListener
 import app.tutorial2.FirmwarePresenter
 import app.tutorial2.SettingPresenter
 import app.presenter.PresetUploader
-import app.presenter.TutorialSearchPresenter
+import app.tutorial2.HelpInfoPresenter
 import app.presenter.ErrorReporter
 import app.callback.VersionInfoCallback
 import app.gamepad.dialog.GpSetupClickListener
 import app.gamepad.dialog.PresetSaveDialog
 import app.gamepad.dialog.SwitchSupplier
 import app.gamepad.dialog.JoystickSetupPopup
-import app.gamepad.dialog.ClickListener
 import app.dispatch3.DeviceUtils
 import app.dispatch3.StringUtils
-import app.utils.FileUtils
-import app.utils.LogHelper
+import android.util.Log
 import app.actions.ActionDispatcher
 import app.base.RequestHelper
-import app.modelloader.Loader2
-import app.modelloader.ImageLoaderRegistry
-import app.modelloader.Decoder
-import app.modelloader.BoundedCache
-import app.stream.UrlLoader
-import app.decoder.Parser
-import app.support.Supplier
-import app.support.Utils
-import app.functions.Consumer
+import com.bumptech.glide.gifdecoder.GifHeaderParser
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.util.Util
+import io.reactivex.functions.Consumer
+import java.io.InputStream
+import java.util.Queue
+import java.util.function.Supplier
 import app.events.GameSelectionManager
-import app.items.OfficialGameEntity
-import app.items.AddGameEntity
-import app.items.AppListEntity
+import app.list.item.MultiItemWrapper
+import app.list.item.AddGameItem
+import app.list.item.AppListItem
 import app.list.item.ArrivedMessageEntity
 import app.consumers.ErrorConsumer
 import keymap.KeyLayoutUtils
@@ -99,7 +98,7 @@ import java.util.Timer
 class ListenerDispatcher(val kind: Int, val target: Any) :
     OnItemChildClickListener, SeekBarCallback, ValueListener,
     Presenter, DialogCallback, ItemActionCallback,
-    ClickListener, Loader2, Consumer, Supplier {
+    ModelLoaderFactory<GlideUrl, InputStream>, Consumer<Any?>, Supplier<Any> {
 
     /**
      * Secondary constructor builds its own target from kind, so callers that use it never supply
@@ -108,18 +107,13 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
     constructor(kind: Int) : this(
         kind,
         when (kind) {
-            // Kind 21 pairs with recycle, which casts target to ArrayDeque<Parser>; the deque
+            // Kind 21 pairs with recycle, which casts target to Queue<GifHeaderParser>; the queue
             // starts with capacity 0 and grows as parsers are offered back.
-            21 -> {
-                // Only reads the table, which can force its holder to initialise before the deque
-                // is built; the value itself is discarded.
-                Utils.CHAR_TABLE
-                ArrayDeque<Parser>(0)
-            }
-            // Kind 16 targets another dispatcher of kind 15, which createRequest then passes to
-            // UrlLoader as a ListenerDispatcher.
+            21 -> Util.createQueue<GifHeaderParser>(0)
+            // Kind 16 targets another dispatcher of kind 15; every other kind holds the url cache
+            // that build hands to HttpGlideUrlLoader.
             16 -> ListenerDispatcher(15)
-            else -> BoundedCache(500L)
+            else -> ModelCache<GlideUrl, GlideUrl>(500L)
         }
     )
 
@@ -138,7 +132,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                     // any other locale, including other Chinese variants, gets the English tip.
                     val publicDialog = PromptDialog(
                         this,
-                        appContext.getString(R.string.warning),
+                        FirmwareUpgradeActivity763.appContext.getString(R.string.warning),
                         if (Locale.getDefault().toString().contains("zh_CN")) latestFwInfo.getSpecial_tip() else latestFwInfo.getSpecial_tip_en()
                     )
                     // The dialog is stored on the activity so it can be reached and dismissed
@@ -166,23 +160,23 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                     publicDialog.owner = TaskDispatcher(value, 6, this@ListenerDispatcher)
                     publicDialog.show()
                 } else {
-                    NewTestFirmwareUpgradeActivity769.startUpgrade(this, value)
+                    NewTestFirmwareUpgradeActivity769.handleUpgradeAction(this, value)
                 }
             }
 
             else -> (target as OtaFirmwareUpgradeActivity766).apply {
-                if (latestFwInfo.getIs_pop_tip() == 1) {
+                if (firmwareInfo.getIs_pop_tip() == 1) {
                     val publicDialog = PromptDialog(
                         this,
                         getString(R.string.warning),
-                        if (Locale.getDefault().toString().contains("zh_CN")) latestFwInfo.getSpecial_tip() else latestFwInfo.getSpecial_tip_en()
+                        if (Locale.getDefault().toString().contains("zh_CN")) firmwareInfo.getSpecial_tip() else firmwareInfo.getSpecial_tip_en()
                     )
-                    this.tipDialog = publicDialog
+                    this.promptDialog = publicDialog
                     // Tag 8 routes confirmation back to the OtaFirmwareUpgradeActivity766 path.
                     publicDialog.owner = TaskDispatcher(value, 8, this@ListenerDispatcher)
                     publicDialog.show()
                 } else {
-                    OtaFirmwareUpgradeActivity766.startUpgrade(this, value)
+                    OtaFirmwareUpgradeActivity766.handleUpdateState(this, value)
                 }
             }
         }
@@ -214,26 +208,26 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
             1 -> (target as RockerDeadBandFragment).apply {
                 // Both branches do the same work whether or not the Y slider's max is 100; slider
                 // steps are scaled by 10, so progress 7 shows and stores 70.
-                if ((binding as FragmentRockerDeadbandBinding).sbYDeadband.max == 100) {
-                    (binding as FragmentRockerDeadbandBinding).tvYValue.text = "" + value * 10
+                if ((binding as FragmentRockerDeadbandBinding).joystick2YBar.max == 100) {
+                    (binding as FragmentRockerDeadbandBinding).joystick2YText.text = "" + value * 10
                     // The stored Y dead zone and the displayed text must stay equal, both value *
                     // 10.
                     joystick2YDeadZone = value * 10
                     // The X dead zone is read fresh from its slider so the preview always gets
                     // both axes at the same scale.
                     val joystick2XDeadZone =
-                        (binding as FragmentRockerDeadbandBinding).sbXDeadband.progress * 10
+                        (binding as FragmentRockerDeadbandBinding).joystick2XBar.progress * 10
                     (binding as FragmentRockerDeadbandBinding).rockerView.setDeadZone(
                         joystick2XDeadZone,
                         joystick2YDeadZone
                     )
                 } else {
                     // 设置Y轴死区
-                    (binding as FragmentRockerDeadbandBinding).tvYValue.text = "" + value * 10
+                    (binding as FragmentRockerDeadbandBinding).joystick2YText.text = "" + value * 10
                     joystick2YDeadZone = value * 10
                     // 更新摇杆显示坐标
                     val joystick2XDeadZone =
-                        (binding as FragmentRockerDeadbandBinding).sbXDeadband.progress * 10
+                        (binding as FragmentRockerDeadbandBinding).joystick2XBar.progress * 10
                     (binding as FragmentRockerDeadbandBinding).rockerView.setDeadZone(
                         joystick2XDeadZone,
                         joystick2YDeadZone
@@ -253,7 +247,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
      * Kind 8 closes the OTA tips and leaves the screen; any other kind treats target as a
      * GpSetupClickListener and rebinds the current key.
      */
-    override fun onKeyAdded() {
+    override fun onAction() {
         when (kind) {
             8 -> (target as OtaFirmwareUpgradeActivity769).apply {
                 tipsDialog.dismiss()
@@ -360,7 +354,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
             19 -> {
                 (throwable as AppHelpInfoListBean)
                 val code = throwable.getCode()
-                target as TutorialSearchPresenter
+                target as HelpInfoPresenter
                 // Code 1000 means success; any other code only hides the loading indicator and
                 // leaves the current list untouched.
                 if (code == 1000) {
@@ -398,15 +392,15 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
 
             else -> {
                 val e = throwable as Throwable
-                LogHelper.logThrowable(StringBuilder("accept: throwable-"), e, "SettingPresenter")
+                Log.e("SettingPresenter", "accept: throwable-$e")
                 val settingPresenter = target as SettingPresenter
                 // The dialog is dismissed only while the presenter still holds a view reference.
-                if (settingPresenter.viewRef != null) (settingPresenter.view as VersionInfoCallback).dismiss()
+                if (settingPresenter.view != null) (settingPresenter.view as VersionInfoCallback).dismiss()
             }
         }
     }
 
-    override fun onFinishSetting() {
+    override fun onCancel() {
         DeviceUtils.postEvent("FINISH_SETTING")
         (target as OtaFirmwareUpgradeActivity769).finish()
     }
@@ -415,12 +409,12 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
         val log = "onOTAStatusMsg $msg  $status "
         println(log)
         val activity = target as FirmwareUpgradeActivityUSB
-        // Status 1 means success; any other status posts a runnable that carries the message. Both
-        // are posted to the UI handler because this callback may arrive on another thread.
+        // Status 1 means success; any other status shows the message. Both run on the UI thread
+        // because this callback may arrive on another thread.
         if (status == 1) {
-            activity.uiHandler.post(TargetRunnable(8, activity))
+            activity.runOnUiThread { activity.handleUpgradeState(1) }
         } else {
-            activity.uiHandler.post(TargetArgRunnable(9, activity, msg))
+            activity.runOnUiThread { MyApplication.showToast(msg) }
         }
     }
 
@@ -482,8 +476,8 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                         // failure stops the launch at that point.
                         if (!DeviceUtils.canDrawOverlays(fragment.context)) {
                             val activity = fragment.activity
-                            val dialog = OverlayPermissionDialog(activity, 0)
-                            dialog.listener = DialogConfirmListener(activity, dialog, 2)
+                            val dialog = ChoiceDialog(activity, 0)
+                            dialog.callback = DialogConfirmListener(activity, dialog, 2)
                             dialog.show()
                             return
                         }
@@ -495,7 +489,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                             )
                             return
                         }
-                        val addGameDB = (d as OfficialGameEntity).addGameItemDB
+                        val addGameDB = (d as MultiItemWrapper).bean
                         val pkgname = addGameDB.getPkgname()
                         val context = fragment.context
                         // Lookup failures, including a null context, count as not installed.
@@ -551,7 +545,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                             fragment.refreshing = true
                         }
                     } else if (id == R.id.tv_download_count) {
-                        val appListBeanDB = (d as OfficialGameEntity).addGameItemDB
+                        val appListBeanDB = (d as MultiItemWrapper).bean
                         // The download-count tap only selects the preset when the app is not
                         // installed and the device is connected.
                         if (!appListBeanDB.isInstalledApp()) {
@@ -575,8 +569,8 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                     if (!StringUtils.isDoubleClickFaster()) {
                         if (!DeviceUtils.canDrawOverlays(fragment.context)) {
                             val activity = fragment.activity
-                            val dialog = OverlayPermissionDialog(activity, 0)
-                            dialog.listener = DialogConfirmListener(activity, dialog, 2)
+                            val dialog = ChoiceDialog(activity, 0)
+                            dialog.callback = DialogConfirmListener(activity, dialog, 2)
                             dialog.show()
                         } else if (MyApplication.instance.gameDeviceBean.getDeviceInfo()
                                 .getConnectionState() != 1
@@ -585,7 +579,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                                 fragment.getString(R.string.connect_device_tips)
                             )
                         } else if (itemType == 18) {
-                            val addGameDB = (d as AddGameEntity).addGameDB
+                            val addGameDB = (d as AddGameItem).presetBean
                             val presetUrl = addGameDB.getPresetUrl()
                             DeviceUtils.MODE_ZERO
                             // A valid URL means the preset is fetched remotely; otherwise the
@@ -611,7 +605,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                                         val uploader = PresetUploader(fragment, true)
                                         val presetFile = MyApplication.instance.presetFile
                                         val pkgname = addGameDB.getPkgname()
-                                        val bs = FileUtils.readFileBytes(presetFile.absolutePath)
+                                        val bs = app.collections.y_2.s(presetFile.absolutePath)
                                         val deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo()
                                         if (deviceInfo.getDeviceMode() == 1) {
                                             // Byte 4 of the file holds the preset type and byte 3
@@ -674,7 +668,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                             DeviceUtils.MODE_ZERO
                             selectionManager.selectedGame = addGameDB
                         } else {
-                            val presetDB = (d as AppListEntity).appListDB
+                            val presetDB = (d as AppListItem).data
                             // A stored preset is sent directly unless it came from a preset
                             // transfer; transferred presets are handled by the next check instead.
                             if (!TextUtils.isEmpty(presetDB.getPresetData()) && !presetDB.isFromPresetTransmission()) {
@@ -692,7 +686,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                         }
                     }
                 } else if (itemType == 18) {
-                    val addGameDB = (d as AddGameEntity).addGameDB
+                    val addGameDB = (d as AddGameItem).presetBean
                     val bean = AppListBean()
                     if (StringUtils.isValidUrl(addGameDB.getPresetUrl())) {
                         bean.setPresetData(addGameDB.getPresetUrl())
@@ -702,7 +696,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                     val main = fragment.activity as MainActivity
                     main.navigateTo(AddGameActivity::class.java)
                 } else {
-                    val presetDB = (d as AppListEntity).appListDB
+                    val presetDB = (d as AppListItem).data
                     ActionDispatcher(pos, 17, 1).dispatch(fragment.activity, id, presetDB)
                 }
             }
@@ -753,16 +747,16 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                 val uploadPresetActivity = target as UploadPresetActivity
                 val d = uploadPresetActivity.adapter.data[pos] as MultiItemEntity
                 if (d.itemType == 17) {
-                    val isChecked = (d as AppListEntity).appListDB.isChecked()
-                    (uploadPresetActivity.adapter.data[pos] as AppListEntity).appListDB.setChecked(
+                    val isChecked = (d as AppListItem).data.isChecked()
+                    (uploadPresetActivity.adapter.data[pos] as AppListItem).data.setChecked(
                         !isChecked
                     )
                     uploadPresetActivity.adapter.notifyItemChanged(
                         pos, R.id.item_iv_preset_select
                     )
                 } else {
-                    val isCheck = (d as AddGameEntity).addGameDB.isCheck()
-                    (uploadPresetActivity.adapter.data[pos] as AddGameEntity).addGameDB.setCheck(
+                    val isCheck = (d as AddGameItem).presetBean.isCheck()
+                    (uploadPresetActivity.adapter.data[pos] as AddGameItem).presetBean.setCheck(
                         !isCheck
                     )
                     uploadPresetActivity.adapter.notifyItemChanged(
@@ -775,7 +769,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                 if (!list.isEmpty()) {
                     var tag = true
                     for (i in list) {
-                        if (if (i.itemType == 17) !(i as AppListEntity).appListDB.isChecked() else !(i as AddGameEntity).addGameDB.isCheck(
+                        if (if (i.itemType == 17) !(i as AppListItem).data.isChecked() else !(i as AddGameItem).presetBean.isCheck(
                             )
                         ) {
                             tag = false
@@ -834,8 +828,10 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
         return (target as Context).getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
-    override fun createRequest(registry: ImageLoaderRegistry): Decoder =
-        UrlLoader(target as ListenerDispatcher)
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> =
+        HttpGlideUrlLoader(target as ModelCache<GlideUrl, GlideUrl>)
+
+    override fun teardown() {}
 
     override fun onResult() {
         (target as TestFirmwareUpgradeActivity).upgradeController.execute()
@@ -845,10 +841,9 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
      * Synchronized, so parsers returned from several threads do not corrupt the deque.
      */
     @Synchronized
-    fun recycle(continuation: Parser) {
+    fun recycle(continuation: GifHeaderParser) {
         // The parser's data and state are cleared before it goes back into the pool.
-        continuation.data = null
-        continuation.state = null
-        (target as ArrayDeque<Parser>).offer(continuation)
+        continuation.clear()
+        (target as Queue<GifHeaderParser>).offer(continuation)
     }
 }

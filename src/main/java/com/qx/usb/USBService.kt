@@ -10,22 +10,23 @@ import androidx.activity.a_2
 import app.bytes.UsbController
 import app.bytes.UsbDataHandler
 import app.bytes.UsbServiceBinder
-import app.dispatch3.FirmwareDownloader
+import app.bytes.FirmwareDownloader
 
 class USBService : Service() {
 
-    private val productIdA = 10343
-    private val productIdB = 9571
-    private val productIdC = 13706
-    private val deviceName = "Shanwan"
-    private val vendorIdA = 1121
-    private val vendorIdB = 19841
+    val extraVendorId = 10343
+    val vendorId = 9571
+    val backboneVendorId = 13706
+    val manufacturerName = "Shanwan"
+    val deviceVendorId = 1121
+    val deviceProductId = 19841
     @Volatile
-    private var connectionState: Int = INITIAL_FLAG
-    private val usbCallbacks= FirmwareDownloader(UsbDataHandler(0,this), UsbDataHandler(1,this),  UsbDataHandler(2,this), UsbDataHandler(3,this))
-    private var usbManager: UsbManager? = null
-    private var usbHelper: UsbController? = null
-    private var writeHandler: Handler? = null
+    var mode: Int = INITIAL_FLAG
+    val downloader = FirmwareDownloader(UsbDataHandler(0,this), UsbDataHandler(1,this),  UsbDataHandler(2,this), UsbDataHandler(3,this))
+    var usbManager: UsbManager? = null
+    var usbHelper: UsbController? = null
+    @JvmField
+    var handler: Handler? = null
     val binder = UsbServiceBinder(this)
     val writeThread = HandlerThread("usb_write")
 
@@ -44,7 +45,7 @@ class USBService : Service() {
         }
     }
 
-    fun writeData( data: ByteArray): Int {
+    fun write( data: ByteArray): Int {
         // Packets under 64 bytes are logged in full as hex, longer ones only by size.
         if (data.size < 64) {
             println("send:${toHexString(data)}")

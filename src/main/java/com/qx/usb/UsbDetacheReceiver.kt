@@ -9,20 +9,20 @@ import app.bytes.UsbEventCallback
 import app.gamepad.dialog.SwitchSupplier
 
 class UsbDetacheReceiver(
-    private val onUsbDetached: UsbStateAction = SwitchSupplier(7),
-    private val onUsbAttached: UsbStateAction = SwitchSupplier(7),
+    private val onUsbDetached: () -> Any? = SwitchSupplier(7),
+    private val onUsbAttached: () -> Any? = SwitchSupplier(7),
     private val onUsbState: (Any?) -> Any? = UsbEventCallback(3)
 
     ):BroadcastReceiver(){
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val status = 0
     }
     /**
      * The accessory handlers are fixed, unlike the device handlers, which callers can supply
      * through the constructor.
      */
-    private val onAccessoryAttached: UsbStateAction = SwitchSupplier(7)
-    private val onAccessoryDetached: UsbStateAction = SwitchSupplier(7)
+    private val onAccessoryAttached: () -> Any? = SwitchSupplier(7)
+    private val onAccessoryDetached: () -> Any? = SwitchSupplier(7)
 
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -374,4 +374,8 @@ public final class BleOtaTool {
         }
     }
 
+    /** Retries of the protocol-version, buck-size and work-mode requests after their timeouts. */
+    public int protocolRetryCount;
+    public int buckSizeRetryCount;
+    public int workModeRetryCount;
 }

@@ -132,4 +132,8 @@ public class ProgressButton extends View {
             canvas.drawText(label, getWidth() / 2f, getHeight() / 2f - (fm.ascent + fm.descent) / 2, paint);
         }
     }
+
+    public boolean getIsTouch() {
+        return isTouch;
+    }
 }
