@@ -741,11 +741,11 @@ class FirmwareMessageHandler : Handler {
                                 // updateNum is 1 or 2. deviceFwInfo is consulted only when
                                 // hostFwInfo is null.
                                 if (fu.updateNum == 2 && fu.hostFwInfo != null) {
-                                    FirmwareUpgradeActivity769.onUpdateEvent(fu, 2)
+                                    FirmwareUpgradeActivity769.handleUpgradeChoice(fu, 2)
                                 } else if (fu.updateNum == 1 && fu.hostFwInfo != null) {
-                                    FirmwareUpgradeActivity769.onUpdateEvent(fu, 2)
+                                    FirmwareUpgradeActivity769.handleUpgradeChoice(fu, 2)
                                 } else if (fu.updateNum == 1 && fu.deviceFwInfo != null) {
-                                    FirmwareUpgradeActivity769.onUpdateEvent(fu, 1)
+                                    FirmwareUpgradeActivity769.handleUpgradeChoice(fu, 1)
                                 } else {
                                     MyApplication.showToast(fu.getString(R.string.is_latest_version))
                                 }
@@ -1004,7 +1004,7 @@ class FirmwareMessageHandler : Handler {
             }
             202103 -> {
                 MyApplication.showToast(fu.getString(R.string.fw_upgrade_not_ready))
-                fu.resetUpgrade()
+                fu.reset()
             }
         }
     }
@@ -1385,8 +1385,8 @@ class FirmwareMessageHandler : Handler {
                 Objects.toString(MyApplication.cache.get("vid"))
                 Objects.toString(MyApplication.cache.get("pid"))
                 val idCheck = fu.firmwareInfo.idCheck
-                val context = fu.activity
-                val filePath = fu.filePath
+                val context = fu
+                val filePath = fu.otaFilePath
                 val vid = MyApplication.cache.get("vid") as String?
                 val pid = MyApplication.cache.get("pid") as String?
                 // 检测固件是否就绪：文件偏移 7 处的 4 个字节需与设备的 vid/pid 一致
@@ -1415,7 +1415,7 @@ class FirmwareMessageHandler : Handler {
                     }
                 }
                 if (isFwReady) {
-                    MyApplication.showToast(fu.activity.resources.getString(R.string.fw_ready_upgrade))
+                    MyApplication.showToast(fu.resources.getString(R.string.fw_ready_upgrade))
                     if (OtaFirmwareUpgradeActivity766.loadingDialog != null &&
                         OtaFirmwareUpgradeActivity766.loadingDialog!!.isShowing) {
                         OtaFirmwareUpgradeActivity766.loadingDialog!!.dismiss()
@@ -1423,7 +1423,7 @@ class FirmwareMessageHandler : Handler {
                 } else {
                     // A file that is not ready is deleted before posting 202103, so a later
                     // attempt must download it again.
-                    val file = File(fu.filePath)
+                    val file = File(fu.otaFilePath)
                     if (file.exists()) {
                         file.delete()
                     }
@@ -1431,14 +1431,14 @@ class FirmwareMessageHandler : Handler {
                 }
             }
             202103 -> {
-                MyApplication.showToast(fu.activity.resources.getString(R.string.fw_upgrade_not_ready))
-                fu.showIdle()
+                MyApplication.showToast(fu.resources.getString(R.string.fw_upgrade_not_ready))
+                fu.resetUi()
             }
             202106 -> {
                 fu.presenter.upgrade(true)
             }
             202108 -> {
-                val file = File(fu.filePath)
+                val file = File(fu.otaFilePath)
                 if (app.collections.y_2.N(file)) {
                     val binTask = BluetoothState(13, fu, file)
                     // Results arrive on OtaUpgrade766Observer, with 0 or 1 telling the two file
@@ -1508,9 +1508,9 @@ class FirmwareMessageHandler : Handler {
                 }
                 val idCheck = fu.fwInfo.idCheck
                 Logger.i("固件升级-主控件-DOWN_LOAD_FILES_SUCCESS-address-检测mac完成")
-                // In this flow filePath is the downloaded temp file and tempFilePath is the image
-                // to flash, so the arguments sit in the opposite roles to the 769 flows.
-                if (StringUtils.checkFileMac(fu.filePath, idCheck, fu.tempFilePath, false, address)) {
+                // tempFilePath is the downloaded temp file and otaFilePath the image to flash, as in
+                // the 769 flows.
+                if (StringUtils.checkFileMac(fu.tempFilePath, idCheck, fu.otaFilePath, false, address)) {
                     Logger.i("固件升级-副控件准备升级")
                     if (OtaFirmwareUpgradeActivity767.loadingDialog != null && OtaFirmwareUpgradeActivity767.loadingDialog!!.isShowing)
                         OtaFirmwareUpgradeActivity767.loadingDialog!!.dismiss()
@@ -1523,10 +1523,10 @@ class FirmwareMessageHandler : Handler {
                     } else {
                         MyApplication.showToast(fu.getString(R.string.is_latest_version))
                     }
-                    fu.deleteLocalFile(fu.filePath)
-                } else {
-                    fu.deleteLocalFile(fu.filePath)
                     fu.deleteLocalFile(fu.tempFilePath)
+                } else {
+                    fu.deleteLocalFile(fu.tempFilePath)
+                    fu.deleteLocalFile(fu.otaFilePath)
                     fu.handler.sendEmptyMessage(202106)
                 }
             }
@@ -1540,13 +1540,13 @@ class FirmwareMessageHandler : Handler {
             202104 -> {
                 val idCheck = fu.hostFwInfo.idCheck
                 val address = fu.device.address
-                // On a match filePath is deleted and tempFilePath is flashed to fu.device.
-                if (StringUtils.checkFileMac(fu.filePath, idCheck, fu.tempFilePath, true, address)) {
+                // On a match tempFilePath is deleted and otaFilePath is flashed to fu.device.
+                if (StringUtils.checkFileMac(fu.tempFilePath, idCheck, fu.otaFilePath, true, address)) {
                     // 升级前删除临时文件
-                    fu.deleteLocalFile(fu.filePath)
-                    fu.downloader.setSaveDir(fu.externalDir)
-                    fu.downloader.setAutoCheck(fu.updateDir)
-                    fu.downloader.upgrade(fu.tempFilePath, fu.device)
+                    fu.deleteLocalFile(fu.tempFilePath)
+                    fu.downloader.setSaveDir(fu.updateDir)
+                    fu.downloader.setAutoCheck(fu.autoUpgrade)
+                    fu.downloader.upgrade(fu.otaFilePath, fu.device)
                 }
             }
             202106 -> OtaFirmwareUpgradeActivity767.showConfirmDialog(

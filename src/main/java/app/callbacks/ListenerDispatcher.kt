@@ -44,6 +44,7 @@ import com.qx.shootingplusv5application.databinding.ActivityPermissionRequestBin
 import com.qx.shootingplusv5application.databinding.FragmentRockerDeadbandBinding
 import app.callbacks2.TaskDispatcher
 import app.callbacks2.TimerCallbackTask
+import app.tasks.TargetArgRunnable
 import app.ui.listener.SeekBarCallback
 import app.ui.listener.ValueListener
 import app.ui.listener.ItemActionCallback
@@ -80,7 +81,7 @@ import io.reactivex.functions.Consumer
 import java.io.InputStream
 import java.util.Queue
 import java.util.function.Supplier
-import app.events.GameSelectionManager
+import app.game.GameSelectionManager
 import app.list.item.MultiItemWrapper
 import app.list.item.AddGameItem
 import app.list.item.AppListItem
@@ -540,7 +541,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                             appInfo.setImei(MyApplication.getPhone().getImei())
                             collectEntity.setAppInfo(appInfo)
                             DeviceUtils.MODE_ZERO
-                            presenter.observe(RequestHelper.getApi().collectPreset(collectEntity))
+                            presenter.observeResponse(RequestHelper.getApiService().collectPreset(collectEntity))
                                 .subscribe(TaskDispatcher(pos, 17, presenter), ErrorConsumer(23, presenter))
                             fragment.refreshing = true
                         }
@@ -655,7 +656,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                                             false
                                         }
                                         if (installed) {
-                                            DeviceUtils.launchApp(MyApplication.instance, pkgname)
+                                            DeviceUtils.launchAppByPackage(MyApplication.instance, pkgname)
                                         } else {
                                             MyApplication.showToast(fragment.getString(R.string.app_uninstalled_tips))
                                         }
@@ -703,12 +704,12 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
 
             23 -> {
                 val intelligentCustomerActivity = target as IntelligentCustomerActivity
-                val messageAdapter = intelligentCustomerActivity.messageAdapter
+                val messageAdapter = intelligentCustomerActivity.intelligentAdapter
                 // An empty adapter or a fast repeated tap is ignored; the message row opens only
                 // when it has a best reply.
                 if (messageAdapter != null && !messageAdapter.data.isEmpty() && !StringUtils.isDoubleClickFaster()) {
                     val arrivedMessageEntity =
-                        intelligentCustomerActivity.messageAdapter.data[pos] as ArrivedMessageEntity
+                        intelligentCustomerActivity.intelligentAdapter.data[pos] as ArrivedMessageEntity
                     val message = arrivedMessageEntity.message
                     if (message != null && message.getBestReply() != null) {
                         val bestReply = arrivedMessageEntity.message.getBestReply()
@@ -794,9 +795,9 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                             202114
                         )
 
-                        "allow_backend_behavior" -> DeviceUtils.requestOPP(activity)
+                        "allow_backend_behavior" -> DeviceUtils.requestIgnoreBatteryOptimization(activity)
 
-                        "suspended_window" -> activity.overlayRequester.request(0)
+                        "suspended_window" -> DeviceUtils.openOverlaySettings(activity, 1234)
 
                         "position_info" -> DeviceUtils.requestLocationPermission(activity, 202301)
 
@@ -804,15 +805,15 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                             // The purpose window is shown before the Bluetooth permission request,
                             // so the explanation is visible while the system dialog appears.
                             val purposeWindow = PermissionPurposeWindow(activity, 1)
-                            activity.tipWindow = purposeWindow
+                            activity.popup = purposeWindow
                             purposeWindow.showAtLocation(
                                 (activity.binding as ActivityPermissionRequestBinding).root,
                                 Gravity.TOP, 0, 0
                             )
-                            DeviceUtils.requestBluetoothPermission(activity, 202302)
+                            DeviceUtils.requestBluetoothPermissions(activity, 202302)
                         }
 
-                        "image_storage" -> DeviceUtils.requestStoragePermission(activity)
+                        "image_storage" -> DeviceUtils.requestStoragePermissions(activity)
                     }
                 } else if (state == 3) {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -834,7 +835,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
     override fun teardown() {}
 
     override fun onResult() {
-        (target as TestFirmwareUpgradeActivity).upgradeController.execute()
+        (target as TestFirmwareUpgradeActivity).startUpgrade()
     }
 
     /**
