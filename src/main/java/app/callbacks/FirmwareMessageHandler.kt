@@ -353,8 +353,9 @@ class FirmwareMessageHandler : Handler {
                         val fileNameData = (msg.obj as JSONObject)
                         val imageUrl = fileNameData.getString("url")
                         if (StringUtils.isValid(imageUrl)) {
+                            // The new image goes before the add tile, which stays last.
                             ProblemFeedbackActivity.imageAdapter.addData(
-                                problemActivity.position,
+                                ProblemFeedbackActivity.imageList.size,
                                 ImageBean(imageUrl)
                             )
                             Objects.toString(ProblemFeedbackActivity.imageAdapter)
@@ -1182,7 +1183,7 @@ class FirmwareMessageHandler : Handler {
                             R.string.firmware_upgrade_failed,
                             false
                         )
-                        dialog.confirmListener = BluetoothState(12, fu, dialog)
+                        dialog.owner = BluetoothState(12, fu, dialog)
                         dialog.show()
                     } else {
                         NewTestFirmwareUpgradeActivity769.showTipDialog(
@@ -1792,9 +1793,9 @@ class FirmwareMessageHandler : Handler {
                         OtaFirmwareUpgradeNewActivity769.progressDialog!!.dismiss()
                     }
                     fu.deleteLocalFile(fu.tempFilePath)
-                    // updateState is set before startUpgrade, so any callback raised during the
+                    // isUpdating is set before startUpgrade, so any callback raised during the
                     // start sees the upgrade as active.
-                    fu.updateState = true
+                    fu.isUpdating = true
                     fu.otaHelper.startUpgrade(MyApplication.instance.gameDeviceBean.updateMtu, fu.filePath)
                 } else {
                     fu.deleteLocalFile(fu.tempFilePath)

@@ -22,6 +22,7 @@ import com.qx.shootingplus.bean.entities.CollectPresetEntity
 import com.qx.shootingplus.gamepad.dialog.GpSetupDialog
 import com.qx.shootingplus.gamepad.dialog.KeyAnimationView
 import com.qx.shootingplus.gamepad.dialog.SetupPressGunWidget
+import com.qx.shootingplus.protocol.CommonAdvancedKeyView
 import com.qx.shootingplus.protocol.service.MyBluetoothService
 import com.qx.shootingplus.ui.AddGameActivity
 import com.qx.shootingplus.ui.IntelligentCustomerActivity
@@ -239,7 +240,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
             else -> (target as SetupPressGunWidget).apply {
                 // The field is set before the label is built because the label reads it back.
                 horizontalSpeed = value
-                binding.tvSpeed.text = "${getResources().getText(R.string.usage_bind_sensor_speed_title)} ${horizontalSpeed}"
+                binding.sixthLabel.text = "${getResources().getText(R.string.usage_bind_sensor_speed_title)} ${horizontalSpeed}"
             }
         }
     }
@@ -261,7 +262,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
             else -> (target as GpSetupClickListener).apply {
                 // Entries matching the current key's code are removed first so the key added below
                 // does not sit beside an older copy.
-                dialog.keyList = KeyLayoutUtils.removeKeyCodeMatches(dialog.keyList, dialog.currentKey)
+                dialog.keyList = KeyLayoutUtils.removeKeyCodeMatches(dialog.keyList as ArrayList<CommonAdvancedKeyView>, dialog.currentKey)
                 // Only keys left of half the first gun value get an animation view and the
                 // bind-description prompt; keys further right keep their existing view.
                 if (dialog.currentKey.x1 < dialog.gunValues[0] / 2) {
@@ -291,7 +292,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                     )
                     // A key placed on that side starts disabled, and the new key data copies this
                     // flag below.
-                    dialog.currentKey.enabled = false
+                    dialog.currentKey.keyEnabled = false
                 }
                 val keys = dialog.keyList
                 val myKeyData = KeyLayoutUtils.createCycleKeyView(
@@ -302,8 +303,8 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                     dialog.currentKey.y1,
                     dialog.pressGunWidget.progressCycle,
                     dialog.pressGunWidget.progressStrength,
-                    if (dialog.pressGunWidget.curCommonAdvancedKeyView == null) "-1" else dialog.pressGunWidget.curCommonAdvancedKeyView.name,
-                    dialog.pressGunWidget.speed,
+                    dialog.pressGunWidget.curCommonAdvancedKeyView.let { if (it == null) "-1" else it.name },
+                    dialog.pressGunWidget.getSpeed(),
                     dialog.keyName,
                     dialog.keyTypeByte,
                     dialog.pressGunWidget.exclusive
@@ -311,7 +312,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                 // The new key inherits the animation view and enabled state, so it must be built
                 // after the block above has updated them.
                 myKeyData.keyAnimationView = dialog.currentKey.keyAnimationView
-                myKeyData.enabled = dialog.currentKey.enabled
+                myKeyData.keyEnabled = dialog.currentKey.keyEnabled
                 keys.add(myKeyData)
                 // The current key is renamed to the macro name only after the new entry was built
                 // with its old name.

@@ -254,4 +254,7 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    /** Resends of the OTA config packet (202115) since the last successful first write. */
+    public int retryCount = 0;
 }
