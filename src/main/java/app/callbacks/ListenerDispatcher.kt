@@ -57,7 +57,7 @@ import app.dialog.ChoiceDialog
 import app.tutorial2.DialogConfirmListener
 import app.tutorial2.FirmwarePresenter
 import app.tutorial2.SettingPresenter
-import app.presenter.PresetUploader
+import app.tutorial2.OfficialPresetLoader
 import app.tutorial2.HelpInfoPresenter
 import app.presenter.ErrorReporter
 import app.callback.VersionInfoCallback
@@ -87,7 +87,6 @@ import app.list.item.MultiItemWrapper
 import app.list.item.AddGameItem
 import app.list.item.AppListItem
 import app.list.item.ArrivedMessageEntity
-import app.consumers.ErrorConsumer
 import keymap.KeyLayoutUtils
 import java.util.ArrayDeque
 import java.util.Locale
@@ -522,9 +521,9 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                         selectionManager.selectedGame = addGameDB
                     }
                     if (id == R.id.tv_star_count) {
-                        // The refreshing flag blocks repeated star taps until the request clears
-                        // it.
-                        if (!fragment.refreshing) {
+                        // The loadingGameList flag blocks repeated star taps until the request
+                        // clears it.
+                        if (!fragment.loadingGameList) {
                             val officialOpt =
                                 fragment.gameList[pos] as OfficialGamePresetDataBean
                             val presenter = fragment.presenter
@@ -543,8 +542,8 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                             collectEntity.setAppInfo(appInfo)
                             DeviceUtils.MODE_ZERO
                             presenter.observeResponse(RequestHelper.getApiService().collectPreset(collectEntity))
-                                .subscribe(TaskDispatcher(pos, 17, presenter), ErrorConsumer(23, presenter))
-                            fragment.refreshing = true
+                                .subscribe(TaskDispatcher(pos, 17, presenter), app.dispatch5.ActionDispatcher(23, presenter))
+                            fragment.loadingGameList = true
                         }
                     } else if (id == R.id.tv_download_count) {
                         val appListBeanDB = (d as MultiItemWrapper).bean
@@ -590,21 +589,21 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                                 val main = MainActivity.instance
                                 fragment.getString(R.string.wait)
                                 main.showLoading()
-                                val uploader = PresetUploader(fragment, true)
+                                val uploader = OfficialPresetLoader(fragment, true)
                                 val bean = AppListBean()
                                 bean.setPresetData(presetUrl)
                                 bean.setPackageName(addGameDB.getPkgname())
                                 bean.setMaxKey(addGameDB.getMaxKey())
                                 bean.setMaxMacro(addGameDB.getMaxMacro())
                                 bean.setMaxMacroPoint(addGameDB.getMaxMacroPoint())
-                                uploader.sendPreset(bean)
+                                uploader.loadMyPreset(bean)
                                 addGameDB.setCustomAddGame(false)
                             } else {
                                 // The labelled run lets an unsupported preset type end only this
                                 // block; the game is still marked custom and selected afterwards.
                                 run presetTransfer@{
                                     if (MyApplication.instance.presetFile.exists()) {
-                                        val uploader = PresetUploader(fragment, true)
+                                        val uploader = OfficialPresetLoader(fragment, true)
                                         val presetFile = MyApplication.instance.presetFile
                                         val pkgname = addGameDB.getPkgname()
                                         val bs = app.collections.y_2.s(presetFile.absolutePath)
@@ -677,13 +676,13 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                                 val main = MainActivity.instance
                                 fragment.getString(R.string.wait)
                                 main.showLoading()
-                                PresetUploader(fragment, true).sendPreset(presetDB)
+                                OfficialPresetLoader(fragment, true).loadMyPreset(presetDB)
                             }
                             if (presetDB.isFromPresetTransmission()) {
                                 val main = MainActivity.instance
                                 fragment.getString(R.string.wait)
                                 main.showLoading()
-                                PresetUploader(fragment, true).transmitPreset(presetDB)
+                                OfficialPresetLoader(fragment, true).downloadOfficialPreset(presetDB)
                             }
                         }
                     }
