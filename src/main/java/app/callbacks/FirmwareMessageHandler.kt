@@ -82,7 +82,6 @@ import prompt.CancelAction
 import app.video.BluetoothState
 import upgrade.OtaTask
 import app.dispatch3.ChunkSender
-import utils.ConfirmAction
 import app.dispatch3.DeviceUtils
 import app.dispatch3.FirmwareDownloader
 import app.dispatch3.FloatingMessageDialog
@@ -702,7 +701,7 @@ class FirmwareMessageHandler : Handler {
                                     fu.updateTask!!.dismiss()
                                 }
                                 val restartDialog = fu.updateTask!!
-                                restartDialog.confirmListener = ConfirmAction(6, fu)
+                                restartDialog.confirmListener = app.dispatch3.CallbackDispatcher(6, fu)
                                 restartDialog.cancelListener = CancelAction(6, fu)
                                 restartDialog.show()
                             } else {
