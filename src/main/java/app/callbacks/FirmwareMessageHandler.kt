@@ -14,7 +14,6 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import io.reactivex.schedulers.Schedulers
 import ble.BleHostManager
-import clicks.CallbackDispatcher
 import com.example.bluetoothlibrary.model.SearchDevice
 import com.qx.blelib.exception.BLELibException
 import com.qx.shootingplus.base.MyApplication
@@ -78,7 +77,6 @@ import app.callbacks2.TestUpgrade766HelpListener
 import app.callbacks2.TestUpgrade766Observer
 import app.callbacks2.TestUpgrade769HelpListener
 import app.log.Logger
-import prompt.CancelAction
 import app.video.BluetoothState
 import upgrade.OtaTask
 import app.dispatch3.ChunkSender
@@ -696,13 +694,13 @@ class FirmwareMessageHandler : Handler {
                                 if (fu.updateTask == null) {
                                     fu.updateTask = ChoiceDialog(fu, fu.getString(R.string.dialog_tips), errorTips, false)
                                 }
-                                fu.updateTask!!.setTexts(fu.getString(R.string.cancel), fu.getString(R.string.sure))
+                                fu.updateTask!!.setTitleAndText(fu.getString(R.string.cancel), fu.getString(R.string.sure))
                                 if (fu.updateTask!!.isShowing) {
                                     fu.updateTask!!.dismiss()
                                 }
                                 val restartDialog = fu.updateTask!!
-                                restartDialog.confirmListener = app.dispatch3.CallbackDispatcher(6, fu)
-                                restartDialog.cancelListener = CancelAction(6, fu)
+                                // The action button runs localeCode; the close button dismisses.
+                                restartDialog.localeCode = app.dispatch3.CallbackDispatcher(6, fu)
                                 restartDialog.show()
                             } else {
                                 FirmwareUpgradeActivity769.startConfirm(
@@ -1483,11 +1481,11 @@ class FirmwareMessageHandler : Handler {
                         if (fu.choiceDialog == null) fu.choiceDialog = ChoiceDialog(
                             fu, fu.getString(R.string.dialog_tips), errorTips, false
                         )
-                        fu.choiceDialog!!.setTexts(fu.getString(R.string.cancel), fu.getString(R.string.sure))
+                        fu.choiceDialog!!.setTitleAndText(fu.getString(R.string.cancel), fu.getString(R.string.sure))
                         if (fu.choiceDialog!!.isShowing) fu.choiceDialog!!.dismiss()
                         val restartDialog = fu.choiceDialog!!
-                        restartDialog.confirmListener = CallbackDispatcher(8, fu)
-                        restartDialog.cancelListener = ActionDispatcher(8, fu)
+                        // The action button runs localeCode; the close button dismisses.
+                        restartDialog.localeCode = CallbackDispatcher(8, fu)
                         restartDialog.show()
                     } else {
                         OtaFirmwareUpgradeActivity767.showConfirmDialog(

@@ -45,7 +45,6 @@ import com.qx.shootingplusv5application.databinding.ActivityPermissionRequestBin
 import com.qx.shootingplusv5application.databinding.FragmentRockerDeadbandBinding
 import app.callbacks2.TaskDispatcher
 import app.callbacks2.TimerCallbackTask
-import app.tasks.TargetArgRunnable
 import app.ui.listener.SeekBarCallback
 import app.ui.listener.ValueListener
 import app.ui.listener.ItemActionCallback
@@ -618,7 +617,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                                                 return@presetTransfer
                                             }
                                         }
-                                        val presetVersion = FileUtils.getPresetVersion()
+                                        val presetVersion = app.collections.y_2.g().toInt()
                                         // Data whose version differs from the current one is
                                         // converted to fit the device's key and macro limits
                                         // before sending.
@@ -626,7 +625,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                                             val maxKey = deviceInfo.getMaxKey()
                                             val maxMacro = deviceInfo.getMaxMacro()
                                             val maxMacroPoint = deviceInfo.getMaxMacroPoint()
-                                            DeviceUtils.convertPresetData(bs, MyApplication.instance, maxKey, maxMacro, maxMacroPoint)
+                                            DeviceUtils.buildKeyViews(bs, MyApplication.instance, maxKey, maxMacro, maxMacroPoint)
                                         } else {
                                             bs
                                         }
@@ -640,7 +639,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                                             // The follow-up step for this package runs 1.5 s after
                                             // the data message, giving the transfer time to start.
                                             MyBluetoothService.handler.postDelayed(
-                                                TargetArgRunnable(10, uploader, pkgname),
+                                                { app.dispatch3.ActionDispatcher2(23, uploader).onSuccess(pkgname) },
                                                 1500L
                                             )
                                             // The original bytes are saved, not the converted
