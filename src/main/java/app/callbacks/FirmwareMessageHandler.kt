@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
 import io.reactivex.schedulers.Schedulers
-import ble.BleHostManager
+import app.ota.BleHostManager
 import com.example.bluetoothlibrary.model.SearchDevice
 import com.qx.blelib.exception.BLELibException
 import com.qx.shootingplus.base.MyApplication
@@ -78,6 +78,7 @@ import app.callbacks2.TestUpgrade766Observer
 import app.callbacks2.TestUpgrade769HelpListener
 import app.log.Logger
 import app.video.BluetoothState
+import app.ads.MultiCallback
 import upgrade.OtaTask
 import app.dispatch3.ChunkSender
 import app.dispatch3.DeviceUtils
@@ -642,11 +643,11 @@ class FirmwareMessageHandler : Handler {
                                     val version = StringBuilder(5)
                                         .append(String.format("%02X", fu.header[5]))
                                         .append(String.format("%02X", fu.header[4]))
-                                    binding.tvOldVersion.text = version.toString()
+                                    binding.tvVersion.text = version.toString()
                                     val newVersion = StringBuilder(5)
                                         .append(String.format("%02X", fu.header[15]))
                                         .append(String.format("%02X", fu.header[14]))
-                                    binding.tvNewVersion.text = newVersion.toString()
+                                    binding.fourthText.text = newVersion.toString()
                                     // The upgrade control is enabled only after a valid header has
                                     // been shown.
                                     if (!binding.progressButton.getIsTouch()) binding.progressButton.setIsTouch(true)
@@ -1914,11 +1915,11 @@ class FirmwareMessageHandler : Handler {
                             val version = StringBuilder(5)
                                 .append(String.format("%02X", fu.header[5]))
                                 .append(String.format("%02X", fu.header[4]))
-                            binding.tvOldVersion.text = version.toString()
+                            binding.tvVersion.text = version.toString()
                             val newVersion = StringBuilder(5)
                                 .append(String.format("%02X", fu.header[15]))
                                 .append(String.format("%02X", fu.header[14]))
-                            binding.tvNewVersion.text = newVersion.toString()
+                            binding.fourthText.text = newVersion.toString()
                             if (!binding.progressButton.getIsTouch()) binding.progressButton.setIsTouch(true)
                             return
                         }

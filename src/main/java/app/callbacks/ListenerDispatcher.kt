@@ -315,7 +315,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                 // The current key is renamed to the macro name only after the new entry was built
                 // with its old name.
                 dialog.currentKey.name = dialog.macroName
-                val gamepadConfig = dialog.gamepadConfig
+                val gamepadConfig = dialog.editor
                 val currentKeys = dialog.keyList
                 val keyCode = dialog.currentKey.keyCode
                 val bindSensorFlag = dialog.bindSensorFlag
