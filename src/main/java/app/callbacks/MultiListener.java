@@ -598,4 +598,18 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
         BottomSheetDragHandleView ref = (BottomSheetDragHandleView) this.owner;
         return BottomSheetDragHandleView.a(ref, view, commandArguments);
     }
+
+    /**
+     * Told each display rotation (0..3) by RotationWatcher; type 13 keeps it as the app-wide
+     * orientation that the key-map overlay reads.
+     */
+    public void setMode(int mode) {
+        switch (type) {
+            case 13:
+                ((MyApplication) owner).orientation = mode;
+                break;
+            default:
+                break;
+        }
+    }
 }

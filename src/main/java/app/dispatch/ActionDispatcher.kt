@@ -9,10 +9,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.SeekBar
-import com.bumptech.glide.load.data.e_2
-import com.bumptech.glide.load.data.k_2
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
-import com.bumptech.glide.load.resource.bitmap.j_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -42,6 +38,7 @@ import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity767
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766
 import com.qx.shootingplusv5application.R
+import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.umeng.analytics.pro.a0_2
 import app.list.item.ArrivedGzhMessageEntity
@@ -52,7 +49,6 @@ import app.list.item.MessageTipsEntity
 import app.list.item.SendMessageEntity
 import app.ui.listener.SeekBarCallback
 import app.ui.listener.ValueListener
-import app.dispatch3.ActionHandler
 import app.dispatch3.DeviceUtils
 import app.dispatch3.ErrorLogManager
 import app.dispatch3.IniSection
@@ -70,18 +66,12 @@ import app.gamepad.dialog.KeySettingPopup
 import app.tutorial2.CustomerPresenter
 import app.tutorial2.DialogLauncher
 import app.tutorial2.FirmwarePresenter
-import app.tutorial2.GamePresetPresenter
+import app.tutorial2.GameDownloadPresenter
 import app.tutorial2.MainDeviceController
 import app.tutorial2.ReceiverPresenter
 import app.tutorial2.ScanCallback2
-import app.loader.AssetLoaderFactory
-import app.loader.Decoder
-import app.loader.ImageLoaderRegistry
-import app.loader.Loader2
-import app.loader.ResourceImageLoader
 import io.reactivex.functions.Consumer
-import app.report.ReportCallback
-import app.ble.ScanListener
+import com.qx.shootingplus.protocol.service.manager.ScanListener
 import app.player.MediaHelper
 import org.litepal.LitePal
 import retrofit2.Call
@@ -90,12 +80,14 @@ import retrofit2.HttpException
 import retrofit2.Invocation
 import retrofit2.Response
 import java.io.BufferedReader
+import java.io.EOFException
 import java.io.IOException
 import java.io.InputStream
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.regex.Pattern
 import kotlin.KotlinNullPointerException
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -104,17 +96,17 @@ import kotlin.coroutines.resumeWithException
  * target is cast to a different type per kind, so a kind paired with the wrong target fails with
  * ClassCastException at the first callback.
  */
-class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any? = null) : ReportCallback, SeekBarCallback,
-    OnItemChildClickListener, j_2,
+class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any? = null) : SeekBarCallback,
+    OnItemChildClickListener,
     DialogCallback,
-    OtaCallback, ValueListener, ScanListener, Loader2, AssetLoaderFactory, DownloadCallback, Consumer<Any>, Callback<Any?>,
+    OtaCallback, ValueListener, ScanListener, DownloadCallback, Consumer<Any>, Callback<Any?>,
     ConfirmCallback {
 
     /**
      * The kind argument is ignored and 24 is always used, which is the branch of accept that casts
-     * target to GamePresetPresenter.
+     * target to GameDownloadPresenter.
      */
-    constructor(presenter: GamePresetPresenter, kind: Int) : this(
+    constructor(presenter: GameDownloadPresenter, kind: Int) : this(
         kind = 24, target = presenter
     )
 
@@ -186,20 +178,20 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
         when (kind) {
             2 -> {
                 (target as RockerDeadBandFragment).apply {
-                    if (binding.seekBarLeft.max == 100) {
-                        binding.tvLeftValue.text = "$progress"
+                    if (binding.joystick1XBar.max == 100) {
+                        binding.joystick1XText.text = "$progress"
                         joystick1XDeadZone = progress
                         binding.deadBandView.updateDeadBand(
-                            progress, binding.seekBarRight.progress
+                            progress, binding.joystick1YBar.progress
                         )
                     } else {
                         // This assumes both bars share the same scale, because the right value is
                         // multiplied by 10 as well.
-                        binding.tvLeftValue.text = "${progress * 10}"
+                        binding.joystick1XText.text = "${progress * 10}"
                         joystick1XDeadZone = progress * 10
                         binding.deadBandView.updateDeadBand(
                             progress * 10,
-                            binding.seekBarRight.progress * 10
+                            binding.joystick1YBar.progress * 10
                         )
                     }
                 }
@@ -262,7 +254,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
             20 -> {
                 val throwable = value as Throwable
                 a0_2.A(StringBuilder("accept: throwable-"), throwable, "FirmwareUpgradePresenter")
-                (target as FirmwarePresenter).firmwareView?.reset()
+                (target as FirmwarePresenter).view?.reset()
             }
 
             21 -> {
@@ -270,21 +262,21 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                 // Only code 1000 is handled as success; any other code shows the request-failed
                 // state.
                 if (body.code == 1000) {
-                    (target as CustomerPresenter).customerView?.let {
+                    (target as CustomerPresenter).listener?.let {
                         (it as IntelligentCustomerActivity).apply {
                             dismissLoading()
                             binding.etInput.setText("")
                             StringUtils.hideSoftInput(binding.etInput, this)
-                            helpInfo = body
+                            helpQaInfo = body
                             if (body.data != null) {
                                 // With more than one data item the second item is preferred, which
                                 // needs at least two entries; a single entry falls through to the
                                 // fuzzy reply built from item 0.
-                                if (helpInfo.data.size > 1) {
+                                if (helpQaInfo.data.size > 1) {
                                     //代表发现有匹配的知识库 并且优先第二个item
                                     matchedWechat = true
                                     val item: AppHelpQAInfoBean.DataBean? =
-                                        helpInfo.data[1]
+                                        helpQaInfo.data[1]
                                     //有匹配数据
                                     if (item != null) {
                                         if (item.wechatList != null) {
@@ -314,9 +306,9 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                                             // 6-minute gap gives 6 > 5 and shows it; 5 minutes 59
                                             // seconds truncates to 5 and does not. The first
                                             // message in an empty list never shows one.
-                                            if (messageList.size != 0) {
+                                            if (messages.size != 0) {
                                                 val lastEntity =
-                                                    messageList[messageList.size - 1] as MultiItemEntity
+                                                    messages[messages.size - 1] as MultiItemEntity
                                                 // 按上一条消息的类型取它的创建时间
                                                 val lastTimeMillis = when (lastEntity.itemType) {
                                                     // Item type codes map to entity classes here; any
@@ -396,8 +388,8 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                                                 arrivedMessageBean
                                             // setList is called with the same list after adding,
                                             // which redraws the whole adapter.
-                                            messageList.add(gzhMessageEntity)
-                                            messageAdapter.setList(messageList)
+                                            messages.add(gzhMessageEntity)
+                                            intelligentAdapter.setList(messages as List<MultiItemEntity>)
                                         }
                                     }
                                 } else {
@@ -410,7 +402,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                                     // Assumes data has at least one entry, because it is indexed
                                     // before the emptiness check below.
                                     val item: AppHelpQAInfoBean.DataBean =
-                                        helpInfo.data[0]
+                                        helpQaInfo.data[0]
                                     if (item.defaultList != null) {
                                         val nowTimeMillis =
                                             System.currentTimeMillis()
@@ -418,7 +410,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                                             DefaultMessageEntity()
                                         val defaultMessageBean =
                                             DefaultMessageBean()
-                                        if (helpInfo.data != null && !helpInfo.data
+                                        if (helpQaInfo.data != null && !helpQaInfo.data
                                                 .isEmpty()
                                         ) {
                                             if (!matchedWechat) {
@@ -432,9 +424,9 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
 
                                             var isShowTime =
                                                 false
-                                            if (messageList.size != 0) {
+                                            if (messages.size != 0) {
                                                 val lastEntity =
-                                                    messageList[messageList.size - 1] as MultiItemEntity
+                                                    messages[messages.size - 1] as MultiItemEntity
                                                 val lastTimeMillis = when (lastEntity.itemType) {
                                                     34 -> (lastEntity as ArrivedMessageEntity).message.createTimeMillis
                                                     37 -> (lastEntity as SendMessageEntity).message.createTimeMillis
@@ -520,8 +512,8 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                                         }
                                         arrivedMessageEntity.message =
                                             defaultMessageBean
-                                        messageList.add(arrivedMessageEntity)
-                                        messageAdapter.setList(messageList)
+                                        messages.add(arrivedMessageEntity)
+                                        intelligentAdapter.setList(messages as List<MultiItemEntity>)
                                     } else {
                                         // A best reply is used when there is no default list; if
                                         // neither exists, related topics are shown under the
@@ -534,7 +526,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                                                 ArrivedMessageEntity()
                                             val arrivedMessageBean =
                                                 ArrivedMessageBean()
-                                            if (helpInfo.data != null && !helpInfo.data
+                                            if (helpQaInfo.data != null && !helpQaInfo.data
                                                     .isEmpty()
                                             ) {
                                                 arrivedMessageBean.bestReply =
@@ -545,9 +537,9 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                                                     nowTimeMillis
 
                                                 var isShowTime = false
-                                                if (messageList.size != 0) {
+                                                if (messages.size != 0) {
                                                     val lastEntity =
-                                                        messageList[messageList.size - 1] as MultiItemEntity
+                                                        messages[messages.size - 1] as MultiItemEntity
                                                     val lastTimeMillis = when (lastEntity.itemType) {
                                                         34 -> (lastEntity as ArrivedMessageEntity).message.createTimeMillis
                                                         37 -> (lastEntity as SendMessageEntity).message.createTimeMillis
@@ -682,8 +674,8 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                                             }
                                             arrivedMessageEntity.message =
                                                 arrivedMessageBean
-                                            messageList.add(arrivedMessageEntity)
-                                            messageAdapter.setList(messageList)
+                                            messages.add(arrivedMessageEntity)
+                                            intelligentAdapter.setList(messages as List<MultiItemEntity>)
                                         } else {
                                             //什么都没匹配到的情况
 
@@ -694,7 +686,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                                                 DefaultMessageEntity()
                                             val defaultMessageBean =
                                                 DefaultMessageBean()
-                                            if (helpInfo.data != null && !helpInfo.data
+                                            if (helpQaInfo.data != null && !helpQaInfo.data
                                                     .isEmpty()
                                             ) {
                                                 defaultMessageBean.content =
@@ -706,9 +698,9 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                                                 defaultMessageBean.type =
                                                     1
                                                 var isShowTime = false
-                                                if (messageList.size != 0) {
+                                                if (messages.size != 0) {
                                                     val lastEntity =
-                                                        messageList[messageList.size - 1] as MultiItemEntity
+                                                        messages[messages.size - 1] as MultiItemEntity
                                                     val lastTimeMillis = when (lastEntity.itemType) {
                                                         34 -> (lastEntity as ArrivedMessageEntity).message.createTimeMillis
                                                         37 -> (lastEntity as SendMessageEntity).message.createTimeMillis
@@ -787,20 +779,20 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                                             }
                                             arrivedMessageEntity.message =
                                                 defaultMessageBean
-                                            messageList.add(arrivedMessageEntity)
-                                            messageAdapter.setList(messageList)
+                                            messages.add(arrivedMessageEntity)
+                                            intelligentAdapter.setList(messages as List<MultiItemEntity>)
                                         }
                                     }
                                 }
                                 // Scrolls to the newest message; the position is -1 when the
                                 // adapter is empty.
-                                binding.rvMessages.scrollToPosition(messageAdapter.itemCount - 1)
+                                binding.rvMessages.scrollToPosition(intelligentAdapter.itemCount - 1)
                             }
                         }
                     }
                 } else {
-                    (target as CustomerPresenter).customerView?.let {
-                        (it as IntelligentCustomerActivity).showRequestFailed()
+                    (target as CustomerPresenter).listener?.let {
+                        (it as IntelligentCustomerActivity).showFailedReply()
                     }
                     body.code
                 }
@@ -811,7 +803,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                 Log.d("MainPresenter-getSpecialDeviceList", "accept:" + msg.toString())
                 val mainDeviceController = target as MainDeviceController
                 if (msg.code == 1000) {
-                    mainDeviceController.mainView?.let {
+                    mainDeviceController.view?.let {
                         // A null device list falls back to the built-in list from
                         // initSpecialDeviceList.
                         val list = msg.data as ArrayList<*>?
@@ -830,7 +822,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                         }
                     }
                 } else {
-                    mainDeviceController.mainView?.let {
+                    mainDeviceController.view?.let {
                         (it as MainActivity).apply {
                             MyApplication.deviceList = StringUtils.initSpecialDeviceList()
                             presenter2.apply {
@@ -848,7 +840,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
             23 -> {
                 val throwable = value as Throwable
                 a0_2.A(StringBuilder("accept: throwable-"), throwable, "获取官方预设-更多配置")
-                (target as DialogLauncher).view?.let {
+                (target as DialogLauncher).callback?.let {
                     // The popup is dismissed only when the view implements OptionCallback.
                     if (it is OptionCallback) {
                         MainActivity.instance.dismissPopup()
@@ -860,7 +852,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                 val msg = value as ResultMsg<*>
                 msg.toString()
                 if (msg.code == 1000) {
-                    (target as GamePresetPresenter).view?.let {
+                    (target as GameDownloadPresenter).callback?.let {
                         // The two checks are separate, so a view that is both fragment types would
                         // run both refreshes. Each fragment reloads itself and posts an event
                         // telling the other list to update.
@@ -896,7 +888,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
         }
     }
 
-    override fun onDeviceFound(obj: BluetoothDevice) {
+    fun onDeviceFound(obj: BluetoothDevice) {
         // Only a device whose name is "OTA_BM766", in any letter case, is passed on as message
         // 202107; devices without a name are skipped.
         if (StringUtils.isNotEmpty(obj.name) && obj.name.equals("OTA_BM766", ignoreCase = true)) {
@@ -946,7 +938,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
      * Combines two bytes big-endian: the first byte read is the high byte. Example: bytes 0x12
      * then 0x34 give 0x1234 (4660). Each p() call may throw at end of stream.
      */
-    override fun d(): Int {
+    fun d(): Int {
         return p().toInt() shl 8 or p().toInt()
     }
 
@@ -954,10 +946,11 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
         (target as IntroduceDialog).apply {
             // An empty or null path leaves the player untouched.
             if (TextUtils.isEmpty(path)) return
-            binding.videoPlayer.setBottomProgressBarDrawable(mContext.getDrawable(R.drawable.tutorial_video_play_progress))
+            val binding = this.binding as WindowGameIntroduceVerticalLayoutBinding
+            binding.videoPlayer.setBottomProgressBarDrawable(context.getDrawable(R.drawable.tutorial_video_play_progress))
             binding.videoPlayer.setBottomShowProgressBarDrawable(
-                mContext.getDrawable(R.drawable.tutorial_video_play_progress),
-                mContext.getDrawable(R.drawable.seekbar_thumb)
+                context.getDrawable(R.drawable.tutorial_video_play_progress),
+                context.getDrawable(R.drawable.seekbar_thumb)
             )
             //设置视频地址
             binding.videoPlayer.setUp(path, true, "")
@@ -972,7 +965,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
             binding.videoPlayer.startPlayLogic()
             // The duration is printed as two digits after a fixed "00.", so a value above 99 shows
             // more digits.
-            binding.tvDuration.text =
+            binding.timeText.text =
                 "00.00/00.${String.format("%02d", binding.videoPlayer.duration.toInt())}"
         }
     }
@@ -1010,12 +1003,12 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                             if (tipsDialog == null) {
                                 tipsDialog = PromptDialog(this, getString(R.string.dialog_tips), content, 9)
                             }
-                            tipsDialog!!.setButtonText(getString(R.string.cancel), getString(R.string.sure))
+                            tipsDialog!!.setTexts(getString(R.string.cancel), getString(R.string.sure))
                             if (tipsDialog!!.isShowing) {
                                 tipsDialog!!.dismiss()
                             }
                             val dialog = tipsDialog!!
-                            dialog.confirmListener = ActionHandler(10, this)
+                            dialog.owner = app.dispatch3.ActionDispatcher(10, this)
                             dialog.show()
                         }
 
@@ -1033,20 +1026,6 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
 
     }
 
-    override fun buildModelLoader(registry: ImageLoaderRegistry): Decoder {
-        when (kind) {
-            // For kind 16 target must be an AssetManager; every other kind needs a Context and an
-            // Integer-to-InputStream loader from the registry.
-            16 -> {
-                return ResourceImageLoader(target as AssetManager, this);
-            }
-        }
-        val loader = registry.build(
-            Int::class.javaObjectType, InputStream::class.java
-        )
-        return ResourceImageLoader(target as Context, loader);
-    }
-
     override fun onResult() {
         when (kind) {
             6 -> {
@@ -1054,7 +1033,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
             }
 
             else -> {
-                (target as NewFirmwareUpgradeActivity769).presenter25.startUpgrade()
+                (target as NewFirmwareUpgradeActivity769).presenter.startUpgrade()
             }
         }
     }
@@ -1069,7 +1048,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
      * Network or conversion failures resume the waiting coroutine with the same throwable.
      */
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        (target as kotlinx.coroutines.f_2<Any?>).resumeWithException(t)
+        (target as CancellableContinuation<Any?>).resumeWithException(t)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -1102,10 +1081,10 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
 
             else -> {
                 (target as AddGameActivity).apply {
-                    val item = gameAdapter.data[position]
+                    val item = this.adapter.data[position]
                     // Without an edit preset a new game preset is saved; otherwise only the name,
                     // package and icon columns of the existing row are updated by id.
-                    if (AddGameActivity.editPreset == null) {
+                    if (AddGameActivity.presetData == null) {
                         val bean = OfficialGamePresetDataBean()
                         bean.isInstalledApp = true
                         bean.isUseCurrentPreset = false
@@ -1128,7 +1107,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                         LitePal.update(
                             OfficialGamePresetDataBean::class.java,
                             values,
-                            AddGameActivity.editPreset!!.id.toLong()
+                            AddGameActivity.presetData!!.id.toLong()
                         )
                     }
                     // Both lists are told to refresh before the screen closes.
@@ -1173,24 +1152,17 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
 
     /**
      * Reads one unsigned byte (0..255) from the wrapped InputStream. End of stream is raised as
-     * EndOfFileException rather than returned as -1, so callers never see a negative value.
+     * EOFException rather than returned as -1, so callers never see a negative value.
      */
-    override fun p(): Short {
+    fun p(): Short {
         val b = (target as InputStream).read()
         if (b == -1) {
-            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+            throw EOFException()
         }
         return b.toShort()
     }
 
-    /**
-     * The 1 passed here selects one of k_2's modes; its meaning is not visible from this class.
-     */
-    override fun openAssetFetcher(builder: AssetManager, path: String): e_2 {
-        return k_2(builder, path, 1);
-    }
-
-    override fun refreshCustomList() {
+    fun refreshCustomList() {
         (target as CustomFragment).apply {
             // finishRefresh(500) ends the pull-to-refresh animation after 500 ms; the list reload
             // starts without waiting for it.
@@ -1204,7 +1176,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
      * ends, looping because one InputStream.read may return fewer bytes than asked. Returns the
      * count actually read, which can be less than expected at end of stream.
      */
-    override fun read(targetBuffer: ByteArray, expected: Int): Int {
+    fun read(targetBuffer: ByteArray, expected: Int): Int {
         var total = 0
         var read = 0
         while (total < expected) {
@@ -1220,7 +1192,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
         // still returns its partial count. Example: expected 8, stream holds 3 bytes, result is 3
         // with no exception.
         if (total == 0 && read == -1) {
-            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+            throw EOFException()
         }
         return total
     }
@@ -1229,7 +1201,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
      * Skips up to bytesToSkip bytes and returns how many were really skipped. A negative request
      * skips nothing and returns 0.
      */
-    override fun skip(bytesToSkip: Long): Long {
+    fun skip(bytesToSkip: Long): Long {
         if (bytesToSkip < 0) {
             return 0
         }
@@ -1264,7 +1236,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
      * or resumeWithException happens per response; resuming twice would throw.
      */
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        val continuation = target as kotlinx.coroutines.f_2<Any?>
+        val continuation = target as CancellableContinuation<Any?>
         if (response.isSuccessful) {
             val body = response.body()
             // A successful response with no body is turned into a KotlinNullPointerException
@@ -1275,7 +1247,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                     Invocation::class.java
                 )!!
                 val e = KotlinNullPointerException(
-                    "Response from " + invocation.service().name + "." + invocation.method().name + " was null but response body type was declared as non-null"
+                    "Response from " + invocation.method().declaringClass.name + "." + invocation.method().name + " was null but response body type was declared as non-null"
                 )
                 continuation.resumeWithException(e)
             } else {

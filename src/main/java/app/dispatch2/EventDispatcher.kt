@@ -7,37 +7,27 @@ import android.util.Log
 import android.view.View
 import android.widget.SeekBar
 import app.callbacks.SwitchTask
-import common.Callback2
 import app.callback.VersionInfoCallback
-import dialog.ConfirmCallback
+import app.dialog.ConfirmCallback
 import app.dialog.ItemListener
 import app.dialog.ModeSettingsDialog
-import app.dialog.Presenter
 import app.dialog.PromptDialog
-import app.dialog.ViewListener
 import io.reactivex.functions.Consumer
 import app.ui.listener.CommitCallback
 import app.ui.listener.SeekBarCallback
 import app.ui.listener.ValueListener
-import load.ClickListener
-import load.Listener
 import com.bumptech.glide.load.Options
-import loader.ByteDecoder
-import loader.Decoder
-import loader.ImageLoaderRegistry
-import loader.Loader2
-import loader.ObjectPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import app.gamepad.dialog.KeyEditPopup2
 import app.gamepad.dialog.KeySettingPopup
 import app.tutorial2.CustomerPresenter
 import app.tutorial2.FirmwarePresenter
-import presenter.HelpPresenter
-import presenter.MainPresenter
-import presenter.MoreConfigPresenter
+import app.tutorial2.DialogLauncher
+import app.tutorial2.MainDeviceController
+import app.tutorial2.ScanCallback2
+import app.tutorial2.SettingsHelper
 import app.tutorial2.ReceiverPresenter
-import presenter.ScanResultCallback
 import app.tutorial2.SettingPresenter
-import progress.ProgressListener
 import io.reactivex.ObservableEmitter
 import app.callbacks2.MultiTaskRunnable
 import app.callbacks2.TaskDispatcher
@@ -46,7 +36,6 @@ import app.dispatch3.ProjectionManager
 import app.dispatch3.StringUtils
 import app.video.BluetoothState
 import app.video.IntroduceDialog
-import com.bumptech.glide.load.engine.bitmap_recycle.g_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -104,9 +93,8 @@ import retrofit2.Response
 class EventDispatcher(
     @JvmField val kind: Int,
     @JvmField var target: Any?
-) : OnItemChildClickListener, CommitCallback, OnItemClickListener, ClickListener, ValueListener,
-    ItemListener, OtaListener, Presenter, ViewListener, Callback2, SeekBarCallback, Loader2,
-    Listener, ProgressListener, Consumer<Any>, Callback<Any?>, ConfirmCallback {
+) : OnItemChildClickListener, CommitCallback, OnItemClickListener, ValueListener,
+    ItemListener, OtaListener, SeekBarCallback, Consumer<Any>, Callback<Any?>, ConfirmCallback {
 
     /**
      * Holds one lazily created dispatcher of kind 0 with no target, for callers that need a shared
@@ -128,15 +116,13 @@ class EventDispatcher(
     }
 
     /**
-     * Kinds 5, 12 and 16 build their own target: an 8-byte buffer for [updateDigest], a deque, or
-     * an ObjectPool(7) for [createLoader]. Every other kind keeps a null target until one is
-     * assigned.
+     * Kinds 5 and 12 build their own target: an 8-byte buffer for [updateDigest] or a deque.
+     * Every other kind keeps a null target until one is assigned.
      */
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
             5 -> target = ByteBuffer.allocate(8)
             12 -> target = ArrayDeque<Any>()
-            16 -> target = ObjectPool(7)
             else -> {}
         }
     }
@@ -173,13 +159,13 @@ class EventDispatcher(
      */
     override fun onValueChange(value: Int) {
         val activity = target as FirmwareUpgradeActivity769
-        if (activity.upgradeInfo.getIs_pop_tip() == 1) {
+        if (activity.firmwareInfo.getIs_pop_tip() == 1) {
             val title = activity.getString(R.string.warning)
             // The Chinese tip is used only when the default locale string contains "zh_CN". Every
             // other locale, including other Chinese variants, gets the English tip.
             val message = if (Locale.getDefault().toString()
                     .contains("zh_CN")
-            ) activity.upgradeInfo.getSpecial_tip() else activity.upgradeInfo.getSpecial_tip_en()
+            ) activity.firmwareInfo.getSpecial_tip() else activity.firmwareInfo.getSpecial_tip_en()
             val dialog = PromptDialog(
                 activity,
                 title, message
@@ -192,7 +178,7 @@ class EventDispatcher(
             )
             dialog.show()
         } else {
-            FirmwareUpgradeActivity769.handleConnectionState(
+            FirmwareUpgradeActivity769.handleButtonAction(
                 activity,
                 value
             )
@@ -241,7 +227,7 @@ class EventDispatcher(
         }
         if (kind == 9) {
             val activity = target as OtaFirmwareUpgradeActivity767
-            activity.dialog.dismiss()
+            activity.promptDialog.dismiss()
             DeviceUtils.postEvent("FINISH_SETTING")
             activity.finish()
             return
@@ -253,10 +239,10 @@ class EventDispatcher(
             activity.finish()
             return
         }
-        val tabs = MainActivity.tabsController
+        val tabs = MainActivity.tabPagerHelper
         val activity = target as MainActivity
         // Opens the firmware upgrade with 0 when checkMode is false and with 1 when it is true.
-        if (!MainActivity.checkMode(activity)) {
+        if (!MainActivity.isUpgradeTarget(activity)) {
             MainActivity.openFirmwareUpgrade(activity, 0)
         } else {
             MainActivity.openFirmwareUpgrade(activity, 1)
@@ -272,14 +258,14 @@ class EventDispatcher(
             19 -> {
                 val bean = value as AppHelpInfoListBean
                 val code = bean.getCode()
-                val presenter = target as HelpPresenter
+                val presenter = target as SettingsHelper
                 if (code == 1000) {
-                    val view = presenter.view
+                    val view = presenter.callback
                     if (view != null && view is BasicUsageGuideActivity) {
                         view.viewModel.helpList.setValue(bean.getData())
                     }
                 } else {
-                    val view = presenter.view
+                    val view = presenter.callback
                     if (view != null && view is BasicUsageGuideActivity) {
                         val activity: BasicUsageGuideActivity = view
                     }
@@ -295,20 +281,20 @@ class EventDispatcher(
                 if (code == 1000) {
                     val view = presenter.view
                     if (view != null) {
-                        view.showFirmwareList(msg.data as List<*>)
+                        view.setHelpList(msg.data as List<*>)
                     }
                 } else {
                     val view = presenter.view
                     if (view != null) {
-                        view.showLoadFailed()
+                        view.reset()
                     }
                 }
             }
             21 -> {
                 val error = value as Throwable
-                val view = (target as CustomerPresenter).view
+                val view = (target as CustomerPresenter).listener
                 if (view != null) {
-                    (view as IntelligentCustomerActivity).onRequestFailed()
+                    (view as IntelligentCustomerActivity).showFailedReply()
                 }
                 error.message
                 val mode = DeviceUtils.MODE_ZERO
@@ -316,16 +302,16 @@ class EventDispatcher(
             22 -> {
                 val error = value as Throwable
                 a0_2.A(StringBuilder("accept: throwable-"), error, "MainPresenter-getICName")
-                val view = (target as MainPresenter).view
+                val view = (target as MainDeviceController).view
                 if (view != null) {
                     val activity = view as MainActivity
                     MyApplication.icName = StringUtils.getDefaultIcName()
-                    val presenter = activity.presenter
+                    val presenter = activity.presenter2
                     try {
                         // The IC name falls back to the default before the scan callback is
                         // installed. A failure while installing it is swallowed so that the error
                         // path cannot throw.
-                        presenter.scanHelper.setScanResult(ScanResultCallback(presenter))
+                        presenter.scanHelper.setScanResult(ScanCallback2(presenter))
                     } catch (ignored: Exception) {
                     }
                 }
@@ -335,9 +321,9 @@ class EventDispatcher(
                 error.message
                 error.toString()
                 val mode = DeviceUtils.MODE_ZERO
-                val view = (target as MoreConfigPresenter).view
+                val view = (target as DialogLauncher).callback
                 if (view != null) {
-                    (view as MoreConfigFragment).requesting = false
+                    (view as MoreConfigFragment).loadingPresetList = false
                 }
             }
             24 -> {
@@ -348,15 +334,15 @@ class EventDispatcher(
                 if (code == 1000) {
                     if (presenter.view != null) {
                         val data = msg.data as FWInfo
-                        (presenter.callback as VersionInfoCallback).onVersionInfo(data)
+                        (presenter.callback as VersionInfoCallback).showFeedbackInfo(data)
                     }
                 } else if (presenter.view != null) {
-                    (presenter.callback as VersionInfoCallback).onVersionFailed()
+                    (presenter.callback as VersionInfoCallback).reset()
                 }
             }
             else -> {
                 val error = value as Throwable
-                val view = (target as ReceiverPresenter).view
+                val view = (target as ReceiverPresenter).listener
             }
         }
     }
@@ -375,16 +361,16 @@ class EventDispatcher(
      * Posts the progress to the activity handler so the update runs on that handler's thread
      * rather than the caller's.
      */
-    override fun postProgress(progress: Int) {
+    override fun onProgress(progress: Int) {
         val mode = DeviceUtils.MODE_ZERO
-        (target as NewTestFirmwareUpgradeActivityNew769).handler
+        (target as NewTestFirmwareUpgradeActivityNew769).messageHandler
             .post(MultiTaskRunnable(progress, 3, this))
     }
 
     /**
      * onNext comes before onError because the emitter accepts no items after it terminates.
      */
-    override fun onEraseFailed() {
+    fun onEraseFailed() {
         val mode = DeviceUtils.MODE_ZERO
         val e = target as ObservableEmitter<String>
         e.onNext("erase fail!\r\n")
@@ -395,7 +381,7 @@ class EventDispatcher(
      * Feeds the key bytes into the digest, then the frame value as 8 big-endian bytes written
      * through the shared 8-byte buffer from kind 5.
      */
-    override fun updateDigest(
+    fun updateDigest(
         keyBytes: ByteArray,
         value: Any,
         digest: MessageDigest
@@ -421,11 +407,11 @@ class EventDispatcher(
      * the activity mode in arg1 and the raw code in arg2. Any other code is retried through
      * SwitchTask after a 1000 ms delay.
      */
-    override fun onErrorCode(code: Int) {
+    override fun onError(code: Int) {
         val msg = Message()
         val newTestFirmwareUpgradeActivityNew769 = target as NewTestFirmwareUpgradeActivityNew769
         if (code != 1003 && code != 1004 && code != 1005 && code != 1006 && code != 1007 && code != 1008 && code != 1009) {
-            newTestFirmwareUpgradeActivityNew769.handler.postDelayed(
+            newTestFirmwareUpgradeActivityNew769.messageHandler.postDelayed(
                 SwitchTask(6, this, msg),
                 1000L
             )
@@ -435,12 +421,8 @@ class EventDispatcher(
                 .getString(R.string.error_code_tips)}$code"
             msg.arg1 = newTestFirmwareUpgradeActivityNew769.mode
             msg.arg2 = code
-            newTestFirmwareUpgradeActivityNew769.handler.sendMessage(msg)
+            newTestFirmwareUpgradeActivityNew769.messageHandler.sendMessage(msg)
         }
-    }
-
-    override fun createLoader(registry: ImageLoaderRegistry): Decoder {
-        return ByteDecoder(1, target as ObjectPool)
     }
 
     /**
@@ -448,7 +430,7 @@ class EventDispatcher(
      * estimate. For example, estimated 12000 gives "00.12/00.12". Values of 100 s or more print
      * three digits, because %02d only pads.
      */
-    override fun onDownloadProgress(current: Long, total: Long, estimated: Long) {
+    fun onDownloadProgress(current: Long, total: Long, estimated: Long) {
         val mode = DeviceUtils.MODE_ZERO
         val introduceDialog = target as IntroduceDialog
         if (current >= 96L) {
@@ -475,15 +457,15 @@ class EventDispatcher(
      * Copies the stream into the file in chunks. It returns true only when the copy and the first
      * close both finished without an IOException.
      */
-    override fun encodeStream(data: Any, file: File, options: Options): Boolean {
+    fun encodeStream(data: Any, file: File, options: Options): Boolean {
         val data = data as InputStream
-        val pool = target as g_2
+        val pool = target as ArrayPool
         // The 64 KiB scratch array is borrowed from the pool. The finally block always gives it
         // back, even when the copy fails.
-        val buffer = pool.c(
+        val buffer = pool.get(
             65536,
-            ByteArray::class.java as Class<ByteArray>
-        ) as ByteArray
+            ByteArray::class.java
+        )
         var output: OutputStream? = null
         var success = false
         try {
@@ -507,7 +489,7 @@ class EventDispatcher(
             if (output != null) {
                 try { output.close() } catch (ignored: java.io.IOException) {}
             }
-            pool.g(buffer)
+            pool.put(buffer)
         }
         return success
     }
@@ -520,7 +502,7 @@ class EventDispatcher(
         (target as CancellableContinuation<Any?>).resumeWith(Result.failure(t))
     }
 
-    override fun onEraseStart() {
+    fun onEraseStart() {
         val e = target as ObservableEmitter<String>
         e.onNext("erase start!\r\n")
     }
@@ -568,7 +550,7 @@ class EventDispatcher(
                 // keeps the saved preset data and marks the record as a custom installed app.
                 val savedBean = LitePal.find(
                     AppListBean::class.java,
-                    AppInstalledActivity.appListKey.getId()
+                    AppInstalledActivity.appList.getId()
                 )
                 val activity2 = target as AppInstalledActivity
                 val appListBean = activity2.adapter.getItem(position) as AppListBean
@@ -584,7 +566,7 @@ class EventDispatcher(
                 LitePal.update(
                     AppListBean::class.java,
                     contentValues,
-                    AppInstalledActivity.appListKey.getId()
+                    AppInstalledActivity.appList.getId()
                 )
                 DeviceUtils.postEvent(appListBean)
                 DeviceUtils.postEvent("upDateCustomListByAppInstalled")
@@ -600,10 +582,10 @@ class EventDispatcher(
                 // marked.
                 val iterator = modeSettingsDialog.items.iterator()
                 while (iterator.hasNext()) {
-                    iterator.next().setNew(false)
+                    (iterator.next() as SettingItemBean).isNew = false
                 }
-                modeSettingsDialog.items[position].setNew(true)
-                modeSettingsDialog.adapter.refresh(modeSettingsDialog.items, position)
+                (modeSettingsDialog.items[position] as SettingItemBean).isNew = true
+                modeSettingsDialog.adapter.updateSelection(modeSettingsDialog.items as List<SettingItemBean>, position)
                 modeSettingsDialog.loadHelpUrl(modeSettingsDialog.selectedItem.name)
             }
         }
@@ -627,7 +609,7 @@ class EventDispatcher(
             bean.setReadCurrentItem(true)
             bean.setFunctionDate((introductionList[position] as AppIntroductionListBean.DataBean).getCreate_date())
             bean.save()
-            activity.listAdapter.refresh()
+            activity.introductionAdapter.notifyDataSetChanged()
             activity.navigateTo(FunctionIntroductionDetailsActivity::class.java, bundle)
             return
         }
@@ -684,7 +666,7 @@ class EventDispatcher(
             msg.obj =
                 newTestFirmwareUpgradeActivityNew769.resources.getString(R.string.upgrade_success)
             msg.arg1 = 100
-            newTestFirmwareUpgradeActivityNew769.handler.sendMessage(msg)
+            newTestFirmwareUpgradeActivityNew769.messageHandler.sendMessage(msg)
         }
         // Runs after the check on both branches, so the comparison above always sees the count
         // from before this success.

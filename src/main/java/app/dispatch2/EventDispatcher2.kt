@@ -1,6 +1,5 @@
 package app.dispatch2
 
-import a4.h_2
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.BluetoothLeScanner
@@ -20,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.base.RequestHelper
 import app.callback2.ActionHandler
 import app.callback2.ScreenAdapterCancelListener
-import app.callback2.ScreenAdapterConfirmListener
+import app.callback2.ModeConfirmListener
 import app.callbacks.PopupDismissListener
 import app.callbacks.PresetItemClickListener
 import app.dialog.DialogCallback
@@ -35,34 +34,32 @@ import app.dispatch3.DeviceUtils
 import app.dispatch3.LocaleManager
 import app.dispatch3.ErrorLogManager
 import app.dispatch3.ProjectionManager
-import app.dispatch3.ScanCallback2
 import app.dispatch3.StringUtils
+import app.list.item.AddGameItem
 import app.list.item.AppListItem
-import app.entity.ArrivedMessageItem
-import app.entity.DefaultMessageItem
-import app.entity.FailedMessageItem
-import app.list.item.OfficialPresetItem
-import app.entity.SendMessageItem
-import app.entity.WechatMessageItem
-import app.listeners.VideoListener
+import app.list.item.ArrivedGzhMessageEntity
+import app.list.item.ArrivedMessageEntity
+import app.list.item.DefaultMessageEntity
+import app.list.item.MessageFailedEntity
+import app.list.item.SendMessageEntity
+import app.listeners.ScrollToBottomRunnable
 import app.ota.Callback2
 import app.gamepad.dialog.KeyEditPopup2
 import app.gamepad.dialog.KeySettingPopup
-import app.presenter.BasicUsageGuidePresenter
+import app.callback.HelpInfoCallback
+import app.callback.VersionInfoCallback
 import app.presenter.IntelligentCustomerConsumer
-import app.presenter.IntelligentCustomerPresenter
+import app.tutorial2.CountPresenter
+import app.tutorial2.CustomerPresenter
+import app.tutorial2.FirmwarePresenter
+import app.tutorial2.MainDeviceController
 import app.tutorial2.ReceiverPresenter
-import app.presenter.MainPresenter
-import app.presenter.PresetDownloadPresenter
 import app.tutorial2.SettingPresenter
-import app.presenter.ThroneFirmwareUpgradePresenter
-import app.task.MessageListRunnable
+import app.tutorial2.SettingsHelper
 import app.tutorial.AdapterCallback
 import app.ui.listener.SeekBarCallback
 import app.video.IntroduceDialog
 import app.video.IntroduceWindowController
-import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.data.a_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -80,7 +77,7 @@ import com.qx.shootingplus.bean.ResultMsg
 import com.qx.shootingplus.bean.SendMessageBean
 import com.qx.shootingplus.bean.SettingItemBean
 import com.qx.shootingplus.bean.entities.GetAppHelpRelatedListEntity
-import com.qx.shootingplus.ble.BLELibException
+import com.qx.blelib.exception.BLELibException
 import com.qx.shootingplus.gamepad.dialog.GpSetupDialog
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView
 import com.qx.shootingplus.ui.AddGameActivity
@@ -106,16 +103,9 @@ import com.qx.shootingplusv5application.databinding.FragmentRockerDeadbandBindin
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.pro.a0_2
-import h.e_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.CancellableContinuation
-import l.b_2
-import l.d0
-import l.e0
-import l.f_2
-import l.r_2
-import l.s_2
-import l.z_2
-import n4.n_2
 import org.litepal.LitePal
 import java.io.IOException
 import java.nio.Buffer
@@ -132,16 +122,15 @@ import retrofit2.Response
 @Suppress("UnusedVariable", "LocalVariableName", "PrivatePropertyName", "FunctionName", "FunctionParameterNaming", "ConstantLocaleUsageInspection")
 class EventDispatcher2(
     @JvmField val type: Int, @JvmField var target: Any?
-): OnItemChildClickListener, SeekBarCallback, OnItemClickListener, e_2, Presenter, ItemListener,
-    ViewListener, ScanCallback2, DialogCallback, Callback2, s_2, f_2, d0, h_2,
-    AdapterCallback, Callback<Any?>, VideoListener {
+): OnItemChildClickListener, SeekBarCallback, OnItemClickListener, Presenter,
+    ViewListener, Callback2, AdapterCallback, Callback<Any?>, Consumer<Any> {
 
     constructor(context: Context) : this(12, IntroduceWindowController(context))
 
     // Type 5 keeps a 4-byte buffer used to write the cache key value
     constructor(type: Int) : this(type, if (type == 5) ByteBuffer.allocate(4) else null)
 
-    constructor(handler: ActionHandler, emitter: n_2) : this(11, emitter)
+    constructor(handler: ActionHandler, emitter: ObservableEmitter<*>) : this(11, emitter)
 
     companion object {
         @JvmField
@@ -160,50 +149,41 @@ class EventDispatcher2(
         }
     }
 
-    override fun i(loaderFactory: z_2): r_2 {
-        return when(type){
-            // Type 16 builds its loader from a Context target; all other types use the default
-            // loader.
-            16 -> b_2(target as Context, this)
-            else -> e0(this)
-        }
-    }
+    fun logInfo(tag: String, vararg args: Any?) { }
 
-    override fun logInfo(tag: String, vararg args: Any?) { }
-
-    override fun log(vararg args: Any?) { }
+    fun log(vararg args: Any?) { }
 
     /**
      * Ota升级实现
      */
-    override fun onStart() { }
+    fun onStart() { }
 
-    override fun onUpgradeProgress(progress: Int) {
+    fun onUpgradeProgress(progress: Int) {
         (target as OtaFirmwareUpgradeActivity767).run {
             mUpgradeProgress = progress
-            (binding as ActivityFirmwareUpgrade769Binding).progressView.progress = progress
+            (binding as ActivityFirmwareUpgrade769Binding).progressButton.setProgress(progress)
         }
     }
 
-    override fun onUpgradeFinished() {
+    override fun onAction() {
         when (type) {
             6 -> {
                 (target as FirmwareUpgradeActivity769).run {
-                    firmwareUpgradeDialog.dismiss()
+                    confirmDialog.dismiss()
                     DeviceUtils.postEvent("FINISH_SETTING")
                     finish()
                 }
             }
             7 -> {
                 (target as NewFirmwareUpgradeActivity769).run {
-                    firmwareUpgradeDialog.dismiss()
+                    confirmDialog.dismiss()
                     DeviceUtils.postEvent("FINISH_SETTING")
                     finish()
                 }
             }
             8 -> {
                 (target as NewTestFirmwareUpgradeActivityNew769).run {
-                    firmwareUpgradeDialog.dismiss()
+                    choiceDialog.dismiss()
                     DeviceUtils.postEvent("FINISH_SETTING")
                     finish()
                 }
@@ -212,7 +192,7 @@ class EventDispatcher2(
                 (target as MainActivity).run {
                     // After the dialog closes, device parameter "760" goes to the newer upgrade
                     // screen; any other value, or an empty one, goes to the 767 screen.
-                    firmwareUpgradeDialog.dismiss()
+                    upgradeDialog.dismiss()
                     if (StringUtils.isNotEmpty(MyApplication.instance.gameDeviceBean.deviceInfo.deviceParam)){
                         if (MyApplication.instance.gameDeviceBean.deviceInfo.deviceParam == "760"){
                             startActivity(Intent(this, NewFirmwareUpgradeActivity769::class.java))
@@ -227,7 +207,7 @@ class EventDispatcher2(
         }
     }
 
-    override fun onUpgradeCancel() {
+    override fun onCancel() {
         when (type) {
             // Types other than 6 and 7 ignore a cancel.
             6 -> {
@@ -251,7 +231,7 @@ class EventDispatcher2(
         msg.what = 202101
         msg.obj = errMsg
         msg.arg1 = (target as OtaFirmwareUpgradeActivity767).mUpgradeProgress
-        (target as OtaFirmwareUpgradeActivity767).myHandler.sendMessage(msg)
+        (target as OtaFirmwareUpgradeActivity767).handler.sendMessage(msg)
     }
 
     override fun onSuccess() {
@@ -260,26 +240,28 @@ class EventDispatcher2(
         msg.what = 202101
         msg.obj = (target as OtaFirmwareUpgradeActivity767).resources.getString(R.string.upgrade_success)
         msg.arg1 = (target as OtaFirmwareUpgradeActivity767).mUpgradeProgress
-        (target as OtaFirmwareUpgradeActivity767).myHandler.sendMessage(msg)
+        (target as OtaFirmwareUpgradeActivity767).handler.sendMessage(msg)
     }
 
-    override fun onComplete() { }
+    fun onComplete() { }
 
     override fun onEraseFail() {
         val logLevel = DeviceUtils.logLevel
         // The emitter first gets a line of text, then the error, so observers see the message
         // before the stream ends.
-        val emitter = target as n_2
+        val emitter = target as ObservableEmitter<String>
         emitter.onNext("erase fail!\r\n")
         emitter.onError(Throwable("erase fail!"))
     }
 
     override fun onEraseStart() {
-        (target as n_2).onNext("erase start!\r\n")
+        (target as ObservableEmitter<String>).onNext("erase start!\r\n")
     }
 
-    override fun onStartUpgrade() {
-        (target as OtaFirmwareUpgradeNewActivity769).upgradeHelper.startUpgrade()
+    fun onStartUpgrade() {
+        (target as OtaFirmwareUpgradeNewActivity769).run {
+            otaHelper.startUpgrade(MyApplication.instance.gameDeviceBean.getUpdateMtu(), filePath)
+        }
     }
 
     /**
@@ -289,42 +271,42 @@ class EventDispatcher2(
         when (type) {
             1 -> {
                 (target as CustomFragment).run {
-                    val item = mAdapter.data[position] as MultiItemEntity
+                    val item = squareAdapter.data[position] as MultiItemEntity
                     val itemType = item.itemType
                     // Item type 17 is an installed-app preset, 18 an official preset; any other
                     // type opens the add-game screen.
                     if (itemType == 17) {
-                        val preset = (item as AppListItem).bean
+                        val preset = (item as AppListItem).data
                         if (!preset.isCustomInstalledApp) {//非自定义应用
                             return
                         }
                         // Marks the row as highlighted before the popup opens; the dismiss
                         // listener receives the same preset and position.
                         preset.bgColorId = 1
-                        mAdapter.notifyItemChanged(position)
-                        mPopupWindow = PopupMenu(context)
-                        mPopupWindow.addItem(MenuItem2(/* title = */getString(R.string.item_connect), /* tag = */"related_games"))
-                        mPopupWindow.addItem(MenuItem2(/* title = */getString(R.string.item_revise), /* tag = */"edit_name"))
-                        mPopupWindow.addItem(MenuItem2(/* title = */getString(R.string.item_delete), /* tag = */"delete_preset"))
-                        mPopupWindow.addItem(MenuItem2(/* title = */getString(R.string.item_share), /* tag = */"share_preset"))
-                        mPopupWindow.setOnItemClickListener(PresetItemClickListener(this@EventDispatcher2, position, preset, 0))
-                        mPopupWindow.show(view)
-                        mPopupWindow.setOnDismissListener(PopupDismissListener(this@EventDispatcher2, preset, position, 0))
+                        squareAdapter.notifyItemChanged(position)
+                        dialog = PopupMenu(context)
+                        dialog.addItem(MenuItem2(/* title = */getString(R.string.item_connect), /* tag = */"related_games"))
+                        dialog.addItem(MenuItem2(/* title = */getString(R.string.item_revise), /* tag = */"edit_name"))
+                        dialog.addItem(MenuItem2(/* title = */getString(R.string.item_delete), /* tag = */"delete_preset"))
+                        dialog.addItem(MenuItem2(/* title = */getString(R.string.item_share), /* tag = */"share_preset"))
+                        dialog.setOnItemClickListener(PresetItemClickListener(this@EventDispatcher2, position, preset, 0))
+                        dialog.showAt(view)
+                        dialog.setOnDismissListener(PopupDismissListener(this@EventDispatcher2, preset, position, 0))
                     }else if(itemType == 18){
-                        val preset = (item as OfficialPresetItem).bean
+                        val preset = (item as AddGameItem).presetBean
                         preset.bgColorId = 1
-                        mAdapter.notifyItemChanged(position)
-                        mPopupWindow = PopupMenu(context)
-                        mPopupWindow.addItem(MenuItem2(/* title = */getString(R.string.item_connect), /* tag = */"related_games"))
-                        mPopupWindow.addItem(MenuItem2(/* title = */getString(R.string.item_revise), /* tag = */"edit_name"))
-                        mPopupWindow.addItem(MenuItem2(/* title = */getString(R.string.item_delete), /* tag = */"delete_preset"))
+                        squareAdapter.notifyItemChanged(position)
+                        dialog = PopupMenu(context)
+                        dialog.addItem(MenuItem2(/* title = */getString(R.string.item_connect), /* tag = */"related_games"))
+                        dialog.addItem(MenuItem2(/* title = */getString(R.string.item_revise), /* tag = */"edit_name"))
+                        dialog.addItem(MenuItem2(/* title = */getString(R.string.item_delete), /* tag = */"delete_preset"))
                         // Official presets offer sharing only when they carry a preset URL.
                         if (StringUtils.isNotEmpty(preset.presetUrl)) {
-                            mPopupWindow.addItem(MenuItem2(/* title = */getString(R.string.item_share), /* tag = */"share_preset"))
+                            dialog.addItem(MenuItem2(/* title = */getString(R.string.item_share), /* tag = */"share_preset"))
                         }
-                        mPopupWindow.setOnItemClickListener(PresetItemClickListener(this@EventDispatcher2, position, preset, 1))
-                        mPopupWindow.show(view)
-                        mPopupWindow.setOnDismissListener(PopupDismissListener(this@EventDispatcher2, preset, position, 1))
+                        dialog.setOnItemClickListener(PresetItemClickListener(this@EventDispatcher2, position, preset, 1))
+                        dialog.showAt(view)
+                        dialog.setOnDismissListener(PopupDismissListener(this@EventDispatcher2, preset, position, 1))
                     } else {
                         (activity as MainActivity).navigateTo(AddGameActivity::class.java)
                     }
@@ -333,17 +315,17 @@ class EventDispatcher2(
             else -> {
                 val bean: SettingItemBean = adapter.getItem(position) as SettingItemBean
                 var i = 0
-                val size: Int = (target as HardwareSetupActivity).settingList.size
+                val size: Int = (target as HardwareSetupActivity).settingItems.size
                 // Marks only the entry whose name matches the tapped one as new, so entries
                 // sharing a name are all marked.
                 while (i < size) {
-                    ((target as HardwareSetupActivity).settingList[i] as SettingItemBean)
-                        .setNew(((target as HardwareSetupActivity).settingList[i] as SettingItemBean).name == bean.name)
+                    ((target as HardwareSetupActivity).settingItems[i] as SettingItemBean)
+                        .isNew = ((target as HardwareSetupActivity).settingItems[i] as SettingItemBean).name == bean.name
                     i++
                 }
                 adapter.notifyDataSetChanged()
                 val fragmentTransaction: FragmentTransaction = (target as HardwareSetupActivity).supportFragmentManager.beginTransaction()
-                val instance = HardwareSetupActivity.newFragment(bean.flag)
+                val instance = HardwareSetupActivity.createFragment(bean.flag)
                 fragmentTransaction.replace(R.id.fragment_container, instance)
                 fragmentTransaction.commit()
             }
@@ -358,8 +340,8 @@ class EventDispatcher2(
         when(type){
             4 -> {
                 // Tapping the mode already in use does nothing.
-                if (ProjectionManager.getInstance().currentMode != position) {
-                    val templateBeanList = (target as ScreenAdapterSettingActivity).screenAdapter.data
+                if (ProjectionManager.getInstance().v31Mode != position) {
+                    val templateBeanList = (target as ScreenAdapterSettingActivity).adapter.data
                     if (templateBeanList != null && templateBeanList.size > 0) {
                         var selected = false
                         // Only the tapped entry toggles; all others are cleared, so at most one
@@ -372,16 +354,16 @@ class EventDispatcher2(
                                 screenAdapterSettingBean.setSelected(false)
                             }
                         }
-                        (target as ScreenAdapterSettingActivity).screenAdapter.notifyDataSetChanged()
+                        (target as ScreenAdapterSettingActivity).adapter.notifyDataSetChanged()
                         if (selected) {
-                            (target as ScreenAdapterSettingActivity).mmkv = MMKV.mmkvWithID("MyID", 2)
-                            val flag = (target as ScreenAdapterSettingActivity).mmkv.decodeInt("directionAtrributeFlag", 0)
+                            (target as ScreenAdapterSettingActivity).settingsStore = MMKV.mmkvWithID("MyID", 2)
+                            val flag = (target as ScreenAdapterSettingActivity).settingsStore.decodeInt("directionAtrributeFlag", 0)
                             // Choosing position 1 while the stored direction flag is 1 asks for
                             // confirmation first; any other selection is applied at once.
                             if (position == 1 && flag == 1) {
                                 val show = (target as ScreenAdapterSettingActivity).resources.getString(R.string.change_to_default_parameters)
                                 val isPortrait = PromptDialog(target as ScreenAdapterSettingActivity,(target as ScreenAdapterSettingActivity).getString(R.string.dialog_tips),show,7)
-                                isPortrait.promptListener = ScreenAdapterConfirmListener(target as ScreenAdapterSettingActivity, position, isPortrait)
+                                isPortrait.owner = ModeConfirmListener(target as ScreenAdapterSettingActivity, isPortrait, position)
                                 isPortrait.show()
                                 isPortrait.setOnCancelListener(ScreenAdapterCancelListener(target as ScreenAdapterSettingActivity, position, isPortrait, 0))
                             } else {
@@ -420,11 +402,11 @@ class EventDispatcher2(
             }
             else -> {
                 val bean: SettingItemBean = adapter.getItem(position) as SettingItemBean
-                (target as ProblemTypeWindow).mListener?.let { f ->
+                (target as ProblemTypeWindow).presenter?.let { f ->
                     val imageAdapter = ProblemFeedbackActivity.imageAdapter
                     val feedbackActivity = f.activity
-                    feedbackActivity.problemTypeId = bean.id
-                    (feedbackActivity.binding as ActivityProblemFeedbackBinding).problemTypeText.text = bean.name
+                    feedbackActivity.selectedTypeIndex = bean.id
+                    (feedbackActivity.binding as ActivityProblemFeedbackBinding).tvProblemType.text = bean.name
                 }
                 (target as ProblemTypeWindow).dismiss()
             }
@@ -446,20 +428,20 @@ class EventDispatcher2(
                 // With a slider maximum other than 100 each step is worth 10 units, so progress 7
                 // shows and stores 70; the X value is scaled the same way so both axes of the dead
                 // band use one unit.
-                if (binding.ySeekBar.max != 100) {
-                    binding.yValueText.text = ((value * 10).toString())
+                if (binding.joystick1YBar.max != 100) {
+                    binding.joystick1YText.text = ((value * 10).toString())
                     rockerDeadBandFragment.joystick1YDeadZone = (value * 10)
-                    binding.deadBandView.setDeadBand(binding.xSeekBar.progress * 10, value * 10)
+                    binding.deadBandView.setDeadBand(binding.joystick1XBar.progress * 10, value * 10)
                 } else {
-                    binding.yValueText.text = (value.toString())
+                    binding.joystick1YText.text = (value.toString())
                     rockerDeadBandFragment.joystick1YDeadZone = value
-                    binding.deadBandView.setDeadBand(binding.xSeekBar.progress, value)
+                    binding.deadBandView.setDeadBand(binding.joystick1XBar.progress, value)
                 }
             }
             else -> {
                 val logLevel = DeviceUtils.logLevel
                 (target as KeyEditPopup2).multiple = if (value == 0) 1 else value
-                (target as KeyEditPopup2).valueText.text = (( 15 * (target as KeyEditPopup2).multiple).toString())
+                (target as KeyEditPopup2).valueView.text = (( 15 * (target as KeyEditPopup2).multiple).toString())
             }
         }
     }
@@ -507,7 +489,7 @@ class EventDispatcher2(
         (target as IntelligentCustomerActivity).run {
             if (isInt) {
                 val helpId = id.toInt()
-                val customerPresenter = presenter
+                val customerPresenter = presenter35
                 val entity = GetAppHelpRelatedListEntity()
                 val paramsBean = GetAppHelpRelatedListEntity.ParamsBean()
                 paramsBean.setHelp_id(helpId)
@@ -521,15 +503,15 @@ class EventDispatcher2(
                 appInfoBean.setModel(phone.model)
                 appInfoBean.setImei(phone.imei)
                 entity.setAppInfo(appInfoBean)
-                customerPresenter.applyScheduler(RequestHelper.getApiService().getAppHelpRelatedList(entity))
-                    .b(IntelligentCustomerConsumer(customerPresenter, 0), IntelligentCustomerConsumer(customerPresenter, 1))
+                customerPresenter.observeResponse(RequestHelper.getApiService().getAppHelpRelatedList(entity))
+                    .subscribe(IntelligentCustomerConsumer(customerPresenter, 0), IntelligentCustomerConsumer(customerPresenter, 1))
                 // The click is recorded right after the request is issued, not after it returns.
-                presenter.recordClick(helpId, url, "")
+                presenter35.submitHelpQA(helpId, url, "")
             } else if (StringUtils.isNotEmpty(jumpLink)) {
                 val bundle = Bundle()
                 bundle.putString("url", jumpLink)
-                startActivityWithBundle(NewProblemTutorialDetailsActivity::class.java, bundle)
-                presenter.recordClick(0, url, jumpLink)
+                navigateTo(NewProblemTutorialDetailsActivity::class.java, bundle)
+                presenter35.submitHelpQA(0, url, jumpLink)
             }
         }
     }
@@ -582,29 +564,29 @@ class EventDispatcher2(
         }
     }
 
-    override fun onKeySettingDismiss() {
+    fun onKeySettingDismiss() {
         val logLevel = DeviceUtils.logLevel
     }
 
-    override fun onKeySettingProtocolDisable() {
+    fun onKeySettingProtocolDisable() {
     }
 
-    override fun onKeySettingPlay() {
+    fun onKeySettingPlay() {
         val logLevel = DeviceUtils.logLevel
     }
 
-    override fun onKeySettingReset() {
+    fun onKeySettingReset() {
     }
 
-    override fun onKeySettingUp() {
+    fun onKeySettingUp() {
         val logLevel = DeviceUtils.logLevel
     }
 
-    override fun onKeySettingDown() {
+    fun onKeySettingDown() {
         val logLevel = DeviceUtils.logLevel
     }
 
-    override fun onVideoTouchEnd() {
+    fun onVideoTouchEnd() {
         val dialog = target as IntroduceDialog
         val changePosition = (dialog.binding as WindowGameIntroduceVerticalLayoutBinding).videoPlayer.changePosition
         val logLevel = DeviceUtils.logLevel
@@ -612,13 +594,13 @@ class EventDispatcher2(
         // depending on the player state; a plain tap toggles playback.
         if (changePosition) {
             if ((dialog.binding as WindowGameIntroduceVerticalLayoutBinding).videoPlayer.currentState != 2) {
-                IntroduceDialog.saveSeekPosition(dialog, (dialog.binding as WindowGameIntroduceVerticalLayoutBinding).videoPlayer.seekTimePosition)
+                IntroduceDialog.updateProgressVertical(dialog, (dialog.binding as WindowGameIntroduceVerticalLayoutBinding).videoPlayer.seekTimePosition)
                 (dialog.binding as WindowGameIntroduceVerticalLayoutBinding).videoPlayer.onVideoPause()
             } else {
-                IntroduceDialog.resumePlay(dialog)
+                IntroduceDialog.toggleVideoVertical(dialog)
             }
         } else {
-            dialog.togglePlay()
+            dialog.togglePlayPause()
         }
     }
 
@@ -626,7 +608,7 @@ class EventDispatcher2(
      * Mixes the key bytes and then the frame number into the digest; a null frame leaves the
      * digest untouched, so the key bytes are only added when a frame is present.
      */
-    override fun f(bytes: ByteArray, value: Any?, digest: MessageDigest) {
+    fun f(bytes: ByteArray, value: Any?, digest: MessageDigest) {
         val frame = value as Int?
         if (frame != null) {
             digest.update(bytes)
@@ -640,7 +622,7 @@ class EventDispatcher2(
         }
     }
 
-    override fun d(): Class<*> {
+    fun d(): Class<*> {
         return AssetFileDescriptor::class.java
     }
 
@@ -648,17 +630,13 @@ class EventDispatcher2(
      * Opens the raw resource as a file descriptor; z closes it, so each opened descriptor must
      * reach z.
      */
-    override fun q(resources: Resources?, id: Int, theme: Resources.Theme?): Any {
+    fun q(resources: Resources?, id: Int, theme: Resources.Theme?): Any {
         return resources!!.openRawResourceFd(id)
     }
 
     @Throws(IOException::class)
-    override fun z(data: Any?) {
+    fun z(data: Any?) {
         (data as AssetFileDescriptor).close()
-    }
-
-    override fun r(model: Uri?): DataFetcher<*> {
-        return a_2(target as ContentResolver, model, 0)
     }
 
     /**
@@ -681,7 +659,7 @@ class EventDispatcher2(
         when(type){
             19 -> {
                 val error = throwable as Throwable
-                val mainView = ((target as BasicUsageGuidePresenter).mainView)
+                val mainView = ((target as SettingsHelper).callback)
                 if(mainView != null && mainView is BasicUsageGuideActivity){
                     val context = mainView as BasicUsageGuideActivity
                 }
@@ -690,41 +668,41 @@ class EventDispatcher2(
             }
             20 -> {
                 a0_2.A(StringBuilder("accept: throwable-"), throwable as Throwable, "ThroneFirmwareUpgradePresenter")
-                (target as ThroneFirmwareUpgradePresenter).run {
-                    mThroneFirmwareView?.reset()
+                (target as FirmwarePresenter).run {
+                    view?.reset()
                 }
             }
             21 -> {
                 val bean = throwable as AppHelpInfoHotBean
                 val code = bean.code
-                val presenter = target as IntelligentCustomerPresenter
+                val presenter = target as CustomerPresenter
                 if (code == 1000) {
-                    presenter.mMainView?.let { mainView ->
+                    presenter.listener?.let { mainView ->
                         val activity = mainView as IntelligentCustomerActivity
-                        activity.dismissPopup()
-                        activity.hotInfoBean = bean
-                        activity.addHotMessage()
+                        activity.dismissDialog()
+                        activity.hotBean = bean
+                        activity.addWelcomeMessage()
                         // Restores the saved chat history in stored order; message types other
                         // than 0 to 4 are skipped.
                         val dbList = LitePal.findAll(IntelligentMessageBean::class.java)
-                        val messageList = activity.messageList
+                        val messageList = activity.messages
                         if (dbList != null && dbList.isNotEmpty()) {
                             for (db in dbList) {
                                 if (db.messageType == 0) {//文本
-                                    val item = SendMessageItem()
-                                    item.bean = SendMessageBean().apply {
+                                    val item = SendMessageEntity()
+                                    item.message = SendMessageBean().apply {
                                         content = db.messageContent
                                         createTimeMillis = db.createTimeMillis
                                         setShowDate(db.isShowDate)
                                     }
                                     messageList.add(item)
                                 } else if (db.messageType == 1) {//文本+精选推荐
-                                    val item = ArrivedMessageItem()
-                                    item.bean = ArrivedMessageBean().apply {
+                                    val item = ArrivedMessageEntity()
+                                    item.message = ArrivedMessageBean().apply {
                                         val titleList = db.titleList
                                         val idList = db.idList
                                         if (StringUtils.isNotEmpty(titleList)) {
-                                            relatedList = IntelligentCustomerActivity.parseRelatedList(titleList, idList)
+                                            relatedList = IntelligentCustomerActivity.buildRelatedList(titleList, idList) as List<AppHelpQAInfoBean.RelatedListBean>
                                         }
                                         bestReply = AppHelpQAInfoBean.BestReplyBean().apply {
                                             video_pic = db.video_pic
@@ -751,8 +729,8 @@ class EventDispatcher2(
                                     }
                                     messageList.add(item)
                                 } else if (db.messageType == 4) { //文本+功能列表
-                                    val item = WechatMessageItem()
-                                    item.bean = ArrivedMessageBean().apply {
+                                    val item = ArrivedGzhMessageEntity()
+                                    item.message = ArrivedMessageBean().apply {
                                         val wechatTitleList = db.wechatTitleList
                                         val linkList = db.linkList
                                         if (StringUtils.isNotEmpty(wechatTitleList)) {
@@ -782,12 +760,12 @@ class EventDispatcher2(
                                     }
                                     messageList.add(item)
                                 } else if (db.messageType == 3) {//文本+搜索默认项
-                                    val item = DefaultMessageItem()
-                                    item.bean = DefaultMessageBean().apply {
+                                    val item = DefaultMessageEntity()
+                                    item.message = DefaultMessageBean().apply {
                                         val titleList = db.titleList
                                         val idList = db.idList
                                         if (StringUtils.isNotEmpty(titleList)) {
-                                            defaultList = IntelligentCustomerActivity.parseRelatedList(titleList, idList)
+                                            defaultList = IntelligentCustomerActivity.buildRelatedList(titleList, idList) as List<AppHelpQAInfoBean.RelatedListBean>
                                         }
                                         content = db.messageContent
                                         createTimeMillis = db.createTimeMillis
@@ -795,8 +773,8 @@ class EventDispatcher2(
                                     }
                                     messageList.add(item)
                                 } else if (db.messageType == 2) { //搜索为空
-                                    val item = FailedMessageItem()
-                                    item.bean = MessageFailedBean().apply {
+                                    val item = MessageFailedEntity()
+                                    item.message = MessageFailedBean().apply {
                                         content = db.messageContent
                                         createTimeMillis = db.createTimeMillis
                                     }
@@ -807,19 +785,19 @@ class EventDispatcher2(
                         // The hot message was already added above, so a list of more than one
                         // entry receives a second hot message after the stored history.
                         if (messageList.size > 1) {
-                            activity.addHotMessage()
+                            activity.addWelcomeMessage()
                         }
-                        activity.messageAdapter.setList(messageList)
+                        activity.intelligentAdapter.setList(messageList as List<MultiItemEntity>)
                         // The scroll runnable is posted 100 ms later so it runs after the adapter
                         // has taken the new list.
                         if (messageList.isNotEmpty()) {
-                            (activity.binding as ActivityIntelligentCustomerBinding).recyclerView
-                                .postDelayed(MessageListRunnable(activity, 1), 100L)
+                            (activity.binding as ActivityIntelligentCustomerBinding).rvMessages
+                                .postDelayed(ScrollToBottomRunnable(activity, 1), 100L)
                         }
                     }
                 } else {//关闭进度
-                    presenter.mMainView?.let { mainView ->
-                        (mainView as IntelligentCustomerActivity).dismissPopup()
+                    presenter.listener?.let { mainView ->
+                        (mainView as IntelligentCustomerActivity).dismissDialog()
                     }
                     bean.code
                     val logLevel = DeviceUtils.logLevel
@@ -829,8 +807,8 @@ class EventDispatcher2(
                 (throwable as FilterWatchListBean).run {
                     Log.d("MainPresenter-getFilterWatchList", "accept:" + this.toString())
                     if (code == 1000) {
-                        (target as MainPresenter).run {
-                            if (mMainView != null) {
+                        (target as MainDeviceController).run {
+                            if (view != null) {
                                 val dataList: List<FilterWatchListBean.DataBean> = (throwable as FilterWatchListBean).data
                                 // An empty server list leaves both the in-memory and stored lists
                                 // unchanged; otherwise both are fully replaced.
@@ -852,7 +830,7 @@ class EventDispatcher2(
                             }
                         }
                     } else {
-                        val mainView = (target as MainPresenter).mMainView
+                        val mainView = (target as MainDeviceController).view
                     }
                 }
             }
@@ -861,13 +839,13 @@ class EventDispatcher2(
                     message
                     toString()
                     val logLevel = DeviceUtils.logLevel
-                    (target as PresetDownloadPresenter).run {
-                        if (mainView != null) {
+                    (target as CountPresenter).run {
+                        if (callback != null) {
                             val guideActivity = activity
-                            val popupWindow = guideActivity.popupWindow
+                            val popupWindow = guideActivity.helper
                             if (popupWindow != null) {
                                 popupWindow.dismiss()
-                                guideActivity.popupWindow = null
+                                guideActivity.helper = null
                             }
                         }
                     }
@@ -876,8 +854,8 @@ class EventDispatcher2(
             24 -> {
                 a0_2.A(StringBuilder("accept: throwable-"), throwable as Throwable, "SettingPresenter")
                 (target as SettingPresenter).run {
-                    if (mainView != null) {
-                        (mSettingView as app.view.SettingView).reset()
+                    if (view != null) {
+                        (view as VersionInfoCallback).reset()
                     }
                 }
             }

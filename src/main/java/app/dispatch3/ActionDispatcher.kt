@@ -68,8 +68,10 @@ import app.dialog.Presenter
 import app.game.GameSelectionManager
 import app.gamepad.dialog.JoystickSetupPopup
 import app.tutorial2.FirmwareUpgradeListener
+import app.tutorial2.FirmwarePresenter
 import app.tutorial2.DialogPresenter
-import app.tutorial2.FunctionIntroductionPresenter
+import app.tutorial2.IntroductionPresenter
+import app.tutorial2.CustomerPresenter
 import app.tutorial2.GameDownloadHelper
 import app.tutorial2.ReceiverPresenter
 import app.tutorial2.SettingPresenter
@@ -84,7 +86,7 @@ import java.util.Locale
 import java.util.Optional
 import okhttp3.ResponseBody
 import org.litepal.LitePal
-import com.bumptech.glide.load.data.DataFetcher
+import io.reactivex.functions.Consumer
 import com.umeng.analytics.pro.a0_2
 import retrofit2.Converter
 
@@ -93,10 +95,8 @@ import retrofit2.Converter
  * target must be the object that branch casts to, or the cast throws ClassCastException.
  */
 class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClickListener,
-    CommitCallback, DataListener, OnItemClickListener, ValueListener,
-    ScanCallback2, DialogCallback, FirmwareUpgradeListener, ItemListener,
-    SeekBarCallback, l.s_2, l.f_2, l.d0,
-    q4.g_2<Any?>, Converter<ResponseBody, Any>, Presenter {
+    DataListener, OnItemClickListener, ValueListener, ItemListener, FirmwareUpgradeListener,
+    SeekBarCallback, Consumer<Any?>, Converter<ResponseBody, Any> {
 
     /**
      * The singleton is only for the icon-byte lookup in getDrawableBytes, so it is built with kind
@@ -166,7 +166,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                     (target as FirmwareUpgradeActivity).tipDialog = dialog
                     // The tip text is chosen by whether the default locale string contains
                     // "zh_CN", so any other Chinese locale gets special_tip_en.
-                    dialog.listener = TaskDispatcher(value, 0, this)
+                    dialog.owner = TaskDispatcher(value, 0, this)
                     dialog.show()
                 } else {
                     FirmwareUpgradeActivity.startUpgrade(target as FirmwareUpgradeActivity, value)
@@ -186,7 +186,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                     (target as NewOtaFirmwareUpgradeActivity769).tipDialog = dialog
                     // Dispatcher kind 5 here, 0 for kind 5 and 14 for the default branch must stay
                     // paired with the activity type cast in each branch.
-                    dialog.listener = TaskDispatcher(value, 5, this)
+                    dialog.owner = TaskDispatcher(value, 5, this)
                     dialog.show()
                 } else {
                     NewOtaFirmwareUpgradeActivity769.startUpgrade(target as NewOtaFirmwareUpgradeActivity769, value)
@@ -204,7 +204,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                         }
                     )
                     (target as TestFirmwareUpgradeActivity769).tipDialog = dialog
-                    dialog.listener = TaskDispatcher(value, 14, this)
+                    dialog.owner = TaskDispatcher(value, 14, this)
                     dialog.show()
                 } else {
                     TestFirmwareUpgradeActivity769.startUpgrade(target as TestFirmwareUpgradeActivity769, value)
@@ -244,8 +244,8 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                         .toString() + " " + (target as SetupBindSensorWidget).horizontalSpeed
             }
             else->{
-                (target as SetupPressGunWidget).binding.progressValue.text = progress.toString()
-                (target as SetupPressGunWidget).setProgressCycle(progress)
+                (target as SetupPressGunWidget).binding.secondLabel.text = progress.toString()
+                (target as SetupPressGunWidget).progressCycle = progress
             }
         }
     }
@@ -257,7 +257,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
     override fun onConfirm() {
         when(kind){
             10->{
-                (target as OtaFirmwareUpgradeNewActivity769).presenter.dismiss()
+                (target as OtaFirmwareUpgradeNewActivity769).restartDialog.dismiss()
                 DeviceUtils.postEvent("FINISH_SETTING")
                 (target as OtaFirmwareUpgradeNewActivity769).finish()
             }
@@ -379,27 +379,27 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             }
             19->{
                 val data=t as ResultMsg<*>
-                val presenter = target as DialogPresenter
+                val presenter = target as FirmwarePresenter
                 // Code 1000 means success; the firmware info is stored app-wide before the
                 // listener is told, so the listener can read it from MyApplication.
                 if (data.code == 1000) {
                     val fwInfo = data.data as FWInfo?
                     MyApplication.instance.fwInfo = fwInfo
-                    presenter.listener?.onFirmwareInfo(fwInfo, presenter.device)
+                    presenter.callback2?.onFirmwareFound(fwInfo, presenter.device)
                 } else {
-                    presenter.listener?.onFailed()
+                    presenter.callback2?.onDismiss()
                 }
             }
             20->{
                 val result=t as AppIntroductionListBean
                 val code = result.code
-                val presenter: RequestHelper = target as FunctionIntroductionPresenter
+                val presenter: RequestHelper = target as IntroductionPresenter
                 if (code == 1000) {
-                    val view = presenter.view
+                    val view = presenter.callback
                     if (view != null) {
                         val activity = view as FunctionIntroductionActivity
                         if (result.data != null) {
-                            val list = activity.dataList
+                            val list = activity.introductionList
                             list.clear()
                             list.addAll(result.data)
                             val readStates = LitePal.findAll(FunctionIntroductionReadStateBean::class.java)
@@ -415,7 +415,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                                     }
                                 }
                             }
-                            activity.adapter.setList(list)
+                            activity.introductionAdapter.setList(list as List<AppIntroductionListBean.DataBean>)
                             var readCount = 0
                             for (item in list as ArrayList<AppIntroductionListBean.DataBean>) {
                                 if (item.isRead) {
@@ -436,9 +436,9 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             }
             21->{
                 val throwable=t as Throwable
-                val callback = (target as ReceiverPresenter).view
+                val callback = (target as CustomerPresenter).listener
                 if (callback != null) {
-                    (callback as IntelligentCustomerActivity).onRequestFailed()
+                    (callback as IntelligentCustomerActivity).showFailedReply()
                 }
                 throwable.message
             }
@@ -479,11 +479,11 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                 if (data.code == 1000) {
                     // The owner must be non-null before the view is used; otherwise the result is
                     // dropped.
-                    if ((target as SettingPresenter).owner != null) {
+                    if ((target as SettingPresenter).activity != null) {
                         ((target as SettingPresenter).view as VersionInfoCallback).setVersionList(data.data as List<Nothing>)
                     }
                 } else {
-                    if ((target as SettingPresenter).owner != null) {
+                    if ((target as SettingPresenter).activity != null) {
                         ((target as SettingPresenter).view as VersionInfoCallback).retry()
                     }
                 }
@@ -528,7 +528,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
      * In two-stage mode with a pending file, stage 1 maps n to 50–100 and the other stage to 0–50;
      * e.g. n = 40 gives 70 in stage 1 and 20 otherwise.
      */
-    override fun onProgress(n:Int) {
+    fun onProgress(n:Int) {
         //升级进度
         if ((target as FirmwareUpgradeActivity769).upgradeMode == 2 && (target as FirmwareUpgradeActivity769).pendingFile != null) {
             //分两段升级时，每段各占一半进度
@@ -553,15 +553,15 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
         return Optional.ofNullable((target as Converter<ResponseBody, *>).convert(value))
     }
 
-    override fun dataClass(): Class<*> {
+    fun dataClass(): Class<*> {
         return Drawable::class.java
     }
 
-    override fun onFailed() {
+    override fun onDismiss() {
         //固件升级错误
         val resId: Int = R.string.firmware_upgrade_no_device_found
         MyApplication.showToast((target as OtaFirmwareUpgradeActivity767).getString(resId))
-        val upgradeDialog = OtaFirmwareUpgradeActivity767.upgradeDialog
+        val upgradeDialog = OtaFirmwareUpgradeActivity767.loadingDialog
         ((target as OtaFirmwareUpgradeActivity767).binding as ActivityFirmwareUpgrade769Binding).progressButton.setBackgroundColor(
             (target as OtaFirmwareUpgradeActivity767).getColor(
                 R.color.color_1a
@@ -586,22 +586,11 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             return null
     }
 
-    override fun i(source: l.z_2): l.r_2 {
-        return when(kind){
-            16->{
-                l.b_2(target as Context,this)
-            }
-            else->{
-                l.e0( this)
-            }
-        }
-    }
-
-    override fun onDeviceLost() {
+    fun onDeviceLost() {
         (target as NewTestFirmwareUpgradeActivityNew769).upgradeHelper.stop()
     }
 
-    override fun onConnected() {
+    fun onConnected() {
 
     }
 
@@ -613,7 +602,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
         }
     }
 
-    override fun onUpdate() {
+    fun onUpdate() {
         (target as RockerDeadBandFragment).refreshView()
     }
 
@@ -621,7 +610,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
      * At stage 2 with progress exactly 50, the first stage has finished, so the upgrade is retried
      * after one second instead of reporting an error.
      */
-    override fun onError(msg:String) {
+    fun onError(msg:String) {
         //升级失败
         if ((target as FirmwareUpgradeActivity769).upgradeStage == 2 && (target as FirmwareUpgradeActivity769).progress == 50) {
             //进行重新升级
@@ -666,7 +655,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             // subscribing.
             if (!(target as MoreConfigFragment).isCollecting) {
                 val entity = (target as MoreConfigFragment).gameList[position] as OfficialGamePresetDataBean
-                val presenter = (target as MoreConfigFragment).presenter
+                val presenter = (target as MoreConfigFragment).presenter10
                 val gameId = entity.gameId
                 val collectStatus = entity.is_collect_status
                 //构造收藏请求
@@ -681,7 +670,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                 appInfo.setResolution(MyApplication.getPhone().resolution)
                 appInfo.setImei(MyApplication.getPhone().imei)
                 collectEntity.setAppInfo(appInfo)
-                presenter.schedule(RequestHelper.getApiService().collectPreset(collectEntity))
+                presenter.observeResponse(RequestHelper.getApiService().collectPreset(collectEntity))
                     .subscribe(TaskDispatcher(position, 15, presenter), ResultConsumer(23, presenter))
                 (target as MoreConfigFragment).isCollecting=true
             }
@@ -713,7 +702,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             4->{
                 val r=target as ScreenAdapterSettingNew1Activity
                 //当前点击的跟原来的不同，才进行操作
-                if (r.currentIndex != position) {
+                if (r.selectedIndex != position) {
                     val beans = r.adapter.data
                     var flag = false
                     if (beans != null && beans.size > 0) {
@@ -735,7 +724,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                         if (flag) {
                             // previousIndex keeps the old mode so the cancel listener can restore
                             // it.
-                            r.previousIndex = r.currentIndex
+                            r.unusedIndex = r.selectedIndex
                             var str: String
                             //v3模式
                             if (position == 0) {
@@ -757,7 +746,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                                 str,
                                 7
                             )
-                            dialog.listener = ActionHandler(r, position, dialog, 0)
+                            dialog.owner = ActionHandler(r, position, dialog, 0)
                             dialog.show()
                             dialog.setOnDismissListener(DialogDismissListener(1))
                             //取消回调
@@ -768,12 +757,12 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             }
             else->{
                 val activity = target as IntelligentCustomerActivity
-                StringUtils.hideKeyboard((activity.binding as ActivityIntelligentCustomerBinding).inputView, activity)
+                StringUtils.hideKeyboard((activity.binding as ActivityIntelligentCustomerBinding).etInput, activity)
             }
         }
     }
 
-    override fun onSuccess() {
+    fun onSuccess() {
         //升级成功
         val message = Message()
         message.what = 202101
@@ -782,19 +771,15 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
         (target as FirmwareUpgradeActivity769).handler.sendMessage(message)
     }
 
-    override fun onDisconnected() {
+    fun onDisconnected() {
 
     }
 
-    override fun open(resources:Resources, resId:Int, theme: Resources.Theme?): Any? {
+    fun open(resources:Resources, resId:Int, theme: Resources.Theme?): Any? {
         return app.reflect.w_2.e(target as Context,target as Context,resId,theme)
     }
 
-    override fun buildFetcher(uri: Uri?): DataFetcher<*> {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
-    }
-
-    override fun onFirmwareInfo(fwInfo: FWInfo?, device: BluetoothDevice?) {
+    override fun onFirmwareFound(fwInfo: FWInfo?, device: BluetoothDevice?) {
         (target as OtaFirmwareUpgradeActivity767).fwInfo=fwInfo
         // Download starts only with a non-empty url and a connected device (state 1); otherwise
         // fwInfo is stored and nothing else happens.
@@ -813,11 +798,11 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
         }
     }
 
-    override fun onConnecting() {
+    fun onConnecting() {
 
     }
 
-    override fun onConnectFailed() {
+    fun onConnectFailed() {
 
     }
 
@@ -836,7 +821,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
         }
     }
 
-    override fun close(data: Any) {
+    fun close(data: Any) {
         val drawable = data as Drawable
     }
 

@@ -11,30 +11,22 @@ import android.widget.SeekBar
 import app.activity.GamePadSetupPanel
 import app.ble.BleScanner
 import app.bytes.ByteStreamListener
-import app.callback.MoreConfigView
+import app.callback.GetGamePresetListCallback
 import app.callback.VersionInfoCallback
 import app.callbacks.ConfigRefreshTask
 import app.dialog.DialogCallback
-import app.dialog.ItemListener
 import app.dialog.PasswordCallback
 import app.dialog.Presenter
 import app.dialog.PromptDialog
 import app.dialog.ToastPopup
 import app.dialog.ViewListener
-import app.download.DownloadCallback
 import app.gamepad.dialog.JoystickSetupPopup
 import app.gamepad.dialog.KeyEditPopup
-import app.loader.ContextLoader
-import app.loader.Decoder
-import app.loader.ImageLoaderRegistry
-import app.loader.Loader2
 import app.log.Logger
 import io.reactivex.functions.Consumer
 import app.refresh.FinishRefreshTask
-import app.registry.TypeLink
-import app.result.ResultListener
 import app.task.DispatcherTask
-import app.tutorial2.DeviceListPresenter
+import app.tutorial2.DeviceWhitelistLoader
 import app.tutorial2.FirmwarePresenter
 import app.tutorial2.HelpListRequest
 import app.tutorial2.MapDataPresenter
@@ -87,12 +79,9 @@ import java.util.Locale
  * and [host] holds the object the callbacks act on.
  */
 class CallbackDispatcher(val type: Int, var host: Any?) :
-        ResultListener, CommitCallback, OnItemChildClickListener, Presenter, DialogCallback, ViewListener, ItemListener, ValueListener, PasswordCallback, SeekBarCallback, Loader2, Consumer<Any>, DownloadCallback, OnItemClickListener, ByteStreamListener {
+        CommitCallback, OnItemChildClickListener, Presenter, DialogCallback, ViewListener, ValueListener, PasswordCallback, SeekBarCallback, Consumer<Any>, OnItemClickListener, ByteStreamListener {
 
     constructor(type: Int) : this(type, null)
-
-    // Type 24 keeps a list of class links for findAssignableTypes
-    constructor() : this(24, ArrayList<TypeLink>())
 
     companion object {
         @Volatile
@@ -122,7 +111,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
      * post FINISH_SETTING and then finish the activity, so listeners get the event before the
      * activity closes.
      */
-    override fun onDialogComplete() {
+    override fun onAction() {
         when (type) {
             4 -> {
                 val dialog = host as PromptDialog
@@ -145,7 +134,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
             8 -> {
                 // Test firmware cleanup
                 val activity = host as NewTestFirmwareUpgradeActivityNew769
-                activity.confirmDialog.dismiss()
+                activity.restartDialog.dismiss()
                 DeviceUtils.postEvent("FINISH_SETTING")
                 activity.finish()
             }
@@ -183,7 +172,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
             20 -> {
                 // Device list response
                 val bean = result as V31DeviceListBean
-                val presenter = host as DeviceListPresenter
+                val presenter = host as DeviceWhitelistLoader
                 if (bean.code == 1000) {
                     val list = bean.data
                     // An empty list on success is treated the same as a failed response.
@@ -193,10 +182,10 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
                             MyApplication.instance.favoriteList.add(item.device)
                         }
                     } else {
-                        DeviceListPresenter.onDeviceListUnavailable()
+                        DeviceWhitelistLoader.loadDeviceWhitelist()
                     }
                 } else {
-                    DeviceListPresenter.onDeviceListUnavailable()
+                    DeviceWhitelistLoader.loadDeviceWhitelist()
                 }
             }
             21 -> {
@@ -224,18 +213,18 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
                 if (info.code == 1000) {
                     // The null check is on callback, but versionView is what gets cast and used.
                     if (presenter.callback != null) {
-                        (presenter.versionView as VersionInfoCallback).showVersionInfo(info)
+                        (presenter.view as VersionInfoCallback).showVersionInfo(info)
                     }
                 } else {
                     if (presenter.callback != null) {
-                        (presenter.versionView as VersionInfoCallback).dismiss()
+                        (presenter.view as VersionInfoCallback).dismiss()
                     }
                 }
             }
         }
     }
 
-    override fun onFinishSetting() {
+    override fun onCancel() {
         when (type) {
             4 -> {}
             7 -> {
@@ -251,44 +240,18 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
         }
     }
 
-    /**
-     * Synchronized, so callers share the link list held in host; it works only for instances built
-     * with the no-argument constructor.
-     */
-    @Synchronized
-    fun findAssignableTypes(type1: Class<*>, type2: Class<*>): ArrayList<Any?> {
-        val ret = ArrayList<Any?>()
-        // A direct assignable match returns just type2 and skips the link list entirely.
-        if (type2.isAssignableFrom(type1)) {
-            ret.add(type2)
-            return ret
-        }
-
-        val mlinks = host as ArrayList<TypeLink>
-        for (link in mlinks) {
-            // A link qualifies when its source accepts type1 and its target is assignable to
-            // type2. Duplicate targets are added once, in link order.
-            if (link.fromClass.isAssignableFrom(type1) && type2.isAssignableFrom(link.toClass)) {
-                if (!ret.contains(link.toClass)) {
-                    ret.add(link.toClass)
-                }
-            }
-        }
-        return ret
-    }
-
     fun onBleStateChanged(status: Int, message: String?) {
         val scanner = host as BleScanner
         Log.e("BTBluetooth", "onBleConnectListener-->$message!-- status = $status")
         scanner.otaListener?.onBleError(status, message)
     }
 
-    override fun onResumeUi() {
+    fun onResumeUi() {
         val appWatcher = host as MapDataPresenter
         val listener = appWatcher.callback
         if (listener != null) {
-            if (listener is MoreConfigView) {
-                MainActivity.instance.dismissDialogs()
+            if (listener is GetGamePresetListCallback) {
+                MainActivity.instance.dismissPopup()
             }
             // The callback is read again, so a MoreConfigView that is also a GamePadSetupPanel
             // gets both actions.
@@ -303,12 +266,12 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
      * UI updates run before the save. Launching the game package happens only after the save call
      * and only when launchAfterSave is set.
      */
-    override fun onSaveMapData(data: String?) {
+    fun onSaveMapData(data: String?) {
         val appWatcher = host as MapDataPresenter
 
         val listener = appWatcher.callback
         if (listener != null) {
-            if (listener is MoreConfigView) {
+            if (listener is GetGamePresetListCallback) {
                 MyApplication.instance.scanning = true
                 val fragment = listener as MoreConfigFragment
                 (fragment.binding as FragmentMoreConfigBinding).refreshLayout.post(ConfigRefreshTask(0, fragment))
@@ -352,7 +315,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
             }
             config.devicePid
             config.deviceVid
-            ((host as UsbServiceConnection).activity as MainActivity).presenter2.onOtaDeviceAttached(DeviceUtils.resolveDeviceType(config), config)
+            ((host as UsbServiceConnection).activity as MainActivity).presenter2.reportOtaDevice(DeviceUtils.buildOtaParams(config), config)
 
         } else {
             MyBluetoothService.receiveData(ReceiveData(bytes))
@@ -362,10 +325,6 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
                 DeviceUtils.postEvent(UpdateConnectMsgBean(MyApplication.instance.gameDeviceBean.deviceInfo.projectName, "0", true))
             }
         }
-    }
-
-    override fun createMenu(registry: ImageLoaderRegistry?): Decoder {
-        return ContextLoader(host as Context?, 0)
     }
 
     override fun onResult() {
@@ -426,7 +385,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
     }
 
     override fun commitChange() {
-        (host as RockerDeadBandFragment).onDataLeft()
+        (host as RockerDeadBandFragment).sendDeadZoneData()
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -482,18 +441,18 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
         if (StringUtils.isNotEmpty(item)) {
             val activity = host as IntelligentCustomerActivity
             activity.questionClicked = true
-            IntelligentCustomerActivity.sendQuestion(activity, item)
+            IntelligentCustomerActivity.sendMessage(activity, item)
         }
     }
 
-    override fun onPasswordSubmit(text: String?) {
+    override fun onInput(text: String?) {
         val notEmpty = StringUtils.isNotEmpty(text)
         val activity = host as TestFirmwareUpgradeActivity769
         if (notEmpty) {
             // The entered code is compared to firmwareCode ignoring case. Empty input and a wrong
             // code each show their own toast.
             if (activity.firmwareCode.equals(text, ignoreCase = true)) {
-                activity.performUpgrade()
+                activity.startUpgrade()
             } else {
                 MyApplication.showToast(activity.getString(R.string.firmware_code))
             }
@@ -502,12 +461,12 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
         }
     }
 
-    override fun onRecommendRefresh() {
+    fun onRecommendRefresh() {
         val fragment = host as MoreConfigFragment
         val refreshLayout = (fragment.binding as FragmentMoreConfigBinding).refreshLayout
         // The refresh indicator finishes after 500 ms no matter what; the reload runs only when
         // muted is false.
-        refreshLayout.y0.postDelayed(FinishRefreshTask(refreshLayout, 0, false), 500)
+        refreshLayout.postDelayed(FinishRefreshTask(refreshLayout, 0, false), 500)
         if (!MyApplication.instance.muted) {
             fragment.needReload = true
             fragment.loadPresetList()
@@ -574,8 +533,8 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
                 val view = host as SetupPressGunWidget
                 // The turbo label shows value + 4, so progress 0 reads as 4, while the raw value
                 // is stored.
-                view.binding.turboValue.text = "${value + 4}"
-                view.setProgressTurbo(value)
+                view.binding.thirdLabel.text = "${value + 4}"
+                view.progressTurbo = value
             }
         }
     }
@@ -584,20 +543,20 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
         val app = host as OtaFirmwareUpgradeActivity769
         // When a tip must pop up, the update waits on a warning dialog whose confirm carries the
         // value. Otherwise the state changes at once.
-        if (app.firmwareInfo.getIs_pop_tip() == 1) {
+        if (app.fwInfo.getIs_pop_tip() == 1) {
             val title = app.getString(R.string.warning)
             // Only the zh_CN locale gets the Chinese tip; every other locale gets the English one.
             val msg = if (Locale.getDefault().toString().contains("zh_CN")) {
-                app.firmwareInfo.getSpecial_tip()
+                app.fwInfo.getSpecial_tip()
             } else {
-                app.firmwareInfo.getSpecial_tip_en()
+                app.fwInfo.getSpecial_tip_en()
             }
             val dialog = PromptDialog(app, title, msg)
-            app.warningDialog = dialog
-            dialog.confirmListener = DispatcherTask(value, 9, this)
+            app.tipsDialog = dialog
+            dialog.owner = DispatcherTask(value, 9, this)
             dialog.show()
         } else {
-            OtaFirmwareUpgradeActivity769.onUpdateStateChanged(app, value)
+            OtaFirmwareUpgradeActivity769.onUpgradeClick(app, value)
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.dispatch3
 
 import android.os.ServiceManager
+import android.view.IRotationWatcher
 import android.view.IWindowManager
 import app.callbacks.MultiListener
 
 /**
- * Reads the default display rotation once at construction and pushes it to the listener, which
- * must be a MultiListener or the cast throws inside the try.
+ * Reads the default display rotation once at construction and pushes it to the listener, then
+ * pushes every later rotation the window manager reports.
  */
-class RotationWatcher(val rotationListener: ConfirmCallback) {
+class RotationWatcher(val rotationListener: MultiListener) {
 
     var rotation = 0
 
@@ -19,9 +20,14 @@ class RotationWatcher(val rotationListener: ConfirmCallback) {
             try {
                 // Registration comes before the rotation read, and any failure only prints the
                 // stack trace, leaving rotation at 0.
-                wms.watchRotation(OtaCallback(this), 0)
+                wms.watchRotation(object : IRotationWatcher.Stub() {
+                    override fun onRotationChanged(newRotation: Int) {
+                        rotation = newRotation
+                        rotationListener.setMode(newRotation)
+                    }
+                }, 0)
                 rotation = wms.defaultDisplayRotation
-                (rotationListener as MultiListener).setMode(rotation)
+                rotationListener.setMode(rotation)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -379,4 +379,10 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
     static {
         initialValue = 0;
     }
+
+    /**
+     * Whether the last answer matched an official-account entry; the fuzzy reply is added only
+     * when it did not.
+     */
+    public boolean matchedWechat;
 }

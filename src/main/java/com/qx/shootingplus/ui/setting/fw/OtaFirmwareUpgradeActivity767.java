@@ -420,4 +420,10 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
     }
 
     //endregion
+
+    /**
+     * The last upgrade progress the downloader reported (0..100); success and error messages carry
+     * it in arg1.
+     */
+    public int mUpgradeProgress;
 }
