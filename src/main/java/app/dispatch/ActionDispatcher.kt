@@ -814,7 +814,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                                 // both branches, so scanning filters against whichever list was
                                 // loaded.
                                 try {
-                                    scanner.setScanResult(ScanCallback2(this))
+                                    model.setScanResult(ScanCallback2(this))
                                 } catch (e: Exception) {
                                     // a failed registration is ignored
                                 }
@@ -827,7 +827,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                             MyApplication.deviceList = StringUtils.initSpecialDeviceList()
                             presenter2.apply {
                                 try {
-                                    scanner.setScanResult(ScanCallback2(this))
+                                    model.setScanResult(ScanCallback2(this))
                                 } catch (e: Exception) {
                                     // a failed registration is ignored
                                 }
@@ -912,11 +912,11 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                         } else {
                             currentProgress = progress / 2
                         }
-                        binding.pbUpgrade.setProgress(currentProgress)
+                        binding.progressButton.setProgress(currentProgress)
 
                     } else {
                         currentProgress = progress
-                        binding.pbUpgrade.setProgress(currentProgress)
+                        binding.progressButton.setProgress(currentProgress)
                     }
                 }
             }
@@ -926,7 +926,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                     currentProgress = progress
                     // Values above 100 are stored but do not move the bar.
                     if (progress < 101) {
-                        binding.pbUpgrade.setProgress(progress)
+                        binding.progressButton.setProgress(progress)
                     }
                 }
             }
@@ -983,7 +983,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                         message.what = 202101
                         message.obj = code
                         message.arg1 = currentProgress
-                        upgradeHandler.sendMessage(message)
+                        messageHandler.sendMessage(message)
                     }
                 }
             }
@@ -1029,11 +1029,11 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
     override fun onResult() {
         when (kind) {
             6 -> {
-                (target as FirmwareUpgradeActivity769).presenter24.startUpgrade()
+                (target as FirmwareUpgradeActivity769).startUpgrade()
             }
 
             else -> {
-                (target as NewFirmwareUpgradeActivity769).presenter.startUpgrade()
+                (target as NewFirmwareUpgradeActivity769).startLocalUpgrade()
             }
         }
     }
@@ -1135,7 +1135,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                 message.obj =
                     activity.resources.getString(R.string.upgrade_success)
                 message.arg1 = activity.currentProgress
-                activity.upgradeHandler.sendMessage(message)
+                activity.messageHandler.sendMessage(message)
             }
 
             else -> {

@@ -45,6 +45,7 @@ import com.qx.shootingplus.bean.AppHelpInfoListBean
 import com.qx.shootingplus.bean.AppIntroductionListBean
 import com.qx.shootingplus.bean.AppListBean
 import com.qx.shootingplus.bean.FunctionIntroductionReadStateBean
+import com.qx.shootingplus.bean.ICInfo
 import com.qx.shootingplus.bean.ResultMsg
 import com.qx.shootingplus.bean.ScreenAdapterSettingBean
 import com.qx.shootingplus.bean.SettingItemBean
@@ -262,7 +263,7 @@ class EventDispatcher(
                 if (code == 1000) {
                     val view = presenter.callback
                     if (view != null && view is BasicUsageGuideActivity) {
-                        view.viewModel.helpList.setValue(bean.getData())
+                        view.viewModel.list.setValue(bean.getData())
                     }
                 } else {
                     val view = presenter.callback
@@ -305,13 +306,13 @@ class EventDispatcher(
                 val view = (target as MainDeviceController).view
                 if (view != null) {
                     val activity = view as MainActivity
-                    MyApplication.icName = StringUtils.getDefaultIcName()
+                    MyApplication.pendingList = StringUtils.getDefaultIcName() as ArrayList<ICInfo>
                     val presenter = activity.presenter2
                     try {
                         // The IC name falls back to the default before the scan callback is
                         // installed. A failure while installing it is swallowed so that the error
                         // path cannot throw.
-                        presenter.scanHelper.setScanResult(ScanCallback2(presenter))
+                        presenter.model.setScanResult(ScanCallback2(presenter))
                     } catch (ignored: Exception) {
                     }
                 }
@@ -659,7 +660,7 @@ class EventDispatcher(
                 newTestFirmwareUpgradeActivityNew769.filePath
             )
         } else {
-            val progressBar = (newTestFirmwareUpgradeActivityNew769.binding as ActivityFirmwareUpgrade769Binding).progressBar
+            val progressBar = (newTestFirmwareUpgradeActivityNew769.binding as ActivityFirmwareUpgrade769Binding).progressButton
             progressBar.progress = 100
             val msg = Message()
             msg.what = 202101

@@ -419,8 +419,8 @@ class EventDispatcher2(
         when(type){
             14 -> {
                 val logLevel = DeviceUtils.logLevel
-                (target as KeySettingPopup).seekValue = value
-                a0_2.u(StringBuilder(""), (target as KeySettingPopup).seekValue, (target as KeySettingPopup).valueTextView)
+                (target as KeySettingPopup).speed = value
+                a0_2.u(StringBuilder(""), (target as KeySettingPopup).speed, (target as KeySettingPopup).hpKeySpeedText)
             }
             2 -> {
                 val rockerDeadBandFragment = target as RockerDeadBandFragment

@@ -175,39 +175,39 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             7->{
                 // Same two-step flow as kind 5; the dialog listener uses dispatcher kind 5 to
                 // reach this activity type.
-                if ((target as NewOtaFirmwareUpgradeActivity769).fwInfo.is_pop_tip == 1) {
+                if ((target as NewOtaFirmwareUpgradeActivity769).latestFwInfo.is_pop_tip == 1) {
                     val dialog = PromptDialog(
                         (target as NewOtaFirmwareUpgradeActivity769), (target as NewOtaFirmwareUpgradeActivity769).getString(R.string.warning), if (Locale.getDefault().toString().contains("zh_CN")) {
-                            (target as NewOtaFirmwareUpgradeActivity769).fwInfo.special_tip
+                            (target as NewOtaFirmwareUpgradeActivity769).latestFwInfo.special_tip
                         } else {
-                            (target as NewOtaFirmwareUpgradeActivity769).fwInfo.special_tip_en
+                            (target as NewOtaFirmwareUpgradeActivity769).latestFwInfo.special_tip_en
                         }
                     )
-                    (target as NewOtaFirmwareUpgradeActivity769).tipDialog = dialog
+                    (target as NewOtaFirmwareUpgradeActivity769).confirmDialog = dialog
                     // Dispatcher kind 5 here, 0 for kind 5 and 14 for the default branch must stay
                     // paired with the activity type cast in each branch.
                     dialog.owner = TaskDispatcher(value, 5, this)
                     dialog.show()
                 } else {
-                    NewOtaFirmwareUpgradeActivity769.startUpgrade(target as NewOtaFirmwareUpgradeActivity769, value)
+                    NewOtaFirmwareUpgradeActivity769.onStatusChanged(target as NewOtaFirmwareUpgradeActivity769, value)
                 }
             }
             else->{
                 // The default branch covers every kind other than 5 and 7, so any such kind that
                 // reaches this method must have a TestFirmwareUpgradeActivity769 as target.
-                if ((target as TestFirmwareUpgradeActivity769).fwInfo.is_pop_tip == 1) {
+                if ((target as TestFirmwareUpgradeActivity769).selectedFw.is_pop_tip == 1) {
                     val dialog = PromptDialog(
                         (target as TestFirmwareUpgradeActivity769), (target as TestFirmwareUpgradeActivity769).getString(R.string.warning), if (Locale.getDefault().toString().contains("zh_CN")) {
-                            (target as TestFirmwareUpgradeActivity769).fwInfo.special_tip
+                            (target as TestFirmwareUpgradeActivity769).selectedFw.special_tip
                         } else {
-                            (target as TestFirmwareUpgradeActivity769).fwInfo.special_tip_en
+                            (target as TestFirmwareUpgradeActivity769).selectedFw.special_tip_en
                         }
                     )
-                    (target as TestFirmwareUpgradeActivity769).tipDialog = dialog
+                    (target as TestFirmwareUpgradeActivity769).confirmDialog = dialog
                     dialog.owner = TaskDispatcher(value, 14, this)
                     dialog.show()
                 } else {
-                    TestFirmwareUpgradeActivity769.startUpgrade(target as TestFirmwareUpgradeActivity769, value)
+                    TestFirmwareUpgradeActivity769.handleUpgradeState(target as TestFirmwareUpgradeActivity769, value)
                 }
             }
         }
@@ -530,7 +530,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
      */
     fun onProgress(n:Int) {
         //升级进度
-        if ((target as FirmwareUpgradeActivity769).upgradeMode == 2 && (target as FirmwareUpgradeActivity769).pendingFile != null) {
+        if ((target as FirmwareUpgradeActivity769).updateNum == 2 && (target as FirmwareUpgradeActivity769).hostFwInfo != null) {
             //分两段升级时，每段各占一半进度
             if ((target as FirmwareUpgradeActivity769).upgradeStage == 1) {
                 val progress = n / 2 + 50

@@ -72,6 +72,7 @@ import com.qx.shootingplusv5application.R
 import com.qx.shootingplusv5application.databinding.FragmentMoreConfigBinding
 import com.tencent.mmkv.MMKV
 import java.util.ArrayList
+import java.util.HashMap
 import java.util.Locale
 
 /**
@@ -315,7 +316,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
             }
             config.devicePid
             config.deviceVid
-            ((host as UsbServiceConnection).activity as MainActivity).presenter2.reportOtaDevice(DeviceUtils.buildOtaParams(config), config)
+            ((host as UsbServiceConnection).activity as MainActivity).presenter2.reportOtaDevice(DeviceUtils.buildOtaParams(config) as HashMap<String, String>, config)
 
         } else {
             MyBluetoothService.receiveData(ReceiveData(bytes))
@@ -429,7 +430,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
                         panel.selectedIndex = position
                         panel.presetChanged = true
                         ProjectionManager.getInstance()
-                        ProjectionManager.gameState.setInPlayingGame(true)
+                        ProjectionManager.screenProjectionInfo.setInPlayingGame(true)
                     }
                 }
             }

@@ -575,4 +575,10 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
     }
 
 
+
+    /**
+     * The upgrade progress last shown on the button (0..100); success and error messages carry it
+     * in arg1.
+     */
+    public int currentProgress;
 }

@@ -329,4 +329,10 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
             BleOtaTool.reset();
         }
     }
+
+    /**
+     * The upgrade progress last shown on the button (0..100); success and error messages carry it
+     * in arg1.
+     */
+    public int currentProgress;
 }
