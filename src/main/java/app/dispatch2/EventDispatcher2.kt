@@ -396,8 +396,8 @@ class EventDispatcher2(
                 }
                 (target as GpSetupDialog).modeAdapter.setList((target as GpSetupDialog).modeKeyList)
                 (target as GpSetupDialog).titleText.text =
-                            (target as GpSetupDialog).mContext.getString(R.string.setup) + DeviceUtils.formatKeyName(((target as GpSetupDialog).selectedKeyView.showName)) +
-                            (target as GpSetupDialog).mContext.getString(R.string.gp_setup_dialog_tip100) + ": " + (target as GpSetupDialog).keyName
+                            (target as GpSetupDialog).context.getString(R.string.setup) + DeviceUtils.formatKeyName(((target as GpSetupDialog).selectedKeyView.showName)) +
+                            (target as GpSetupDialog).context.getString(R.string.gp_setup_dialog_tip100) + ": " + (target as GpSetupDialog).keyName
                 (target as GpSetupDialog).refreshView()
             }
             else -> {

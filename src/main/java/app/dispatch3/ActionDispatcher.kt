@@ -454,22 +454,22 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                     if (view != null) {
                         val activity = view as ProblemFeedbackActivity
                         MyApplication.showToast(activity.getString(R.string.feedback_success))
-                        activity.isSubmitting = false
+                        activity.pendingFlag = false
                         activity.finish()
                     }
                 } else if (view != null) {
                     // Code 1005 shows the server's own message; any other failure shows a fixed
-                    // text. isSubmitting is cleared in all three outcomes so the form can be sent
+                    // text. pendingFlag is cleared in all three outcomes so the form can be sent
                     // again.
                     if (data.code == 1005) {
                         val message = data.message
                         val activity = view as ProblemFeedbackActivity
                         MyApplication.showToast(message)
-                        activity.isSubmitting = false
+                        activity.pendingFlag = false
                     } else {
                         val activity = view as ProblemFeedbackActivity
                         MyApplication.showToast("\u53cd\u9988\u63d0\u4ea4\u5931\u8d25")
-                        activity.isSubmitting = false
+                        activity.pendingFlag = false
                     }
                 }
             }

@@ -362,4 +362,10 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    /**
+     * The upgrade progress last shown on the button (0..100); success and error messages carry it
+     * in arg1.
+     */
+    public int progress;
 }
