@@ -72,7 +72,7 @@ import app.tutorial2.ReceiverPresenter
 import app.tutorial2.ScanCallback2
 import io.reactivex.functions.Consumer
 import com.qx.shootingplus.protocol.service.manager.ScanListener
-import app.player.MediaHelper
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import org.litepal.LitePal
 import retrofit2.Call
 import retrofit2.Callback
@@ -957,7 +957,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
             //系统快进模式开启
             val nhc = NameHolder("enable-accurate-seek")
             val lph = arrayListOf<NameHolder?>(nhc)
-            MediaHelper.instance().optionModelList = lph
+            GSYVideoManager.instance().optionModelList = lph
             GSYVideoType.setShowType(4)
             //循环播放
             binding.videoPlayer.isLooping = true

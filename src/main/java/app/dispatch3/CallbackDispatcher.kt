@@ -24,7 +24,6 @@ import app.gamepad.dialog.JoystickSetupPopup
 import app.gamepad.dialog.KeyEditPopup
 import app.log.Logger
 import io.reactivex.functions.Consumer
-import app.refresh.FinishRefreshTask
 import app.task.DispatcherTask
 import app.tutorial2.DeviceWhitelistLoader
 import app.tutorial2.FirmwarePresenter
@@ -467,7 +466,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
         val refreshLayout = (fragment.binding as FragmentMoreConfigBinding).refreshLayout
         // The refresh indicator finishes after 500 ms no matter what; the reload runs only when
         // muted is false.
-        refreshLayout.postDelayed(FinishRefreshTask(refreshLayout, 0, false), 500)
+        refreshLayout.finishRefresh(500)
         if (!MyApplication.instance.muted) {
             fragment.needReload = true
             fragment.loadPresetList()
