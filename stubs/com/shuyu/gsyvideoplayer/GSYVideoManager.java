@@ -1,11 +1,15 @@
-// Stand-in for GSYVideoPlayer (not served): knows the one player that plays, and stops it.
+// Stand-in for GSYVideoPlayer (not served): knows the one player that plays, and stops it, and
+// keeps the decoder options the app sets for the players.
 package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
+import java.util.List;
+
 public final class GSYVideoManager {
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
     private GSYVideoView current;
+    private List<?> optionModelList;
 
     public static GSYVideoManager instance() {
         return INSTANCE;
@@ -41,5 +45,14 @@ public final class GSYVideoManager {
         if (INSTANCE.current != null) {
             INSTANCE.current.onVideoResume(seek);
         }
+    }
+
+    /** The decoder options for the players that start from now on; they replace the ones before. */
+    public void setOptionModelList(List<?> optionModelList) {
+        this.optionModelList = optionModelList;
+    }
+
+    public List<?> getOptionModelList() {
+        return optionModelList;
     }
 }

@@ -141,21 +141,21 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
     }
 
     /**
-     * Starts the firmware download only when firmwareInfo is present; the upgrade view is
-     * refreshed in either case.
+     * Starts the firmware download only when fwInfo is present; the upgrade button is reset in
+     * either case.
      */
     override fun onValueChange(value: Int) {
         (target as OtaFirmwareUpgradeActivity767).apply {
-            firmwareInfo?.let {
-                firmwareUrl = it.url
-                prepareDownload(firmwareName)
-                // 202104 and 202105 are the message codes passed to downloadHandler for this
+            fwInfo?.let {
+                val firmwareUrl = it.url
+                deleteLocalFile(tempFilePath)
+                // 202104 and 202105 are the message codes passed to handler for this
                 // download.
                 DeviceUtils.startThreadWithHandler(
-                    202104, 202105, downloadHandler, firmwareUrl, downloadDir
+                    202104, 202105, handler, firmwareUrl, tempFilePath
                 )
             }
-            updateUpgradeView()
+            resetButtons()
         }
     }
 
@@ -181,7 +181,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                     if (binding.joystick1XBar.max == 100) {
                         binding.joystick1XText.text = "$progress"
                         joystick1XDeadZone = progress
-                        binding.deadBandView.updateDeadBand(
+                        binding.handleView.updateLeftDeathZone(
                             progress, binding.joystick1YBar.progress
                         )
                     } else {
@@ -189,7 +189,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
                         // multiplied by 10 as well.
                         binding.joystick1XText.text = "${progress * 10}"
                         joystick1XDeadZone = progress * 10
-                        binding.deadBandView.updateDeadBand(
+                        binding.handleView.updateLeftDeathZone(
                             progress * 10,
                             binding.joystick1YBar.progress * 10
                         )
@@ -205,7 +205,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
             else -> {
                 (target as KeyEditPopup).apply {
                     pressGunFlag = progress
-                    a0_2.u(StringBuilder(""), pressGunFlag, pressGunValueText)
+                    a0_2.u(StringBuilder(""), pressGunFlag, frequencyValueText2)
                 }
             }
         }
@@ -904,10 +904,10 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
             8 -> {
                 (target as NewTestFirmwareUpgradeActivityNew769).apply {
                     // During step 2 of a running upgrade the progress fills one half of the bar.
-                    // Example: device progress 40 gives 20, or 70 when easySampleActivityAPI3 is 1
+                    // Example: device progress 40 gives 20, or 70 when updateCount is 1
                     // for the second half.
-                    if (currentProgressStep == 2 && upgradeTask != null) {
-                        if (easySampleActivityAPI3 == 1) {
+                    if (updateNum == 2 && hostInfo != null) {
+                        if (updateCount == 1) {
                             currentProgress = 50 + (progress / 2)
                         } else {
                             currentProgress = progress / 2

@@ -420,7 +420,7 @@ class EventDispatcher(
             msg.what = 202101
             msg.obj = "${newTestFirmwareUpgradeActivityNew769.resources
                 .getString(R.string.error_code_tips)}$code"
-            msg.arg1 = newTestFirmwareUpgradeActivityNew769.mode
+            msg.arg1 = newTestFirmwareUpgradeActivityNew769.currentProgress
             msg.arg2 = code
             newTestFirmwareUpgradeActivityNew769.messageHandler.sendMessage(msg)
         }
@@ -655,9 +655,9 @@ class EventDispatcher(
         val mode = DeviceUtils.MODE_ZERO
         val newTestFirmwareUpgradeActivityNew769 = target as NewTestFirmwareUpgradeActivityNew769
         if (newTestFirmwareUpgradeActivityNew769.updateNum == 2 && newTestFirmwareUpgradeActivityNew769.updateCount == 1) {
-            newTestFirmwareUpgradeActivityNew769.startUpdate(
+            newTestFirmwareUpgradeActivityNew769.downloadFile(
                 202601,
-                newTestFirmwareUpgradeActivityNew769.filePath
+                newTestFirmwareUpgradeActivityNew769.tempPath760a
             )
         } else {
             val progressBar = (newTestFirmwareUpgradeActivityNew769.binding as ActivityFirmwareUpgrade769Binding).progressButton

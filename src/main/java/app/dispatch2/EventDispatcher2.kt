@@ -367,7 +367,7 @@ class EventDispatcher2(
                                 isPortrait.show()
                                 isPortrait.setOnCancelListener(ScreenAdapterCancelListener(target as ScreenAdapterSettingActivity, position, isPortrait, 0))
                             } else {
-                                (target as ScreenAdapterSettingActivity).applyScreenMode(position)
+                                (target as ScreenAdapterSettingActivity).showModeChangeDialog(position)
                             }
                         }
                     }
@@ -375,14 +375,13 @@ class EventDispatcher2(
             }
             13 -> {
                 // Before changing the selected mode key, every key with property 13 bound to the
-                // current key code is reset to the default animation and its animation data
-                // cleared.
-                for (i in (target as GpSetupDialog).keyViewList.indices) {
-                    if (((target as GpSetupDialog).keyViewList[i] as CommonAdvancedKeyView).property == 13 &&
-                        ((target as GpSetupDialog).keyViewList[i] as CommonAdvancedKeyView).keyCode == (target as GpSetupDialog).currentKeyCode &&
-                        ((target as GpSetupDialog).keyViewList[i] as CommonAdvancedKeyView).keyAnimationView != null) {
-                        ((target as GpSetupDialog).keyViewList[i] as CommonAdvancedKeyView).keyAnimationView.setAnimation(GpSetupDialog.defaultAnimation, 8)
-                        ((target as GpSetupDialog).keyViewList[i] as CommonAdvancedKeyView).animationData = null
+                // current key code has its pulsing animation hidden and dropped.
+                for (i in (target as GpSetupDialog).keyViews.indices) {
+                    if (((target as GpSetupDialog).keyViews[i] as CommonAdvancedKeyView).property == 13 &&
+                        ((target as GpSetupDialog).keyViews[i] as CommonAdvancedKeyView).keyCode == (target as GpSetupDialog).selectedKeyCode &&
+                        ((target as GpSetupDialog).keyViews[i] as CommonAdvancedKeyView).keyAnimationView != null) {
+                        ((target as GpSetupDialog).keyViews[i] as CommonAdvancedKeyView).keyAnimationView.setKeyVisibility(GpSetupDialog.keyContainer, 8)
+                        ((target as GpSetupDialog).keyViews[i] as CommonAdvancedKeyView).keyAnimationView = null
                     }
                 }
                 for (i in (target as GpSetupDialog).modeKeyList.indices) {
@@ -397,8 +396,8 @@ class EventDispatcher2(
                 (target as GpSetupDialog).modeAdapter.setList((target as GpSetupDialog).modeKeyList)
                 (target as GpSetupDialog).titleText.text =
                             (target as GpSetupDialog).context.getString(R.string.setup) + DeviceUtils.formatKeyName(((target as GpSetupDialog).selectedKeyView.showName)) +
-                            (target as GpSetupDialog).context.getString(R.string.gp_setup_dialog_tip100) + ": " + (target as GpSetupDialog).keyName
-                (target as GpSetupDialog).refreshView()
+                            (target as GpSetupDialog).context.getString(R.string.gp_setup_dialog_tip100) + ": " + (target as GpSetupDialog).selectedKeyName
+                (target as GpSetupDialog).refreshViews()
             }
             else -> {
                 val bean: SettingItemBean = adapter.getItem(position) as SettingItemBean
@@ -431,11 +430,11 @@ class EventDispatcher2(
                 if (binding.joystick1YBar.max != 100) {
                     binding.joystick1YText.text = ((value * 10).toString())
                     rockerDeadBandFragment.joystick1YDeadZone = (value * 10)
-                    binding.deadBandView.setDeadBand(binding.joystick1XBar.progress * 10, value * 10)
+                    binding.handleView.updateLeftDeathZone(binding.joystick1XBar.progress * 10, value * 10)
                 } else {
                     binding.joystick1YText.text = (value.toString())
                     rockerDeadBandFragment.joystick1YDeadZone = value
-                    binding.deadBandView.setDeadBand(binding.joystick1XBar.progress, value)
+                    binding.handleView.updateLeftDeathZone(binding.joystick1XBar.progress, value)
                 }
             }
             else -> {

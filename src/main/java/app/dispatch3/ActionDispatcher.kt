@@ -72,7 +72,7 @@ import app.tutorial2.FirmwarePresenter
 import app.tutorial2.DialogPresenter
 import app.tutorial2.IntroductionPresenter
 import app.tutorial2.CustomerPresenter
-import app.tutorial2.GameDownloadHelper
+import app.tutorial2.PresetDownloader
 import app.tutorial2.ReceiverPresenter
 import app.tutorial2.SettingPresenter
 import app.ui.listener.CommitCallback
@@ -235,13 +235,10 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
     override fun onSeekValue(progress:Int) {
         when(kind){
             13->{
-                (target as JoystickSetupPopup).valueText.text = (progress + 1).toString()
+                (target as JoystickSetupPopup).speedText.text = (progress + 1).toString()
             }
             14->{
-                (target as SetupBindSensorWidget).horizontalSpeed = progress
-                (target as SetupBindSensorWidget).binding.speedTitle.text =
-                    ((target as SetupBindSensorWidget).resources.getText(R.string.usage_bind_sensor_speed_title))
-                        .toString() + " " + (target as SetupBindSensorWidget).horizontalSpeed
+                (target as SetupBindSensorWidget).showHorizontalSpeed(progress)
             }
             else->{
                 (target as SetupPressGunWidget).binding.secondLabel.text = progress.toString()
@@ -293,6 +290,8 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
         when(kind){
             18->{
                 val cameraBean = t as IntroduceVideoBean
+                // The loader's PendingInstallInfo holds the key kind asked for in context (e.g.
+                // "ordinary_joystick") and the video's DownloadCallback in data.
                 val info = target as PendingInstallInfo?
                 if (info != null && cameraBean.code == 1000) {
                     // url holds only the last matching entry, because later matches overwrite
@@ -302,7 +301,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                     if (cameraBean.data != null && cameraBean.data.size > 0) {
                         for (bean in cameraBean.data) {
                             val fileName = bean.file_name
-                            val name = info.itemFlag as String
+                            val name = info.context as String
                             // A name matches when file_name contains it; "ordinary_joystick" also
                             // matches files containing "left_joystick", and "view_joystick"
                             // matches files containing "right_joystick".
@@ -372,8 +371,8 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                     // data list leaves url empty and nothing happens.
                     if (!TextUtils.isEmpty(url)) {
                         //下载视频资源
-                        val callback = info.callback as DownloadCallback?
-                        callback?.downloadVideo(url)
+                        val callback = info.data as DownloadCallback?
+                        callback?.onDownloaded(url)
                     }
                 }
             }
@@ -532,7 +531,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
         //升级进度
         if ((target as FirmwareUpgradeActivity769).updateNum == 2 && (target as FirmwareUpgradeActivity769).hostFwInfo != null) {
             //分两段升级时，每段各占一半进度
-            if ((target as FirmwareUpgradeActivity769).upgradeStage == 1) {
+            if ((target as FirmwareUpgradeActivity769).upgradeStep == 1) {
                 val progress = n / 2 + 50
                 (target as FirmwareUpgradeActivity769).progress = progress
             } else {
@@ -603,7 +602,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
     }
 
     fun onUpdate() {
-        (target as RockerDeadBandFragment).refreshView()
+        (target as RockerDeadBandFragment).initData()
     }
 
     /**
@@ -612,7 +611,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
      */
     fun onError(msg:String) {
         //升级失败
-        if ((target as FirmwareUpgradeActivity769).upgradeStage == 2 && (target as FirmwareUpgradeActivity769).progress == 50) {
+        if ((target as FirmwareUpgradeActivity769).upgradeStep == 2 && (target as FirmwareUpgradeActivity769).progress == 50) {
             //进行重新升级
             val handler = Handler()
             handler.postDelayed(DeferredTask(11, this), 1000L)
@@ -638,7 +637,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             if (StringUtils.isFastClick()) return
             val context=(target as MoreConfigFragment)
             if (!DeviceUtils.isNetworkAvailable(context.context)){
-                context.presenter.showNoNetwork(context.activity)
+                context.presenter10.showNoNetwork(context.activity)
                 return
             }
             if (MyApplication.instance.gameDeviceBean.deviceInfo.connectionState != 1) {
@@ -647,7 +646,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             }
             val entity = adapter.data[position] as OfficialGamePresetDataBean
 
-            MoreConfigFragment.openGame(context, entity)
+            MoreConfigFragment.onPresetClicked(context, entity)
             entity.isCustomAddGame=false
             GameSelectionManager.getInstance().selectedGame = entity
         } else if (view.id == R.id.tv_star_count) {
@@ -683,11 +682,11 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                     return
                 }
                 if (!DeviceUtils.isNetworkAvailable((target as MoreConfigFragment).context)){
-                    (target as MoreConfigFragment).presenter.showNoNetwork((target as MoreConfigFragment).activity)
+                    (target as MoreConfigFragment).presenter10.showNoNetwork((target as MoreConfigFragment).activity)
                 }else{
-                    (target as MoreConfigFragment).downloadingGameId=entity.gameId
-                    GameDownloadHelper(target as MoreConfigFragment).startDownload(entity,true)
-                    MainActivity.instance.onGameDownloadStart()
+                    (target as MoreConfigFragment).gameId=entity.gameId
+                    PresetDownloader(target as MoreConfigFragment).setPreset(entity,true)
+                    MainActivity.instance.run()
                 }
                 // The game is marked as selected even when no network was available and no
                 // download started.
@@ -791,9 +790,9 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             val info = (target as OtaFirmwareUpgradeActivity767).fwInfo
             if (info != null) {
                 //弹出升级的UI并下载固件
-                (target as OtaFirmwareUpgradeActivity767).fileUrl= info.url
-                (target as OtaFirmwareUpgradeActivity767).updateState((target as OtaFirmwareUpgradeActivity767).currentState)
-                DeviceUtils.startThreadWithHandler(202104, 202105, (target as OtaFirmwareUpgradeActivity767).downloadHandler, (target as OtaFirmwareUpgradeActivity767).fileUrl, (target as OtaFirmwareUpgradeActivity767).savePath)
+                val fileUrl = info.url
+                (target as OtaFirmwareUpgradeActivity767).resetButtons()
+                DeviceUtils.startThreadWithHandler(202104, 202105, (target as OtaFirmwareUpgradeActivity767).handler, fileUrl, (target as OtaFirmwareUpgradeActivity767).tempFilePath)
             }
         }
     }

@@ -28,7 +28,7 @@ import app.task.DispatcherTask
 import app.tutorial2.DeviceWhitelistLoader
 import app.tutorial2.FirmwarePresenter
 import app.tutorial2.HelpListRequest
-import app.tutorial2.MapDataPresenter
+import app.tutorial2.PresetDownloader
 import app.tutorial2.PresetListLoader
 import app.tutorial2.SettingPresenter
 import app.tutorial2.StateRunnable
@@ -247,7 +247,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
     }
 
     fun onResumeUi() {
-        val appWatcher = host as MapDataPresenter
+        val appWatcher = host as PresetDownloader
         val listener = appWatcher.callback
         if (listener != null) {
             if (listener is GetGamePresetListCallback) {
@@ -257,17 +257,17 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
             // gets both actions.
             val secondListener = appWatcher.callback
             if (secondListener is GamePadSetupPanel) {
-                secondListener.onSaveFinished()
+                secondListener.dismissPopup()
             }
         }
     }
 
     /**
      * UI updates run before the save. Launching the game package happens only after the save call
-     * and only when launchAfterSave is set.
+     * and only when useOfficial is set.
      */
     fun onSaveMapData(data: String?) {
-        val appWatcher = host as MapDataPresenter
+        val appWatcher = host as PresetDownloader
 
         val listener = appWatcher.callback
         if (listener != null) {
@@ -279,17 +279,17 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
             }
             val secondListener = appWatcher.callback
             if (secondListener is GamePadSetupPanel) {
-                secondListener.onSaveFinished()
+                secondListener.dismissPopup()
             }
         }
 
         // Save the map data to the device
         val model = SaveMapDataToDeviceModel.getInstance()
-        val name = appWatcher.gameInfo.name
-        model.saveMapDataToDevice(data, name, appWatcher.mapData, appWatcher.mode, appWatcher.width, appWatcher.height)
+        val name = appWatcher.preset.name
+        model.saveMapDataToDevice(data, name, appWatcher.projectName, appWatcher.maxKey, appWatcher.maxMacro, appWatcher.maxMacroPoint)
 
-        if (appWatcher.launchAfterSave) {
-            DeviceUtils.launchAppByPackage(MyApplication.instance, appWatcher.gameInfo.pkgname)
+        if (appWatcher.useOfficial) {
+            DeviceUtils.launchAppByPackage(MyApplication.instance, appWatcher.preset.pkgname)
         }
     }
 
@@ -417,17 +417,17 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
                     if (target.isUseCurrentPreset) {
                         ToastPopup(panel.context, panel.context.getString(R.string.configuration_use)).apply {
                             windowLayoutType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                            showAtLocation(panel.anchorView, Gravity.BOTTOM, 0, 0)
+                            showAtLocation(panel.presetPanel, Gravity.BOTTOM, 0, 0)
                         }
                     } else {
                         panel.run()
                         // Config mode is set to 1 before the preset is applied.
                         MyApplication.instance.configMode = 1
 
-                        panel.presetHelper.applyPreset(target, false)
+                        PresetDownloader(panel).setPreset(target, false)
 
-                        panel.selectedIndex = position
-                        panel.presetChanged = true
+                        panel.selectedPresetIndex = position
+                        panel.useCurrentPreset = true
                         ProjectionManager.getInstance()
                         ProjectionManager.screenProjectionInfo.setInPlayingGame(true)
                     }
@@ -440,7 +440,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
         val item = adapter.data[position] as String
         if (StringUtils.isNotEmpty(item)) {
             val activity = host as IntelligentCustomerActivity
-            activity.questionClicked = true
+            activity.hasPendingRequest = true
             IntelligentCustomerActivity.sendMessage(activity, item)
         }
     }
@@ -468,7 +468,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
         // muted is false.
         refreshLayout.finishRefresh(500)
         if (!MyApplication.instance.muted) {
-            fragment.needReload = true
+            fragment.loadingPresetList = true
             fragment.loadPresetList()
         }
     }
@@ -478,7 +478,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
             // isFirstInstalled defaults to 1 when absent. A Harmony OS device always gets the
             // check, while a Huawei device gets it only on first install.
             val firstInstalled = MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE).decodeInt("isFirstInstalled", 1)
-            if (DeviceUtils.isHarmonyOs() || (DeviceUtils.isHuaweiDevice() && firstInstalled == 1)) {
+            if (DeviceUtils.isHarmonyOs() || (DeviceUtils.isEmui() && firstInstalled == 1)) {
                 val activity = (host as UsbServiceConnection).activity as MainActivity
                 activity.presenter2.permissionHelper.checkInitPermissionForHw(activity)
             }

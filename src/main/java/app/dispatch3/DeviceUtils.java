@@ -2524,4 +2524,11 @@ public abstract class DeviceUtils {
     public static void requestLocationPermission(Activity activity, int requestCode) {
         requestLocationPermissions(activity, requestCode);
     }
+
+    /** Whether the phone is on a network that reaches the internet. */
+    public static boolean isNetworkAvailable(Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
 }

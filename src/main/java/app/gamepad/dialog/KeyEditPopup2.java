@@ -38,4 +38,7 @@ public final class KeyEditPopup2 extends PopupWindow {
    public KeyEditPopup2(Context context) {
       super(context);
    }
+
+   /** The step multiple the seek bar sets (at least 1); the value shown is 15 times it. */
+   public int multiple;
 }

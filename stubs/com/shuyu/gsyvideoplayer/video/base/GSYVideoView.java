@@ -34,6 +34,7 @@ public abstract class GSYVideoView extends FrameLayout {
     protected long mPosition;
     protected boolean mShowPauseCover;
     protected boolean mReleaseWhenLossAudio = true;
+    protected boolean mLooping;
     protected Bitmap mFullPauseBitmap;
     protected View mTextureView;
     protected VideoAllCallBack mVideoAllCallBack;
@@ -111,7 +112,11 @@ public abstract class GSYVideoView extends FrameLayout {
         if (mGSYVideoProgressListener != null) {
             mGSYVideoProgressListener.onProgress(percent, 100, mPosition);
         }
-        if (mPosition >= CLIP_LENGTH_MS) {
+        if (mPosition >= CLIP_LENGTH_MS && mLooping) {
+            // A looping clip starts over instead of completing.
+            mPosition = 0;
+            mHandler.postDelayed(tick, TICK_MS);
+        } else if (mPosition >= CLIP_LENGTH_MS) {
             setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
             if (mVideoAllCallBack != null) {
                 mVideoAllCallBack.onAutoComplete();
@@ -213,5 +218,14 @@ public abstract class GSYVideoView extends FrameLayout {
 
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
         mReleaseWhenLossAudio = releaseWhenLossAudio;
+    }
+
+    /** Whether the clip starts over when it reaches its end. */
+    public void setLooping(boolean looping) {
+        mLooping = looping;
+    }
+
+    public boolean isLooping() {
+        return mLooping;
     }
 }

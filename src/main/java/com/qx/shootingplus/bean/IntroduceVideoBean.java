@@ -28,5 +28,12 @@ public class IntroduceVideoBean {
         public String getUrl() {
             return url;
         }
+
+        /** When the server last changed the video; a new value means a cached copy is stale. */
+        private String create_date;
+
+        public String getCreate_date() {
+            return create_date;
+        }
     }
 }

@@ -380,4 +380,9 @@ public class GpSetupDialog extends Dialog {
         }
         guidePopup = null;
     }
+
+    /** The keys offered for the mode of the key being set up, the adapter that lists them and the setup title above them. */
+    public ArrayList modeKeyList = new ArrayList();
+    public com.chad.library.adapter.base.BaseQuickAdapter modeAdapter;
+    public TextView titleText;
 }

@@ -72,4 +72,10 @@ class SetupBindSensorWidget(context: Context, attrs: AttributeSet?, defStyleAttr
             binding.usageBindSensorSpeedTv.text = "${resources.getText(R.string.usage_bind_sensor_vertical_title)} ${verticalSpeed}"
         }
     }
+
+    /** Takes the horizontal speed from a seek bar and shows it after its title. */
+    fun showHorizontalSpeed(progress: Int) {
+        horizontalSpeed = progress
+        binding.usageBindSensorVerticalTv.text = "${resources.getText(R.string.usage_bind_sensor_speed_title)} $horizontalSpeed"
+    }
 }

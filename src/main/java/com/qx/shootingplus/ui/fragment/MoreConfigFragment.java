@@ -143,4 +143,7 @@ public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMore
             loadPresetList();
         }
     }
+
+    /** A favourite request of the list is on its way; no second one is sent until it ends. */
+    public boolean isCollecting;
 }
