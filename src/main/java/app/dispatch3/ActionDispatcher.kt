@@ -68,9 +68,11 @@ import app.dialog.Presenter
 import app.game.GameSelectionManager
 import app.gamepad.dialog.JoystickSetupPopup
 import app.tutorial2.FirmwareUpgradeListener
+import app.tutorial2.FirmwarePresenter
 import app.tutorial2.DialogPresenter
-import app.tutorial2.FunctionIntroductionPresenter
-import app.tutorial2.GameDownloadHelper
+import app.tutorial2.IntroductionPresenter
+import app.tutorial2.CustomerPresenter
+import app.tutorial2.PresetDownloader
 import app.tutorial2.ReceiverPresenter
 import app.tutorial2.SettingPresenter
 import app.ui.listener.CommitCallback
@@ -84,7 +86,7 @@ import java.util.Locale
 import java.util.Optional
 import okhttp3.ResponseBody
 import org.litepal.LitePal
-import com.bumptech.glide.load.data.DataFetcher
+import io.reactivex.functions.Consumer
 import com.umeng.analytics.pro.a0_2
 import retrofit2.Converter
 
@@ -93,10 +95,8 @@ import retrofit2.Converter
  * target must be the object that branch casts to, or the cast throws ClassCastException.
  */
 class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClickListener,
-    CommitCallback, DataListener, OnItemClickListener, ValueListener,
-    ScanCallback2, DialogCallback, FirmwareUpgradeListener, ItemListener,
-    SeekBarCallback, l.s_2, l.f_2, l.d0,
-    q4.g_2<Any?>, Converter<ResponseBody, Any>, Presenter {
+    DataListener, OnItemClickListener, ValueListener, ItemListener, FirmwareUpgradeListener,
+    SeekBarCallback, Consumer<Any?>, Converter<ResponseBody, Any> {
 
     /**
      * The singleton is only for the icon-byte lookup in getDrawableBytes, so it is built with kind
@@ -166,7 +166,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                     (target as FirmwareUpgradeActivity).tipDialog = dialog
                     // The tip text is chosen by whether the default locale string contains
                     // "zh_CN", so any other Chinese locale gets special_tip_en.
-                    dialog.listener = TaskDispatcher(value, 0, this)
+                    dialog.owner = TaskDispatcher(value, 0, this)
                     dialog.show()
                 } else {
                     FirmwareUpgradeActivity.startUpgrade(target as FirmwareUpgradeActivity, value)
@@ -175,39 +175,39 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             7->{
                 // Same two-step flow as kind 5; the dialog listener uses dispatcher kind 5 to
                 // reach this activity type.
-                if ((target as NewOtaFirmwareUpgradeActivity769).fwInfo.is_pop_tip == 1) {
+                if ((target as NewOtaFirmwareUpgradeActivity769).latestFwInfo.is_pop_tip == 1) {
                     val dialog = PromptDialog(
                         (target as NewOtaFirmwareUpgradeActivity769), (target as NewOtaFirmwareUpgradeActivity769).getString(R.string.warning), if (Locale.getDefault().toString().contains("zh_CN")) {
-                            (target as NewOtaFirmwareUpgradeActivity769).fwInfo.special_tip
+                            (target as NewOtaFirmwareUpgradeActivity769).latestFwInfo.special_tip
                         } else {
-                            (target as NewOtaFirmwareUpgradeActivity769).fwInfo.special_tip_en
+                            (target as NewOtaFirmwareUpgradeActivity769).latestFwInfo.special_tip_en
                         }
                     )
-                    (target as NewOtaFirmwareUpgradeActivity769).tipDialog = dialog
+                    (target as NewOtaFirmwareUpgradeActivity769).confirmDialog = dialog
                     // Dispatcher kind 5 here, 0 for kind 5 and 14 for the default branch must stay
                     // paired with the activity type cast in each branch.
-                    dialog.listener = TaskDispatcher(value, 5, this)
+                    dialog.owner = TaskDispatcher(value, 5, this)
                     dialog.show()
                 } else {
-                    NewOtaFirmwareUpgradeActivity769.startUpgrade(target as NewOtaFirmwareUpgradeActivity769, value)
+                    NewOtaFirmwareUpgradeActivity769.onStatusChanged(target as NewOtaFirmwareUpgradeActivity769, value)
                 }
             }
             else->{
                 // The default branch covers every kind other than 5 and 7, so any such kind that
                 // reaches this method must have a TestFirmwareUpgradeActivity769 as target.
-                if ((target as TestFirmwareUpgradeActivity769).fwInfo.is_pop_tip == 1) {
+                if ((target as TestFirmwareUpgradeActivity769).selectedFw.is_pop_tip == 1) {
                     val dialog = PromptDialog(
                         (target as TestFirmwareUpgradeActivity769), (target as TestFirmwareUpgradeActivity769).getString(R.string.warning), if (Locale.getDefault().toString().contains("zh_CN")) {
-                            (target as TestFirmwareUpgradeActivity769).fwInfo.special_tip
+                            (target as TestFirmwareUpgradeActivity769).selectedFw.special_tip
                         } else {
-                            (target as TestFirmwareUpgradeActivity769).fwInfo.special_tip_en
+                            (target as TestFirmwareUpgradeActivity769).selectedFw.special_tip_en
                         }
                     )
-                    (target as TestFirmwareUpgradeActivity769).tipDialog = dialog
-                    dialog.listener = TaskDispatcher(value, 14, this)
+                    (target as TestFirmwareUpgradeActivity769).confirmDialog = dialog
+                    dialog.owner = TaskDispatcher(value, 14, this)
                     dialog.show()
                 } else {
-                    TestFirmwareUpgradeActivity769.startUpgrade(target as TestFirmwareUpgradeActivity769, value)
+                    TestFirmwareUpgradeActivity769.handleUpgradeState(target as TestFirmwareUpgradeActivity769, value)
                 }
             }
         }
@@ -235,17 +235,14 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
     override fun onSeekValue(progress:Int) {
         when(kind){
             13->{
-                (target as JoystickSetupPopup).valueText.text = (progress + 1).toString()
+                (target as JoystickSetupPopup).speedText.text = (progress + 1).toString()
             }
             14->{
-                (target as SetupBindSensorWidget).horizontalSpeed = progress
-                (target as SetupBindSensorWidget).binding.speedTitle.text =
-                    ((target as SetupBindSensorWidget).resources.getText(R.string.usage_bind_sensor_speed_title))
-                        .toString() + " " + (target as SetupBindSensorWidget).horizontalSpeed
+                (target as SetupBindSensorWidget).showHorizontalSpeed(progress)
             }
             else->{
-                (target as SetupPressGunWidget).binding.progressValue.text = progress.toString()
-                (target as SetupPressGunWidget).setProgressCycle(progress)
+                (target as SetupPressGunWidget).binding.secondLabel.text = progress.toString()
+                (target as SetupPressGunWidget).progressCycle = progress
             }
         }
     }
@@ -257,7 +254,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
     override fun onConfirm() {
         when(kind){
             10->{
-                (target as OtaFirmwareUpgradeNewActivity769).presenter.dismiss()
+                (target as OtaFirmwareUpgradeNewActivity769).restartDialog.dismiss()
                 DeviceUtils.postEvent("FINISH_SETTING")
                 (target as OtaFirmwareUpgradeNewActivity769).finish()
             }
@@ -293,6 +290,8 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
         when(kind){
             18->{
                 val cameraBean = t as IntroduceVideoBean
+                // The loader's PendingInstallInfo holds the key kind asked for in context (e.g.
+                // "ordinary_joystick") and the video's DownloadCallback in data.
                 val info = target as PendingInstallInfo?
                 if (info != null && cameraBean.code == 1000) {
                     // url holds only the last matching entry, because later matches overwrite
@@ -302,7 +301,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                     if (cameraBean.data != null && cameraBean.data.size > 0) {
                         for (bean in cameraBean.data) {
                             val fileName = bean.file_name
-                            val name = info.itemFlag as String
+                            val name = info.context as String
                             // A name matches when file_name contains it; "ordinary_joystick" also
                             // matches files containing "left_joystick", and "view_joystick"
                             // matches files containing "right_joystick".
@@ -372,34 +371,34 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                     // data list leaves url empty and nothing happens.
                     if (!TextUtils.isEmpty(url)) {
                         //下载视频资源
-                        val callback = info.callback as DownloadCallback?
-                        callback?.downloadVideo(url)
+                        val callback = info.data as DownloadCallback?
+                        callback?.onDownloaded(url)
                     }
                 }
             }
             19->{
                 val data=t as ResultMsg<*>
-                val presenter = target as DialogPresenter
+                val presenter = target as FirmwarePresenter
                 // Code 1000 means success; the firmware info is stored app-wide before the
                 // listener is told, so the listener can read it from MyApplication.
                 if (data.code == 1000) {
                     val fwInfo = data.data as FWInfo?
                     MyApplication.instance.fwInfo = fwInfo
-                    presenter.listener?.onFirmwareInfo(fwInfo, presenter.device)
+                    presenter.callback2?.onFirmwareFound(fwInfo, presenter.device)
                 } else {
-                    presenter.listener?.onFailed()
+                    presenter.callback2?.onDismiss()
                 }
             }
             20->{
                 val result=t as AppIntroductionListBean
                 val code = result.code
-                val presenter: RequestHelper = target as FunctionIntroductionPresenter
+                val presenter: RequestHelper = target as IntroductionPresenter
                 if (code == 1000) {
-                    val view = presenter.view
+                    val view = presenter.callback
                     if (view != null) {
                         val activity = view as FunctionIntroductionActivity
                         if (result.data != null) {
-                            val list = activity.dataList
+                            val list = activity.introductionList
                             list.clear()
                             list.addAll(result.data)
                             val readStates = LitePal.findAll(FunctionIntroductionReadStateBean::class.java)
@@ -415,7 +414,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                                     }
                                 }
                             }
-                            activity.adapter.setList(list)
+                            activity.introductionAdapter.setList(list as List<AppIntroductionListBean.DataBean>)
                             var readCount = 0
                             for (item in list as ArrayList<AppIntroductionListBean.DataBean>) {
                                 if (item.isRead) {
@@ -436,9 +435,9 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             }
             21->{
                 val throwable=t as Throwable
-                val callback = (target as ReceiverPresenter).view
+                val callback = (target as CustomerPresenter).listener
                 if (callback != null) {
-                    (callback as IntelligentCustomerActivity).onRequestFailed()
+                    (callback as IntelligentCustomerActivity).showFailedReply()
                 }
                 throwable.message
             }
@@ -454,22 +453,22 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                     if (view != null) {
                         val activity = view as ProblemFeedbackActivity
                         MyApplication.showToast(activity.getString(R.string.feedback_success))
-                        activity.isSubmitting = false
+                        activity.pendingFlag = false
                         activity.finish()
                     }
                 } else if (view != null) {
                     // Code 1005 shows the server's own message; any other failure shows a fixed
-                    // text. isSubmitting is cleared in all three outcomes so the form can be sent
+                    // text. pendingFlag is cleared in all three outcomes so the form can be sent
                     // again.
                     if (data.code == 1005) {
                         val message = data.message
                         val activity = view as ProblemFeedbackActivity
                         MyApplication.showToast(message)
-                        activity.isSubmitting = false
+                        activity.pendingFlag = false
                     } else {
                         val activity = view as ProblemFeedbackActivity
                         MyApplication.showToast("\u53cd\u9988\u63d0\u4ea4\u5931\u8d25")
-                        activity.isSubmitting = false
+                        activity.pendingFlag = false
                     }
                 }
             }
@@ -479,11 +478,11 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                 if (data.code == 1000) {
                     // The owner must be non-null before the view is used; otherwise the result is
                     // dropped.
-                    if ((target as SettingPresenter).owner != null) {
+                    if ((target as SettingPresenter).activity != null) {
                         ((target as SettingPresenter).view as VersionInfoCallback).setVersionList(data.data as List<Nothing>)
                     }
                 } else {
-                    if ((target as SettingPresenter).owner != null) {
+                    if ((target as SettingPresenter).activity != null) {
                         ((target as SettingPresenter).view as VersionInfoCallback).retry()
                     }
                 }
@@ -528,11 +527,11 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
      * In two-stage mode with a pending file, stage 1 maps n to 50–100 and the other stage to 0–50;
      * e.g. n = 40 gives 70 in stage 1 and 20 otherwise.
      */
-    override fun onProgress(n:Int) {
+    fun onProgress(n:Int) {
         //升级进度
-        if ((target as FirmwareUpgradeActivity769).upgradeMode == 2 && (target as FirmwareUpgradeActivity769).pendingFile != null) {
+        if ((target as FirmwareUpgradeActivity769).updateNum == 2 && (target as FirmwareUpgradeActivity769).hostFwInfo != null) {
             //分两段升级时，每段各占一半进度
-            if ((target as FirmwareUpgradeActivity769).upgradeStage == 1) {
+            if ((target as FirmwareUpgradeActivity769).upgradeStep == 1) {
                 val progress = n / 2 + 50
                 (target as FirmwareUpgradeActivity769).progress = progress
             } else {
@@ -553,15 +552,15 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
         return Optional.ofNullable((target as Converter<ResponseBody, *>).convert(value))
     }
 
-    override fun dataClass(): Class<*> {
+    fun dataClass(): Class<*> {
         return Drawable::class.java
     }
 
-    override fun onFailed() {
+    override fun onDismiss() {
         //固件升级错误
         val resId: Int = R.string.firmware_upgrade_no_device_found
         MyApplication.showToast((target as OtaFirmwareUpgradeActivity767).getString(resId))
-        val upgradeDialog = OtaFirmwareUpgradeActivity767.upgradeDialog
+        val upgradeDialog = OtaFirmwareUpgradeActivity767.loadingDialog
         ((target as OtaFirmwareUpgradeActivity767).binding as ActivityFirmwareUpgrade769Binding).progressButton.setBackgroundColor(
             (target as OtaFirmwareUpgradeActivity767).getColor(
                 R.color.color_1a
@@ -586,22 +585,11 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             return null
     }
 
-    override fun i(source: l.z_2): l.r_2 {
-        return when(kind){
-            16->{
-                l.b_2(target as Context,this)
-            }
-            else->{
-                l.e0( this)
-            }
-        }
-    }
-
-    override fun onDeviceLost() {
+    fun onDeviceLost() {
         (target as NewTestFirmwareUpgradeActivityNew769).upgradeHelper.stop()
     }
 
-    override fun onConnected() {
+    fun onConnected() {
 
     }
 
@@ -613,17 +601,17 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
         }
     }
 
-    override fun onUpdate() {
-        (target as RockerDeadBandFragment).refreshView()
+    fun onUpdate() {
+        (target as RockerDeadBandFragment).initData()
     }
 
     /**
      * At stage 2 with progress exactly 50, the first stage has finished, so the upgrade is retried
      * after one second instead of reporting an error.
      */
-    override fun onError(msg:String) {
+    fun onError(msg:String) {
         //升级失败
-        if ((target as FirmwareUpgradeActivity769).upgradeStage == 2 && (target as FirmwareUpgradeActivity769).progress == 50) {
+        if ((target as FirmwareUpgradeActivity769).upgradeStep == 2 && (target as FirmwareUpgradeActivity769).progress == 50) {
             //进行重新升级
             val handler = Handler()
             handler.postDelayed(DeferredTask(11, this), 1000L)
@@ -649,7 +637,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             if (StringUtils.isFastClick()) return
             val context=(target as MoreConfigFragment)
             if (!DeviceUtils.isNetworkAvailable(context.context)){
-                context.presenter.showNoNetwork(context.activity)
+                context.presenter10.showNoNetwork(context.activity)
                 return
             }
             if (MyApplication.instance.gameDeviceBean.deviceInfo.connectionState != 1) {
@@ -658,7 +646,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             }
             val entity = adapter.data[position] as OfficialGamePresetDataBean
 
-            MoreConfigFragment.openGame(context, entity)
+            MoreConfigFragment.onPresetClicked(context, entity)
             entity.isCustomAddGame=false
             GameSelectionManager.getInstance().selectedGame = entity
         } else if (view.id == R.id.tv_star_count) {
@@ -666,7 +654,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             // subscribing.
             if (!(target as MoreConfigFragment).isCollecting) {
                 val entity = (target as MoreConfigFragment).gameList[position] as OfficialGamePresetDataBean
-                val presenter = (target as MoreConfigFragment).presenter
+                val presenter = (target as MoreConfigFragment).presenter10
                 val gameId = entity.gameId
                 val collectStatus = entity.is_collect_status
                 //构造收藏请求
@@ -681,7 +669,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                 appInfo.setResolution(MyApplication.getPhone().resolution)
                 appInfo.setImei(MyApplication.getPhone().imei)
                 collectEntity.setAppInfo(appInfo)
-                presenter.schedule(RequestHelper.getApiService().collectPreset(collectEntity))
+                presenter.observeResponse(RequestHelper.getApiService().collectPreset(collectEntity))
                     .subscribe(TaskDispatcher(position, 15, presenter), ResultConsumer(23, presenter))
                 (target as MoreConfigFragment).isCollecting=true
             }
@@ -694,11 +682,11 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                     return
                 }
                 if (!DeviceUtils.isNetworkAvailable((target as MoreConfigFragment).context)){
-                    (target as MoreConfigFragment).presenter.showNoNetwork((target as MoreConfigFragment).activity)
+                    (target as MoreConfigFragment).presenter10.showNoNetwork((target as MoreConfigFragment).activity)
                 }else{
-                    (target as MoreConfigFragment).downloadingGameId=entity.gameId
-                    GameDownloadHelper(target as MoreConfigFragment).startDownload(entity,true)
-                    MainActivity.instance.onGameDownloadStart()
+                    (target as MoreConfigFragment).gameId=entity.gameId
+                    PresetDownloader(target as MoreConfigFragment).setPreset(entity,true)
+                    MainActivity.instance.run()
                 }
                 // The game is marked as selected even when no network was available and no
                 // download started.
@@ -713,7 +701,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             4->{
                 val r=target as ScreenAdapterSettingNew1Activity
                 //当前点击的跟原来的不同，才进行操作
-                if (r.currentIndex != position) {
+                if (r.selectedIndex != position) {
                     val beans = r.adapter.data
                     var flag = false
                     if (beans != null && beans.size > 0) {
@@ -735,7 +723,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                         if (flag) {
                             // previousIndex keeps the old mode so the cancel listener can restore
                             // it.
-                            r.previousIndex = r.currentIndex
+                            r.unusedIndex = r.selectedIndex
                             var str: String
                             //v3模式
                             if (position == 0) {
@@ -757,7 +745,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                                 str,
                                 7
                             )
-                            dialog.listener = ActionHandler(r, position, dialog, 0)
+                            dialog.owner = ActionHandler(r, position, dialog, 0)
                             dialog.show()
                             dialog.setOnDismissListener(DialogDismissListener(1))
                             //取消回调
@@ -768,12 +756,12 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             }
             else->{
                 val activity = target as IntelligentCustomerActivity
-                StringUtils.hideKeyboard((activity.binding as ActivityIntelligentCustomerBinding).inputView, activity)
+                StringUtils.hideKeyboard((activity.binding as ActivityIntelligentCustomerBinding).etInput, activity)
             }
         }
     }
 
-    override fun onSuccess() {
+    fun onSuccess() {
         //升级成功
         val message = Message()
         message.what = 202101
@@ -782,19 +770,15 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
         (target as FirmwareUpgradeActivity769).handler.sendMessage(message)
     }
 
-    override fun onDisconnected() {
+    fun onDisconnected() {
 
     }
 
-    override fun open(resources:Resources, resId:Int, theme: Resources.Theme?): Any? {
+    fun open(resources:Resources, resId:Int, theme: Resources.Theme?): Any? {
         return app.reflect.w_2.e(target as Context,target as Context,resId,theme)
     }
 
-    override fun buildFetcher(uri: Uri?): DataFetcher<*> {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
-    }
-
-    override fun onFirmwareInfo(fwInfo: FWInfo?, device: BluetoothDevice?) {
+    override fun onFirmwareFound(fwInfo: FWInfo?, device: BluetoothDevice?) {
         (target as OtaFirmwareUpgradeActivity767).fwInfo=fwInfo
         // Download starts only with a non-empty url and a connected device (state 1); otherwise
         // fwInfo is stored and nothing else happens.
@@ -806,18 +790,18 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
             val info = (target as OtaFirmwareUpgradeActivity767).fwInfo
             if (info != null) {
                 //弹出升级的UI并下载固件
-                (target as OtaFirmwareUpgradeActivity767).fileUrl= info.url
-                (target as OtaFirmwareUpgradeActivity767).updateState((target as OtaFirmwareUpgradeActivity767).currentState)
-                DeviceUtils.startThreadWithHandler(202104, 202105, (target as OtaFirmwareUpgradeActivity767).downloadHandler, (target as OtaFirmwareUpgradeActivity767).fileUrl, (target as OtaFirmwareUpgradeActivity767).savePath)
+                val fileUrl = info.url
+                (target as OtaFirmwareUpgradeActivity767).resetButtons()
+                DeviceUtils.startThreadWithHandler(202104, 202105, (target as OtaFirmwareUpgradeActivity767).handler, fileUrl, (target as OtaFirmwareUpgradeActivity767).tempFilePath)
             }
         }
     }
 
-    override fun onConnecting() {
+    fun onConnecting() {
 
     }
 
-    override fun onConnectFailed() {
+    fun onConnectFailed() {
 
     }
 
@@ -836,7 +820,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
         }
     }
 
-    override fun close(data: Any) {
+    fun close(data: Any) {
         val drawable = data as Drawable
     }
 
