@@ -41,10 +41,10 @@ public abstract class FragmentDeviceBinding extends ViewDataBinding {
   public final RelativeLayout permissionLayout;
 
   @NonNull
-  public final ConstraintLayout fifthConstraintLayout;
+  public final ConstraintLayout tutorialProblemTip;
 
   @NonNull
-  public final ConstraintLayout sixthConstraintLayout;
+  public final ConstraintLayout firstGuideTarget;
 
   @NonNull
   public final View firstView;
@@ -83,7 +83,7 @@ public abstract class FragmentDeviceBinding extends ViewDataBinding {
   public final LinearLayout projectionTipView;
 
   @NonNull
-  public final LinearLayout fourthLinearLayout;
+  public final LinearLayout lastGuideTarget;
 
   @NonNull
   public final View topBar;
@@ -98,13 +98,29 @@ public abstract class FragmentDeviceBinding extends ViewDataBinding {
   public final TextView secondTextView;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView tvPermissionAction;
 
   @NonNull
   public final TextView tvPermissionTip;
 
   @NonNull
-  public final TextView fifthTextView;
+  public final TextView tvConnectTips;
+
+  /**
+   * The names the guide and the connection-state observers read: the same views as
+   * tvConnectState, adapterInfoLayout, firstImageView and secondLinearLayout.
+   */
+  @NonNull
+  public final TextView tvDeviceName;
+
+  @NonNull
+  public final ConstraintLayout adapterInfoTip;
+
+  @NonNull
+  public final ImageView ivDeviceState;
+
+  @NonNull
+  public final LinearLayout connectedIndicator;
 
   @Nullable
   protected DeviceFragmentRef viewModel;
@@ -151,8 +167,8 @@ public abstract class FragmentDeviceBinding extends ViewDataBinding {
     this.thirdConstraintLayout = thirdConstraintLayout;
     this.fourthConstraintLayout = fourthConstraintLayout;
     this.permissionLayout = permissionLayout;
-    this.fifthConstraintLayout = fifthConstraintLayout;
-    this.sixthConstraintLayout = sixthConstraintLayout;
+    this.tutorialProblemTip = fifthConstraintLayout;
+    this.firstGuideTarget = sixthConstraintLayout;
     this.firstView = firstView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
@@ -165,13 +181,17 @@ public abstract class FragmentDeviceBinding extends ViewDataBinding {
     this.fifthImageView = fifthImageView;
     this.secondLinearLayout = secondLinearLayout;
     this.projectionTipView = projectionTipView;
-    this.fourthLinearLayout = fourthLinearLayout;
+    this.lastGuideTarget = fourthLinearLayout;
     this.topBar = topBar;
     this.fifthLinearLayout = fifthLinearLayout;
     this.tvConnectState = tvConnectState;
     this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.tvPermissionAction = thirdTextView;
     this.tvPermissionTip = tvPermissionTip;
-    this.fifthTextView = fifthTextView;
+    this.tvConnectTips = fifthTextView;
+    this.tvDeviceName = tvConnectState;
+    this.adapterInfoTip = secondConstraintLayout;
+    this.ivDeviceState = firstImageView;
+    this.connectedIndicator = secondLinearLayout;
   }
 }

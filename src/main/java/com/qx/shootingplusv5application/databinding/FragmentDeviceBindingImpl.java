@@ -128,14 +128,14 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding {
             this.firstConstraintLayout.setOnClickListener(vmBClamp);
             this.thirdConstraintLayout.setOnClickListener(vmBClamp);
             this.fourthConstraintLayout.setOnClickListener(vmBClamp);
-            this.sixthConstraintLayout.setOnClickListener(vmBClamp);
+            this.firstGuideTarget.setOnClickListener(vmBClamp);
             this.secondImageView.setOnClickListener(vmBClamp);
             this.thirdImageView.setOnClickListener(vmBClamp);
             this.fifthImageView.setOnClickListener(vmBClamp);
-            this.fourthLinearLayout.setOnClickListener(vmBClamp);
+            this.lastGuideTarget.setOnClickListener(vmBClamp);
             this.fifthLinearLayout.setOnClickListener(vmBClamp);
             this.secondTextView.setOnClickListener(vmBClamp);
-            this.thirdTextView.setOnClickListener(vmBClamp);
+            this.tvPermissionAction.setOnClickListener(vmBClamp);
         }
     }
 

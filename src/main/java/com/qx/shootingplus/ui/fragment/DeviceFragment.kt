@@ -11,7 +11,6 @@ import app.base.Callback2
 import app.callbacks.DeviceFragmentRef
 import app.callbacks.DeviceStateObserver
 import app.callbacks.GuideClickListener
-import callbacks.GuideLayoutCallback
 import app.callbacks.MainTabsController
 import com.qx.shootingplus.base.MyApplication
 import com.qx.shootingplus.bean.AppHelpInfoListBean
@@ -20,7 +19,8 @@ import com.qx.shootingplus.ui.MainActivity
 import com.qx.shootingplusv5application.R
 import com.qx.shootingplusv5application.databinding.FragmentDeviceBinding
 import com.tencent.mmkv.MMKV
-import guide.ExpandablePanel
+import app.guide.ExpandablePanel
+import app.guide.GuideStep
 import guide.GuideHandler
 import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
@@ -68,7 +68,7 @@ class DeviceFragment : Fragment(), Callback2 {
         binding.topBar.layoutParams = params
         val root = binding.root
 
-        binding.setPresenter(DeviceFragmentRef(this))
+        binding.setViewModel(DeviceFragmentRef(this))
         // TabManager
         tabManager = MainTabsController(
             activity,
@@ -112,23 +112,23 @@ class DeviceFragment : Fragment(), Callback2 {
             val panel = ExpandablePanel()
             panel.interceptEnabled = true
             panel.autoRemove = true
-            panel.nextEnabled = false
+            panel.nextMode = false
             panel.maskEnabled = false
             panel.activity = hostActivity
             panel.points = ArrayList()
             // The panel first anchors to the activity's content root, then switches to
-            // guideAnchor. It stays registered as a global layout listener on both views.
+            // the fragment's root. It stays registered as a global layout listener on both views.
             panel.anchorView = hostActivity.findViewById<View>(android.R.id.content)
             val handler = GuideHandler()
             handler.panelRef = WeakReference(panel)
             panel.anchorView.viewTreeObserver.addOnGlobalLayoutListener(panel)
-            panel.anchorView = binding.guideAnchor
+            panel.anchorView = binding.rootLayout
             panel.anchorView.viewTreeObserver.addOnGlobalLayoutListener(panel)
             // These flags override the earlier values. From here on the guide keeps its mask,
             // allows stepping forward and does not remove itself.
             panel.autoRemove = false
             panel.interceptEnabled = true
-            panel.nextEnabled = true
+            panel.nextMode = true
             panel.maskEnabled = true
             // Layout events from the panel are delivered through message 68 to GuideLayoutCallback
             // bound to this fragment.
@@ -141,7 +141,7 @@ class DeviceFragment : Fragment(), Callback2 {
         } else {
             (activity as MainActivity).processLogic()
             initPermissionHelper()
-            connectAnimationView!!.parentContainer = binding.animationContainer
+            connectAnimationView!!.parentContainer = binding.rootLayout
             connectAnimationView!!.visibility = View.GONE // 隐藏连接动画文本
         }
         DeviceUtils.registerEventBusIfNeeded(this)
@@ -184,8 +184,8 @@ class DeviceFragment : Fragment(), Callback2 {
             id)
         (binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(2).setBackgroundResource(
             id)
-        binding.tabBackground.setBackgroundResource(whiteColor)
-        binding.deviceCard.setBackgroundResource(whiteColor)
+        binding.lastGuideTarget.setBackgroundResource(whiteColor)
+        binding.firstGuideTarget.setBackgroundResource(whiteColor)
         binding.permissionLayout.setBackgroundResource(permissionBg)
         binding.adapterInfoLayout.setBackgroundResource(permissionBg)
         binding.rootLayout.setBackgroundResource(whiteColor)
@@ -197,8 +197,8 @@ class DeviceFragment : Fragment(), Callback2 {
      */
     fun initPermissionHelper() {
         val h = HelpListRequest(this)
-        h.request(1)
-        h.request(2)
+        h.loadAppHelp(1)
+        h.loadAppHelp(2)
     }
 
     fun bindGuideButtons() {
@@ -206,9 +206,9 @@ class DeviceFragment : Fragment(), Callback2 {
         // otherwise the !! throws.
         guideOverlay!!.getInfoLayout().let {
             val btnKnow =
-                it.findViewById<TextView>(R.id.tv_know)
+                it.requireViewById<TextView>(R.id.tv_know)
             val btnLast =
-                it.findViewById<TextView>(R.id.tv_last)
+                it.requireViewById<TextView>(R.id.tv_last)
             btnKnow.setOnClickListener(GuideClickListener(this, 0))
             btnLast.setOnClickListener(GuideClickListener(this, 1))
         }
@@ -267,8 +267,8 @@ class DeviceFragment : Fragment(), Callback2 {
         // The connected layout is shown only when connectionState is exactly 1 and the app is not
         // muted. In every other case the current views are left unchanged.
         if (isDeviceConnected && !mute) {
-            binding.tvConnectState.text = getString(R.string.tips_connected)
-            binding.connectedLayout.visibility = View.VISIBLE
+            binding.tvConnectTips.text = getString(R.string.tips_connected)
+            binding.connectedIndicator.visibility = View.VISIBLE
             val deviceName: String? = MyApplication.instance.gameDeviceBean!!.deviceInfo.getmBluetoothName()
             binding.tvDeviceName.text = deviceName
             binding.tvDeviceName.setTextColor(requireActivity().getColor(R.color.color_333333))
@@ -389,11 +389,11 @@ class DeviceFragment : Fragment(), Callback2 {
 
         // The container must be set before the visibility calls, because the overridden
         // setVisibility adds and removes the view through it.
-        connectAnimationView!!.parentContainer = binding.animationContainer
+        connectAnimationView!!.parentContainer = binding.rootLayout
         connectAnimationView!!.visibility = View.GONE // 隐藏连接动画文本
 
         // Going to GONE and then VISIBLE drives the override through its GONE-to-VISIBLE branch.
-        // That branch adds the view to animationContainer and starts the pulse.
+        // That branch adds the view to the root layout and starts the pulse.
         connectAnimationView!!.visibility = View.VISIBLE
 
     }
@@ -438,6 +438,32 @@ class DeviceFragment : Fragment(), Callback2 {
     }
 
     override fun run() {
+    }
+
+    /**
+     * Runs once the guide's anchor has been laid out: one step per guide target, in the order the
+     * guide buttons walk them, then the first tip is shown and its buttons bound.
+     */
+    class GuideLayoutCallback(val fragment: DeviceFragment) : Runnable {
+        override fun run() {
+            val panel = fragment.guideOverlay ?: return
+            if (panel.showing) {
+                return
+            }
+            val b = fragment.binding
+            val tabStrip = b.tabLayout.getChildAt(0) as ViewGroup
+            val targets = listOf<View>(b.rootLayout, b.firstGuideTarget, b.permissionLayout,
+                b.adapterInfoLayout, tabStrip.getChildAt(0), tabStrip.getChildAt(1),
+                tabStrip.getChildAt(2), b.lastGuideTarget)
+            val layouts = intArrayOf(R.layout.view_guide1, R.layout.view_guide2, R.layout.view_guide3,
+                R.layout.view_guide4, R.layout.view_guide5, R.layout.view_guide6, R.layout.view_guide7,
+                R.layout.view_guide8)
+            for (i in targets.indices) {
+                panel.points.add(GuideStep(i, targets[i], layouts[i]))
+            }
+            panel.show()
+            fragment.bindGuideButtons()
+        }
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.qx.shootingplusv5application.R
-import utils.ScreenUtils
+import app.dispatch3.DeviceUtils
 
 @SuppressLint("AppCompatCustomView")
 class HomeConnectAnimationView(context: Context) : TextView(context) {
@@ -38,7 +38,7 @@ class HomeConnectAnimationView(context: Context) : TextView(context) {
         layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         // The view is placed 150 dp from the left and 50 dp from the top of parentContainer.
-        layoutParams.setMargins(ScreenUtils.dp2px(context, 150), ScreenUtils.dp2px(context, 50), 0, 0) // 调整位置
+        layoutParams.setMargins(DeviceUtils.dpToPx(context, 150f), DeviceUtils.dpToPx(context, 50f), 0, 0) // 调整位置
 
         this.setText(R.string.home_connect_tip_animation_txt)
 

@@ -79,7 +79,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
         if (action != 0) {
             if (action == 1) {
                 // 升级完成
-                activity.binding.upgradeButton.setBackgroundColor(activity.getColor(R.color.color_1a));
+                activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
                 DeviceUtils.sendEvent("FINISH_SETTING");
                 DeviceUtils.sendEvent("FW_UPDATE_SUCCESS");
                 activity.finish();
@@ -93,7 +93,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
                 if (StringUtils.isNotEmpty(activity.firmwarePath)) {
                     if (StringUtils.fileExists(activity.firmwarePath)) {
                         activity.toolbarHolder.setOnClick(new OnClickCallback(2));
-                        activity.binding.upgradeButton.setProgress(0);
+                        activity.binding.progressButton.setProgress(0);
                         if (StringUtils.isBleOtaDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid(),
                                 MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid())) {
                             MyBluetoothService service = activity.bluetoothService;
@@ -110,9 +110,9 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
                 } else {
                     MyApplication.showToast(activity.getString(R.string.is_latest_version));
                 }
-                activity.binding.upgradeButton.setBackgroundColor(activity.getColor(R.color.color_cc));
-                activity.binding.upgradeButton.setForegroundColor(activity.getColor(R.color.color_1a));
-                activity.binding.upgradeButton.setIsTouch(false);
+                activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_cc));
+                activity.binding.progressButton.setForegroundColor(activity.getColor(R.color.color_1a));
+                activity.binding.progressButton.setIsTouch(false);
             }
         }
     }
@@ -135,7 +135,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
     @Override
     public final void initData() {
         // 设置进度条点击监听器
-        binding.upgradeButton.setOnClickListener(new ButtonClickListener(5, this));
+        binding.progressButton.setOnClickListener(new ButtonClickListener(5, this));
     }
 
     @Override
@@ -195,8 +195,8 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
             return;
         }
         lastClickTime = currentTime;
-        binding.versionLayout.setVisibility(View.GONE);
-        binding.downloadLayout.setVisibility(View.VISIBLE);
+        binding.tvNew.setVisibility(View.GONE);
+        binding.clContent.setVisibility(View.VISIBLE);
 
         downloadUrl = firmwareInfo.getUrl();
         File file = new File(firmwarePath);
@@ -216,8 +216,8 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        binding.downloadLayout.setVisibility(View.GONE);
-        binding.versionLayout.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.VISIBLE);
     }
 
 

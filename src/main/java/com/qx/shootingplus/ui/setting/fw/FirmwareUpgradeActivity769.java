@@ -110,7 +110,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
         if (action != 0) {
             if (action == 1) {
                 // 升级完成
-                activity.binding.upgradeButton.setBackgroundColor(activity.getColor(R.color.color_1a));
+                activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
                 DeviceUtils.sendEvent("FINISH_SETTING");
                 DeviceUtils.sendEvent("FW_UPDATE_SUCCESS");
                 activity.finish();
@@ -211,8 +211,8 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
 
     @Override
     public final void initData() {
-        binding.upgradeButton.setOnClickListener(new EventDispatcher(6, this));
-        binding.titleBar.backButton.setOnClickListener(new ClickListener(7, this));
+        binding.progressButton.setOnClickListener(new EventDispatcher(6, this));
+        binding.layoutPublicHeader.ivBack.setOnClickListener(new ClickListener(7, this));
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -239,8 +239,8 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
             return;
         }
         lastClickTime = currentTime;
-        binding.versionLayout.setVisibility(View.GONE);
-        binding.downloadLayout.setVisibility(View.VISIBLE);
+        binding.tvNew.setVisibility(View.GONE);
+        binding.clContent.setVisibility(View.VISIBLE);
         downloadUrl = firmwareInfo.getUrl();
         deleteIfExists(firmwarePath);
         Logger.i("固件升级-主控件-url-"+firmwareInfo.getUrl());
@@ -253,14 +253,14 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
         if (dialog != null && dialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        binding.versionLayout.setVisibility(View.VISIBLE);
-        binding.downloadLayout.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
     }
 
     public final void resetButtonState() {
-        binding.upgradeButton.setBackgroundColor(getColor(R.color.color_cc));
-        binding.upgradeButton.setForegroundColor(getColor(R.color.color_1a));
-        binding.upgradeButton.setIsTouch(false);
+        binding.progressButton.setBackgroundColor(getColor(R.color.color_cc));
+        binding.progressButton.setForegroundColor(getColor(R.color.color_1a));
+        binding.progressButton.setIsTouch(false);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
             if (StringUtils.fileExists(firmwarePath)) {
                 toolbarHolder.setOnClick(new OnClickCallback(3));
                 if (updateNum != 2) {
-                    binding.upgradeButton.setProgress(0);
+                    binding.progressButton.setProgress(0);
                 }
                 updater.setSaveDir(updateDir);
                 updater.setAutoCheck(autoCheck);

@@ -16,6 +16,8 @@ import android.bluetooth.BluetoothManager
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.qx.shootingplus.base.BaseActivity
 import com.qx.shootingplus.base.MyApplication
@@ -33,14 +35,15 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
 
     private var lastCallTime: Long = 0
     private val DEFAULT_STATE = 0
-    private lateinit var downLoadFilePath: String
+    lateinit var downLoadFilePath: String
     private var downloadUrl = ""
     var firmwareCode: String = ""
         private set
-    private var fwInfo: FWInfo? = null
+    var fwInfo: FWInfo? = null
     private lateinit var mCheckingDialog: LoadingProgressDialog
     private var isTestFwInfo = false
     private val downloadCallback: FirmwareMessageHandler = FirmwareMessageHandler(15, this)
+    val uiHandler = Handler(Looper.getMainLooper())
     override fun createPresenter(): FirmwarePresenter {
         presenter = FirmwarePresenter(this, this)
         return presenter!!
@@ -66,8 +69,8 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
         mCheckingDialog.setCancelable(false)
         mCheckingDialog.setCanceledOnTouchOutside(false)
         mCheckingDialog.show()
-        binding!!.upgradeButton.setOnClickListener(FirmwareUpgradeListener(this))
-        binding!!.titleBar.backButton.setOnClickListener(ClickListener(8, this))
+        binding!!.progressButton.setOnClickListener { FirmwareUpgradeListener(this).onValueChange(DEFAULT_STATE) }
+        binding!!.layoutPublicHeader.ivBack.setOnClickListener(ClickListener(8, this))
         // finish() does not stop this method, so the Bluetooth check below still runs on devices
         // without BLE.
         if (!packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
@@ -82,7 +85,7 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
             finish()
             return
         }
-        presenter!!.sendRequest(202202)
+        presenter!!.requestLocationPermission(202202)
         var ota_fwInfo: FWInfo? = null
         // An otaFWInfo extra takes priority over testFWInfo; with neither, the update check below
         // asks the presenter instead.
@@ -112,9 +115,9 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
         if (ota_fwInfo != null) {
             showFeedbackInfo(ota_fwInfo)
         } else {
-            presenter!!.checkFirmwareUpdate(false)
+            presenter!!.reportFirmwareInfo(false)
         }
-        MainActivity.sharedState.listener = ListenerDispatcher(5, this)
+        MainActivity.usbBinder.dispatcher = ListenerDispatcher(5, this)
     }
 
     override fun initData() {}
@@ -122,15 +125,15 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
         if (mCheckingDialog.isShowing) {
             mCheckingDialog.dismiss()
         }
-        binding!!.noUpdateView.visibility = View.VISIBLE
-        binding!!.updateInfoView.visibility = View.GONE
+        binding!!.tvNew.visibility = View.VISIBLE
+        binding!!.clContent.visibility = View.GONE
     }
 
-    override fun onUpgradeFinished() {
+    fun onUpgradeFinished() {
 
     }
 
-    fun handleUpgradeState(flag: Int) {
+    fun startUpgrade(flag: Int) {
         when (flag) {
             // Flag 0 starts the upgrade, but only while the device's connectionState is nonzero; 0
             // is read as disconnected.
@@ -147,13 +150,13 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
                     dialog.owner = FirmwareUpgradeListener(this)
                     dialog.show()
                 } else {
-                    MainActivity.sharedState.loadFirmware(downLoadFilePath)
+                    MainActivity.usbBinder.loadFirmware(downLoadFilePath)
                 }
                 // The button is greyed out and made untouchable so the upgrade cannot be started
                 // twice.
-                binding!!.upgradeButton.setBackgroundColor(getColor(R.color.color_cc))
-                binding!!.upgradeButton.setForegroundColor(getColor(R.color.color_1a))
-                binding!!.upgradeButton.setIsTouch(false)
+                binding!!.progressButton.setBackgroundColor(getColor(R.color.color_cc))
+                binding!!.progressButton.setForegroundColor(getColor(R.color.color_1a))
+                binding!!.progressButton.setIsTouch(false)
             }
 
             1 -> {
@@ -163,7 +166,7 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
                 if (file.exists()) {
                     file.delete()
                 }
-                binding!!.upgradeButton.setBackgroundColor(getColor(R.color.color_1a))
+                binding!!.progressButton.setBackgroundColor(getColor(R.color.color_1a))
                 DeviceUtils.postEvent("FINISH_SETTING")
                 DeviceUtils.postEvent("FW_UPDATE_SUCCESS")
                 finish()
@@ -193,8 +196,8 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
                 // 3 秒内重复调用时不再重新下载
                 if (currentMillis - lastCallTime >= 3000) {
                     lastCallTime = currentMillis
-                    binding!!.noUpdateView.visibility = View.GONE
-                    binding!!.updateInfoView.visibility = View.VISIBLE
+                    binding!!.tvNew.visibility = View.GONE
+                    binding!!.clContent.visibility = View.VISIBLE
                     // usb_url is preferred; url is used only when usb_url is empty.
                     if (StringUtils.isNotEmpty(fwInfo!!.usb_url)) {
                         downloadUrl = fwInfo!!.usb_url
@@ -257,7 +260,7 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
         if (mCheckingDialog.isShowing) {
             mCheckingDialog.dismiss()
         }
-        binding!!.noUpdateView.visibility = View.VISIBLE
-        binding!!.updateInfoView.visibility = View.GONE
+        binding!!.tvNew.visibility = View.VISIBLE
+        binding!!.clContent.visibility = View.GONE
     }
 }

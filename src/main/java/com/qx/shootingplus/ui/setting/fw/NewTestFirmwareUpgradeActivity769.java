@@ -106,7 +106,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         // finish events and then closes the page.
         if (action != 0) {
             if (action == 1) {
-                activity.binding.upgradeButton.setBackgroundColor(activity.getColor(R.color.color_1a));
+                activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
                 DeviceUtils.postEvent("FINISH_SETTING");
                 DeviceUtils.postEvent("FW_UPDATE_SUCCESS");
                 activity.finish();
@@ -252,7 +252,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
     @Override
     public final void initData() {
 
-        this.binding.upgradeButton.setOnClickListener(new ListenerDispatcher(6, this));
+        this.binding.progressButton.setOnClickListener(new ListenerDispatcher(6, this));
 
     }
 
@@ -297,9 +297,9 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
      * upgrade.
      */
     public final void setUpdateButtonDisabled() {
-        binding.upgradeButton.setBackgroundColor(getColor(R.color.color_cc));
-        binding.upgradeButton.setForegroundColor(getColor(R.color.color_1a));
-        binding.upgradeButton.setIsTouch(false);
+        binding.progressButton.setBackgroundColor(getColor(R.color.color_cc));
+        binding.progressButton.setForegroundColor(getColor(R.color.color_1a));
+        binding.progressButton.setIsTouch(false);
     }
 
     public final void launchUpdater() {
@@ -312,7 +312,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
             // The progress is reset to 0 only for a single-image upgrade. With two images it
             // continues from the earlier run.
             if (this.updateNum != 2) {
-                binding.upgradeButton.setProgress(0);
+                binding.progressButton.setProgress(0);
             }
             updater.setDownloadDir(downloadDir);
             updater.setForced(isForced);
@@ -439,8 +439,8 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
             return;
         }
         lastClickTime = curTime;
-        binding.infoLayout.setVisibility(View.GONE);
-        binding.upgradingLayout.setVisibility(View.VISIBLE);
+        binding.tvNew.setVisibility(View.GONE);
+        binding.clContent.setVisibility(View.VISIBLE);
 
         firmwareUrl = latestFwInfo.getUrl();
         // The old image at firmwarePath is removed before the new download starts, which goes to
@@ -465,8 +465,8 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        binding.infoLayout.setVisibility(View.VISIBLE);
-        binding.upgradingLayout.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
     }
 
 }

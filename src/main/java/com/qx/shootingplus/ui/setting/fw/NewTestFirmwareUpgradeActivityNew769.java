@@ -116,7 +116,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         // does nothing.
         if (state != 0) {
             if (state == 1) {//升级完成
-                activity.binding.btnUpgrade.setBackgroundColor(activity.getColor(R.color.color_1a));
+                activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
                 // Both events are posted before finish() so that listeners still receive them
                 // while this screen closes.
                 DeviceUtils.postEvent("FINISH_SETTING");
@@ -247,7 +247,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
 
     @Override
     public final void initData() {
-        binding.btnUpgrade.setOnClickListener(new ButtonClickListener(7, this));
+        binding.progressButton.setOnClickListener(new ButtonClickListener(7, this));
     }
 
     /**
@@ -310,8 +310,8 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             return;
         }
         lastClickTime = myDate.getTime();
-        binding.layoutInfo.setVisibility(View.GONE);
-        binding.layoutDownload.setVisibility(View.VISIBLE);
+        binding.tvNew.setVisibility(View.GONE);
+        binding.clContent.setVisibility(View.VISIBLE);
         // A short (sub-version) upgrade downloads from the sub URL, otherwise from the main URL.
         // Messages 202102 and 202103 are reported back through messageHandler.
         if (StringUtils.isSubVersion()) {
@@ -371,8 +371,8 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        binding.layoutInfo.setVisibility(View.VISIBLE);
-        binding.layoutDownload.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
     }
 
     @Override
@@ -389,9 +389,9 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
      * 禁用升级按钮
      */
     public final void disableUpgradeButton() {
-        binding.btnUpgrade.setBackgroundColor(getColor(R.color.color_cc));
-        binding.btnUpgrade.setForegroundColor(getColor(R.color.color_1a));
-        binding.btnUpgrade.setIsTouch(false);
+        binding.progressButton.setBackgroundColor(getColor(R.color.color_cc));
+        binding.progressButton.setForegroundColor(getColor(R.color.color_1a));
+        binding.progressButton.setIsTouch(false);
     }
 
 
@@ -405,18 +405,18 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         if (StringUtils.isSubVersion()) {//判断是否为短固件升级
             String versionCode = StringUtils.formatVersion(upgradeInfo.getVersionCode()) +
                         "." + StringUtils.formatVersion(upgradeInfo.getSub_versionCode());
-             binding.tvVersion.setText(getString(R.string.version) + versionCode);
+             binding.versionText.setText(getString(R.string.version) + versionCode);
         } else {
-            binding.tvVersion.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fwInfo.getVersionCode()));
+            binding.versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fwInfo.getVersionCode()));
         }
         // The Chinese release notes are used for zh_CN, zh_HK and zh_TW locales, the English notes
         // for every other locale. Empty notes fall back to a generic string.
         if (language.contains("zh_CN") || language.contains("zh_HK") || language.contains("zh_TW")) { // 中文
             String content = StringUtils.isNotEmpty(fwInfo.getContent()) ? fwInfo.getContent() : getString(R.string.fixed_known_issues);
-            binding.tvContent.setText(getString(R.string.update_content) + ":" + "\n" + content);
+            binding.contentText.setText(getString(R.string.update_content) + ":" + "\n" + content);
         } else {
             String content = StringUtils.isNotEmpty(fwInfo.getEnglish_content()) ? fwInfo.getEnglish_content() : getString(R.string.fixed_known_issues);
-            binding.tvContent.setText(getString(R.string.update_content) + ":" + "\n" + content);
+            binding.contentText.setText(getString(R.string.update_content) + ":" + "\n" + content);
         }
     }
 
@@ -433,7 +433,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
                 // The progress is reset only for single-image upgrades. With two images it keeps
                 // counting across both.
                 if (updateNum != 2) {
-                    binding.btnUpgrade.setProgress(0);
+                    binding.progressButton.setProgress(0);
                 }
                 otaTool.startUpgrade(MyApplication.instance.gameDeviceBean.getUpdateMtu(), firmwarePath);
             }

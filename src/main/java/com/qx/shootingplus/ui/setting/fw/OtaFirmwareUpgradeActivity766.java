@@ -161,9 +161,9 @@ public class OtaFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresente
         lastClickTime = currentTimeMillis;
 
         //隐藏按钮区域
-        binding.buttonLayout.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.GONE);
         //显示加载动画
-        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.VISIBLE);
 
         // firmwareInfo must already be set by showFeedbackInfo, otherwise this line throws
         // NullPointerException.
@@ -188,8 +188,8 @@ public class OtaFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresente
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        binding.loadingView.setVisibility(View.GONE);
-        binding.buttonLayout.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.VISIBLE);
     }
 
     //endregion

@@ -219,7 +219,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
     @Override
     public final void initData() {
         binding.progressButton.setOnClickListener(new ActionDispatcher(9, this));
-        binding.titleBar.backButton.setOnClickListener(new ClickListener(10, this));
+        binding.layoutPublicHeader.ivBack.setOnClickListener(new ClickListener(10, this));
     }
 
     //endregion
@@ -274,8 +274,8 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
             loadingDialog.dismiss();
         }
 
-        this.binding.buttonLayout.setVisibility(View.VISIBLE);
-        this.binding.loadingView.setVisibility(View.GONE);
+        this.binding.tvNew.setVisibility(View.VISIBLE);
+        this.binding.clContent.setVisibility(View.GONE);
     }
 
     @Override

@@ -159,8 +159,8 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
                 long currentTime = date.getTime();
                 if (currentTime - lastClickTime >= 3000) {
                     lastClickTime = currentTime;
-                    binding.noUpdateLayout.setVisibility(View.GONE);
-                    binding.updateLayout.setVisibility(View.VISIBLE);
+                    binding.tvNew.setVisibility(View.GONE);
+                    binding.clContent.setVisibility(View.VISIBLE);
                     firmwareUrl = selectedFw.getUrl();
                     File file = new File(firmwarePath);
                     if (file.exists()) {
@@ -202,8 +202,8 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        binding.updateLayout.setVisibility(View.GONE);
-        binding.noUpdateLayout.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.VISIBLE);
     }
 
     public final void startUpgrade() {

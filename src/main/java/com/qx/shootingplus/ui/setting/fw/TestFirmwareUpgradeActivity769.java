@@ -142,8 +142,8 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
                 long currentTime = date.getTime();
                 if (currentTime - lastClickTime >= 3000) {
                     lastClickTime = currentTime;
-                    binding.noUpdateLayout.setVisibility(View.GONE);
-                    binding.updateLayout.setVisibility(View.VISIBLE);
+                    binding.tvNew.setVisibility(View.GONE);
+                    binding.clContent.setVisibility(View.VISIBLE);
                     firmwareUrl = selectedFw.getUrl();
                     deleteIfExists(firmwarePath);
                     // 固件下载
@@ -185,8 +185,8 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        binding.noUpdateLayout.setVisibility(View.VISIBLE);
-        binding.updateLayout.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
     }
 
     public final void startUpgrade() {
