@@ -7,17 +7,17 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the back icon and title text. The zero count means no fields are observed.
+ * Holds the back icon and the select-all text. The zero count means no fields are observed.
  */
 public abstract class LayoutPresetTransmissionPublicHeaderBinding extends ViewDataBinding {
   public final ImageView ivBack;
 
-  public final TextView titleText;
+  public final TextView tvAllIn;
 
   public LayoutPresetTransmissionPublicHeaderBinding(Object _bindingComponent, View _root,
       ImageView ivBack, TextView titleText) {
     super(_bindingComponent, _root, 0);
     this.ivBack = ivBack;
-    this.titleText = titleText;
+    this.tvAllIn = titleText;
   }
 }

@@ -129,8 +129,8 @@ public class DirectionAttributeActivity extends BaseActivity<RequestHelper, Acti
 
     @Override
     public final void initView() {
-        (this.binding).layoutPublicHeader.root.setBackgroundColor(this.getColor(R.color.color_f5f5f5));
-        (this.binding).layoutPublicHeader.titleText.setText(this.getString(R.string.identify_parameters));
+        (this.binding).layoutPublicHeader.getRoot().setBackgroundColor(this.getColor(R.color.color_f5f5f5));
+        (this.binding).layoutPublicHeader.tvTitle.setText(this.getString(R.string.identify_parameters));
         ArrayList settings = this.settingList;
         this.directionPresenter.getClass();
         ArrayList list = new ArrayList();

@@ -1,6 +1,6 @@
 package com.qx.shootingplus.ui.setting;
 
-import dispatch.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 
 import android.graphics.drawable.Drawable;
 
@@ -72,7 +72,7 @@ public class DownloadPresetActivity extends BaseActivity<RequestHelper, Activity
             this.presetList.addAll(data);
         }
 
-        (this.binding).layoutPresetTransmissionPublicHeader.backButton.setOnClickListener((new DownloadPresetClickListener(this, 0)));
+        (this.binding).layoutPresetTransmissionPublicHeader.ivBack.setOnClickListener((new DownloadPresetClickListener(this, 0)));
         (this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.presetAdapter = new DownloadPresetAdapter();
         (this.binding).recyclerView.setAdapter(this.presetAdapter);
@@ -81,7 +81,7 @@ public class DownloadPresetActivity extends BaseActivity<RequestHelper, Activity
         this.presetAdapter.addChildClickViewIds(R.id.item_cl_preset_select);
         this.presetAdapter.setOnItemChildClickListener(new ActionDispatcher(3, this));
 
-        (this.binding).layoutPresetTransmissionPublicHeader.selectAllText.setOnClickListener(new DownloadPresetClickListener(this, 1));
+        (this.binding).layoutPresetTransmissionPublicHeader.tvAllIn.setOnClickListener(new DownloadPresetClickListener(this, 1));
 
         (this.binding).pswText.setOnClickListener(new DownloadPresetClickListener(this, 2));
     }
@@ -91,7 +91,7 @@ public class DownloadPresetActivity extends BaseActivity<RequestHelper, Activity
         // is called.
         Drawable drawable = ContextCompat.getDrawable(this, this.selectAll ? R.mipmap.icon_preset_transmission_select : R.mipmap.icon_preset_transmission_default);
 
-        (this.binding).layoutPresetTransmissionPublicHeader.selectAllText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        (this.binding).layoutPresetTransmissionPublicHeader.tvAllIn.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 
     /**

@@ -66,10 +66,10 @@ public class FunctionIntroductionActivity extends BaseActivity<RequestHelper, Ac
     @Override
     public final void initData() {
         toolbarHolder.setTitle(R.string.function_introduction);
-        (this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        (this.binding).rvFunctionIntroduction.setLayoutManager(new LinearLayoutManager(this));
         this.introductionAdapter = new FunctionIntroductionAdapter();
-        (this.binding).recyclerView.setAdapter(this.introductionAdapter);
+        (this.binding).rvFunctionIntroduction.setAdapter(this.introductionAdapter);
         this.introductionAdapter.setOnItemClickListener(new EventDispatcher(3, this));
-        (this.binding).allReadHeader.backButton.setOnClickListener(new ClickListener(2, this));
+        (this.binding).allReadHeader.ivBack.setOnClickListener(new ClickListener(2, this));
     }
 }

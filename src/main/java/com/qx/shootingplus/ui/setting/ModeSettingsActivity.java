@@ -82,7 +82,7 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
         PromptDialog dialog = new PromptDialog(activity, title, message, true);
         dialog.setTexts(cancel, sure);
         dialog.setWidthRatio(0.5f);
-        dialog.listener = new ModeActionListener(3, activity, dialog);
+        dialog.owner = new ModeActionListener(3, activity, dialog);
         dialog.show();
     }
 
@@ -203,39 +203,39 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
 
         if (deviceModelCode.equals("811")) {
             modelType = "811";
-            binding.layout811Gears.setVisibility(View.VISIBLE);
-            binding.layoutDefaultGears.setVisibility(View.GONE);
-            binding.layout831Gears.setVisibility(View.GONE);
-            binding.layout1151Gears.setVisibility(View.GONE);
+            binding.viewQ42.setVisibility(View.VISIBLE);
+            binding.viewQ133.setVisibility(View.GONE);
+            binding.viewQ312.setVisibility(View.GONE);
+            binding.viewQ38.setVisibility(View.GONE);
         } else {
             if (deviceModelCode.equals("831")) {
                 modelType = "831";
-                binding.layout811Gears.setVisibility(View.GONE);
-                binding.layoutDefaultGears.setVisibility(View.GONE);
-                binding.layout831Gears.setVisibility(View.VISIBLE);
-                binding.layout1151Gears.setVisibility(View.GONE);
+                binding.viewQ42.setVisibility(View.GONE);
+                binding.viewQ133.setVisibility(View.GONE);
+                binding.viewQ312.setVisibility(View.VISIBLE);
+                binding.viewQ38.setVisibility(View.GONE);
             } else {
                 modelType = "781";
                 if (deviceModelCode.equals("1081") || deviceModelCode.equals("1211")) {
-                    binding.layout831Gears.setVisibility(View.GONE);
-                    binding.layout811Gears.setVisibility(View.GONE);
-                    binding.layoutDefaultGears.setVisibility(View.VISIBLE);
-                    binding.layout1151Gears.setVisibility(View.GONE);
+                    binding.viewQ312.setVisibility(View.GONE);
+                    binding.viewQ42.setVisibility(View.GONE);
+                    binding.viewQ133.setVisibility(View.VISIBLE);
+                    binding.viewQ38.setVisibility(View.GONE);
                     binding.ivXGear.setBackgroundResource(R.mipmap.ic_q133_mode_x_gear);
                     binding.ivPGear.setBackgroundResource(R.mipmap.ic_q133_mode_p_gear);
                     binding.ivVGear.setBackgroundResource(R.mipmap.ic_q133_mode_v_gear);
                     binding.tvPGear.setText(getString(R.string.p_gear));
                 } else {
                     if (deviceModelCode.equals("1151")) {
-                        binding.layout831Gears.setVisibility(View.GONE);
-                        binding.layout811Gears.setVisibility(View.GONE);
-                        binding.layoutDefaultGears.setVisibility(View.GONE);
-                        binding.layout1151Gears.setVisibility(View.VISIBLE);
+                        binding.viewQ312.setVisibility(View.GONE);
+                        binding.viewQ42.setVisibility(View.GONE);
+                        binding.viewQ133.setVisibility(View.GONE);
+                        binding.viewQ38.setVisibility(View.VISIBLE);
                     } else {
-                        binding.layout831Gears.setVisibility(View.GONE);
-                        binding.layout811Gears.setVisibility(View.GONE);
-                        binding.layoutDefaultGears.setVisibility(View.VISIBLE);
-                        binding.layout1151Gears.setVisibility(View.GONE);
+                        binding.viewQ312.setVisibility(View.GONE);
+                        binding.viewQ42.setVisibility(View.GONE);
+                        binding.viewQ133.setVisibility(View.VISIBLE);
+                        binding.viewQ38.setVisibility(View.GONE);
                     }
                 }
             }
@@ -255,7 +255,7 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
         dialogBinding.tvCancel.setOnClickListener(new DialogButtonListener(dialog, 0));
         dialogBinding.tvSave.setOnClickListener(new DialogButtonListener(dialog, 1));
         saveDialog = dialog;
-        dialog.listener = new DialogDismissListener(3, this);
+        dialog.owner = new DialogDismissListener(3, this);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
         gearAdapter = new ModeGearAdapter();
         gearAdapter.addChildClickViewIds(R.id.cl_content);
         gearAdapter.setOnItemChildClickListener(new ModeActionListener(2, this, title));
-        binding.tvReset.setOnClickListener(new ModeSettingsClickListener(this, 0));
+        binding.tvFinish.setOnClickListener(new ModeSettingsClickListener(this, 0));
         binding.ivHelp.setOnClickListener(new ModeSettingsClickListener(this, 1));
 
         int index = MMKV.mmkvWithID("MyID", 2).decodeInt("model_help_show", 1);

@@ -48,7 +48,7 @@ public class ModeSwitchSettingsActivity extends BaseActivity<RequestHelper, Acti
         selectedPosition = getIntent().getIntExtra(
                 "modeSwitchSettingPosition", 0
         );
-        binding.includeTitle.clTitleBar.setBackgroundColor(getColor(R.color.color_f5f5f5));
+        binding.includeTitle.getRoot().setBackgroundColor(getColor(R.color.color_f5f5f5));
         binding.includeTitle.tvTitle.setText(getString(R.string.mode_switch));
 
         viewModel.getClass();

@@ -50,8 +50,8 @@ public class PresetTransmissionActivity extends BaseActivity<RequestHelper, Acti
     @Override
     public final void initData() {
         toolbarHolder.setTitle(R.string.configure_mutual_transmission);
-        binding.trueButton.setOnClickListener(new PresetTransmissionClickListener(this, 0));
-        binding.falseButton.setOnClickListener(new PresetTransmissionClickListener(this, 1));
+        binding.uploadPresetBackground.setOnClickListener(new PresetTransmissionClickListener(this, 0));
+        binding.downloadPresetBackground.setOnClickListener(new PresetTransmissionClickListener(this, 1));
     }
     @Override
     public final void run() {
@@ -59,6 +59,6 @@ public class PresetTransmissionActivity extends BaseActivity<RequestHelper, Acti
         if (popupWindow == null){
             popupWindow = new ProgressPopup(this, 0);
         }
-        popupWindow.showAtLocation(binding.commonHeaderBar, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(binding.commonHeaderBar.getRoot(), Gravity.CENTER, 0, 0);
     }
 }

@@ -119,7 +119,7 @@ public class ProblemFeedbackActivity extends BaseActivity<SettingPresenter, Acti
         imageAdapter.addChildClickViewIds(R.id.iv_pic, R.id.iv_delete);
         imageAdapter.setOnItemChildClickListener(new ProblemFeedbackChildClickListener(this));
         binding.tvProblemType.setOnClickListener(new ClickListener(5, this));
-        binding.btnBack.setOnClickListener(new BackClickListener(5, this));
+        binding.layoutPublicHeader.ivBack.setOnClickListener(new BackClickListener(5, this));
     }
 
     public final void showProblemTypePopup() {
@@ -128,7 +128,7 @@ public class ProblemFeedbackActivity extends BaseActivity<SettingPresenter, Acti
         if (problemTypePopup == null) {
             ProblemTypeWindow problemTypeWindow = new ProblemTypeWindow(this);
             ArrayList itemList = new ArrayList<>();
-            problemTypeWindow.list = itemList;
+            problemTypeWindow.items = itemList;
             problemTypeWindow.setWidth(-1);
             problemTypeWindow.setFocusable(true);
             ProblemTypeAdapter problemTypeAdapter = new ProblemTypeAdapter();
@@ -148,7 +148,7 @@ public class ProblemFeedbackActivity extends BaseActivity<SettingPresenter, Acti
         }
 
         this.problemTypePopup.markNewById(selectedTypeIndex);
-        this.problemTypePopup.onItemClickListener = new ProblemFeedbackChildClickListener(this);
+        this.problemTypePopup.presenter = new ProblemFeedbackChildClickListener(this);
         this.problemTypePopup.setOnDismissListener(new ProblemFeedbackDismissListener(this));
 
         // The arrow icon is switched while the list is open, and the dismiss listener is there to

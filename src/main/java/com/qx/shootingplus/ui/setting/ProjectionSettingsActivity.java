@@ -52,7 +52,7 @@ public class ProjectionSettingsActivity extends BaseActivity<RequestHelper, Acti
         // The extra must be 0 or 1, the indexes of the two rows built below. Any other value
         // throws when the row is marked.
         selectedPosition = getIntent().getIntExtra("projectionSettingPosition", 0);
-        binding.commonHeaderBar.commonHeaderBar.setBackgroundColor(getColor(R.color.color_f5f5f5));
+        binding.commonHeaderBar.getRoot().setBackgroundColor(getColor(R.color.color_f5f5f5));
         binding.commonHeaderBar.tvTitle.setText(getString(R.string.screen_projection));
 
         ArrayList<ScreenAdapterSettingBean> list = new ArrayList<>();

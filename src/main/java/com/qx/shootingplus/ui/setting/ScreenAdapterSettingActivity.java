@@ -63,7 +63,7 @@ public class ScreenAdapterSettingActivity extends BaseActivity<RequestHelper, Ac
     @Override
     public final void initView() {
 
-        binding.commonHeaderBar.commonHeaderBar.setBackgroundColor(getColor(R.color.color_f5f5f5));
+        binding.commonHeaderBar.getRoot().setBackgroundColor(getColor(R.color.color_f5f5f5));
         binding.commonHeaderBar.tvTitle.setText(getString(R.string.connection_properties));
 
         ArrayList<ScreenAdapterSettingBean> list = new ArrayList<>();

@@ -75,7 +75,7 @@ public class ScreenAdapterSettingNew1Activity extends BaseActivity<RequestHelper
         // Uses the multi-process "MyID" store, so these keys can be shared with other processes.
         mmkv = MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE);
 
-        binding.commonHeaderBar.commonHeaderBar.setBackgroundColor(getColor(R.color.color_f5f5f5));
+        binding.commonHeaderBar.getRoot().setBackgroundColor(getColor(R.color.color_f5f5f5));
         binding.commonHeaderBar.tvTitle.setText(getString(R.string.screen_adaptation));
         ToolbarHolder toolbar = this.toolbarHolder;
         int restoreSettingsTips = R.string.restore_settings_tips;

@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, FragmentAbou
         binding.recyclerView.setAdapter(adapter);
         // The first build uses the defaults (isLatestVersion true, fwInfo possibly null). It is
         // rebuilt when firmware or version data arrives.
-        adapter.setList(SettingItems.getSettingItems(this, isLatestVersion, fwInfo, firmwareVersion, appList));
+        adapter.setList(SettingItems.getUpgradeSettings(this, !isLatestVersion, fwInfo, firmwareVersion, appList));
         loadingDialog = new MultiLayoutDialog(this);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, FragmentAbou
             }
         }
         settingPresenter.finishLoading();
-        adapter.setList(SettingItems.getSettingItems(this,isLatestVersion, this.fwInfo,firmwareVersion,appList));
+        adapter.setList(SettingItems.getUpgradeSettings(this, !isLatestVersion, this.fwInfo,firmwareVersion,appList));
     }
 
     @Override
@@ -161,7 +161,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, FragmentAbou
         appList.clear();
         if (items.size() > 0)
             appList.addAll(items);
-        adapter.setList(SettingItems.getSettingItems(this, isLatestVersion, fwInfo, firmwareVersion, appList));
+        adapter.setList(SettingItems.getUpgradeSettings(this, !isLatestVersion, fwInfo, firmwareVersion, appList));
     }
 
     @Override
@@ -176,7 +176,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, FragmentAbou
         int logMode = DeviceUtils.MODE_ZERO;
         versionInfo.getVersionCode();
         StringUtils.getAppVersionCode(this);
-        adapter.setList(SettingItems.getSettingItems(this, isLatestVersion, fwInfo, firmwareVersion, appList));
+        adapter.setList(SettingItems.getUpgradeSettings(this, !isLatestVersion, fwInfo, firmwareVersion, appList));
     }
 
     @Override
@@ -213,7 +213,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, FragmentAbou
             // A factory name picks the upgrade screen through DeviceUtils. Without one, request
             // code 1 means the normal upgrade screen and any other code means the test screen.
             if (StringUtils.isNotEmpty(MyApplication.instance.gameDeviceBean.getDeviceInfo().getFactoryName())) {
-                activityClass = DeviceUtils.getUpgradeActivityClass(requestCode,MyApplication.instance.gameDeviceBean.getDeviceInfo().getFactoryName(),0);
+                activityClass = DeviceUtils.getFirmwareUpgradeActivity(requestCode,MyApplication.instance.gameDeviceBean.getDeviceInfo().getFactoryName(),0);
             } else if (requestCode == 1){
                 activityClass = FirmwareUpgradeActivity.class;
             }else{

@@ -88,7 +88,7 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
         if (!(appList == null || appList.isEmpty())) {
             for (AppListBean appDbBean : appList) {
                 AppListItem item = new AppListItem();
-                item.appListBean = appDbBean;
+                item.data = appDbBean;
                 appItems.add(item);
                 appDbBean.getPresetData();
                 appDbBean.getAppName();
@@ -114,8 +114,8 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
 
     @Override
     public final void initData() {
-        binding.presetPublicHeader.leftButton.setOnClickListener(new UploadPresetClickListener(this, 0));
-        binding.presetPublicHeader.selectAllButton.setOnClickListener(new UploadPresetClickListener(this, 1));
+        binding.presetPublicHeader.ivBack.setOnClickListener(new UploadPresetClickListener(this, 0));
+        binding.presetPublicHeader.tvAllIn.setOnClickListener(new UploadPresetClickListener(this, 1));
         binding.presetTitle.setOnClickListener(new UploadPresetClickListener(this, 2));
     }
 
@@ -139,7 +139,7 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
             // Item type 17 marks an AppListItem. Every other type is cast to AddGameItem, so a new
             // row type would break this cast.
             if (entity.getItemType() == 17) {
-                ((AppListItem) entity).appListBean.setChecked(isSelectAll);
+                ((AppListItem) entity).data.setChecked(isSelectAll);
             } else {
                 ((AddGameItem) entity).presetBean.setCheck(isSelectAll);
             }
@@ -160,13 +160,13 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
             if (!items.isEmpty()) {
                 for (MultiItemEntity entity : (ArrayList<MultiItemEntity>) items) {
                     boolean checked = entity.getItemType() == 17
-                            ? ((AppListItem) entity).appListBean.isChecked()
+                            ? ((AppListItem) entity).data.isChecked()
                             : ((AddGameItem) entity).presetBean.isCheck();
                     if (!checked) {
                         continue;
                     }
                     if (entity.getItemType() == 17) {
-                        AppListBean appBean = ((AppListItem) entity).appListBean;
+                        AppListBean appBean = ((AppListItem) entity).data;
                         // 来自预设传输的方案直接回传，其余的先上传
                         if (appBean.isFromPresetTransmission()) {
                             UploadFileBean fileBean = new UploadFileBean();
@@ -213,6 +213,6 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
         int logMode = DeviceUtils.MODE_ZERO;
         // The icon reflects isSelectAll, the same flag toggleSelectAll applies to every row.
         Drawable drawable = ContextCompat.getDrawable(this, isSelectAll ? R.mipmap.icon_preset_transmission_select : R.mipmap.icon_preset_transmission_default);
-        binding.presetPublicHeader.selectAllButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        binding.presetPublicHeader.tvAllIn.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 }

@@ -104,7 +104,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwarePresenter, Act
         progressDialog.setCanceledOnTouchOutside(false);
         dfuListener = new FirmwareDfuListener(this, 0);
         DfuServiceListenerHelper.registerProgressListener(this, dfuListener);
-        presenter23.requestFirmwareInfo(202109);
+        presenter23.requestLocationPermission(202109);
     }
 
     @Override

@@ -223,7 +223,7 @@ public class FirmwareUpgradeActivity763 extends BaseActivity<FirmwarePresenter, 
         filter.addAction("com.example.bluetooth.le.ACTION_DATA_WRITE_SUCCESS");
         filter.addAction("com.example.bluetooth.le.ACTION_DATA_WRITE_FAIL");
         registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        presenter23.requestFirmwareInfo(202109);
+        presenter23.requestLocationPermission(202109);
     }
 
     @Override

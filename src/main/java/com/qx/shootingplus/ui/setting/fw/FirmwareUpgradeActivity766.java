@@ -163,7 +163,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
             finish();
             return;
         }
-        presenter23.requestFirmwareInfo(202109);
+        presenter23.requestLocationPermission(202109);
         handler.sendEmptyMessageDelayed(202106, 500L);
 
         if (StringUtils.isBleOtaDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid(), MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid())) {

@@ -1,6 +1,6 @@
 package com.qx.shootingplus.ui.setting.fw;
 
-import callbacks.ClickListener;
+import app.callbacks.ClickListener;
 import app.callbacks.FirmwareMessageHandler;
 
 import android.app.Dialog;
@@ -184,7 +184,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
             return;
         }
 
-        presenter24.requestFirmwareInfo(202202);
+        presenter24.requestLocationPermission(202202);
         DeviceInfos device = MyApplication.instance.gameDeviceBean.getDeviceInfo();
         if (device != null) {
             deviceFwInfo=device.getFwInfo();
@@ -202,9 +202,9 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
         }
         Logger.i("固件升级-获取要升级固件的个数-updateNum-"+updateNum);
         if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode()==0) {
-            presenter24.queryFirmwareList();
+            presenter24.queryDeviceInfo();
         } else {
-            presenter24.queryDeviceFirmware(false);
+            presenter24.reportFirmwareInfo(false);
         }
     }
 
@@ -220,7 +220,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
         if (info.equals("UpgradeFirmwareActivity")) {
             // 重新确认更新版本
             int status = DeviceUtils.status;
-            presenter24.recheckFirmware(false);
+            presenter24.reportFirmwareInfo(false);
             presenter24.onCheckFinished = new ActionDispatcher2(6, this);
         }
     }

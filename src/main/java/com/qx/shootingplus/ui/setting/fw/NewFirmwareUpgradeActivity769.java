@@ -1,7 +1,7 @@
 package com.qx.shootingplus.ui.setting.fw;
 
-import callbacks.CallbackDispatcher;
-import callbacks.ClickListener;
+import app.callbacks.CallbackDispatcher;
+import app.callbacks.ClickListener;
 import app.callbacks.FirmwareMessageHandler;
 
 import android.annotation.SuppressLint;
@@ -154,7 +154,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
     public static void checkDeviceState(NewFirmwareUpgradeActivity769 activity, int state) {
         if (state != 0) {
             if (state == 1) {
-                ((ActivityFirmwareUpgrade769Binding) activity.binding).btnUpgrade.setBackgroundColor(activity.getColor(R.color.color_1a));
+                ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
                 DeviceUtils.postEvent("FINISH_SETTING");
                 DeviceUtils.postEvent("FW_UPDATE_SUCCESS");
                 activity.finish();
@@ -271,7 +271,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             return;
         }
 
-        presenter.requestInfo(202202);
+        presenter.requestLocationPermission(202202);
         DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
         if (deviceInfo != null) {
             this.currentFwInfo = deviceInfo.getFwInfo();
@@ -291,22 +291,22 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         Logger.i("固件升级-获取要升级固件的个数-updateNum-" + updateNum);
         // A device in mode 0 takes the OTA check path; any other mode takes the normal check path.
         if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() == 0) {
-            presenter.startOtaCheck();
+            presenter.queryDeviceInfo();
         } else {
-            presenter.startNormalCheck(false);
+            presenter.reportFirmwareInfo(false);
         }
     }
 
     @Override
     public final void initData() {
-        ((ActivityFirmwareUpgrade769Binding) binding).btnUpgrade.setOnClickListener(new CallbackDispatcher(5, this));
-        ((ActivityFirmwareUpgrade769Binding) binding).layoutTitle.ivRight.setOnClickListener(new ClickListener(9, this));
+        ((ActivityFirmwareUpgrade769Binding) binding).progressButton.setOnClickListener(new CallbackDispatcher(5, this));
+        ((ActivityFirmwareUpgrade769Binding) binding).layoutPublicHeader.ivRight.setOnClickListener(new ClickListener(9, this));
     }
 
     /**
      * A missing file is ignored, and the result of delete is not checked.
      */
-    public final void deleteFile(String path) {
+    public final void deleteIfExists(String path) {
         File file = new File(path);
         if (file.exists()) {
             file.delete();
@@ -321,15 +321,15 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             return;
         }
         lastClickTime = currentTime;
-        ((ActivityFirmwareUpgrade769Binding) binding).layoutInfo.setVisibility(View.GONE);
-        ((ActivityFirmwareUpgrade769Binding) binding).layoutDownload.setVisibility(View.VISIBLE);
+        ((ActivityFirmwareUpgrade769Binding) binding).tvNew.setVisibility(View.GONE);
+        ((ActivityFirmwareUpgrade769Binding) binding).clContent.setVisibility(View.VISIBLE);
         if (StringUtils.isSubVersionEnabled()) {
             downloadUrl = latestFwInfo.getSub_url();
             // The file deleted depends on the mode, but the download always goes to tempFilePath.
-            deleteFile(tempFilePath);
+            deleteIfExists(tempFilePath);
         } else {
             downloadUrl = latestFwInfo.getUrl();
-            deleteFile(otaFilePath);
+            deleteIfExists(otaFilePath);
         }
         Logger.i("固件升级-主控件-url-" + this.downloadUrl);
         DeviceUtils.startThreadWithHandler(202102, 202103, downloadCallback, downloadUrl, tempFilePath);
@@ -348,7 +348,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             }
         }
         Log.d("UpgradeFileUtils", "===========downLoadFile 760 url: " + path);
-        deleteFile(path);
+        deleteIfExists(path);
         DeviceUtils.startThreadWithHandler(mode, 202103, this.downloadCallback, this.downloadUrl, path);
     }
 
@@ -373,14 +373,14 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        ((ActivityFirmwareUpgrade769Binding) binding).layoutInfo.setVisibility(View.VISIBLE);
-        ((ActivityFirmwareUpgrade769Binding) binding).layoutDownload.setVisibility(View.GONE);
+        ((ActivityFirmwareUpgrade769Binding) binding).tvNew.setVisibility(View.VISIBLE);
+        ((ActivityFirmwareUpgrade769Binding) binding).clContent.setVisibility(View.GONE);
     }
 
     public final void resetButtonStyle() {
-        ((ActivityFirmwareUpgrade769Binding) binding).btnUpgrade.setBackgroundColor(getColor(R.color.color_cc));
-        ((ActivityFirmwareUpgrade769Binding) binding).btnUpgrade.setForegroundColor(getColor(R.color.color_1a));
-        ((ActivityFirmwareUpgrade769Binding) binding).btnUpgrade.setIsTouch(false);
+        ((ActivityFirmwareUpgrade769Binding) binding).progressButton.setBackgroundColor(getColor(R.color.color_cc));
+        ((ActivityFirmwareUpgrade769Binding) binding).progressButton.setForegroundColor(getColor(R.color.color_1a));
+        ((ActivityFirmwareUpgrade769Binding) binding).progressButton.setIsTouch(false);
     }
 
     public final void updateFwInfoView() {
@@ -391,18 +391,18 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             // The version shown here comes from currentFwInfo, not latestFwInfo, so currentFwInfo
             // has to be set before this runs.
             String version = StringUtils.formatVersion(this.currentFwInfo.getVersionCode()) + "." + StringUtils.formatVersion(this.currentFwInfo.getSub_versionCode());
-            ((ActivityFirmwareUpgrade769Binding) binding).tvVersion.setText(getString(R.string.version) + version);
+            ((ActivityFirmwareUpgrade769Binding) binding).versionText.setText(getString(R.string.version) + version);
         } else {
-            ((ActivityFirmwareUpgrade769Binding) binding).tvVersion.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(this.latestFwInfo.getVersionCode()));
+            ((ActivityFirmwareUpgrade769Binding) binding).versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(this.latestFwInfo.getVersionCode()));
         }
         // Chinese locales such as zh_CN, zh_HK and zh_TW get the Chinese changelog and all others
         // get the English one; an empty changelog falls back to a stock text.
         if (language.contains("zh_CN") || language.contains("zh_HK") || language.contains("zh_TW")) {
             String content = StringUtils.isNotEmpty(this.latestFwInfo.getContent()) ? this.latestFwInfo.getContent() : getString(R.string.fixed_known_issues);
-            ((ActivityFirmwareUpgrade769Binding) binding).tvContent.setText(getString(R.string.update_content) + ":\n" + content);
+            ((ActivityFirmwareUpgrade769Binding) binding).contentText.setText(getString(R.string.update_content) + ":\n" + content);
         } else {
             String content = StringUtils.isNotEmpty(this.latestFwInfo.getEnglish_content()) ? this.latestFwInfo.getEnglish_content() : getString(R.string.fixed_known_issues);
-            ((ActivityFirmwareUpgrade769Binding) binding).tvContent.setText(getString(R.string.update_content) + ":\n" + content);
+            ((ActivityFirmwareUpgrade769Binding) binding).contentText.setText(getString(R.string.update_content) + ":\n" + content);
         }
     }
 
@@ -418,7 +418,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         // With two images pending, the progress is not reset, so the bar carries on across both
         // flashes.
         if (updateNum != 2) {
-            (((ActivityFirmwareUpgrade769Binding) binding).btnUpgrade).setProgress(0);
+            (((ActivityFirmwareUpgrade769Binding) binding).progressButton).setProgress(0);
         }
         // The packet size comes from the MTU that was negotiated for the current connection.
         this.otaUpgrader.startUpgrade(MyApplication.instance.gameDeviceBean.getUpdateMtu(), this.otaFilePath);
@@ -509,7 +509,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
     public void update(String recEvent) {
         if (recEvent.equals("UpgradeFirmwareActivity")) {
             int currentModel = DeviceUtils.currentModel;
-            this.presenter.setBusy(false);
+            this.presenter.startScan(false);
             this.presenter.listener = new DialogDismissListener(6, this);
         }
     }

@@ -100,7 +100,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
             case 0:
                 if (StringUtils.isNotEmpty(activity.otaFilePath)) {
                     activity.toolbarHolder.setOnClick(new OnClickCallback(5));
-                    (((ActivityFirmwareUpgrade769Binding) activity.binding).btnUpgrade).setProgress(0);
+                    (((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton).setProgress(0);
                     (progressDialog = new LoadingProgressDialog(activity, 0)).setCancelable(false);
                     (progressDialog).setCanceledOnTouchOutside(false);
                     progressDialog.show();
@@ -113,12 +113,12 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
                 } else {
                     MyApplication.showToast(activity.getString(R.string.is_latest_version));
                 }
-                (((ActivityFirmwareUpgrade769Binding) activity.binding).btnUpgrade).setBackgroundColor(activity.getColor(R.color.color_cc));
-                (((ActivityFirmwareUpgrade769Binding) activity.binding).btnUpgrade).setForegroundColor(activity.getColor(R.color.color_1a));
-                (((ActivityFirmwareUpgrade769Binding) activity.binding).btnUpgrade).setIsTouch(false);
+                (((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton).setBackgroundColor(activity.getColor(R.color.color_cc));
+                (((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton).setForegroundColor(activity.getColor(R.color.color_1a));
+                (((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton).setIsTouch(false);
                 return;
             case 1:
-                ((ActivityFirmwareUpgrade769Binding) activity.binding).btnUpgrade.setBackgroundColor(activity.getColor(R.color.color_1a));
+                ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
 
                 DeviceUtils.postEvent("FINISH_SETTING");
                 activity.finish();
@@ -167,17 +167,17 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
             finish();
             return;
         }
-        presenter.requestInfo(202202);
+        presenter.requestLocationPermission(202202);
         // The normal check is called with true here, while the other screen passes false.
-        presenter.startNormalCheck(true);
+        presenter.reportFirmwareInfo(true);
     }
 
     @Override
     public final void initData() {
-        (((ActivityFirmwareUpgrade769Binding)binding).btnUpgrade).setOnClickListener(new ViewClickHandler(7, this));
+        (((ActivityFirmwareUpgrade769Binding)binding).progressButton).setOnClickListener(new ViewClickHandler(7, this));
     }
 
-    public final void deleteFile(String path) {
+    public final void deleteIfExists(String path) {
         File file = new File(path);
         if (file.exists()) {
             file.delete();
@@ -188,8 +188,8 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        ((ActivityFirmwareUpgrade769Binding) this.binding).layoutInfo.setVisibility(View.VISIBLE);
-        ((ActivityFirmwareUpgrade769Binding) this.binding).layoutDownload.setVisibility(View.GONE);
+        ((ActivityFirmwareUpgrade769Binding) this.binding).tvNew.setVisibility(View.VISIBLE);
+        ((ActivityFirmwareUpgrade769Binding) this.binding).clContent.setVisibility(View.GONE);
     }
 
     @Override
@@ -202,13 +202,13 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
         if (fwInfo != null) {
             this.latestFwInfo = fwInfo;
             String language = Locale.getDefault().toString();
-            ((ActivityFirmwareUpgrade769Binding) binding).tvVersion.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fwInfo.getVersionCode()));
+            ((ActivityFirmwareUpgrade769Binding) binding).versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fwInfo.getVersionCode()));
             if (language.contains("zh_CN") || language.contains("zh_HK") || language.contains("zh_TW")) {
                 String content = StringUtils.isNotEmpty(fwInfo.getContent()) ? fwInfo.getContent() : getString(R.string.fixed_known_issues);
-                ((ActivityFirmwareUpgrade769Binding) binding).tvContent.setText(getString(R.string.update_content) + ":" + "\n" + content);
+                ((ActivityFirmwareUpgrade769Binding) binding).contentText.setText(getString(R.string.update_content) + ":" + "\n" + content);
             } else {
                 String content = StringUtils.isNotEmpty(fwInfo.getEnglish_content()) ? fwInfo.getEnglish_content() : getString(R.string.fixed_known_issues);
-                ((ActivityFirmwareUpgrade769Binding) binding).tvContent.setText(getString(R.string.update_content) + ":" + "\n" + content);
+                ((ActivityFirmwareUpgrade769Binding) binding).contentText.setText(getString(R.string.update_content) + ":" + "\n" + content);
             }
 
         }
@@ -267,10 +267,10 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
                     return;
                 }
                 this.lastClickTime = currentTime;
-                ((ActivityFirmwareUpgrade769Binding) this.binding).layoutInfo.setVisibility(View.GONE);
-                ((ActivityFirmwareUpgrade769Binding) this.binding).layoutDownload.setVisibility(View.VISIBLE);
+                ((ActivityFirmwareUpgrade769Binding) this.binding).tvNew.setVisibility(View.GONE);
+                ((ActivityFirmwareUpgrade769Binding) this.binding).clContent.setVisibility(View.VISIBLE);
                 this.downloadUrl = this.latestFwInfo.getUrl();
-                deleteFile(this.otaFilePath);
+                deleteIfExists(this.otaFilePath);
                 DeviceUtils.startThreadWithHandler(202102, 202103, this.downloadCallback, this.downloadUrl, this.tempFilePath);
             }
         }

@@ -13,7 +13,7 @@ import app.callback2.ActionHandler;
 
 import app.base.RequestHelper;
 
-import callbacks.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 import app.callbacks.FirmwareMessageHandler;
 import app.callbacks.ListenerDispatcher;
 
@@ -37,7 +37,7 @@ import app.dialog.PromptDialog;
 import app.dispatch4.ActionDispatcher;
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 
 import app.tutorial2.FirmwarePresenter;
 
@@ -201,7 +201,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
             finish();
             return;
         }
-        presenter27.requestTask(202202);
+        presenter27.requestLocationPermission(202202);
         fwInfo = MyApplication.itemList.get(0);
         fwHostInfo = MyApplication.instance.firmwareInfo;
         if (fwInfo != null) {
@@ -225,7 +225,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         // Mode 0 asks the presenter for release firmware. Any other mode queries the
         // test-environment endpoint with the device identity below.
         if (deviceMode == 0) {
-            presenter27.getFirmwareData();
+            presenter27.queryDeviceInfo();
         } else {
             RequestHelper presenter = this.presenter27;
             HashMap<String, String> map = new HashMap<>();
@@ -244,7 +244,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
             HashMap params = Logger.buildParams(map);
             Logger.i("固件升级-getTestFirmwareData-获取测试环境固件信息-blename-" + bleName + ";model-" + projectName
                     + ";pid-" + devicePid + ";vid-" + deviceVid);
-            presenter.request(RequestHelper.getApiService().getTestFirmwareInfo(params))
+            presenter.observeResponse(RequestHelper.getApiService().getTestFirmwareInfo(params))
                     .subscribe(new DataConsumer(19, presenter), new ListenerDispatcher(17, presenter));
         }
     }
@@ -334,7 +334,8 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
     }
 
     @Override
-    public final void setHelpList(List<FWInfo> datas) {
+    public final void setHelpList(List fwList) {
+        List<FWInfo> datas = fwList;
         // The first entry seeds the choice. Every later entry replaces it only when its version is
         // newer, so the newest version wins. A null list leaves the current info untouched, and an
         // empty list still refreshes the view.
@@ -422,7 +423,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         // this page.
         if (msg.equals("UpgradeFirmwareActivity")) {
             int level = DeviceUtils.logLevel;
-            this.presenter27.setLoading(true);
+            this.presenter27.startScan(true);
             this.presenter27.actionListener = new ActionDispatcher(7, this);
         }
     }

@@ -16,20 +16,16 @@ import actions.ButtonClickListener;
 import app.ads.MultiCallback;
 import app.callbacks2.OnClickCallback;
 import app.log.Logger;
-import consumers.FirmwareInfoConsumer;
 import app.callback.HelpInfoCallback;
 import app.dialog.ChoiceDialog;
 import app.dialog.LoadingProgressDialog;
 import app.dialog.PromptDialog;
 import app.dispatch2.EventDispatcher2;
-import dispatch.Ota760StateListener;
-import events.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.callbacks.FirmwareMessageHandler;
-import handlers.RequestErrorConsumer;
 import listeners.UpgradeConfirmListener;
 import app.base.RequestHelper;
 import app.tutorial2.FirmwarePresenter;
-import upgrade.OtaStateListener;
 import utils.ActionDispatcher;
 import utils.CallbackDispatcher;
 import app.dispatch3.DeviceUtils;
@@ -88,8 +84,8 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
     public final boolean isShortUpgrade = false;
     public int updateNum = 0, updateCount = 0;
 
-    public final OtaStateListener otaCallback = new OtaStateListener(8, this);
-    public final Ota760StateListener ota760Callback = new Ota760StateListener(8, this);
+    public final app.dispatch.ActionDispatcher otaCallback = new app.dispatch.ActionDispatcher(8, this);
+    public final app.dispatch2.EventDispatcher ota760Callback = new app.dispatch2.EventDispatcher(8, this);
 
 
     /**
@@ -201,7 +197,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             finish();
             return;
         }
-        presenter.requestFirmwareList(202202);
+        presenter.requestLocationPermission(202202);
         upgradeInfo = MyApplication.itemList.get(0);
         hostInfo = MyApplication.instance.firmwareInfo;
         // updateNum and updateCount count the firmware entries that are present, from 0 to 2. A
@@ -223,7 +219,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         // firmware endpoint, described by the device's own name, model, pid, vid and chip
         // parameter.
         if (deviceMode == 0) {
-            presenter.loadFirmware();
+            presenter.queryDeviceInfo();
         } else {
             HashMap params = new HashMap<>();
             String bleName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getmBluetoothName();
@@ -241,7 +237,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             params.put("icname", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam());
             HashMap requestParams = Logger.buildParams(params);
             Logger.info("固件升级-getTestFirmwareData-获取测试环境固件信息-blename-"+bleName+";model-"+projectName+";pid-"+devicePid+";vid-"+deviceVid);
-            presenter.request(RequestHelper.getApi().getTestFirmware(requestParams)).b(new FirmwareInfoConsumer(19, presenter), new RequestErrorConsumer(17, presenter));
+            presenter.observeResponse(RequestHelper.getApiService().getTestFirmware(requestParams)).subscribe(new app.dispatch6.DialogDismissListener(19, presenter), new app.callbacks.CallbackDispatcher(17, presenter));
         }
     }
 
@@ -291,7 +287,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
     /**
      * 文件是否存在 若存在则删除
      */
-    public final void deleteFile(String filePath) {
+    public final void deleteIfExists(String filePath) {
         File myFile = new File(filePath);
         if (myFile.exists()) {
             myFile.delete();
@@ -316,10 +312,10 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         // Messages 202102 and 202103 are reported back through messageHandler.
         if (StringUtils.isSubVersion()) {
             currentUrl = fwInfo.getSub_url();
-            deleteFile(tempPath);
+            deleteIfExists(tempPath);
         } else {
             currentUrl = fwInfo.getUrl();
-            deleteFile(firmwarePath);
+            deleteIfExists(firmwarePath);
         }
         Logger.info("固件升级-主控件-url-"+currentUrl);
         DeviceUtils.startThreadWithHandler(202102, 202103, messageHandler, currentUrl, tempPath);
@@ -340,7 +336,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             }
         }
         Log.d("UpgradeFileUtils", "===========downLoadFile 760 url: " + path);
-        deleteFile(path);
+        deleteIfExists(path);
         DeviceUtils.startThreadWithHandler(state, 202103, messageHandler, currentUrl, path);
     }
 
@@ -380,7 +376,6 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
 
     }
 
-    @Override
     public void onRequestStart() {
 
     }
@@ -495,7 +490,8 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
     }
 
     @Override
-    public void setHelpList(List<FWInfo> list) {
+    public void setHelpList(List fwList) {
+        List<FWInfo> list = fwList;
         // Keeps the newest version in the list. A null list changes nothing. An empty list keeps
         // the old fwInfo but still refreshes the view.
         if (list != null) {
@@ -541,7 +537,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         return super.onKeyDown(keyCode, e);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void onReceiveEventBusMes(EventMessage eventFlag) {
         // Raw BLE replies are sent to the OTA engine that matches the event flag. All other flags
@@ -557,15 +553,15 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
      * This is sticky, so a message posted before registration is still delivered when the activity
      * registers.
      */
-    @Subscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void update(String msg) {
         if (msg.equals("UpgradeFirmwareActivity")) {
-            presenter.setLoading(true);
+            presenter.startScan(true);
             presenter.callback = new MultiCallback(7, this);
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateConnected(UpdateConnectMsgBean msg) {
         // On disconnect the OTA timeouts are cancelled and the user is asked to restart the app.
         if (!msg.isConnect()) {

@@ -138,7 +138,7 @@ public class OtaFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresente
             return;
         }
         //获取固件升级信息
-        presenter.requestFirmwareInfo(202109);
+        presenter.requestLocationPermission(202109);
     }
 
     @Override

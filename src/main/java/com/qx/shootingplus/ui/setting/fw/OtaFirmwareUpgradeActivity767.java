@@ -1,6 +1,6 @@
 package com.qx.shootingplus.ui.setting.fw;
 
-import callbacks.ClickListener;
+import app.callbacks.ClickListener;
 import app.callbacks.FirmwareMessageHandler;
 
 import android.bluetooth.BluetoothAdapter;
@@ -34,7 +34,7 @@ import app.dispatch3.ActionDispatcher2;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.FirmwareDownloader;
 import app.dispatch3.StringUtils;
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.tutorial2.BleScanCallback;
 import app.tutorial2.FirmwarePresenter;
 
@@ -168,7 +168,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
 
         // The firmware request is sent before updateNum is counted; if its reply arrives later it
         // only updates the displayed text.
-        presenter.requestFirmwareInfo(202202);
+        presenter.requestLocationPermission(202202);
 
         //region 获取要升级固件的个数-初始化
 
@@ -197,7 +197,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
         //endregion
 
         //开始扫描BLE设备，15秒后超时
-        presenter.scanning = false;
+        presenter.scanStopped = false;
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         // The default adapter is assumed non-null because the adapter check above already returned
         // when it was missing; if Bluetooth is disabled, no scan and no timeout are started.
@@ -205,7 +205,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
             presenter.scanner = defaultAdapter.getBluetoothLeScanner();
             // The timeout is scheduled before startScan so that the scan is always bounded to 15
             // s.
-            presenter.handler.postDelayed(presenter.scanTimeout, 15000L);
+            presenter.handler.postDelayed(presenter.scanTimeoutTask, 15000L);
             BleScanCallback scanCallback = new BleScanCallback(presenter);
             presenter.scanCallback = scanCallback;
             presenter.scanner.startScan(scanCallback);
@@ -340,14 +340,14 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
 
     //endregion
 
-    @Subscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void update(String string) {
         // The event is sticky, so a value posted before registration is still delivered once
         // initView registers.
         if (string.equals("UpgradeFirmwareActivity")) {
             int mode = DeviceUtils.MODE_ZERO;
 
-            presenter.scan(false);
+            presenter.startScan(false);
 
             presenter.listener = new utils.ActionDispatcher(9, this);
         }

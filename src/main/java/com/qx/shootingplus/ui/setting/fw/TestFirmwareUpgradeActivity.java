@@ -117,7 +117,7 @@ public class TestFirmwareUpgradeActivity extends BaseActivity<FirmwarePresenter,
         otaManager = new BleOtaTool(new MultiCallback(7, this));
         dfuListener = new FirmwareDfuListener(this, 1);
         DfuServiceListenerHelper.registerProgressListener(this, dfuListener);
-        presenter23.requestFirmwareInfo(202109);
+        presenter23.requestLocationPermission(202109);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
             finish();
             return;
         }
-        presenter30.request(202109);
+        presenter30.requestLocationPermission(202109);
         String currDevicePid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid();
         String currDeviceVid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid();
         if (StringUtils.hasText(selectedFw.getVersionCode()) && StringUtils.hasText(selectedFw.getUrl())) {

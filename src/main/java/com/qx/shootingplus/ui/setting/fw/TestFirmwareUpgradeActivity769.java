@@ -132,7 +132,7 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
             finish();
             return;
         }
-        presenter.request(202202);
+        presenter.requestLocationPermission(202202);
         String currDevicePid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid();
         String currDeviceVid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid();
         if (StringUtils.hasText(selectedFw.getVersionCode()) && StringUtils.hasText(selectedFw.getUrl())) {
