@@ -37,7 +37,7 @@ public class FunctionIntroductionActivity extends BaseActivity<RequestHelper, Ac
         IntroductionPresenter presenter = new IntroductionPresenter();
         // The view is attached before the presenter is stored, so loading in initView can already
         // call back.
-        presenter.attachView(this);
+        presenter.setCallback(this);
         introductionPresenter = presenter;
         return presenter;
     }
@@ -60,7 +60,7 @@ public class FunctionIntroductionActivity extends BaseActivity<RequestHelper, Ac
     public final void initView() {
         // Loading starts here, so the adapter created in initData must already exist when results
         // arrive.
-        this.introductionPresenter.loadIntroductionList();
+        this.introductionPresenter.loadAppIntroduction();
     }
 
     @Override

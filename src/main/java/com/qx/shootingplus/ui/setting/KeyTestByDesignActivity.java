@@ -36,7 +36,6 @@ import app.base.RequestHelper;
 import app.dispatch3.ActionDispatcher2;
 import app.dispatch3.DeviceUtils;
 
-import config.DeviceConfig;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -188,7 +187,7 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
         // These codes match the ones handleJoystickData tests for the M1 and M2 slots.
         setKeyVisibility(binding.clKeyM1, 146);
         setKeyVisibility(binding.clKeyM2, 144);
-        String deviceModel = DeviceConfig.getInstance().getDeviceModel();
+        String deviceModel = ModeSettingsActivity.getDeviceModelCode();
         if (deviceModel == null) {
             deviceModel = "";
         }
@@ -403,7 +402,7 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
             return;
         }
 
-        String deviceModel = DeviceConfig.getInstance().getDeviceModel();
+        String deviceModel = ModeSettingsActivity.getDeviceModelCode();
         if (deviceModel == null) {
             deviceModel = "";
         }

@@ -83,7 +83,7 @@ public class ScreenAdapterSettingActivity extends BaseActivity<RequestHelper, Ac
         }
 
         //In screen projection mode 2 the position is chosen again
-        if (ProjectionManager.currentDevice.isOpenScreenProjection()==2){
+        if (ProjectionManager.screenProjectionInfo.isOpenScreenProjection()==2){
             if (y_2.S()){
                 ProjectionManager.getInstance().v31Mode=1;
             }else {
@@ -117,7 +117,7 @@ public class ScreenAdapterSettingActivity extends BaseActivity<RequestHelper, Ac
                 ? getResources().getString(R.string.change_to_v3_mode_new)
                 : getResources().getString(R.string.change_to_v31_mode_new);
         PromptDialog dialog = new PromptDialog(this, getString(R.string.dialog_tips), message, 7);
-        dialog.confirmListener = new ModeConfirmListener(this, dialog, position);
+        dialog.owner = new ModeConfirmListener(this, dialog, position);
         dialog.show();
         // The dismiss listener is set after show, and a cancel goes to ScreenAdapterCancelListener
         // with the position it was asked about.

@@ -103,7 +103,7 @@ public class ScreenAdapterSettingNew1Activity extends BaseActivity<RequestHelper
         }
 
         //In screen projection mode 2 the position is chosen again
-        if (ProjectionManager.currentDevice.isOpenScreenProjection()==2){
+        if (ProjectionManager.screenProjectionInfo.isOpenScreenProjection()==2){
             if (y_2.S()){
                 ProjectionManager.getInstance().v31Mode=1;
             }else {

@@ -47,7 +47,7 @@ public class ScreenAdapterSettingNewActivity extends BaseActivity<RequestHelper,
         // The adapter is created in initData, so initData must run before initView or this sets a
         // null adapter.
         binding.recyclerView.setAdapter(adapter);
-        adapter.setNewInstance(SettingItems.getScreenAdapterItems(this));
+        adapter.setNewInstance(SettingItems.getConnectionSettings(this));
     }
 
     @Override
@@ -63,7 +63,6 @@ public class ScreenAdapterSettingNewActivity extends BaseActivity<RequestHelper,
 
     }
 
-    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String msg) {
         // All three events change what the screen-adaptation items show, so the whole list is
@@ -72,7 +71,7 @@ public class ScreenAdapterSettingNewActivity extends BaseActivity<RequestHelper,
             case "changeProjectionSettingsData":
             case "changeScreenAdapterNew":
             case "chanageDirectionAttribute":
-                adapter.setNewInstance(SettingItems.getScreenAdapterItems(this));
+                adapter.setNewInstance(SettingItems.getConnectionSettings(this));
                 break;
             case "FINISH_ACTIVITY":
                 // The guard keeps a repeated FINISH_ACTIVITY from calling finish twice.

@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, FragmentAbou
     }
 
     @Override
-    public final void onRequestStart() {
+    public final void dismiss() {
 
     }
 
@@ -179,7 +179,6 @@ public class SettingActivity extends BaseActivity<SettingPresenter, FragmentAbou
         adapter.setList(SettingItems.getUpgradeSettings(this, !isLatestVersion, fwInfo, firmwareVersion, appList));
     }
 
-    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String msg) {
         switch (msg){
@@ -296,8 +295,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter, FragmentAbou
             // by the presenter.
             if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 SettingPresenter presenter = settingPresenter;
-                ChoiceDialog choiceDialog = new ChoiceDialog((Activity) presenter.context, 1);
-                choiceDialog.listener = new ActionHandler(presenter, choiceDialog);
+                ChoiceDialog choiceDialog = new ChoiceDialog((Activity) presenter.activity, 1);
+                choiceDialog.callback = new ActionHandler(presenter, choiceDialog);
                 choiceDialog.show();
             }
         }

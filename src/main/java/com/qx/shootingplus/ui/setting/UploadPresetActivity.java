@@ -58,7 +58,7 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
     @Override
     public final RequestHelper createPresenter() {
         uploadPresetPresenter = new UploadPresetPresenter();
-        uploadPresetPresenter.attachView(this);
+        uploadPresetPresenter.setCallback(this);
         return uploadPresetPresenter;
     }
 
@@ -175,23 +175,23 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
                             fileBean.setGame(appBean.getAppName());
                             fileBean.setPkgname(appBean.getPackageName());
                             fileBean.setGame_icon(appBean.getPresetTransmissionUrl());
-                            Callback2 view = presenter.view;
+                            Callback2 view = presenter.callback;
                             if (view != null && view instanceof SilentCallback) {
                                 fileBean.getGame_icon();
                                 fileBean.getPresetName();
                                 int uploadLogMode = DeviceUtils.MODE_ZERO;
-                                ((UploadPresetActivity) (SilentCallback) presenter.view).onPresetUploaded(fileBean);
+                                ((UploadPresetActivity) (SilentCallback) presenter.callback).onPresetUploaded(fileBean);
                             }
                             continue;
                         }
                         appBean.getPresetData();
                         // Only checked rows are uploaded. Unchecked rows are skipped above.
-                        presenter.uploadPreset(appBean.getId(), appBean.getReviseName(), appBean.getAppName(), appBean.getPackageName());
+                        presenter.uploadIcon(appBean.getId(), appBean.getReviseName(), appBean.getAppName(), appBean.getPackageName());
                         continue;
                     }
                     OfficialGamePresetDataBean presetBean = ((AddGameItem) entity).presetBean;
                     presetBean.getPresetUrl();
-                    presenter.uploadPreset(presetBean.getId(), presetBean.getReviseName(), presetBean.getName(), presetBean.getPkgname());
+                    presenter.uploadIcon(presetBean.getId(), presetBean.getReviseName(), presetBean.getName(), presetBean.getPkgname());
                 }
             }
         }

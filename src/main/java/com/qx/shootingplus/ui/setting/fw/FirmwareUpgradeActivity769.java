@@ -102,7 +102,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
             activity.confirmDialog.dismiss();
         }
         PromptDialog dialog = activity.confirmDialog;
-        dialog.confirmListener = new EventDispatcher2(6, activity);
+        dialog.owner = new EventDispatcher2(6, activity);
         dialog.show();
     }
 

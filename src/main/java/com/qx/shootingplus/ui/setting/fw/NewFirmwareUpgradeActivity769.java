@@ -26,12 +26,10 @@ import app.dialog.PromptDialog;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 
-import events.OtaEventHandler;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.tutorial2.FirmwarePresenter;
 
-import handlers.HostOtaHandler;
 
 import listeners.ConfirmListener;
 
@@ -39,7 +37,7 @@ import actions.CancelAction;
 
 import tasks.TipsConfirmTask;
 
-import observers.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 
 import app.base.RequestHelper;
 
@@ -109,9 +107,9 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
     public int updateCount = 0;
     public final boolean autoUpdate = false;
 
-    public final OtaEventHandler otaCallback = new OtaEventHandler(6, this);
+    public final app.dispatch4.ActionDispatcher otaCallback = new app.dispatch4.ActionDispatcher(6, this);
 
-    public final HostOtaHandler hostCallback = new HostOtaHandler(6, this);
+    public final app.ads.MultiCallback hostCallback = new app.ads.MultiCallback(6, this);
 
     /**
      * Status 1 starts flashing the downloaded file; any other status sends CMD_76 only while two
@@ -143,7 +141,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             activity.confirmDialog.dismiss();
         }
         PromptDialog dialog = activity.confirmDialog;
-        dialog.confirmListener = new TipsConfirmTask(7, activity);
+        dialog.owner = new TipsConfirmTask(7, activity);
         dialog.show();
     }
 
@@ -300,7 +298,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
     @Override
     public final void initData() {
         ((ActivityFirmwareUpgrade769Binding) binding).progressButton.setOnClickListener(new CallbackDispatcher(5, this));
-        ((ActivityFirmwareUpgrade769Binding) binding).layoutPublicHeader.ivRight.setOnClickListener(new ClickListener(9, this));
+        ((ActivityFirmwareUpgrade769Binding) binding).layoutPublicHeader.ivBack.setOnClickListener(new ClickListener(9, this));
     }
 
     /**
@@ -359,7 +357,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         if (null == restartDialog) {
             this.restartDialog = new ChoiceDialog(this, getString(R.string.dialog_tips), msg, false);
         }
-        restartDialog.setTexts(getString(R.string.cancel), getString(R.string.sure));
+        restartDialog.setTitleAndText(getString(R.string.cancel), getString(R.string.sure));
         if (this.restartDialog.isShowing()) {
             restartDialog.dismiss();
         }
@@ -459,7 +457,6 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         }
     }
 
-    @Override
     public final void onDismiss() {
     }
 

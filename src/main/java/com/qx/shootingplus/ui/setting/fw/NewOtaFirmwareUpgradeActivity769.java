@@ -21,7 +21,6 @@ import app.dialog.PromptDialog;
 
 import utils.ActionDispatcher;
 import app.dispatch3.DeviceUtils;
-import utils.DialogActions;
 import app.dispatch3.StringUtils;
 import utils.ViewClickHandler;
 
@@ -87,7 +86,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
             activity.confirmDialog.dismiss();
         }
         PromptDialog dialog = activity.confirmDialog;
-        dialog.confirmListener = new DialogActions(7, activity);
+        dialog.owner = new app.dispatch3.CallbackDispatcher(7, activity);
         dialog.show();
     }
 
@@ -222,7 +221,6 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
     public final void setHelpList(List data) {
     }
 
-    @Override
     public final void onDismiss() {
     }
 

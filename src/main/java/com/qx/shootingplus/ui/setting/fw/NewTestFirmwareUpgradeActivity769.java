@@ -41,7 +41,6 @@ import app.dispatch6.DialogDismissListener;
 
 import app.tutorial2.FirmwarePresenter;
 
-import utils.DataConsumer;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.FirmwareDownloader;
 import app.dispatch3.StringUtils;
@@ -89,12 +88,12 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         if (activity.tipDialog == null) {
             activity.tipDialog = new PromptDialog(activity, activity.getString(R.string.dialog_tips), message, true);
         }
-        activity.tipDialog.setButtonTexts(activity.getString(R.string.cancel), activity.getString(R.string.sure));
+        activity.tipDialog.setTexts(activity.getString(R.string.cancel), activity.getString(R.string.sure));
         if (activity.tipDialog.isShowing()) {
             activity.tipDialog.dismiss();
         }
         PromptDialog dialog = activity.tipDialog;
-        dialog.onActionListener = new DialogDismissListener(7, activity);
+        dialog.owner = new DialogDismissListener(7, activity);
         dialog.show();
     }
 
@@ -245,7 +244,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
             Logger.i("固件升级-getTestFirmwareData-获取测试环境固件信息-blename-" + bleName + ";model-" + projectName
                     + ";pid-" + devicePid + ";vid-" + deviceVid);
             presenter.observeResponse(RequestHelper.getApiService().getTestFirmwareInfo(params))
-                    .subscribe(new DataConsumer(19, presenter), new ListenerDispatcher(17, presenter));
+                    .subscribe(new app.dispatch3.CallbackDispatcher(19, presenter), new ListenerDispatcher(17, presenter));
         }
     }
 
@@ -267,7 +266,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
                 String mcu_product_code = this.fwHostInfo.getFirmwareCode();
 
                 PromptDialog promptDialog = new PromptDialog(this);
-                promptDialog.onActionListener = new ActionHandler(this, mcu_product_code, 2, 2);
+                promptDialog.owner = new ActionHandler(this, mcu_product_code, 2, 2);
                 promptDialog.show();
             } else {
                 if (this.updateNum == 2 && this.fwHostInfo != null) {
@@ -283,7 +282,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
                 String mcu_product_code = StringUtils.isNotEmpty(this.fwInfo.getFirmwareCode()) ? this.fwInfo.getFirmwareCode() : this.fwInfo.getFirmwareCode();
 
                 PromptDialog promptDialog = new PromptDialog(this);
-                promptDialog.onActionListener = new ActionHandler(this, mcu_product_code, 1, 2);
+                promptDialog.owner = new ActionHandler(this, mcu_product_code, 1, 2);
                 promptDialog.show();
             } else {
                 launchUpdater();

@@ -100,7 +100,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         if (activity.restartDialog.isShowing()) {
             activity.restartDialog.dismiss();
         }
-        activity.restartDialog.clickListener = new CallbackDispatcher(8, activity);
+        activity.restartDialog.owner = new CallbackDispatcher(8, activity);
         activity.restartDialog.show();
     }
 
@@ -254,7 +254,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             if (hostInfo != null && StringUtils.isNotEmpty(hostInfo.getFirmwareCode()) || upgradeInfo != null && StringUtils.isNotEmpty(upgradeInfo.getFirmwareCode())) {
                 String firmwareCode = hostInfo.getFirmwareCode();
                 PromptDialog dialog = new PromptDialog(this);
-                dialog.clickListener = new UpgradeConfirmListener(this, firmwareCode, 2, 3);
+                dialog.owner = new UpgradeConfirmListener(this, firmwareCode, 2, 3);
                 dialog.show();
             } else {
                 // CMD_76 is sent only when two firmware entries are pending and one of them is the
@@ -270,7 +270,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             if (upgradeInfo != null && StringUtils.isNotEmpty(upgradeInfo.getFirmwareCode())) {
                 String firmwareCode = upgradeInfo.getFirmwareCode();
                 PromptDialog dialog = new PromptDialog(this);
-                dialog.clickListener = new UpgradeConfirmListener(this, firmwareCode, stateNew, 3);
+                dialog.owner = new UpgradeConfirmListener(this, firmwareCode, stateNew, 3);
                 dialog.show();
             } else {
                 if (stateNew == 3) {
@@ -350,7 +350,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         if (choiceDialog == null) {
             choiceDialog = new ChoiceDialog(this, getString(R.string.dialog_tips), tips, false);
         }
-        choiceDialog.setTexts(getString(R.string.cancel), getString(R.string.sure));
+        choiceDialog.setTitleAndText(getString(R.string.cancel), getString(R.string.sure));
         if (choiceDialog.isShowing()) {
             choiceDialog.dismiss();
         }

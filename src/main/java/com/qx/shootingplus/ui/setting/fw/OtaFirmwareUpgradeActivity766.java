@@ -256,7 +256,6 @@ public class OtaFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresente
         }
     }
 
-    @Override
     public final void onRequestFinished() {
     }
 

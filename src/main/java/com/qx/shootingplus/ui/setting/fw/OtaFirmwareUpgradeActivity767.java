@@ -286,7 +286,6 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
         }
     }
 
-    @Override
     public final void onRequestFinished() {
     }
 

@@ -306,7 +306,7 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             if (restartDialog == null) {
                 restartDialog = new ChoiceDialog(OtaFirmwareUpgradeActivity769.this, getString(R.string.dialog_tips), string, false);
             }
-            restartDialog.setTexts(getString(R.string.cancel), getString(R.string.sure));
+            restartDialog.setTitleAndText(getString(R.string.cancel), getString(R.string.sure));
             if (restartDialog.isShowing()) {
                 restartDialog.dismiss();
             }

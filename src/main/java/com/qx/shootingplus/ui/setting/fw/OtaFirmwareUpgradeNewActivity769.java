@@ -224,7 +224,7 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
         if (restartDialog == null) {
             restartDialog = new ChoiceDialog(this, getString(R.string.dialog_tips), message, false);
         }
-        restartDialog.setTexts(getString(R.string.cancel), getString(R.string.sure));
+        restartDialog.setTitleAndText(getString(R.string.cancel), getString(R.string.sure));
         if (restartDialog.isShowing()) {
             restartDialog.dismiss();
         }

@@ -84,7 +84,7 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
                     MyApplication.showToast(activity766.getString(R.string.bluetooth_disconnected));
                 } else if (StringUtils.hasText(activity766.firmwareCode)) {
                     PromptDialog promptDialog = new PromptDialog(activity766);
-                    promptDialog.listener = new ActionDispatcher(10, activity766);
+                    promptDialog.owner = new ActionDispatcher(10, activity766);
                     promptDialog.show();
                 } else {
                     activity766.startUpgrade();

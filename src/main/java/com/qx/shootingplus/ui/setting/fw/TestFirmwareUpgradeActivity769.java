@@ -67,7 +67,7 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
                     MyApplication.showToast(activity769.getString(R.string.bluetooth_disconnected));
                 } else if (StringUtils.hasText(activity769.firmwareCode)) {
                     PromptDialog promptDialog = new PromptDialog(activity769);
-                    promptDialog.listener = new CallbackDispatcher(11, activity769);
+                    promptDialog.owner = new CallbackDispatcher(11, activity769);
                     promptDialog.show();
                 } else {
                     activity769.startUpgrade();
