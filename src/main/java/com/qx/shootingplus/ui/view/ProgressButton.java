@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.qx.shootingplusv5application.R;
 
+import app.ui.listener.ValueListener;
+
 /**
  * The firmware screens' upgrade button: a rounded bar filled with the foreground colour up to
  * progress / max, showing the percentage while an upgrade runs and finishText once it is full.
@@ -131,5 +133,13 @@ public class ProgressButton extends View {
             Paint.FontMetrics fm = paint.getFontMetrics();
             canvas.drawText(label, getWidth() / 2f, getHeight() / 2f - (fm.ascent + fm.descent) / 2, paint);
         }
+    }
+
+    /**
+     * The upgrade screens' listener: a click hands on the button's state, 1 once the progress is
+     * full (the upgrade has finished) and 0 before.
+     */
+    public void setOnValueClickListener(ValueListener listener) {
+        setOnClickListener(listener == null ? null : v -> listener.onValueChange(progress >= max ? 1 : 0));
     }
 }

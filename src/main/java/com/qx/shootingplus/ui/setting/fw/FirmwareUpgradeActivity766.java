@@ -135,7 +135,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
     @Override
     public final void initData() {
         // 设置进度条点击监听器
-        binding.progressButton.setOnClickListener(new ButtonClickListener(5, this));
+        binding.progressButton.setOnValueClickListener(new ButtonClickListener(5, this));
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.dialog.PromptDialog;
 import app.dispatch2.EventDispatcher;
 import app.dispatch2.EventDispatcher2;
 
-import utils.ActionDispatcher;
+import app.dispatch3.ActionDispatcher;
 import app.dispatch3.ActionDispatcher2;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.FirmwareDownloader;
@@ -211,7 +211,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
 
     @Override
     public final void initData() {
-        binding.progressButton.setOnClickListener(new EventDispatcher(6, this));
+        binding.progressButton.setOnValueClickListener(new EventDispatcher(6, this));
         binding.layoutPublicHeader.ivBack.setOnClickListener(new ClickListener(7, this));
     }
 
@@ -221,7 +221,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
             // 重新确认更新版本
             int status = DeviceUtils.status;
             presenter24.reportFirmwareInfo(false);
-            presenter24.onCheckFinished = new ActionDispatcher2(6, this);
+            presenter24.callback2 = new app.dispatch3.ActionDispatcher(6, this);
         }
     }
 

@@ -69,7 +69,7 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
         mCheckingDialog.setCancelable(false)
         mCheckingDialog.setCanceledOnTouchOutside(false)
         mCheckingDialog.show()
-        binding!!.progressButton.setOnClickListener { FirmwareUpgradeListener(this).onValueChange(DEFAULT_STATE) }
+        binding!!.progressButton.setOnValueClickListener(FirmwareUpgradeListener(this))
         binding!!.layoutPublicHeader.ivBack.setOnClickListener(ClickListener(8, this))
         // finish() does not stop this method, so the Bluetooth check below still runs on devices
         // without BLE.

@@ -297,7 +297,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
 
     @Override
     public final void initData() {
-        ((ActivityFirmwareUpgrade769Binding) binding).progressButton.setOnClickListener(new CallbackDispatcher(5, this));
+        ((ActivityFirmwareUpgrade769Binding) binding).progressButton.setOnValueClickListener(new CallbackDispatcher(5, this));
         ((ActivityFirmwareUpgrade769Binding) binding).layoutPublicHeader.ivBack.setOnClickListener(new ClickListener(9, this));
     }
 
@@ -507,7 +507,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         if (recEvent.equals("UpgradeFirmwareActivity")) {
             int currentModel = DeviceUtils.currentModel;
             this.presenter.startScan(false);
-            this.presenter.listener = new DialogDismissListener(6, this);
+            this.presenter.callback2 = new DialogDismissListener(6, this);
         }
     }
 

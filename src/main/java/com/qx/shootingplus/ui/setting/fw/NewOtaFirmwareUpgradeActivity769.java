@@ -173,7 +173,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
 
     @Override
     public final void initData() {
-        (((ActivityFirmwareUpgrade769Binding)binding).progressButton).setOnClickListener(new ViewClickHandler(7, this));
+        (((ActivityFirmwareUpgrade769Binding)binding).progressButton).setOnValueClickListener(new ViewClickHandler(7, this));
     }
 
     public final void deleteIfExists(String path) {

@@ -251,7 +251,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
     @Override
     public final void initData() {
 
-        this.binding.progressButton.setOnClickListener(new ListenerDispatcher(6, this));
+        this.binding.progressButton.setOnValueClickListener(new ListenerDispatcher(6, this));
 
     }
 
@@ -423,7 +423,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         if (msg.equals("UpgradeFirmwareActivity")) {
             int level = DeviceUtils.logLevel;
             this.presenter27.startScan(true);
-            this.presenter27.actionListener = new ActionDispatcher(7, this);
+            this.presenter27.callback2 = new ActionDispatcher(7, this);
         }
     }
 

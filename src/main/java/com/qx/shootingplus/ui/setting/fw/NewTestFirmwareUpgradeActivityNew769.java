@@ -243,7 +243,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
 
     @Override
     public final void initData() {
-        binding.progressButton.setOnClickListener(new ButtonClickListener(7, this));
+        binding.progressButton.setOnValueClickListener(new ButtonClickListener(7, this));
     }
 
     /**

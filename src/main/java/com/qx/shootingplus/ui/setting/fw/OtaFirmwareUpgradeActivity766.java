@@ -143,7 +143,7 @@ public class OtaFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresente
 
     @Override
     public final void initData() {
-        binding.progressButton.setOnClickListener(new ListenerDispatcher(7, this));
+        binding.progressButton.setOnValueClickListener(new ListenerDispatcher(7, this));
     }
 
     //endregion

@@ -27,7 +27,7 @@ import app.callbacks2.OnClickCallback;
 import app.dialog.ChoiceDialog;
 import app.dialog.LoadingProgressDialog;
 import app.dialog.PromptDialog;
-import actions.ActionDispatcher;
+import app.dispatch3.ActionDispatcher;
 import app.dispatch2.EventDispatcher;
 import app.dispatch2.EventDispatcher2;
 import app.dispatch3.ActionDispatcher2;
@@ -213,12 +213,12 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
 
         // This listener is replaced by another dispatcher when the UpgradeFirmwareActivity event
         // arrives.
-        presenter.listener = new ActionDispatcher2(9, this);
+        presenter.callback2 = new app.dispatch3.ActionDispatcher(9, this);
     }
 
     @Override
     public final void initData() {
-        binding.progressButton.setOnClickListener(new ActionDispatcher(9, this));
+        binding.progressButton.setOnValueClickListener(new ActionDispatcher(9, this));
         binding.layoutPublicHeader.ivBack.setOnClickListener(new ClickListener(10, this));
     }
 
@@ -348,7 +348,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
 
             presenter.startScan(false);
 
-            presenter.listener = new utils.ActionDispatcher(9, this);
+            presenter.callback2 = new app.dispatch3.ActionDispatcher(9, this);
         }
     }
 

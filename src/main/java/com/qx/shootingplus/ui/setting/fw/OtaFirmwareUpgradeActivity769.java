@@ -209,7 +209,7 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
 
     @Override
     public final void initData() {
-        ((ActivityFirmwareUpgrade769Binding) this.binding).progressButton.setOnClickListener(new ClickDispatcher(9, this));
+        ((ActivityFirmwareUpgrade769Binding) this.binding).progressButton.setOnValueClickListener(new ClickDispatcher(9, this));
     }
 
     /**

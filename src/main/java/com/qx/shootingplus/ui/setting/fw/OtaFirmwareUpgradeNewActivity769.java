@@ -206,7 +206,7 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
 
     @Override
     public final void initData() {
-        ((ActivityFirmwareUpgrade769Binding) this.binding).progressButton.setOnClickListener(new MultiCallback(9, this));
+        ((ActivityFirmwareUpgrade769Binding) this.binding).progressButton.setOnValueClickListener(new MultiCallback(9, this));
     }
 
     public final void deleteLocalFile(String str) {

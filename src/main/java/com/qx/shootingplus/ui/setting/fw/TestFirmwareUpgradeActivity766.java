@@ -195,7 +195,7 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
 
     @Override
     public final void initData() {
-        binding.progressButton.setOnClickListener(new MultiCallback(10, this));
+        binding.progressButton.setOnValueClickListener(new MultiCallback(10, this));
     }
 
     public final void showIdle() {

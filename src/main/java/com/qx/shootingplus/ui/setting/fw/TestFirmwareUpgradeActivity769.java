@@ -171,7 +171,7 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
     public final void initData() {
         DeviceUtils.registerEventBusIfNeeded(this);
 
-        binding.progressButton.setOnClickListener(new app.dispatch3.ActionDispatcher(11, this));
+        binding.progressButton.setOnValueClickListener(new app.dispatch3.ActionDispatcher(11, this));
     }
 
     public final void deleteIfExists(String filePath) {
