@@ -39,7 +39,6 @@ import com.qx.shootingplus.protocol.service.manager.DeviceManager;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Binding;
 
-import listeners.ButtonClickListener;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -135,7 +134,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
     @Override
     public final void initData() {
         // 设置进度条点击监听器
-        binding.progressButton.setOnValueClickListener(new ButtonClickListener(5, this));
+        binding.progressButton.setOnValueClickListener(new app.dispatch6.DialogDismissListener(5, this));
     }
 
     @Override

@@ -22,7 +22,6 @@ import app.dialog.PromptDialog;
 import utils.ActionDispatcher;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
-import utils.ViewClickHandler;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -173,7 +172,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
 
     @Override
     public final void initData() {
-        (((ActivityFirmwareUpgrade769Binding)binding).progressButton).setOnValueClickListener(new ViewClickHandler(7, this));
+        (((ActivityFirmwareUpgrade769Binding)binding).progressButton).setOnValueClickListener(new app.dispatch3.ActionDispatcher(7, this));
     }
 
     public final void deleteIfExists(String path) {

@@ -23,7 +23,6 @@ import com.qx.shootingplus.entities.FWInfo;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 
-import app.dispatch3.ClickDispatcher;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.FirmwareDownloader;
 import app.dispatch3.StringUtils;
@@ -209,7 +208,7 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
 
     @Override
     public final void initData() {
-        ((ActivityFirmwareUpgrade769Binding) this.binding).progressButton.setOnValueClickListener(new ClickDispatcher(9, this));
+        ((ActivityFirmwareUpgrade769Binding) this.binding).progressButton.setOnValueClickListener(new app.dispatch3.CallbackDispatcher(9, this));
     }
 
     /**
