@@ -40,7 +40,7 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
     var firmwareCode: String = ""
         private set
     var fwInfo: FWInfo? = null
-    private lateinit var mCheckingDialog: LoadingProgressDialog
+    lateinit var mCheckingDialog: LoadingProgressDialog
     private var isTestFwInfo = false
     private val downloadCallback: FirmwareMessageHandler = FirmwareMessageHandler(15, this)
     val uiHandler = Handler(Looper.getMainLooper())

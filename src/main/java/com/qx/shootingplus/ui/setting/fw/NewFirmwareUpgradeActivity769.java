@@ -105,6 +105,8 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
      */
     public int updateNum = 0;
     public int updateCount = 0;
+    /** Upgrade progress shown on the button, across both images when two are flashed. */
+    public int progressValue;
     public final boolean autoUpdate = false;
 
     public final app.dispatch4.ActionDispatcher otaCallback = new app.dispatch4.ActionDispatcher(6, this);

@@ -83,6 +83,10 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
     public final FirmwareMessageHandler messageHandler = new FirmwareMessageHandler(19, this);
     public final boolean isShortUpgrade = false;
     public int updateNum = 0, updateCount = 0;
+    /** Upgrade progress shown on the button, across both images when two are flashed. */
+    public int progressValue;
+    /** Asks to rescan or reset the controller when the upgrade cannot go on. */
+    public PromptDialog pendingDialog;
 
     public final app.dispatch.ActionDispatcher otaCallback = new app.dispatch.ActionDispatcher(8, this);
     public final app.dispatch2.EventDispatcher ota760Callback = new app.dispatch2.EventDispatcher(8, this);

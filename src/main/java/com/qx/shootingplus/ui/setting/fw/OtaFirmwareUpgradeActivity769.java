@@ -62,7 +62,7 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
     public String downloadUrl = "";
     public static LoadingProgressDialog progressDialog;
     public PromptDialog tipsDialog;
-    public FWInfo fwInfo;
+    public FWInfo firmwareInfo;
 
     public final boolean isFirstUpdate = true;
     public static OtaFirmwareUpgradeActivity769 activity;
@@ -111,7 +111,7 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
                 progressDialog.show();
                 // The progress dialog is already showing here, so when the version or URL is
                 // empty, hideUpdateProgress must run or the non-cancelable dialog stays up.
-                if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.fwInfo.getVersionCode()) && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.fwInfo.getUrl())) {
+                if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getVersionCode()) && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getUrl())) {
                     long time = new Date(System.currentTimeMillis()).getTime();
                     // Clicks within 3000 ms of the last accepted one are ignored, so a double tap
                     // cannot start two downloads; for example, a click at 10000 after one at 8000
@@ -120,7 +120,7 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
                         otaFirmwareUpgradeActivity769.lastClickTime = time;
                         ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).tvNew.setVisibility(8);
                         ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).clContent.setVisibility(View.VISIBLE);
-                        otaFirmwareUpgradeActivity769.downloadUrl = otaFirmwareUpgradeActivity769.fwInfo.getUrl();
+                        otaFirmwareUpgradeActivity769.downloadUrl = otaFirmwareUpgradeActivity769.firmwareInfo.getUrl();
                         // The old file at filePath is removed before a new download starts, while
                         // the download itself writes to tempFilePath.
                         otaFirmwareUpgradeActivity769.deleteLocalFile(otaFirmwareUpgradeActivity769.filePath);
@@ -241,10 +241,10 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
 
     @Override
     public final void showFeedbackInfo(FWInfo fWInfo) {
-        // A null result leaves fwInfo unchanged, so onUpgradeClick would then dereference a null
-        // fwInfo.
+        // A null result leaves firmwareInfo unchanged, so onUpgradeClick would then dereference a null
+        // firmwareInfo.
         if (fWInfo != null) {
-            this.fwInfo = fWInfo;
+            this.firmwareInfo = fWInfo;
             ((ActivityFirmwareUpgrade769Binding) this.binding).versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fWInfo.getVersionCode()));
             String language = Locale.getDefault().toString();
             // Only zh_CN, zh_HK and zh_TW locales get the Chinese notes; every other locale gets

@@ -67,7 +67,7 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
     public String downloadUrl = "";
     public static LoadingProgressDialog progressDialog;
     public PromptDialog tipsDialog;
-    public FWInfo fwInfo;
+    public FWInfo firmwareInfo;
     public PromptDialog loadingDialog;
 
     public static OtaFirmwareUpgradeNewActivity769 activity;
@@ -114,7 +114,7 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
                 progressDialog.show();
                 // The progress dialog is already showing at this point, so the else branch must
                 // hide it or the non-cancelable dialog would block the page.
-                if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.fwInfo.getVersionCode()) && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.fwInfo.getUrl())) {
+                if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getVersionCode()) && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getUrl())) {
                     long time = new Date(System.currentTimeMillis()).getTime();
                     // A 3000 ms debounce: a click at 5000 after one accepted at 3500 is dropped,
                     // so only one download thread starts.
@@ -122,7 +122,7 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
                         otaFirmwareUpgradeActivity769.lastClickTime = time;
                         ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).tvNew.setVisibility(8);
                         ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).clContent.setVisibility(View.VISIBLE);
-                        otaFirmwareUpgradeActivity769.downloadUrl = otaFirmwareUpgradeActivity769.fwInfo.getUrl();
+                        otaFirmwareUpgradeActivity769.downloadUrl = otaFirmwareUpgradeActivity769.firmwareInfo.getUrl();
                         // The previous image is removed first, and the new download goes to
                         // tempFilePath.
                         otaFirmwareUpgradeActivity769.deleteLocalFile(otaFirmwareUpgradeActivity769.filePath);
@@ -254,9 +254,9 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
 
     @Override
     public final void showFeedbackInfo(FWInfo fWInfo) {
-        // A null result leaves fwInfo unchanged, and a later upgrade click would dereference it.
+        // A null result leaves firmwareInfo unchanged, and a later upgrade click would dereference it.
         if (fWInfo != null) {
-            this.fwInfo = fWInfo;
+            this.firmwareInfo = fWInfo;
             ((ActivityFirmwareUpgrade769Binding) this.binding).versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fWInfo.getVersionCode()));
             String language = Locale.getDefault().toString();
             // Unlike the other page, there is no fallback text here, so missing notes are shown

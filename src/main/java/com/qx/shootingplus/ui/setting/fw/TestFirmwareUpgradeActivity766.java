@@ -53,7 +53,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, ActivityFirmwareUpgrade766Binding> {
-    public FWInfo selectedFw;
+    public FWInfo firmwareInfo;
     public int chunkSize = 4096;
     public long lastClickTime = 0;
     public MyBluetoothService bluetoothService;
@@ -121,12 +121,12 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
         fwList = MyApplication.itemList;
         for (int i = 0; i < fwList.size(); i++) {
             if (i == 0) {
-                selectedFw = (FWInfo) fwList.get(i);
+                firmwareInfo = (FWInfo) fwList.get(i);
             } else {
-                String latestVersion = selectedFw.getVersionCode();
+                String latestVersion = firmwareInfo.getVersionCode();
                 String currVersion = ((FWInfo) fwList.get(i)).getVersionCode();
                 if (StringUtils.isNewerVersion(currVersion,latestVersion)) {
-                    selectedFw = (FWInfo) fwList.get(i);
+                    firmwareInfo = (FWInfo) fwList.get(i);
                 }
             }
 
@@ -152,16 +152,16 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
         presenter30.requestLocationPermission(202109);
         String currDevicePid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid();
         String currDeviceVid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid();
-        if (StringUtils.hasText(selectedFw.getVersionCode()) && StringUtils.hasText(selectedFw.getUrl())) {
-            if (currDevicePid.equals(selectedFw.getPid()) && currDeviceVid.equals(selectedFw.getVid())) {
-                firmwareCode  = selectedFw.getFirmwareCode();
+        if (StringUtils.hasText(firmwareInfo.getVersionCode()) && StringUtils.hasText(firmwareInfo.getUrl())) {
+            if (currDevicePid.equals(firmwareInfo.getPid()) && currDeviceVid.equals(firmwareInfo.getVid())) {
+                firmwareCode  = firmwareInfo.getFirmwareCode();
                 Date date = new Date(System.currentTimeMillis());
                 long currentTime = date.getTime();
                 if (currentTime - lastClickTime >= 3000) {
                     lastClickTime = currentTime;
                     binding.tvNew.setVisibility(View.GONE);
                     binding.clContent.setVisibility(View.VISIBLE);
-                    firmwareUrl = selectedFw.getUrl();
+                    firmwareUrl = firmwareInfo.getUrl();
                     File file = new File(firmwarePath);
                     if (file.exists()) {
                         file.delete();
@@ -177,12 +177,12 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
         }
 
         String currLanguage = Locale.getDefault().toString();
-        binding.versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(selectedFw.getVersionCode()));
+        binding.versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(firmwareInfo.getVersionCode()));
         if (currLanguage.contains("zh_CN") || currLanguage.contains("zh_HK") || currLanguage.contains("zh_TW") ) {
-            String currFwDesc = StringUtils.hasText(selectedFw.getContent()) ? selectedFw.getContent() : getString(R.string.fixed_known_issues);
+            String currFwDesc = StringUtils.hasText(firmwareInfo.getContent()) ? firmwareInfo.getContent() : getString(R.string.fixed_known_issues);
             binding.contentText.setText(getString(R.string.update_content) + ":" + "\n" + currFwDesc);
         } else {
-            String currFwDesc = StringUtils.hasText(selectedFw.getEnglish_content()) ? selectedFw.getEnglish_content() : getString(R.string.fixed_known_issues);
+            String currFwDesc = StringUtils.hasText(firmwareInfo.getEnglish_content()) ? firmwareInfo.getEnglish_content() : getString(R.string.fixed_known_issues);
             binding.contentText.setText(getString(R.string.update_content) + ":" + "\n" + currFwDesc);
         }
 
