@@ -561,7 +561,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
     public void update(String msg) {
         if (msg.equals("UpgradeFirmwareActivity")) {
             presenter.startScan(true);
-            presenter.callback = new MultiCallback(7, this);
+            presenter.callback2 = new MultiCallback(7, this);
         }
     }
 
