@@ -316,17 +316,17 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
         // Only messages flagged receiveOtaBleData are handled, with a case-insensitive match, and
         // they go to otaHelper.
         if (message.getFlag().equalsIgnoreCase("receiveOtaBleData")) {
-            otaHelper.handleData(message.getData());
+            otaHelper.handleResponse(message.getData());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateConnected(UpdateConnectMsgBean updateConnectMsgBean) {
-        // On a disconnect the user is asked to restart, and the static OTA state in BleOtaTool is
-        // reset.
+        // On a disconnect the user is asked to restart, and the OTA timeouts in BleOtaTool are
+        // cancelled.
         if (!updateConnectMsgBean.isConnect()) {
             showRestartDialog(getString(R.string.restart_the_app_tips));
-            BleOtaTool.reset();
+            BleOtaTool.cancelTimeouts();
         }
     }
 }
