@@ -37,7 +37,7 @@ public class FunctionIntroductionActivity extends BaseActivity<RequestHelper, Ac
         IntroductionPresenter presenter = new IntroductionPresenter();
         // The view is attached before the presenter is stored, so loading in initView can already
         // call back.
-        presenter.attachView(this);
+        presenter.setCallback(this);
         introductionPresenter = presenter;
         return presenter;
     }
@@ -60,16 +60,16 @@ public class FunctionIntroductionActivity extends BaseActivity<RequestHelper, Ac
     public final void initView() {
         // Loading starts here, so the adapter created in initData must already exist when results
         // arrive.
-        this.introductionPresenter.loadIntroductionList();
+        this.introductionPresenter.loadAppIntroduction();
     }
 
     @Override
     public final void initData() {
         toolbarHolder.setTitle(R.string.function_introduction);
-        (this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        (this.binding).rvFunctionIntroduction.setLayoutManager(new LinearLayoutManager(this));
         this.introductionAdapter = new FunctionIntroductionAdapter();
-        (this.binding).recyclerView.setAdapter(this.introductionAdapter);
+        (this.binding).rvFunctionIntroduction.setAdapter(this.introductionAdapter);
         this.introductionAdapter.setOnItemClickListener(new EventDispatcher(3, this));
-        (this.binding).allReadHeader.backButton.setOnClickListener(new ClickListener(2, this));
+        (this.binding).allReadHeader.ivBack.setOnClickListener(new ClickListener(2, this));
     }
 }

@@ -39,7 +39,6 @@ import com.qx.shootingplus.protocol.service.manager.DeviceManager;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Binding;
 
-import listeners.ButtonClickListener;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -79,7 +78,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
         if (action != 0) {
             if (action == 1) {
                 // 升级完成
-                activity.binding.upgradeButton.setBackgroundColor(activity.getColor(R.color.color_1a));
+                activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
                 DeviceUtils.sendEvent("FINISH_SETTING");
                 DeviceUtils.sendEvent("FW_UPDATE_SUCCESS");
                 activity.finish();
@@ -93,7 +92,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
                 if (StringUtils.isNotEmpty(activity.firmwarePath)) {
                     if (StringUtils.fileExists(activity.firmwarePath)) {
                         activity.toolbarHolder.setOnClick(new OnClickCallback(2));
-                        activity.binding.upgradeButton.setProgress(0);
+                        activity.binding.progressButton.setProgress(0);
                         if (StringUtils.isBleOtaDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid(),
                                 MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid())) {
                             MyBluetoothService service = activity.bluetoothService;
@@ -110,9 +109,9 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
                 } else {
                     MyApplication.showToast(activity.getString(R.string.is_latest_version));
                 }
-                activity.binding.upgradeButton.setBackgroundColor(activity.getColor(R.color.color_cc));
-                activity.binding.upgradeButton.setForegroundColor(activity.getColor(R.color.color_1a));
-                activity.binding.upgradeButton.setIsTouch(false);
+                activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_cc));
+                activity.binding.progressButton.setForegroundColor(activity.getColor(R.color.color_1a));
+                activity.binding.progressButton.setIsTouch(false);
             }
         }
     }
@@ -135,7 +134,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
     @Override
     public final void initData() {
         // 设置进度条点击监听器
-        binding.upgradeButton.setOnClickListener(new ButtonClickListener(5, this));
+        binding.progressButton.setOnValueClickListener(new app.dispatch6.DialogDismissListener(5, this));
     }
 
     @Override
@@ -163,7 +162,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
             finish();
             return;
         }
-        presenter23.requestFirmwareInfo(202109);
+        presenter23.requestLocationPermission(202109);
         handler.sendEmptyMessageDelayed(202106, 500L);
 
         if (StringUtils.isBleOtaDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid(), MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid())) {
@@ -195,8 +194,8 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
             return;
         }
         lastClickTime = currentTime;
-        binding.versionLayout.setVisibility(View.GONE);
-        binding.downloadLayout.setVisibility(View.VISIBLE);
+        binding.tvNew.setVisibility(View.GONE);
+        binding.clContent.setVisibility(View.VISIBLE);
 
         downloadUrl = firmwareInfo.getUrl();
         File file = new File(firmwarePath);
@@ -216,8 +215,8 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        binding.downloadLayout.setVisibility(View.GONE);
-        binding.versionLayout.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.VISIBLE);
     }
 
 

@@ -1,6 +1,6 @@
 package com.qx.shootingplus.ui.setting.fw;
 
-import callbacks.ClickListener;
+import app.callbacks.ClickListener;
 import app.callbacks.FirmwareMessageHandler;
 
 import android.app.Dialog;
@@ -23,7 +23,7 @@ import app.dialog.PromptDialog;
 import app.dispatch2.EventDispatcher;
 import app.dispatch2.EventDispatcher2;
 
-import utils.ActionDispatcher;
+import app.dispatch3.ActionDispatcher;
 import app.dispatch3.ActionDispatcher2;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.FirmwareDownloader;
@@ -102,7 +102,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
             activity.confirmDialog.dismiss();
         }
         PromptDialog dialog = activity.confirmDialog;
-        dialog.confirmListener = new EventDispatcher2(6, activity);
+        dialog.owner = new EventDispatcher2(6, activity);
         dialog.show();
     }
 
@@ -110,7 +110,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
         if (action != 0) {
             if (action == 1) {
                 // 升级完成
-                activity.binding.upgradeButton.setBackgroundColor(activity.getColor(R.color.color_1a));
+                activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
                 DeviceUtils.sendEvent("FINISH_SETTING");
                 DeviceUtils.sendEvent("FW_UPDATE_SUCCESS");
                 activity.finish();
@@ -184,7 +184,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
             return;
         }
 
-        presenter24.requestFirmwareInfo(202202);
+        presenter24.requestLocationPermission(202202);
         DeviceInfos device = MyApplication.instance.gameDeviceBean.getDeviceInfo();
         if (device != null) {
             deviceFwInfo=device.getFwInfo();
@@ -202,17 +202,17 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
         }
         Logger.i("固件升级-获取要升级固件的个数-updateNum-"+updateNum);
         if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode()==0) {
-            presenter24.queryFirmwareList();
+            presenter24.queryDeviceInfo();
         } else {
-            presenter24.queryDeviceFirmware(false);
+            presenter24.reportFirmwareInfo(false);
         }
     }
 
 
     @Override
     public final void initData() {
-        binding.upgradeButton.setOnClickListener(new EventDispatcher(6, this));
-        binding.titleBar.backButton.setOnClickListener(new ClickListener(7, this));
+        binding.progressButton.setOnValueClickListener(new EventDispatcher(6, this));
+        binding.layoutPublicHeader.ivBack.setOnClickListener(new ClickListener(7, this));
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -220,8 +220,8 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
         if (info.equals("UpgradeFirmwareActivity")) {
             // 重新确认更新版本
             int status = DeviceUtils.status;
-            presenter24.recheckFirmware(false);
-            presenter24.onCheckFinished = new ActionDispatcher2(6, this);
+            presenter24.reportFirmwareInfo(false);
+            presenter24.callback2 = new app.dispatch3.ActionDispatcher(6, this);
         }
     }
 
@@ -239,8 +239,8 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
             return;
         }
         lastClickTime = currentTime;
-        binding.versionLayout.setVisibility(View.GONE);
-        binding.downloadLayout.setVisibility(View.VISIBLE);
+        binding.tvNew.setVisibility(View.GONE);
+        binding.clContent.setVisibility(View.VISIBLE);
         downloadUrl = firmwareInfo.getUrl();
         deleteIfExists(firmwarePath);
         Logger.i("固件升级-主控件-url-"+firmwareInfo.getUrl());
@@ -253,14 +253,14 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
         if (dialog != null && dialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        binding.versionLayout.setVisibility(View.VISIBLE);
-        binding.downloadLayout.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
     }
 
     public final void resetButtonState() {
-        binding.upgradeButton.setBackgroundColor(getColor(R.color.color_cc));
-        binding.upgradeButton.setForegroundColor(getColor(R.color.color_1a));
-        binding.upgradeButton.setIsTouch(false);
+        binding.progressButton.setBackgroundColor(getColor(R.color.color_cc));
+        binding.progressButton.setForegroundColor(getColor(R.color.color_1a));
+        binding.progressButton.setIsTouch(false);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
             if (StringUtils.fileExists(firmwarePath)) {
                 toolbarHolder.setOnClick(new OnClickCallback(3));
                 if (updateNum != 2) {
-                    binding.upgradeButton.setProgress(0);
+                    binding.progressButton.setProgress(0);
                 }
                 updater.setSaveDir(updateDir);
                 updater.setAutoCheck(autoCheck);

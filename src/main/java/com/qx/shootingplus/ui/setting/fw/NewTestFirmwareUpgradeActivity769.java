@@ -13,7 +13,7 @@ import app.callback2.ActionHandler;
 
 import app.base.RequestHelper;
 
-import callbacks.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 import app.callbacks.FirmwareMessageHandler;
 import app.callbacks.ListenerDispatcher;
 
@@ -37,11 +37,10 @@ import app.dialog.PromptDialog;
 import app.dispatch4.ActionDispatcher;
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 
 import app.tutorial2.FirmwarePresenter;
 
-import utils.DataConsumer;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.FirmwareDownloader;
 import app.dispatch3.StringUtils;
@@ -89,12 +88,12 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         if (activity.tipDialog == null) {
             activity.tipDialog = new PromptDialog(activity, activity.getString(R.string.dialog_tips), message, true);
         }
-        activity.tipDialog.setButtonTexts(activity.getString(R.string.cancel), activity.getString(R.string.sure));
+        activity.tipDialog.setTexts(activity.getString(R.string.cancel), activity.getString(R.string.sure));
         if (activity.tipDialog.isShowing()) {
             activity.tipDialog.dismiss();
         }
         PromptDialog dialog = activity.tipDialog;
-        dialog.onActionListener = new DialogDismissListener(7, activity);
+        dialog.owner = new DialogDismissListener(7, activity);
         dialog.show();
     }
 
@@ -106,7 +105,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         // finish events and then closes the page.
         if (action != 0) {
             if (action == 1) {
-                activity.binding.upgradeButton.setBackgroundColor(activity.getColor(R.color.color_1a));
+                activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
                 DeviceUtils.postEvent("FINISH_SETTING");
                 DeviceUtils.postEvent("FW_UPDATE_SUCCESS");
                 activity.finish();
@@ -201,7 +200,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
             finish();
             return;
         }
-        presenter27.requestTask(202202);
+        presenter27.requestLocationPermission(202202);
         fwInfo = MyApplication.itemList.get(0);
         fwHostInfo = MyApplication.instance.firmwareInfo;
         if (fwInfo != null) {
@@ -225,7 +224,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         // Mode 0 asks the presenter for release firmware. Any other mode queries the
         // test-environment endpoint with the device identity below.
         if (deviceMode == 0) {
-            presenter27.getFirmwareData();
+            presenter27.queryDeviceInfo();
         } else {
             RequestHelper presenter = this.presenter27;
             HashMap<String, String> map = new HashMap<>();
@@ -244,15 +243,15 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
             HashMap params = Logger.buildParams(map);
             Logger.i("固件升级-getTestFirmwareData-获取测试环境固件信息-blename-" + bleName + ";model-" + projectName
                     + ";pid-" + devicePid + ";vid-" + deviceVid);
-            presenter.request(RequestHelper.getApiService().getTestFirmwareInfo(params))
-                    .subscribe(new DataConsumer(19, presenter), new ListenerDispatcher(17, presenter));
+            presenter.observeResponse(RequestHelper.getApiService().getTestFirmwareInfo(params))
+                    .subscribe(new app.dispatch3.CallbackDispatcher(19, presenter), new ListenerDispatcher(17, presenter));
         }
     }
 
     @Override
     public final void initData() {
 
-        this.binding.upgradeButton.setOnClickListener(new ListenerDispatcher(6, this));
+        this.binding.progressButton.setOnValueClickListener(new ListenerDispatcher(6, this));
 
     }
 
@@ -267,7 +266,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
                 String mcu_product_code = this.fwHostInfo.getFirmwareCode();
 
                 PromptDialog promptDialog = new PromptDialog(this);
-                promptDialog.onActionListener = new ActionHandler(this, mcu_product_code, 2, 2);
+                promptDialog.owner = new ActionHandler(this, mcu_product_code, 2, 2);
                 promptDialog.show();
             } else {
                 if (this.updateNum == 2 && this.fwHostInfo != null) {
@@ -283,7 +282,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
                 String mcu_product_code = StringUtils.isNotEmpty(this.fwInfo.getFirmwareCode()) ? this.fwInfo.getFirmwareCode() : this.fwInfo.getFirmwareCode();
 
                 PromptDialog promptDialog = new PromptDialog(this);
-                promptDialog.onActionListener = new ActionHandler(this, mcu_product_code, 1, 2);
+                promptDialog.owner = new ActionHandler(this, mcu_product_code, 1, 2);
                 promptDialog.show();
             } else {
                 launchUpdater();
@@ -297,9 +296,9 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
      * upgrade.
      */
     public final void setUpdateButtonDisabled() {
-        binding.upgradeButton.setBackgroundColor(getColor(R.color.color_cc));
-        binding.upgradeButton.setForegroundColor(getColor(R.color.color_1a));
-        binding.upgradeButton.setIsTouch(false);
+        binding.progressButton.setBackgroundColor(getColor(R.color.color_cc));
+        binding.progressButton.setForegroundColor(getColor(R.color.color_1a));
+        binding.progressButton.setIsTouch(false);
     }
 
     public final void launchUpdater() {
@@ -312,7 +311,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
             // The progress is reset to 0 only for a single-image upgrade. With two images it
             // continues from the earlier run.
             if (this.updateNum != 2) {
-                binding.upgradeButton.setProgress(0);
+                binding.progressButton.setProgress(0);
             }
             updater.setDownloadDir(downloadDir);
             updater.setForced(isForced);
@@ -334,7 +333,8 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
     }
 
     @Override
-    public final void setHelpList(List<FWInfo> datas) {
+    public final void setHelpList(List fwList) {
+        List<FWInfo> datas = fwList;
         // The first entry seeds the choice. Every later entry replaces it only when its version is
         // newer, so the newest version wins. A null list leaves the current info untouched, and an
         // empty list still refreshes the view.
@@ -422,8 +422,8 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         // this page.
         if (msg.equals("UpgradeFirmwareActivity")) {
             int level = DeviceUtils.logLevel;
-            this.presenter27.setLoading(true);
-            this.presenter27.actionListener = new ActionDispatcher(7, this);
+            this.presenter27.startScan(true);
+            this.presenter27.callback2 = new ActionDispatcher(7, this);
         }
     }
 
@@ -439,8 +439,8 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
             return;
         }
         lastClickTime = curTime;
-        binding.infoLayout.setVisibility(View.GONE);
-        binding.upgradingLayout.setVisibility(View.VISIBLE);
+        binding.tvNew.setVisibility(View.GONE);
+        binding.clContent.setVisibility(View.VISIBLE);
 
         firmwareUrl = latestFwInfo.getUrl();
         // The old image at firmwarePath is removed before the new download starts, which goes to
@@ -465,8 +465,8 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        binding.infoLayout.setVisibility(View.VISIBLE);
-        binding.upgradingLayout.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
     }
 
 }

@@ -16,20 +16,16 @@ import actions.ButtonClickListener;
 import app.ads.MultiCallback;
 import app.callbacks2.OnClickCallback;
 import app.log.Logger;
-import consumers.FirmwareInfoConsumer;
 import app.callback.HelpInfoCallback;
 import app.dialog.ChoiceDialog;
 import app.dialog.LoadingProgressDialog;
 import app.dialog.PromptDialog;
 import app.dispatch2.EventDispatcher2;
-import dispatch.Ota760StateListener;
-import events.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.callbacks.FirmwareMessageHandler;
-import handlers.RequestErrorConsumer;
 import listeners.UpgradeConfirmListener;
 import app.base.RequestHelper;
 import app.tutorial2.FirmwarePresenter;
-import upgrade.OtaStateListener;
 import utils.ActionDispatcher;
 import utils.CallbackDispatcher;
 import app.dispatch3.DeviceUtils;
@@ -87,9 +83,13 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
     public final FirmwareMessageHandler messageHandler = new FirmwareMessageHandler(19, this);
     public final boolean isShortUpgrade = false;
     public int updateNum = 0, updateCount = 0;
+    /** Upgrade progress shown on the button, across both images when two are flashed. */
+    public int progressValue;
+    /** Asks to rescan or reset the controller when the upgrade cannot go on. */
+    public PromptDialog pendingDialog;
 
-    public final OtaStateListener otaCallback = new OtaStateListener(8, this);
-    public final Ota760StateListener ota760Callback = new Ota760StateListener(8, this);
+    public final app.dispatch.ActionDispatcher otaCallback = new app.dispatch.ActionDispatcher(8, this);
+    public final app.dispatch2.EventDispatcher ota760Callback = new app.dispatch2.EventDispatcher(8, this);
 
 
     /**
@@ -104,7 +104,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         if (activity.restartDialog.isShowing()) {
             activity.restartDialog.dismiss();
         }
-        activity.restartDialog.clickListener = new CallbackDispatcher(8, activity);
+        activity.restartDialog.owner = new CallbackDispatcher(8, activity);
         activity.restartDialog.show();
     }
 
@@ -116,7 +116,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         // does nothing.
         if (state != 0) {
             if (state == 1) {//升级完成
-                activity.binding.btnUpgrade.setBackgroundColor(activity.getColor(R.color.color_1a));
+                activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
                 // Both events are posted before finish() so that listeners still receive them
                 // while this screen closes.
                 DeviceUtils.postEvent("FINISH_SETTING");
@@ -201,7 +201,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             finish();
             return;
         }
-        presenter.requestFirmwareList(202202);
+        presenter.requestLocationPermission(202202);
         upgradeInfo = MyApplication.itemList.get(0);
         hostInfo = MyApplication.instance.firmwareInfo;
         // updateNum and updateCount count the firmware entries that are present, from 0 to 2. A
@@ -223,7 +223,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         // firmware endpoint, described by the device's own name, model, pid, vid and chip
         // parameter.
         if (deviceMode == 0) {
-            presenter.loadFirmware();
+            presenter.queryDeviceInfo();
         } else {
             HashMap params = new HashMap<>();
             String bleName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getmBluetoothName();
@@ -241,13 +241,13 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             params.put("icname", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam());
             HashMap requestParams = Logger.buildParams(params);
             Logger.info("固件升级-getTestFirmwareData-获取测试环境固件信息-blename-"+bleName+";model-"+projectName+";pid-"+devicePid+";vid-"+deviceVid);
-            presenter.request(RequestHelper.getApi().getTestFirmware(requestParams)).b(new FirmwareInfoConsumer(19, presenter), new RequestErrorConsumer(17, presenter));
+            presenter.observeResponse(RequestHelper.getApiService().getTestFirmware(requestParams)).subscribe(new app.dispatch6.DialogDismissListener(19, presenter), new app.callbacks.CallbackDispatcher(17, presenter));
         }
     }
 
     @Override
     public final void initData() {
-        binding.btnUpgrade.setOnClickListener(new ButtonClickListener(7, this));
+        binding.progressButton.setOnValueClickListener(new ButtonClickListener(7, this));
     }
 
     /**
@@ -258,7 +258,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             if (hostInfo != null && StringUtils.isNotEmpty(hostInfo.getFirmwareCode()) || upgradeInfo != null && StringUtils.isNotEmpty(upgradeInfo.getFirmwareCode())) {
                 String firmwareCode = hostInfo.getFirmwareCode();
                 PromptDialog dialog = new PromptDialog(this);
-                dialog.clickListener = new UpgradeConfirmListener(this, firmwareCode, 2, 3);
+                dialog.owner = new UpgradeConfirmListener(this, firmwareCode, 2, 3);
                 dialog.show();
             } else {
                 // CMD_76 is sent only when two firmware entries are pending and one of them is the
@@ -274,7 +274,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             if (upgradeInfo != null && StringUtils.isNotEmpty(upgradeInfo.getFirmwareCode())) {
                 String firmwareCode = upgradeInfo.getFirmwareCode();
                 PromptDialog dialog = new PromptDialog(this);
-                dialog.clickListener = new UpgradeConfirmListener(this, firmwareCode, stateNew, 3);
+                dialog.owner = new UpgradeConfirmListener(this, firmwareCode, stateNew, 3);
                 dialog.show();
             } else {
                 if (stateNew == 3) {
@@ -291,7 +291,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
     /**
      * 文件是否存在 若存在则删除
      */
-    public final void deleteFile(String filePath) {
+    public final void deleteIfExists(String filePath) {
         File myFile = new File(filePath);
         if (myFile.exists()) {
             myFile.delete();
@@ -310,16 +310,16 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             return;
         }
         lastClickTime = myDate.getTime();
-        binding.layoutInfo.setVisibility(View.GONE);
-        binding.layoutDownload.setVisibility(View.VISIBLE);
+        binding.tvNew.setVisibility(View.GONE);
+        binding.clContent.setVisibility(View.VISIBLE);
         // A short (sub-version) upgrade downloads from the sub URL, otherwise from the main URL.
         // Messages 202102 and 202103 are reported back through messageHandler.
         if (StringUtils.isSubVersion()) {
             currentUrl = fwInfo.getSub_url();
-            deleteFile(tempPath);
+            deleteIfExists(tempPath);
         } else {
             currentUrl = fwInfo.getUrl();
-            deleteFile(firmwarePath);
+            deleteIfExists(firmwarePath);
         }
         Logger.info("固件升级-主控件-url-"+currentUrl);
         DeviceUtils.startThreadWithHandler(202102, 202103, messageHandler, currentUrl, tempPath);
@@ -340,7 +340,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             }
         }
         Log.d("UpgradeFileUtils", "===========downLoadFile 760 url: " + path);
-        deleteFile(path);
+        deleteIfExists(path);
         DeviceUtils.startThreadWithHandler(state, 202103, messageHandler, currentUrl, path);
     }
 
@@ -354,7 +354,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         if (choiceDialog == null) {
             choiceDialog = new ChoiceDialog(this, getString(R.string.dialog_tips), tips, false);
         }
-        choiceDialog.setTexts(getString(R.string.cancel), getString(R.string.sure));
+        choiceDialog.setTitleAndText(getString(R.string.cancel), getString(R.string.sure));
         if (choiceDialog.isShowing()) {
             choiceDialog.dismiss();
         }
@@ -371,8 +371,8 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        binding.layoutInfo.setVisibility(View.VISIBLE);
-        binding.layoutDownload.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
     }
 
     @Override
@@ -380,7 +380,6 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
 
     }
 
-    @Override
     public void onRequestStart() {
 
     }
@@ -389,9 +388,9 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
      * 禁用升级按钮
      */
     public final void disableUpgradeButton() {
-        binding.btnUpgrade.setBackgroundColor(getColor(R.color.color_cc));
-        binding.btnUpgrade.setForegroundColor(getColor(R.color.color_1a));
-        binding.btnUpgrade.setIsTouch(false);
+        binding.progressButton.setBackgroundColor(getColor(R.color.color_cc));
+        binding.progressButton.setForegroundColor(getColor(R.color.color_1a));
+        binding.progressButton.setIsTouch(false);
     }
 
 
@@ -405,18 +404,18 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         if (StringUtils.isSubVersion()) {//判断是否为短固件升级
             String versionCode = StringUtils.formatVersion(upgradeInfo.getVersionCode()) +
                         "." + StringUtils.formatVersion(upgradeInfo.getSub_versionCode());
-             binding.tvVersion.setText(getString(R.string.version) + versionCode);
+             binding.versionText.setText(getString(R.string.version) + versionCode);
         } else {
-            binding.tvVersion.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fwInfo.getVersionCode()));
+            binding.versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fwInfo.getVersionCode()));
         }
         // The Chinese release notes are used for zh_CN, zh_HK and zh_TW locales, the English notes
         // for every other locale. Empty notes fall back to a generic string.
         if (language.contains("zh_CN") || language.contains("zh_HK") || language.contains("zh_TW")) { // 中文
             String content = StringUtils.isNotEmpty(fwInfo.getContent()) ? fwInfo.getContent() : getString(R.string.fixed_known_issues);
-            binding.tvContent.setText(getString(R.string.update_content) + ":" + "\n" + content);
+            binding.contentText.setText(getString(R.string.update_content) + ":" + "\n" + content);
         } else {
             String content = StringUtils.isNotEmpty(fwInfo.getEnglish_content()) ? fwInfo.getEnglish_content() : getString(R.string.fixed_known_issues);
-            binding.tvContent.setText(getString(R.string.update_content) + ":" + "\n" + content);
+            binding.contentText.setText(getString(R.string.update_content) + ":" + "\n" + content);
         }
     }
 
@@ -433,7 +432,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
                 // The progress is reset only for single-image upgrades. With two images it keeps
                 // counting across both.
                 if (updateNum != 2) {
-                    binding.btnUpgrade.setProgress(0);
+                    binding.progressButton.setProgress(0);
                 }
                 otaTool.startUpgrade(MyApplication.instance.gameDeviceBean.getUpdateMtu(), firmwarePath);
             }
@@ -495,7 +494,8 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
     }
 
     @Override
-    public void setHelpList(List<FWInfo> list) {
+    public void setHelpList(List fwList) {
+        List<FWInfo> list = fwList;
         // Keeps the newest version in the list. A null list changes nothing. An empty list keeps
         // the old fwInfo but still refreshes the view.
         if (list != null) {
@@ -541,7 +541,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         return super.onKeyDown(keyCode, e);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void onReceiveEventBusMes(EventMessage eventFlag) {
         // Raw BLE replies are sent to the OTA engine that matches the event flag. All other flags
@@ -557,15 +557,15 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
      * This is sticky, so a message posted before registration is still delivered when the activity
      * registers.
      */
-    @Subscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void update(String msg) {
         if (msg.equals("UpgradeFirmwareActivity")) {
-            presenter.setLoading(true);
-            presenter.callback = new MultiCallback(7, this);
+            presenter.startScan(true);
+            presenter.callback2 = new MultiCallback(7, this);
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateConnected(UpdateConnectMsgBean msg) {
         // On disconnect the OTA timeouts are cancelled and the user is asked to restart the app.
         if (!msg.isConnect()) {

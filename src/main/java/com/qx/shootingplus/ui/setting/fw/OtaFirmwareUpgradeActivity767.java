@@ -1,6 +1,6 @@
 package com.qx.shootingplus.ui.setting.fw;
 
-import callbacks.ClickListener;
+import app.callbacks.ClickListener;
 import app.callbacks.FirmwareMessageHandler;
 
 import android.bluetooth.BluetoothAdapter;
@@ -27,14 +27,14 @@ import app.callbacks2.OnClickCallback;
 import app.dialog.ChoiceDialog;
 import app.dialog.LoadingProgressDialog;
 import app.dialog.PromptDialog;
-import actions.ActionDispatcher;
+import app.dispatch3.ActionDispatcher;
 import app.dispatch2.EventDispatcher;
 import app.dispatch2.EventDispatcher2;
 import app.dispatch3.ActionDispatcher2;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.FirmwareDownloader;
 import app.dispatch3.StringUtils;
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.tutorial2.BleScanCallback;
 import app.tutorial2.FirmwarePresenter;
 
@@ -168,7 +168,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
 
         // The firmware request is sent before updateNum is counted; if its reply arrives later it
         // only updates the displayed text.
-        presenter.requestFirmwareInfo(202202);
+        presenter.requestLocationPermission(202202);
 
         //region 获取要升级固件的个数-初始化
 
@@ -197,7 +197,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
         //endregion
 
         //开始扫描BLE设备，15秒后超时
-        presenter.scanning = false;
+        presenter.scanStopped = false;
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         // The default adapter is assumed non-null because the adapter check above already returned
         // when it was missing; if Bluetooth is disabled, no scan and no timeout are started.
@@ -205,7 +205,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
             presenter.scanner = defaultAdapter.getBluetoothLeScanner();
             // The timeout is scheduled before startScan so that the scan is always bounded to 15
             // s.
-            presenter.handler.postDelayed(presenter.scanTimeout, 15000L);
+            presenter.handler.postDelayed(presenter.scanTimeoutTask, 15000L);
             BleScanCallback scanCallback = new BleScanCallback(presenter);
             presenter.scanCallback = scanCallback;
             presenter.scanner.startScan(scanCallback);
@@ -213,13 +213,13 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
 
         // This listener is replaced by another dispatcher when the UpgradeFirmwareActivity event
         // arrives.
-        presenter.listener = new ActionDispatcher2(9, this);
+        presenter.callback2 = new app.dispatch3.ActionDispatcher(9, this);
     }
 
     @Override
     public final void initData() {
-        binding.progressButton.setOnClickListener(new ActionDispatcher(9, this));
-        binding.titleBar.backButton.setOnClickListener(new ClickListener(10, this));
+        binding.progressButton.setOnValueClickListener(new ActionDispatcher(9, this));
+        binding.layoutPublicHeader.ivBack.setOnClickListener(new ClickListener(10, this));
     }
 
     //endregion
@@ -274,8 +274,8 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
             loadingDialog.dismiss();
         }
 
-        this.binding.buttonLayout.setVisibility(View.VISIBLE);
-        this.binding.loadingView.setVisibility(View.GONE);
+        this.binding.tvNew.setVisibility(View.VISIBLE);
+        this.binding.clContent.setVisibility(View.GONE);
     }
 
     @Override
@@ -286,7 +286,6 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
         }
     }
 
-    @Override
     public final void onRequestFinished() {
     }
 
@@ -340,16 +339,16 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
 
     //endregion
 
-    @Subscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void update(String string) {
         // The event is sticky, so a value posted before registration is still delivered once
         // initView registers.
         if (string.equals("UpgradeFirmwareActivity")) {
             int mode = DeviceUtils.MODE_ZERO;
 
-            presenter.scan(false);
+            presenter.startScan(false);
 
-            presenter.listener = new utils.ActionDispatcher(9, this);
+            presenter.callback2 = new app.dispatch3.ActionDispatcher(9, this);
         }
     }
 

@@ -23,7 +23,6 @@ import com.qx.shootingplus.entities.FWInfo;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 
-import app.dispatch3.ClickDispatcher;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.FirmwareDownloader;
 import app.dispatch3.StringUtils;
@@ -63,7 +62,7 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
     public String downloadUrl = "";
     public static LoadingProgressDialog progressDialog;
     public PromptDialog tipsDialog;
-    public FWInfo fwInfo;
+    public FWInfo firmwareInfo;
 
     public final boolean isFirstUpdate = true;
     public static OtaFirmwareUpgradeActivity769 activity;
@@ -103,7 +102,7 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.filePath)) {
                 // Replaces the toolbar click handler while an upgrade is running.
                 otaFirmwareUpgradeActivity769.toolbarHolder.setOnClick(new OnClickCallback(10));
-                ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).btnUpgrade.setProgress(0);
+                ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setProgress(0);
                 // The dialog is stored in a static field so hideUpdateProgress can reach it; each
                 // start replaces it with a new, non-cancelable instance.
                 progressDialog = new LoadingProgressDialog(otaFirmwareUpgradeActivity769, 0);
@@ -112,16 +111,16 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
                 progressDialog.show();
                 // The progress dialog is already showing here, so when the version or URL is
                 // empty, hideUpdateProgress must run or the non-cancelable dialog stays up.
-                if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.fwInfo.getVersionCode()) && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.fwInfo.getUrl())) {
+                if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getVersionCode()) && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getUrl())) {
                     long time = new Date(System.currentTimeMillis()).getTime();
                     // Clicks within 3000 ms of the last accepted one are ignored, so a double tap
                     // cannot start two downloads; for example, a click at 10000 after one at 8000
                     // does nothing.
                     if (time - otaFirmwareUpgradeActivity769.lastClickTime >= 3000) {
                         otaFirmwareUpgradeActivity769.lastClickTime = time;
-                        ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).layoutInfo.setVisibility(8);
-                        ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).layoutDownload.setVisibility(View.VISIBLE);
-                        otaFirmwareUpgradeActivity769.downloadUrl = otaFirmwareUpgradeActivity769.fwInfo.getUrl();
+                        ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).tvNew.setVisibility(8);
+                        ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).clContent.setVisibility(View.VISIBLE);
+                        otaFirmwareUpgradeActivity769.downloadUrl = otaFirmwareUpgradeActivity769.firmwareInfo.getUrl();
                         // The old file at filePath is removed before a new download starts, while
                         // the download itself writes to tempFilePath.
                         otaFirmwareUpgradeActivity769.deleteLocalFile(otaFirmwareUpgradeActivity769.filePath);
@@ -135,13 +134,13 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             } else {
                 MyApplication.showToast(otaFirmwareUpgradeActivity769.getString(R.string.is_latest_version));
             }
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).btnUpgrade.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_cc));
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).btnUpgrade.setForegroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).btnUpgrade.setIsTouch(false);
+            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_cc));
+            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setForegroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
+            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setIsTouch(false);
             return;
         }
         if (i == 1) {
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).btnUpgrade.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
+            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
             // Posts a finish event so the settings screens close along with this page.
             DeviceUtils.postEvent("FINISH_SETTING");
             otaFirmwareUpgradeActivity769.finish();
@@ -202,14 +201,14 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             return;
         }
         // Asks for firmware info; the result arrives through showFeedbackInfo.
-        this.presenter.requestFirmwareInfo(202202);
-        this.presenter.loadData(true);
+        this.presenter.requestLocationPermission(202202);
+        this.presenter.reportFirmwareInfo(true);
     }
 
 
     @Override
     public final void initData() {
-        ((ActivityFirmwareUpgrade769Binding) this.binding).btnUpgrade.setOnClickListener(new ClickDispatcher(9, this));
+        ((ActivityFirmwareUpgrade769Binding) this.binding).progressButton.setOnValueClickListener(new app.dispatch3.CallbackDispatcher(9, this));
     }
 
     /**
@@ -231,8 +230,8 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         if (dialog != null && dialog.isShowing()) {
             progressDialog.dismiss();
         }
-        ((ActivityFirmwareUpgrade769Binding) this.binding).layoutInfo.setVisibility(0);
-        ((ActivityFirmwareUpgrade769Binding) this.binding).layoutDownload.setVisibility(8);
+        ((ActivityFirmwareUpgrade769Binding) this.binding).tvNew.setVisibility(0);
+        ((ActivityFirmwareUpgrade769Binding) this.binding).clContent.setVisibility(8);
     }
 
     @Override
@@ -242,21 +241,21 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
 
     @Override
     public final void showFeedbackInfo(FWInfo fWInfo) {
-        // A null result leaves fwInfo unchanged, so onUpgradeClick would then dereference a null
-        // fwInfo.
+        // A null result leaves firmwareInfo unchanged, so onUpgradeClick would then dereference a null
+        // firmwareInfo.
         if (fWInfo != null) {
-            this.fwInfo = fWInfo;
-            ((ActivityFirmwareUpgrade769Binding) this.binding).tvVersion.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fWInfo.getVersionCode()));
+            this.firmwareInfo = fWInfo;
+            ((ActivityFirmwareUpgrade769Binding) this.binding).versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fWInfo.getVersionCode()));
             String language = Locale.getDefault().toString();
             // Only zh_CN, zh_HK and zh_TW locales get the Chinese notes; every other locale gets
             // the English notes. An empty text falls back to a generic fixed-issues string.
             if (!language.contains("zh_CN") && !language.contains("zh_HK") && !language.contains("zh_TW")) {
                 String english_content = StringUtils.isNotEmpty(fWInfo.getEnglish_content()) ? fWInfo.getEnglish_content() : getString(R.string.fixed_known_issues);
-                ((ActivityFirmwareUpgrade769Binding) this.binding).tvContent.setText(getString(R.string.update_content) + ":\n" + english_content);
+                ((ActivityFirmwareUpgrade769Binding) this.binding).contentText.setText(getString(R.string.update_content) + ":\n" + english_content);
                 return;
             }
             String content = StringUtils.isNotEmpty(fWInfo.getContent()) ? fWInfo.getContent() : getString(R.string.fixed_known_issues);
-            ((ActivityFirmwareUpgrade769Binding) this.binding).tvContent.setText(getString(R.string.update_content) + ":\n" + content);
+            ((ActivityFirmwareUpgrade769Binding) this.binding).contentText.setText(getString(R.string.update_content) + ":\n" + content);
         }
     }
 
@@ -306,7 +305,7 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             if (restartDialog == null) {
                 restartDialog = new ChoiceDialog(OtaFirmwareUpgradeActivity769.this, getString(R.string.dialog_tips), string, false);
             }
-            restartDialog.setTexts(getString(R.string.cancel), getString(R.string.sure));
+            restartDialog.setTitleAndText(getString(R.string.cancel), getString(R.string.sure));
             if (restartDialog.isShowing()) {
                 restartDialog.dismiss();
             }

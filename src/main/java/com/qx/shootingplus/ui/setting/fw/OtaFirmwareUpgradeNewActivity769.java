@@ -67,7 +67,7 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
     public String downloadUrl = "";
     public static LoadingProgressDialog progressDialog;
     public PromptDialog tipsDialog;
-    public FWInfo fwInfo;
+    public FWInfo firmwareInfo;
     public PromptDialog loadingDialog;
 
     public static OtaFirmwareUpgradeNewActivity769 activity;
@@ -107,22 +107,22 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
         if (i == 0) {
             if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.filePath)) {
                 otaFirmwareUpgradeActivity769.toolbarHolder.setOnClick(new OnClickCallback(11));
-                ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).btnUpgrade.setProgress(0);
+                ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setProgress(0);
                 progressDialog = new LoadingProgressDialog(otaFirmwareUpgradeActivity769, 0);
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
                 // The progress dialog is already showing at this point, so the else branch must
                 // hide it or the non-cancelable dialog would block the page.
-                if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.fwInfo.getVersionCode()) && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.fwInfo.getUrl())) {
+                if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getVersionCode()) && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getUrl())) {
                     long time = new Date(System.currentTimeMillis()).getTime();
                     // A 3000 ms debounce: a click at 5000 after one accepted at 3500 is dropped,
                     // so only one download thread starts.
                     if (time - otaFirmwareUpgradeActivity769.lastClickTime >= 3000) {
                         otaFirmwareUpgradeActivity769.lastClickTime = time;
-                        ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).layoutInfo.setVisibility(8);
-                        ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).layoutDownload.setVisibility(View.VISIBLE);
-                        otaFirmwareUpgradeActivity769.downloadUrl = otaFirmwareUpgradeActivity769.fwInfo.getUrl();
+                        ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).tvNew.setVisibility(8);
+                        ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).clContent.setVisibility(View.VISIBLE);
+                        otaFirmwareUpgradeActivity769.downloadUrl = otaFirmwareUpgradeActivity769.firmwareInfo.getUrl();
                         // The previous image is removed first, and the new download goes to
                         // tempFilePath.
                         otaFirmwareUpgradeActivity769.deleteLocalFile(otaFirmwareUpgradeActivity769.filePath);
@@ -136,13 +136,13 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
             } else {
                 MyApplication.showToast(otaFirmwareUpgradeActivity769.getString(R.string.is_latest_version));
             }
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).btnUpgrade.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_cc));
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).btnUpgrade.setForegroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).btnUpgrade.setIsTouch(false);
+            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_cc));
+            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setForegroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
+            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setIsTouch(false);
             return;
         }
         if (i == 1) {
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).btnUpgrade.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
+            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
             // Also closes the settings stack before this page finishes.
             DeviceUtils.postEvent("FINISH_SETTING");
             otaFirmwareUpgradeActivity769.finish();
@@ -199,14 +199,14 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
             return;
         }
         // Results come back through showFeedbackInfo and, for help data, showHelpList.
-        this.presenter.requestFirmwareInfo(202202);
-        this.presenter.loadData(true);
+        this.presenter.requestLocationPermission(202202);
+        this.presenter.reportFirmwareInfo(true);
     }
 
 
     @Override
     public final void initData() {
-        ((ActivityFirmwareUpgrade769Binding) this.binding).btnUpgrade.setOnClickListener(new MultiCallback(9, this));
+        ((ActivityFirmwareUpgrade769Binding) this.binding).progressButton.setOnValueClickListener(new MultiCallback(9, this));
     }
 
     public final void deleteLocalFile(String str) {
@@ -224,7 +224,7 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
         if (restartDialog == null) {
             restartDialog = new ChoiceDialog(this, getString(R.string.dialog_tips), message, false);
         }
-        restartDialog.setTexts(getString(R.string.cancel), getString(R.string.sure));
+        restartDialog.setTitleAndText(getString(R.string.cancel), getString(R.string.sure));
         if (restartDialog.isShowing()) {
             restartDialog.dismiss();
         }
@@ -243,8 +243,8 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
         if (dialog != null && dialog.isShowing()) {
             progressDialog.dismiss();
         }
-        ((ActivityFirmwareUpgrade769Binding) this.binding).layoutInfo.setVisibility(0);
-        ((ActivityFirmwareUpgrade769Binding) this.binding).layoutDownload.setVisibility(8);
+        ((ActivityFirmwareUpgrade769Binding) this.binding).tvNew.setVisibility(0);
+        ((ActivityFirmwareUpgrade769Binding) this.binding).clContent.setVisibility(8);
     }
 
     @Override
@@ -254,17 +254,17 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
 
     @Override
     public final void showFeedbackInfo(FWInfo fWInfo) {
-        // A null result leaves fwInfo unchanged, and a later upgrade click would dereference it.
+        // A null result leaves firmwareInfo unchanged, and a later upgrade click would dereference it.
         if (fWInfo != null) {
-            this.fwInfo = fWInfo;
-            ((ActivityFirmwareUpgrade769Binding) this.binding).tvVersion.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fWInfo.getVersionCode()));
+            this.firmwareInfo = fWInfo;
+            ((ActivityFirmwareUpgrade769Binding) this.binding).versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fWInfo.getVersionCode()));
             String language = Locale.getDefault().toString();
             // Unlike the other page, there is no fallback text here, so missing notes are shown
             // exactly as getEnglish_content or getContent returns them.
             if (!language.contains("zh_CN") && !language.contains("zh_HK") && !language.contains("zh_TW")) {
-                ((ActivityFirmwareUpgrade769Binding) this.binding).tvContent.setText(getString(R.string.update_content) + ":\n" + fWInfo.getEnglish_content());
+                ((ActivityFirmwareUpgrade769Binding) this.binding).contentText.setText(getString(R.string.update_content) + ":\n" + fWInfo.getEnglish_content());
             } else {
-                ((ActivityFirmwareUpgrade769Binding) this.binding).tvContent.setText(getString(R.string.update_content) + ":\n" + fWInfo.getContent());
+                ((ActivityFirmwareUpgrade769Binding) this.binding).contentText.setText(getString(R.string.update_content) + ":\n" + fWInfo.getContent());
             }
         }
     }
@@ -316,17 +316,17 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
         // Only messages flagged receiveOtaBleData are handled, with a case-insensitive match, and
         // they go to otaHelper.
         if (message.getFlag().equalsIgnoreCase("receiveOtaBleData")) {
-            otaHelper.handleData(message.getData());
+            otaHelper.handleResponse(message.getData());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateConnected(UpdateConnectMsgBean updateConnectMsgBean) {
-        // On a disconnect the user is asked to restart, and the static OTA state in BleOtaTool is
-        // reset.
+        // On a disconnect the user is asked to restart, and the OTA timeouts in BleOtaTool are
+        // cancelled.
         if (!updateConnectMsgBean.isConnect()) {
             showRestartDialog(getString(R.string.restart_the_app_tips));
-            BleOtaTool.reset();
+            BleOtaTool.cancelTimeouts();
         }
     }
 

@@ -67,7 +67,7 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
                     MyApplication.showToast(activity769.getString(R.string.bluetooth_disconnected));
                 } else if (StringUtils.hasText(activity769.firmwareCode)) {
                     PromptDialog promptDialog = new PromptDialog(activity769);
-                    promptDialog.listener = new CallbackDispatcher(11, activity769);
+                    promptDialog.owner = new CallbackDispatcher(11, activity769);
                     promptDialog.show();
                 } else {
                     activity769.startUpgrade();
@@ -132,7 +132,7 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
             finish();
             return;
         }
-        presenter.request(202202);
+        presenter.requestLocationPermission(202202);
         String currDevicePid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid();
         String currDeviceVid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid();
         if (StringUtils.hasText(selectedFw.getVersionCode()) && StringUtils.hasText(selectedFw.getUrl())) {
@@ -142,8 +142,8 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
                 long currentTime = date.getTime();
                 if (currentTime - lastClickTime >= 3000) {
                     lastClickTime = currentTime;
-                    binding.noUpdateLayout.setVisibility(View.GONE);
-                    binding.updateLayout.setVisibility(View.VISIBLE);
+                    binding.tvNew.setVisibility(View.GONE);
+                    binding.clContent.setVisibility(View.VISIBLE);
                     firmwareUrl = selectedFw.getUrl();
                     deleteIfExists(firmwarePath);
                     // 固件下载
@@ -171,7 +171,7 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
     public final void initData() {
         DeviceUtils.registerEventBusIfNeeded(this);
 
-        binding.progressButton.setOnClickListener(new app.dispatch3.ActionDispatcher(11, this));
+        binding.progressButton.setOnValueClickListener(new app.dispatch3.ActionDispatcher(11, this));
     }
 
     public final void deleteIfExists(String filePath) {
@@ -185,8 +185,8 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        binding.noUpdateLayout.setVisibility(View.VISIBLE);
-        binding.updateLayout.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
     }
 
     public final void startUpgrade() {
