@@ -45,10 +45,12 @@ import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
+import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
 import com.umeng.analytics.pro.a0_2;
 
 import app.callbacks.SwitchTask;
 import app.base.BaseDialog;
+import app.base.BasePopupWindow;
 import base.KeyMapCallback;
 import app.callback.ResultCallback;
 import callback.TutorialCallback;
@@ -73,7 +75,7 @@ import app.ui.listener.CommitCallback;
 import app.ui.listener.SeekBarCallback;
 import app.ui.listener.ValueListener;
 import app.video.IntroduceDialog;
-import media.OtaUpdater;
+import app.video.BluetoothState;
 import app.tutorial2.FirmwarePresenter;
 import app.tutorial2.FirmwareUpgradeListener;
 import app.tutorial2.MyGameCallback;
@@ -161,7 +163,7 @@ public final class MultiCallback
      * The updater argument is not kept; only the emitter is stored and receives the erase
      * messages.
      */
-    public MultiCallback(OtaUpdater updater, ObservableEmitter emitter) {
+    public MultiCallback(BluetoothState updater, ObservableEmitter emitter) {
         this.type = 5;
         this.target = emitter;
     }
@@ -478,12 +480,16 @@ public final class MultiCallback
     @Override
     public void onProgress(long percent, long currentTime, long totalTime) {
         int logLevel = DeviceUtils.logLevel;
-        BaseDialog dialog = (IntroduceDialog) this.target;
+        BasePopupWindow dialog = (IntroduceDialog) this.target;
+        // Type 18 drives the vertical popup; every other type the horizontal one.
+        SeekBar progressBar = this.type == 18 ? ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).progressBar
+                : ((WindowGameIntroduceLayoutNewBinding) dialog.binding).progressBar;
+        TextView timeText = this.type == 18 ? ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).timeText
+                : ((WindowGameIntroduceLayoutNewBinding) dialog.binding).timeText;
         // At 96 percent or more the bar is forced to 100 and both times show the total, so
         // playback that stops short still reads as complete.
         if (percent >= 96L) {
-            ((WindowGameIntroduceLayoutNewBinding) dialog.binding).progressBar.setProgress(100);
-            TextView timeText = ((WindowGameIntroduceLayoutNewBinding) dialog.binding).timeText;
+            progressBar.setProgress(100);
             Object[] formatArgs = new Object[1];
             long totalSeconds = totalTime / 1000L;
             formatArgs[0] = totalSeconds;
@@ -491,9 +497,8 @@ public final class MultiCallback
             // ms of 12000 ms reads 00.07/00.12.
             timeText.setText("00." + String.format("%02d", formatArgs) + "/00." + String.format("%02d", Long.valueOf(totalSeconds)));
         } else {
-            ((WindowGameIntroduceLayoutNewBinding) dialog.binding).progressBar.setProgress((int) percent);
-            ((WindowGameIntroduceLayoutNewBinding) dialog.binding).timeText
-                    .setText("00." + String.format("%02d", Long.valueOf(currentTime / 1000L)) + "/00."
+            progressBar.setProgress((int) percent);
+            timeText.setText("00." + String.format("%02d", Long.valueOf(currentTime / 1000L)) + "/00."
                     + String.format("%02d", Long.valueOf(totalTime / 1000L)));
         }
     }

@@ -14,7 +14,7 @@ import app.callbacks.PresetMenuClickListener;
 import app.callbacks.SwitchTask;
 import app.callbacks2.TaskDispatcher;
 import app.callbacks2.TimerCallbackTask;
-import app.config.BluetoothConstants;
+import bluetooth.BluetoothConstants;
 import app.dialog.ChoiceDialog;
 import app.dialog.MenuItem2;
 import app.dialog.PopupMenu;
@@ -36,10 +36,6 @@ import app.gamepad.dialog.MessageHandler;
 import app.gamepad.dialog.SharePresetDialog;
 import app.gamepad.dialog.UnassociatedDialogClickListener;
 import app.gamepad.dialog.UnassociatedPresetTutorialDialog;
-import app.image.ImageDecoder;
-import app.image.ImageLoader;
-import app.image.ImageLoaderRegistry;
-import app.image.ProtocolUtils;
 import app.list.item.AddGameItem;
 import app.list.item.AppListItem;
 import app.list.item.MultiItemWrapper;
@@ -57,21 +53,16 @@ import app.tutorial2.LikeVideoConsumer;
 import app.tutorial2.MainDeviceController;
 import app.tutorial2.ModeSetTask;
 import app.tutorial2.PermissionRequestPresenter;
-import app.tutorial2.PresetDownloadCallback;
 import app.tutorial2.PresetErrorConsumer2;
 import app.tutorial2.PresetErrorHandler;
-import app.tutorial2.PresetGuidePresenter;
+import app.tutorial2.CountPresenter;
+import app.tutorial2.MapSaveCallback;
 import app.ui.listener.CommitCallback;
 import app.ui.listener.ItemActionCallback;
 import app.ui.listener.SeekBarCallback;
 import app.ui.listener.ValueListener;
 import app.video.BluetoothState;
 import keymap.KeyLayoutUtils;
-import com.scwang.smart.refresh.layout.api.RefreshComponent;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
-import scroll.RefreshAnimationListener;
 
 import com.qx.shootingplus.adapter.TutorialByTypeAdapter;
 import com.qx.shootingplus.base.MyApplication;
@@ -109,21 +100,15 @@ import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 import com.qx.shootingplusv5application.databinding.ActivityPresetDownloadGuideBinding;
 import com.qx.shootingplusv5application.databinding.DialogUnassociatedWithPresetTutorialLayoutBinding;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.umeng.analytics.pro.a0_2;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
-import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
@@ -146,7 +131,7 @@ import java.util.Timer;
  * from kind. An instance must therefore be built with the kind and target that match the callbacks
  * it is registered for. Any other pairing fails with a ClassCastException on the first callback.
  */
-public final class DialogDismissListener implements OnItemClickListener, DataListener, ValueListener, FirmwareUpgradeListener, Presenter, Callback2, ScanCallback2, ItemActionCallback, SeekBarCallback, GpDialogCallback, ProtocolUtils, Consumer, ByteStreamListener, ViewListener, OnItemChildClickListener {
+public final class DialogDismissListener implements OnItemClickListener, DataListener, ValueListener, FirmwareUpgradeListener, Presenter, Callback2, ScanCallback2, ItemActionCallback, SeekBarCallback, GpDialogCallback, Consumer, ByteStreamListener, ViewListener, OnItemChildClickListener {
     /**
      * Created lazily by getInstance. It is volatile so that double-checked locking never hands out
      * a partly constructed instance.
@@ -211,14 +196,14 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
         } else {
             sb.append(dialogContext.getString(R.string.is_associated_tips4));
         }
-        ((DialogUnassociatedWithPresetTutorialLayoutBinding) unassociatedPresetTutorialDialog.binding).d.setText(sb);
+        ((DialogUnassociatedWithPresetTutorialLayoutBinding) unassociatedPresetTutorialDialog.binding).message.setText(sb);
         DialogUnassociatedWithPresetTutorialLayoutBinding binding2 = (DialogUnassociatedWithPresetTutorialLayoutBinding) unassociatedPresetTutorialDialog.binding;
-        binding2.a.setOnClickListener(new UnassociatedDialogClickListener(unassociatedPresetTutorialDialog, 0));
-        binding2.b.setOnClickListener(new UnassociatedDialogClickListener(unassociatedPresetTutorialDialog, 1));
+        binding2.title.setOnClickListener(new UnassociatedDialogClickListener(unassociatedPresetTutorialDialog, 0));
+        binding2.openTutorialsText.setOnClickListener(new UnassociatedDialogClickListener(unassociatedPresetTutorialDialog, 1));
         unassociatedPresetTutorialDialog.adapter = new TutorialByTypeAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(unassociatedPresetTutorialDialog.context);
-        binding2.c.setLayoutManager(linearLayoutManager);
-        binding2.c.setAdapter(unassociatedPresetTutorialDialog.adapter);
+        binding2.tutorialList.setLayoutManager(linearLayoutManager);
+        binding2.tutorialList.setAdapter(unassociatedPresetTutorialDialog.adapter);
         unassociatedPresetTutorialDialog.adapter.setOnItemClickListener(new MultiListener(15, unassociatedPresetTutorialDialog));
         unassociatedPresetTutorialDialog.callback = new ConfirmCallback(unassociatedPresetTutorialDialog);
         unassociatedPresetTutorialDialog.show();
@@ -270,7 +255,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                     dialog2.owner = new TaskDispatcher(value, 2, this);
                     dialog2.show();
                 } else {
-                    FirmwareUpgradeActivity766.handleConnectionState(firmwareController, value);
+                    FirmwareUpgradeActivity766.handleButtonAction(firmwareController, value);
                 }
                 return;
             }
@@ -323,132 +308,6 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
     }
 
     /**
-     * The Paint is only created once a non-zero value arrives, so a zero value never allocates
-     * one. Values from components other than the current header (u0) or footer (v0) are ignored.
-     */
-    public void onRefreshSecondaryState(RefreshComponent var1, int var2) {
-        SmartRefreshLayout layout = (SmartRefreshLayout) this.target;
-        if (layout.x0 == null && var2 != 0) {
-            layout.x0 = new Paint();
-        }
-        if (var1.equals(layout.u0)) {
-            layout.D0 = var2;
-        } else if (var1.equals(layout.v0)) {
-            layout.E0 = var2;
-        }
-    }
-
-    /**
-     * The switch is keyed on the enum ordinal, so its cases depend on the declaration order of
-     * RefreshState. Reordering or inserting constants silently remaps every case. Ordinal 8 has no
-     * case and falls through to the default, which sets the state as given.
-     */
-    public void onRefreshStateChanged(RefreshState state) {
-        int ordinal = state.ordinal();
-        SmartRefreshLayout layout = (SmartRefreshLayout) target;
-        switch (ordinal) {
-            case 0: {
-                RefreshState current = layout.A0;
-                RefreshState none = RefreshState.None;
-                // With the offset already back at 0 the state can switch to None at once.
-                // Otherwise the content is first animated back to 0.
-                if (current != none && layout.b == 0) {
-                    layout.m(none);
-                    break;
-                }
-                if (layout.b != 0) {
-                    createSpringAnimator(0);
-                }
-                break;
-            }
-            case 1:
-                if (!layout.A0.isOpening && layout.j(layout.B)) {
-                    layout.m(RefreshState.PullDownToRefresh);
-                    break;
-                }
-                layout.setViceState(RefreshState.PullDownToRefresh);
-                break;
-            case 2:
-                if (layout.j(layout.C)) {
-                    RefreshState current = layout.A0;
-                    // Pull-up is not made the main state while a0, H and b0 are all true. In that
-                    // case only the vice state changes.
-                    if (!current.isOpening && !current.isFinishing && (!layout.a0 || !layout.H || !layout.b0)) {
-                        layout.m(RefreshState.PullUpToLoad);
-                        break;
-                    }
-                }
-                layout.setViceState(RefreshState.PullUpToLoad);
-                break;
-            case 3:
-                if (!layout.A0.isOpening && layout.j(layout.B)) {
-                    layout.m(RefreshState.PullDownCanceled);
-                    // A cancel is transient: once set, the state immediately continues to None
-                    // through a recursive call.
-                    this.onRefreshStateChanged(RefreshState.None);
-                    break;
-                }
-                layout.setViceState(RefreshState.PullDownCanceled);
-                break;
-            case 4:
-                if (layout.j(layout.C) && !layout.A0.isOpening && (!layout.a0 || !layout.H || !layout.b0)) {
-                    layout.m(RefreshState.PullUpCanceled);
-                    this.onRefreshStateChanged(RefreshState.None);
-                    break;
-                }
-                layout.setViceState(RefreshState.PullUpCanceled);
-                break;
-            case 5:
-                if (!layout.A0.isOpening && layout.j(layout.B)) {
-                    layout.m(RefreshState.ReleaseToRefresh);
-                    break;
-                }
-                layout.setViceState(RefreshState.ReleaseToRefresh);
-                break;
-            case 6:
-                if (layout.j(layout.C)) {
-                    RefreshState current = layout.A0;
-                    if (!current.isOpening && !current.isFinishing && (!layout.a0 || !layout.H || !layout.b0)) {
-                        layout.m(RefreshState.ReleaseToLoad);
-                        break;
-                    }
-                }
-                layout.setViceState(RefreshState.ReleaseToLoad);
-                break;
-            case 7:
-                if (!layout.A0.isOpening && layout.j(layout.B)) {
-                    layout.m(RefreshState.ReleaseToTwoLevel);
-                    break;
-                }
-                layout.setViceState(RefreshState.ReleaseToTwoLevel);
-                break;
-            case 9:
-                if (!layout.A0.isOpening && layout.j(layout.B)) {
-                    layout.m(RefreshState.RefreshReleased);
-                    break;
-                }
-                layout.setViceState(RefreshState.RefreshReleased);
-                break;
-            case 10:
-                if (!layout.A0.isOpening && layout.j(layout.C)) {
-                    layout.m(RefreshState.LoadReleased);
-                    break;
-                }
-                layout.setViceState(RefreshState.LoadReleased);
-                break;
-            case 11:
-                layout.setStateRefreshing(true);
-                break;
-            case 12:
-                layout.setStateLoading(true);
-                break;
-            default:
-                layout.m(state);
-                break;
-        }
-    }
-
-    /**
      * kind 7 closes the test upgrade screen, kind 14 commits an edited key, and every other kind
      * handles the old-device dialog on MainActivity.
      */
@@ -466,23 +325,23 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                 GpSetupClickListener gpSetupClickListener = (GpSetupClickListener) target;
                 KeyEditPopup popup = gpSetupClickListener.dialog;
                 // The old entry for the current key is removed before the rebuilt one is added, so
-                // the list never holds two entries for the same key. removeKey's result replaces
-                // the list.
-                popup.keyList = KeyLayoutUtils.removeKey(popup.keyList, popup.currentKey);
+                // the list never holds two entries for the same key. removeKeyCodeMatches's result
+                // replaces the list.
+                popup.keyList = KeyLayoutUtils.removeKeyCodeMatches(popup.keyList, popup.currentKey);
                 popup = gpSetupClickListener.dialog;
-                popup.keyList.add(KeyLayoutUtils.createKey(popup.context, popup.currentKey.getKeyCode(), popup.currentKey.getName(), popup.currentKey.getX1(), popup.currentKey.getY1(),
-                        popup.advancedKeyView.getProgressCycle(), popup.advancedKeyView.getProgressStrength(),
-                        popup.advancedKeyView.getCurCommonAdvancedKeyView() == null ? "-1"
-                        : popup.advancedKeyView.getCurCommonAdvancedKeyView().getName(), popup.advancedKeyView.getSpeed(), popup.keyType, popup.keyMode, popup.advancedKeyView.selectedIndex));
+                popup.keyList.add(KeyLayoutUtils.createCycleKeyView(popup.context, popup.currentKey.getKeyCode(), popup.currentKey.getName(), popup.currentKey.getX1(), popup.currentKey.getY1(),
+                        popup.pressGunWidget.getProgressCycle(), popup.pressGunWidget.getProgressStrength(),
+                        popup.pressGunWidget.getCurCommonAdvancedKeyView() == null ? "-1"
+                        : popup.pressGunWidget.getCurCommonAdvancedKeyView().getName(), popup.pressGunWidget.getSpeed(), popup.keyName, popup.keyTypeByte, popup.pressGunWidget.b_strength));
                 popup.currentKey.setName(popup.keyName);
-                ActionDispatcher keyListener = popup.keyListener;
+                ActionDispatcher keyListener = popup.editor;
                 ArrayList keyList = popup.keyList;
                 int keyCode = popup.currentKey.getKeyCode();
-                boolean isNewKey = popup.isNewKey;
-                int presetIndex = popup.presetIndex;
+                boolean isNewKey = popup.bindSensorHintFlag;
+                int presetIndex = popup.keyCount;
                 popup.currentKey.getX1();
                 popup.currentKey.getY1();
-                keyListener.onKeysChanged(keyList, keyCode, isNewKey, presetIndex, popup.currentKey);
+                keyListener.applyKeySelection(keyList, keyCode, isNewKey, presetIndex, popup.currentKey);
                 return;
             }
             default: {
@@ -717,17 +576,6 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
             }
         }
     }
-
-    @Override
-    public ImageLoader createDialogHelper(ImageLoaderRegistry loadListener) {
-        return new ImageDecoder((Context) target, 1);
-    }
-
-    public ValueAnimator createSpringAnimator(int overSpinner) {
-        SmartRefreshLayout layout = (SmartRefreshLayout) target;
-        return layout.g(overSpinner, 0, layout.z, layout.f);
-    }
-
     @Override
     public void onNoopK() {
     }
@@ -796,7 +644,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
             } else if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1) {
                 MyApplication.showToast(activity.getString(R.string.connect_device_tips));
             } else {
-                TutorialListBean.DataBean dataBean = (TutorialListBean.DataBean) ((List) activity.viewModel.liveData.getValue()).get(clickPosition);
+                TutorialListBean.DataBean dataBean = (TutorialListBean.DataBean) ((List) activity.viewModel.items.getValue()).get(clickPosition);
                 String pkgName = dataBean.getPkgName();
                 boolean isInstalledApp = true;
                 // A package with no launch intent counts as not installed, and so does any
@@ -819,7 +667,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                         activity.helper = new ProgressPopup(activity, 0);
                         activity.helper.showAtLocation(((ActivityPresetDownloadGuideBinding) activity.binding).d, 17, 0, 0);
                     }
-                    PresetGuidePresenter presenter = activity.presenter4;
+                    CountPresenter presenter = activity.presenter;
                     presenter.tutorialModel = new TutorialModel();
                     int gameId = dataBean.getGameId();
                     ArrayList presetList = MyApplication.instance.presetList;
@@ -836,24 +684,24 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                             }
                         }
                     }
-                    presenter.presetBean = presetBean;
+                    presenter.presetData = presetBean;
                     if (presetBean != null) {
                         presenter.maxKey = presetBean.getMaxKey();
-                        presenter.maxMacro = presenter.presetBean.getMaxMacro();
-                        presenter.maxMacroPoint = presenter.presetBean.getMaxMacroPoint();
+                        presenter.maxMacro = presenter.presetData.getMaxMacro();
+                        presenter.maxMacroPoint = presenter.presetData.getMaxMacroPoint();
                     }
                     String projectName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
-                    OfficialGamePresetDataBean selectedPreset = presenter.presetBean;
+                    OfficialGamePresetDataBean selectedPreset = presenter.presetData;
                     String eurl;
                     String filePath;
                     // A preset with an eurl is saved as "<project>.txt". Otherwise the plain url
                     // is saved as "<project>.ini". With no preset the url is empty and nothing is
                     // downloaded.
                     if (selectedPreset != null && !TextUtils.isEmpty(selectedPreset.getEurl())) {
-                        eurl = presenter.presetBean.getEurl();
+                        eurl = presenter.presetData.getEurl();
                         filePath = MyApplication.instance.getFilesDir().getPath() + "/" + projectName + ".txt";
                     } else {
-                        OfficialGamePresetDataBean fallbackPreset = presenter.presetBean;
+                        OfficialGamePresetDataBean fallbackPreset = presenter.presetData;
                         if (fallbackPreset != null) {
                             eurl = fallbackPreset.getUrl();
                         } else {
@@ -868,7 +716,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                         if (file.exists()) {
                             file.delete();
                         }
-                        presenter.tutorialModel.downloadFile(eurl, filePath, new PresetDownloadCallback(presenter));
+                        presenter.tutorialModel.downloadFile(eurl, filePath, new MapSaveCallback(presenter));
                     }
                 }
             }
@@ -876,8 +724,8 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
             // needsRefresh is set once the collect request is sent. Further star taps are ignored
             // while it stays true. Like taps have no such guard.
             if (!activity.needsRefresh) {
-                TutorialListBean.DataBean dataBean2 = (TutorialListBean.DataBean) ((List) activity.viewModel.liveData.getValue()).get(clickPosition);
-                PresetGuidePresenter presenter = activity.presenter4;
+                TutorialListBean.DataBean dataBean2 = (TutorialListBean.DataBean) ((List) activity.viewModel.items.getValue()).get(clickPosition);
+                CountPresenter presenter = activity.presenter;
 
                 int videoId = dataBean2.getVideoId();
                 int isCollectStatus = dataBean2.getIs_collect_status();
@@ -894,12 +742,12 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                 appInfoBean.setResolution(MyApplication.getPhone().getResolution());
                 appInfoBean.setImei(MyApplication.getPhone().getImei());
                 bean.setAppInfo(appInfoBean);
-                presenter.subscribe(RequestHelper.getApiService().collectVideo(bean)).subscribe(new CollectVideoCallback(presenter, clickPosition), new PresetErrorHandler(presenter));
+                presenter.observeResponse(RequestHelper.getApiService().collectVideo(bean)).subscribe(new CollectVideoCallback(presenter, clickPosition), new PresetErrorHandler(presenter));
                 activity.needsRefresh = true;
             }
         } else if (viewId == R.id.cl_like) {
-            TutorialListBean.DataBean dataBean3 = (TutorialListBean.DataBean) ((List) activity.viewModel.liveData.getValue()).get(clickPosition);
-            PresetGuidePresenter presenter = activity.presenter4;
+            TutorialListBean.DataBean dataBean3 = (TutorialListBean.DataBean) ((List) activity.viewModel.items.getValue()).get(clickPosition);
+            CountPresenter presenter = activity.presenter;
 
             int videoId = dataBean3.getVideoId();
             int isLikeStatus = dataBean3.getIs_like_status();
@@ -917,7 +765,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
             appInfoBean.setImei(MyApplication.getPhone().getImei());
             bean.setAppInfo(appInfoBean);
 
-            presenter.subscribe(RequestHelper.getApiService().likeVideo(bean)).subscribe(new LikeVideoConsumer(presenter, clickPosition), new PresetErrorConsumer2(presenter));
+            presenter.observeResponse(RequestHelper.getApiService().likeVideo(bean)).subscribe(new LikeVideoConsumer(presenter, clickPosition), new PresetErrorConsumer2(presenter));
         }
     }
 
@@ -944,7 +792,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                 }
             }
             if (itemType == 16) {
-                OfficialGamePresetDataBean presetBean = ((MultiItemWrapper) entity).presetBean;
+                OfficialGamePresetDataBean presetBean = ((MultiItemWrapper) entity).bean;
                 MyGameFragment.onPresetSelected(myGameFragment, presetBean);
                 presetBean.setCustomAddGame(false);
                 // The selected preset is kept as the target of the shared singleton.
@@ -971,7 +819,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
             } else if (itemType == 19) {
                 ((MainActivity) myGameFragment.getActivity()).navigateTo(AddGameActivity.class);
             } else {
-                AppListBean appData = ((AppListItem) entity).appList;
+                AppListBean appData = ((AppListItem) entity).data;
                 if (appData.isCustomInstalledApp()) {
                     appData.setBgColorId(1);
                     myGameFragment.squareAdapter.notifyItemChanged(position);
@@ -1000,183 +848,6 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
 
     @Override
     public void onNoop() {
-    }
-
-    /**
-     * Moves header, footer and content to a new offset, where positive values pull the header down
-     * and negative values pull the footer up. layout.b keeps the previous offset, so it is read
-     * into hiddenMovingHeight before being overwritten.
-     */
-    public void moveRefreshContent(int headerMovingHeight, boolean isTwoLevel) {
-        SmartRefreshLayout layout = (SmartRefreshLayout) target;
-        // An unchanged offset is skipped unless the header or footer reports true from g().
-        if (layout.b == headerMovingHeight) {
-            RefreshHeader header = layout.u0;
-            if (header == null || !((SimpleComponent) header).g()) {
-                RefreshFooter footer = layout.v0;
-                if (footer == null || !((SimpleComponent) footer).g()) {
-                    return;
-                }
-            }
-        }
-        int hiddenMovingHeight = layout.b;
-        layout.b = headerMovingHeight;
-        if (isTwoLevel) {
-            RefreshState refreshState = layout.B0;
-            if (refreshState.isDragging || refreshState.isOpening) {
-                float headerRate = layout.r0;
-                // Rates below 10 are multipliers of the header or footer height, and larger values
-                // are absolute pixels. r0 = 1.5 with height 100 triggers at 150 px, and r0 = 150
-                // also triggers at 150 px.
-                if (headerMovingHeight > (headerRate < 10.0F ? headerRate * layout.j0 : headerRate)) {
-                    if (layout.A0 != RefreshState.ReleaseToTwoLevel) {
-                        layout.z0.onRefreshStateChanged(RefreshState.ReleaseToRefresh);
-                    }
-                } else {
-                    float footerRate = layout.s0;
-                    if (-headerMovingHeight > (footerRate < 10.0F ? footerRate * layout.l0 : footerRate) && !layout.a0) {
-                        layout.z0.onRefreshStateChanged(RefreshState.ReleaseToLoad);
-                    } else if (headerMovingHeight < 0 && !layout.a0) {
-                        layout.z0.onRefreshStateChanged(RefreshState.PullUpToLoad);
-                    } else if (headerMovingHeight > 0) {
-                        layout.z0.onRefreshStateChanged(RefreshState.PullDownToRefresh);
-                    }
-                }
-            }
-        }
-        RefreshAnimationListener content = layout.w0;
-        SpinnerStyle translate = SpinnerStyle.TRANSLATE;
-        if (content != null) {
-            int spinner;
-            boolean moved;
-            // The content follows the header only when k(F, u0) allows it. When the offset crosses
-            // from negative back to zero or above and the header does not move the content,
-            // spinner 0 with moved set returns the content to rest.
-            if (headerMovingHeight >= 0) {
-                if (layout.k(layout.F, layout.u0)) {
-                    spinner = headerMovingHeight;
-                    moved = true;
-                } else if (hiddenMovingHeight >= 0) {
-                    spinner = 0;
-                    moved = false;
-                } else {
-                    spinner = 0;
-                    moved = true;
-                }
-            } else {
-                spinner = 0;
-                moved = false;
-            }
-            // Same rule for the footer side. Crossing from positive back to zero or below resets
-            // the content to 0.
-            if (headerMovingHeight <= 0) {
-                if (layout.k(layout.G, layout.v0)) {
-                    spinner = headerMovingHeight;
-                    moved = true;
-                } else if (hiddenMovingHeight > 0) {
-                    spinner = 0;
-                    moved = true;
-                }
-            }
-            if (moved) {
-                layout.w0.moveSpinner(spinner, layout.s, layout.t);
-                if (layout.a0 && layout.b0 && layout.H) {
-                    RefreshComponent footer = layout.v0;
-                    if (footer instanceof RefreshFooter && footer.getSpinnerStyle() == translate && layout.j(layout.C)) {
-                        layout.v0.getView().setTranslationY(Math.max(0, spinner));
-                    }
-                }
-                SpinnerStyle fixedBehind = SpinnerStyle.FIXED_BEHIND;
-                RefreshComponent headerComponent = layout.u0;
-                boolean drawHeader = layout.D && headerComponent != null && headerComponent.getSpinnerStyle() == fixedBehind || layout.D0 != 0;
-                RefreshComponent footerComponent = layout.v0;
-                boolean drawFooter = layout.E && footerComponent != null && footerComponent.getSpinnerStyle() == fixedBehind || layout.E0 != 0;
-                // A redraw is only requested when a header or footer drawn behind the content is
-                // on the side that is showing, or on the side that just stopped showing.
-                if (drawHeader && (spinner >= 0 || hiddenMovingHeight > 0) || drawFooter && (spinner <= 0 || hiddenMovingHeight < 0)) {
-                    layout.invalidate();
-                }
-            }
-        }
-        // The header is updated while the offset is zero or above, and once more when the previous
-        // offset was positive, so that it is reset on the way back.
-        if ((headerMovingHeight >= 0 || hiddenMovingHeight > 0) && layout.u0 != null) {
-            int offset = Math.max(headerMovingHeight, 0);
-            int headerHeight = layout.j0;
-            float maxDragRate = layout.p0;
-            int maxDragHeight = (int) (maxDragRate < 10.0F ? maxDragRate * headerHeight : maxDragRate);
-            float triggerRate = layout.r0;
-            // percent is the share of the trigger height reached: offset 50 with a trigger of 100
-            // px gives 0.5, and values above 1 mean past the trigger.
-            float percent = offset * 1.0F / (triggerRate < 10.0F ? triggerRate * headerHeight : triggerRate);
-            if (layout.j(layout.B) || layout.A0 == RefreshState.RefreshFinish && !isTwoLevel) {
-                // Translation and measuring are only redone when the offset actually changed.
-                if (hiddenMovingHeight != layout.b) {
-                    if (layout.u0.getSpinnerStyle() == translate) {
-                        layout.u0.getView().setTranslationY(layout.b);
-                        if (layout.D0 != 0 && layout.x0 != null && !layout.k(layout.F, layout.u0)) {
-                            layout.invalidate();
-                        }
-                    } else if (layout.u0.getSpinnerStyle().isScale) {
-                        View headerView = layout.u0.getView();
-                        ViewGroup.LayoutParams layoutParams = headerView.getLayoutParams();
-                        ViewGroup.MarginLayoutParams lp = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : SmartRefreshLayout.K0;
-                        headerView.measure(View.MeasureSpec.makeMeasureSpec(headerView.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
-                                View.MeasureSpec.makeMeasureSpec(Math.max(layout.b - lp.bottomMargin - lp.topMargin, 0), View.MeasureSpec.EXACTLY));
-                        int leftMargin = lp.leftMargin;
-                        int top = lp.topMargin + layout.n0;
-                        headerView.layout(leftMargin, top, headerView.getMeasuredWidth() + leftMargin, headerView.getMeasuredHeight() + top);
-                    }
-                    ((SimpleComponent) layout.u0).i(isTwoLevel, offset, headerHeight, maxDragHeight, percent);
-                }
-                if (isTwoLevel && ((SimpleComponent) layout.u0).g()) {
-                    int touchX = (int) layout.j;
-                    int width = layout.getWidth();
-                    // A width of 0 is replaced by 1 to avoid dividing by zero before layout.
-                    float percentX = layout.j / (width == 0 ? 1 : width);
-                    ((SimpleComponent) layout.u0).h(percentX, touchX, width);
-                }
-            }
-        }
-        if ((headerMovingHeight <= 0 || hiddenMovingHeight < 0) && layout.v0 != null) {
-            // The footer offset is made positive: -80 becomes 80, and any positive offset becomes
-            // 0.
-            int offset = -Math.min(headerMovingHeight, 0);
-            int footerHeight = layout.l0;
-            float maxDragRate = layout.q0;
-            int maxDragHeight = (int) (maxDragRate < 10.0F ? maxDragRate * footerHeight : maxDragRate);
-            float triggerRate = layout.s0;
-            float percent = offset * 1.0F / (triggerRate < 10.0F ? triggerRate * footerHeight : triggerRate);
-            if (layout.j(layout.C) || layout.A0 == RefreshState.LoadFinish && !isTwoLevel) {
-                if (hiddenMovingHeight != layout.b) {
-                    if (layout.v0.getSpinnerStyle() == translate) {
-                        layout.v0.getView().setTranslationY(layout.b);
-                        if (layout.E0 != 0 && layout.x0 != null && !layout.k(layout.G, layout.v0)) {
-                            layout.invalidate();
-                        }
-                    } else if (layout.v0.getSpinnerStyle().isScale) {
-                        View footerView = layout.v0.getView();
-                        ViewGroup.LayoutParams layoutParams = footerView.getLayoutParams();
-                        ViewGroup.MarginLayoutParams lp = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : SmartRefreshLayout.K0;
-                        footerView.measure(View.MeasureSpec.makeMeasureSpec(footerView.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
-                                View.MeasureSpec.makeMeasureSpec(Math.max(-layout.b - lp.bottomMargin - lp.topMargin, 0), View.MeasureSpec.EXACTLY));
-                        int leftMargin = lp.leftMargin;
-                        int topMargin = lp.topMargin;
-                        // The footer is anchored to the bottom edge and grows upward as the offset
-                        // increases.
-                        int bottom = layout.getMeasuredHeight() + topMargin - layout.o0;
-                        footerView.layout(leftMargin, bottom - footerView.getMeasuredHeight(), footerView.getMeasuredWidth() + leftMargin, bottom);
-                    }
-                    ((SimpleComponent) layout.v0).i(isTwoLevel, offset, footerHeight, maxDragHeight, percent);
-                }
-                if (isTwoLevel && ((SimpleComponent) layout.v0).g()) {
-                    int touchX = (int) layout.j;
-                    int width = layout.getWidth();
-                    float percentX = layout.j / (width == 0 ? 1 : width);
-                    ((SimpleComponent) layout.v0).h(percentX, touchX, width);
-                }
-            }
-        }
     }
 
     public void showGpSetupTip(byte[] byteStr) {
@@ -1210,7 +881,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
             if (var3 != null) {
                 activity.downloadUrl = var3.getUrl();
                 // The old OTA file is cleared before the download is started.
-                activity.clearFile(activity.otaFilePath);
+                activity.deleteFile(activity.otaFilePath);
                 DeviceUtils.startThreadWithHandler(202104, 202105, activity.downloadCallback, activity.downloadUrl, activity.tempFilePath);
             }
         }

@@ -14,10 +14,10 @@ import app.dispatch3.DeviceUtils;
 
 public final class CountPresenter extends RequestHelper {
 	public OfficialGamePresetDataBean presetData;
-	public int stepIndex;
+	public int maxKey;
 	public TutorialModel tutorialModel;
-	public int currentStep;
-	public int totalSteps;
+	public int maxMacro;
+	public int maxMacroPoint;
 
 	public CountPresenter() {
 	}

@@ -24,7 +24,7 @@ public final class LikeStatusConsumer implements Consumer {
     public final void accept(Object data) {
         LikeVideoBean likeVideoBean = (LikeVideoBean) data;
         if (likeVideoBean.getCode() == 1000) {
-            if (presenter.view != null) {
+            if (presenter.callback != null) {
                 // The position is stored on the response bean and read back from it for the lookup
                 // and the redraw below.
                 likeVideoBean.setLikePosition(position);

@@ -13,9 +13,9 @@ import io.reactivex.functions.Consumer;
  * count.
  */
 public final class LikeVideoConsumer implements Consumer {
-    public final PresetPresenter presetHolder;
+    public final CountPresenter presetHolder;
     public final int position;
-    public LikeVideoConsumer(PresetPresenter p, int i) {
+    public LikeVideoConsumer(CountPresenter p, int i) {
         this.presetHolder = p;
         this.position = i;
     }
@@ -27,7 +27,7 @@ public final class LikeVideoConsumer implements Consumer {
         int temp = DeviceUtils.SCAN_MODE_ONLY_SCAN;
         // Any code other than 1000 is ignored, so the row keeps its previous like state.
         if (likeBean.getCode() == 1000) {
-            PresetPresenter p = this.presetHolder;
+            CountPresenter p = this.presetHolder;
             if (p.callback != null) {
                 likeBean.setLikePosition(this.position);
                 PresetDownloadGuideActivity a = p.activity;

@@ -4,7 +4,7 @@ import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.model.SaveMapDataToDeviceModel;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
 
-import app.callback.DownloadCallback;
+import download.DownloadCallback;
 
 public final class MapSaveListener implements DownloadCallback {
 
@@ -18,7 +18,7 @@ public final class MapSaveListener implements DownloadCallback {
      * Clears the reference after dismissing so a second call does nothing.
      */
     @Override
-    public final void onDismiss() {
+    public final void onFailure() {
         if (presenter.fragment != null) {
             if (presenter.fragment.tutorialCallback != null) {
                 presenter.fragment.tutorialCallback.dismiss();
@@ -28,7 +28,7 @@ public final class MapSaveListener implements DownloadCallback {
     }
 
     @Override
-    public final void onSave(String mapData) {
+    public final void onSuccess(String mapData) {
         if (presenter.fragment != null) {
             // Needs the app's gameDeviceBean and device info to be set, or this throws
             // NullPointerException.

@@ -7,8 +7,8 @@ import io.reactivex.functions.Consumer;
  * Error handler for preset requests; the error is read but has no further effect.
  */
 public final class PresetErrorConsumer2 implements Consumer {
-    public final PresetPresenter presetHolder;
-    public PresetErrorConsumer2(PresetPresenter p) {
+    public final CountPresenter presetHolder;
+    public PresetErrorConsumer2(CountPresenter p) {
         this.presetHolder = p;
     }
 

@@ -24,7 +24,7 @@ public final class PresetListConsumer implements Consumer {
         TutorialListBean tutorialListBean = (TutorialListBean) data;
 
         if (tutorialListBean.getCode() == 1000) {
-            if (presenter.view != null) {
+            if (presenter.callback != null) {
                 // The progress helper is dismissed and nulled on every path once view is set:
                 // success, empty list, or a non-1000 code.
                 List<TutorialListBean.DataBean> presetList_ = tutorialListBean.getData();
@@ -85,7 +85,7 @@ public final class PresetListConsumer implements Consumer {
 
                     // Posting replaces the whole list, so an empty filter result clears the
                     // screen.
-                    activity.viewModel.liveData.setValue(dataBeans);
+                    activity.viewModel.items.setValue(dataBeans);
                 } else {
                     if (activity.helper != null) {
                         activity.helper.dismiss();
@@ -94,7 +94,7 @@ public final class PresetListConsumer implements Consumer {
                 }
             }
         } else {
-            if (presenter.view != null) {
+            if (presenter.callback != null) {
                 PresetDownloadGuideActivity activity = presenter.activity;
                 if (activity.helper != null) {
                     activity.helper.dismiss();

@@ -24,7 +24,7 @@ public final class PresetViewCountConsumer implements Consumer {
     public final void accept(Object data) {
         ResponseCommonEntity commonEntity = (ResponseCommonEntity) data;
         if (commonEntity.getCode() == 1000) {
-            if (presenter.view != null) {
+            if (presenter.callback != null) {
                 BaseQuickAdapter adapter = presenter.activity.adapter;
                 if (adapter != null) {
                     // position must be in range for the current adapter data.

@@ -67,7 +67,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                PresetPresenter p = (PresetPresenter) obj;
+                CountPresenter p = (CountPresenter) obj;
 
                 MyApplication app = MyApplication.instance;
                 // The scanning flag is raised before the external app is launched, so code that
@@ -80,10 +80,10 @@ public final class TaskRunnable implements Runnable {
                 // The popup reference is cleared after dismissing, so a later run finds null and
                 // does not dismiss the same window twice.
                 if (activity != null) {
-                    PopupWindow popup = activity.popupWindow;
+                    PopupWindow popup = activity.helper;
                     if (popup != null) {
                         popup.dismiss();
-                        activity.popupWindow = null;
+                        activity.helper = null;
                     }
                 }
                 return;
@@ -121,10 +121,10 @@ public final class TaskRunnable implements Runnable {
                 DeviceUtils.launchAppByPackage(app, (g.presetData).getPkgname());
                 PresetTutorialFragment w = g.fragment;
                 if (w != null) {
-                    PopupWindow popup = w.popupWindow;
+                    PopupWindow popup = w.tutorialCallback;
                     if (popup != null) {
                         popup.dismiss();
-                        w.popupWindow = null;
+                        w.tutorialCallback = null;
                     }
                 }
                 return;

@@ -40,7 +40,7 @@ public final class UploadPresetPresenter extends RequestHelper {
         String presetPath;
         String reviseName;
         if (multiItemEntity.getItemType() == 17) {
-            AppListBean appList = ((AppListItem) multiItemEntity).appList;
+            AppListBean appList = ((AppListItem) multiItemEntity).data;
             presetPath = appList.getPresetData();
             id = appList.getId();
             reviseName = appList.getReviseName();

@@ -24,7 +24,7 @@ public final class ViewCountConsumer implements Consumer {
     public final void accept(Object data) {
         ResponseCommonEntity commonEntity = (ResponseCommonEntity) data;
         if (commonEntity.getCode() == 1000) {
-            if (presenter.view != null) {
+            if (presenter.callback != null) {
                 BaseQuickAdapter adapter = presenter.fragment.adapter;
                 if (adapter != null) {
                     // position must still index the adapter data, or get throws

@@ -5,8 +5,6 @@ import app.callbacks.BackClickListener;
 import app.callbacks.CustomToastRunnable;
 import app.callbacks.GearDialogListener;
 import app.callbacks.PresetTipRunnable;
-import a4.BitmapLoadCallback;
-import a4.SaveResultCallback;
 import app.callback.CustomView;
 import app.callback.EngineModeView;
 import app.callback.HomeView;
@@ -20,36 +18,26 @@ import app.dispatch2.BleCallback;
 import app.ads.MultiCallback;
 import app.dispatch2.VideoAllCallback;
 import app.config.ApiConfig;
-import h.Options;
-import h.ResourceEncoder;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.DialogActionListener;
 import app.dispatch3.LauncherAppLoader;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.StringUtils;
-import app.dispatch6.OtaProgressCallback;
-import j.WriteLock;
+import app.dispatch6.DialogDismissListener;
 import app.gamepad.dialog.ConsumeTouchListener;
 import app.gamepad.dialog.DismissTouchListener;
-import n.DefaultOnHeaderDecodedListener;
-import n4.DeviceFragmentPresenter;
-import n4.Emitter;
-import p2.DownloadCallback;
-import q1.ResultListener;
+import download.DownloadCallback;
 import app.tutorial2.InstalledAppLoader;
 import app.tutorial2.MainDeviceController;
 import app.tutorial2.OfficialPresetLoader;
 import app.tutorial2.PermissionRequestPresenter;
 import io.reactivex.functions.Consumer;
 import app.dispatch4.CompositeListener;
-import app.ads.ProgressCallback;
 import app.dispatch5.VideoPlayCallback;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import w1.BleHostManager;
-import y3.MediaHelper;
-import z.ExceptionPassthroughInputStream;
-import z.Preconditions;
+import app.ota.BleHostManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.dialog.ActionCallback;
 import app.dialog.ChoiceDialog;
 import app.dialog.GearSelectClickListener;
@@ -71,8 +59,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.ImageDecoder;
-import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -87,14 +73,6 @@ import android.widget.PopupWindow;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.load.EncodeStrategy;
-import com.bumptech.glide.load.engine.g0;
-import com.bumptech.glide.load.resource.bitmap.m_2;
-import com.bumptech.glide.load.resource.bitmap.u;
-import com.bumptech.glide.load.resource.bitmap.y_2;
-import com.lorradex.ln.na;
-import com.lorradex.ps.v_2;
-import com.lorradex.xqf.p_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.qx.blelib.ch573.ota.exception.CH573OTAException;
@@ -127,15 +105,10 @@ import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.DialogModeSettingsListBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
-import com.shuyu.gsyvideoplayer.utils.FileUtils;
-import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.umeng.analytics.pro.a0_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -145,9 +118,8 @@ import java.util.List;
  * meaning of host and payload changes from role to role. Before reading either field in a method,
  * check which constructor built the instance.
  */
-public final class BluetoothState implements Presenter, OnItemChildClickListener, ResourceEncoder, m_2, na,
-        DeviceFragmentPresenter, BitmapLoadCallback, ObservableOnSubscribe, ResultListener, BleCallback, Consumer,
-        ActionCallback, DownloadCallback {
+public final class BluetoothState implements Presenter, OnItemChildClickListener, ObservableOnSubscribe, BleCallback,
+        Consumer, ActionCallback, DownloadCallback {
     /**
      * Volatile so that the double-checked locking in getInstance never hands another thread a
      * partly built instance.
@@ -169,16 +141,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     }
 
     /**
-     * Needs host to be a String and payload a WeakReference to an Activity. get() gives null once
-     * the activity has been collected.
-     */
-    @Override
-    public void pd() {
-        p_2.pd((String) host);
-        v_2.pd((Activity) ((WeakReference) payload).get());
-    }
-
-    /**
      * Leaves host and payload null and ignores flag. Any method here that reads either field needs
      * them set first.
      */
@@ -193,68 +155,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         this.type = type;
         this.payload = payload;
         this.host = host;
-    }
-
-    /**
-     * Same field requirements as the no-argument pd().
-     */
-    @Override
-    public void pd(String s) {
-        p_2.pd((String) host, s);
-        v_2.pd((Activity) ((WeakReference) payload).get());
-    }
-
-    /**
-     * Type 19 sets up the lock table used by release(): a key-to-lock map in payload and a pool
-     * holder in host. Every other type sets up the grouped list used by get, put, removeLast and
-     * toString: payload becomes the sentinel head entry, whose key is null, and host maps each key
-     * to its entry.
-     */
-    public BluetoothState(int type) {
-        this.type = type;
-        switch (type) {
-            case 19:
-                payload = new HashMap<>();
-                host = new MultiCallback(12);
-                return;
-            default:
-                payload = new com.bumptech.glide.load.engine.bitmap_recycle.d(null);
-                host = new HashMap<>();
-                return;
-        }
-    }
-
-    /**
-     * Type 20 keeps the context and the disk cache directory name.
-     */
-    public BluetoothState(Context context) {
-        type = 20;
-        this.payload = context;
-        host = "image_manager_disk_cache";
-    }
-
-    /**
-     * Type 10 holds the activity only weakly, so this object does not keep a finished activity
-     * alive.
-     */
-    public BluetoothState(TTDelegateActivity activity, String host) {
-        type = 10;
-        this.host = host;
-        payload = new WeakReference<>(activity);
-    }
-
-    /**
-     * Fails with IOException unless the decoded drawable is animated, so a still image is never
-     * passed on as animated.
-     */
-    public static y_2 decodeAnimated(ImageDecoder.Source source, int width, int height, Options options)
-            throws IOException {
-        Drawable drawable = ImageDecoder.decodeDrawable(source,
-                new DefaultOnHeaderDecodedListener(width, height, options));
-        if (!(drawable instanceof AnimatedImageDrawable)) {
-            throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
-        }
-        return new y_2(2, (AnimatedImageDrawable) drawable);
     }
 
     private final void noOpStart() {}
@@ -283,7 +183,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
      * host's result handler must match that code.
      */
     @Override
-    public void onConfirm() {
+    public void onAction() {
         switch (type) {
             case 1:
                 {
@@ -432,15 +332,15 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                 int mode = DeviceUtils.MODE_ZERO;
                                 // Reads the fragment at index 1, so the pager must hold at least
                                 // two fragments whenever the list exists.
-                                ArrayList fragments = MainActivity.pagerAdapter.fragments;
+                                ArrayList fragments = MainActivity.tabPagerHelper.fragments;
                                 if (fragments != null) {
                                     ((DeviceFragment) fragments.get(1)).binding.tvConnectState
                                             .setText(R.string.no_device_connected);
-                                    ((DeviceFragment) MainActivity.pagerAdapter.fragments.get(1)).binding.tvConnectState
+                                    ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).binding.tvConnectState
                                             .setTextColor(activity.getColor(R.color.color_333333));
-                                    ((DeviceFragment) MainActivity.pagerAdapter.fragments.get(1)).binding.layoutConnectState
+                                    ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).binding.layoutConnectState
                                             .setVisibility(8);
-                                    ((DeviceFragment) MainActivity.pagerAdapter.fragments.get(1)).updateConnectState(0);
+                                    ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).updateConnectState(0);
                                 }
                                 // The dialog is created once and reused. Its button texts and
                                 // listener are reset on every result.
@@ -541,32 +441,11 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     }
 
     /**
-     * If the wrapped stream recorded an IOException, the decoded bitmap goes back to the pool
-     * before the exception is rethrown, so the bitmap is not left unreturned.
-     */
-    @Override
-    public void c(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.b_2 pool) {
-        try {
-            IOException exception = ((ExceptionPassthroughInputStream) host).exception;
-            if (exception != null) {
-                if (bitmap != null) {
-                    pool.b(bitmap);
-                }
-                throw exception;
-            }
-        } catch (Throwable thrown) {
-            // sneakyThrow lets the checked IOException escape a method that does not declare it.
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    /**
      * The three types run the same checks in the same order and differ only in the activity class
      * and the progress callback. Each failed check reports to the emitter and ends without
      * starting an upgrade.
      */
-    @Override
-    public void upgrade(Emitter emitter) throws CH573OTAException, IOException {
+    private void upgrade(ObservableEmitter emitter) {
         switch (type) {
             case 11:
                 {
@@ -600,7 +479,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             String.format("hex\u6587\u4ef6\u64e6\u9664\u8d77\u59cb\u5730\u5740\uff1a0x%x", formatArgs);
                             int mode = DeviceUtils.MODE_ZERO;
                             BleHostManager.getInstance().startUpgrade(eraseAddress, file, activity.imageInfo,
-                                    new ProgressCallback(this, emitter));
+                                    new MultiCallback(this, emitter));
                         }
                     }
                     return;
@@ -634,7 +513,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             String.format("hex\u6587\u4ef6\u64e6\u9664\u8d77\u59cb\u5730\u5740\uff1a0x%x", formatArgs);
                             int mode = DeviceUtils.MODE_ZERO;
                             BleHostManager.getInstance().startUpgrade(eraseAddress, file, activity.imageInfo,
-                                    new OtaProgressCallback(this, emitter));
+                                    new DialogDismissListener(this, emitter));
                         }
                     }
                     return;
@@ -677,28 +556,12 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     }
 
     /**
-     * Host is the target file and payload the callback. A null bitmap reports false for the same
-     * file, and nothing is written.
-     */
-    @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
-        SaveResultCallback callback = (SaveResultCallback) this.payload;
-        File file = (File) this.host;
-        if (bitmap == null) {
-            callback.result(false, file);
-        } else {
-            FileUtils.saveBitmap(bitmap, file);
-            callback.result(true, file);
-        }
-    }
-
-    /**
      * A view may implement more than one of these interfaces, so each is checked on its own and
      * can get its own notice. UI work is posted to the UI thread because the callback may arrive
      * on another thread.
      */
     @Override
-    public void onDownloadFailed() {
+    public void onFailure() {
         int mode = DeviceUtils.MODE_ZERO;
         RequestHelper presenter = (OfficialPresetLoader) this.host;
         Callback2 view = presenter.callback;
@@ -723,7 +586,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
      * Saving the map data and launching the app happen even when no view is attached.
      */
     @Override
-    public void onDownloadSuccess(String data) {
+    public void onSuccess(String data) {
         int mode = DeviceUtils.MODE_ZERO;
         OfficialPresetLoader loader = (OfficialPresetLoader) this.host;
         Callback2 view = loader.callback;
@@ -754,24 +617,12 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     }
 
     /**
-     * Synchronizes on the payload object so that this write to c is ordered with other code that
-     * locks the same object.
-     */
-    @Override
-    public void h() {
-        u stream = (u) this.payload;
-        synchronized (stream) {
-            stream.c = stream.a.length;
-        }
-    }
-
-    /**
      * Screen mode 0 builds the vertical popup and stores it in host. Any other mode builds the
      * landscape popup and stores it in payload. dismissGameIntroduce depends on this pairing.
      */
     public void showGameIntroduce(Context context, View view, String title, String videoUrl) {
         if (MyApplication.instance.screenMode == 0) {
-            GameIntroducePopup popup = new GameIntroducePopup(MainActivity.instance, 1);
+            IntroduceDialog popup = new IntroduceDialog(MainActivity.instance, 1);
             ViewDataBinding binding = popup.binding;
             // -1 is MATCH_PARENT, so the popup fills the window.
             popup.setHeight(-1);
@@ -786,7 +637,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             ((WindowGameIntroduceVerticalLayoutBinding) binding).videoPlayer
                     .setGSYVideoProgressListener(new MultiCallback(18, popup));
             ((WindowGameIntroduceVerticalLayoutBinding) binding).ivPlay.setOnClickListener(popup);
-            ((WindowGameIntroduceVerticalLayoutBinding) binding).seekBar
+            ((WindowGameIntroduceVerticalLayoutBinding) binding).progressBar
                     .setOnSeekBarChangeListener(new SeekBarListener(5, popup));
             ((WindowGameIntroduceVerticalLayoutBinding) binding).videoPlayer
                     .setVideoAllCallBack(new VideoAllCallback(18, popup));
@@ -797,9 +648,9 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             popup.setWindowLayoutType(2038);
             // Showing is delayed 100 ms and runs through a runnable. Its last argument, 0 or 1,
             // tells it which popup field to use.
-            view.postDelayed(new ShowPopupRunnable(this, view, context, 0), 100L);
+            view.postDelayed(new TaskRunnable(this, view, context, 0), 100L);
         } else {
-            GameIntroducePopup popup = new GameIntroducePopup(MainActivity.instance, 0);
+            IntroduceDialog popup = new IntroduceDialog(MainActivity.instance, 0);
             ViewDataBinding binding = popup.binding;
             int screenMode = MyApplication.instance.screenMode;
             popup.setHeight(-1);
@@ -812,39 +663,18 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             ((WindowGameIntroduceLayoutNewBinding) binding).contentLayout
                     .setOnTouchListener(new ConsumeTouchListener(7));
             ((WindowGameIntroduceLayoutNewBinding) binding).videoPlayer
-                    .setGSYVideoProgressListener(new ProgressCallback(17, popup));
+                    .setGSYVideoProgressListener(new MultiCallback(17, popup));
             ((WindowGameIntroduceLayoutNewBinding) binding).ivPlay.setOnClickListener(popup);
-            ((WindowGameIntroduceLayoutNewBinding) binding).seekBar
+            ((WindowGameIntroduceLayoutNewBinding) binding).progressBar
                     .setOnSeekBarChangeListener(new SeekBarListener(4, popup));
             ((WindowGameIntroduceLayoutNewBinding) binding).videoPlayer
                     .setVideoAllCallBack(new VideoPlayCallback(17, popup));
             new VideoUrlLoader().load(videoUrl, new CompositeListener(17, popup));
             payload = popup;
             popup.setWindowLayoutType(2038);
-            view.postDelayed(new ShowPopupRunnable(this, view, context, 1), 100L);
+            view.postDelayed(new TaskRunnable(this, view, context, 1), 100L);
         }
         int mode = DeviceUtils.MODE_ZERO;
-    }
-
-    /**
-     * Whether to encode is decided entirely by the wrapped encoder in host.
-     */
-    @Override
-    public EncodeStrategy getEncodeStrategy(Options options) {
-        return ((ResourceEncoder) host).getEncodeStrategy(options);
-    }
-
-    /**
-     * The resource must hold a BitmapDrawable. Its bitmap is wrapped with the pool in payload and
-     * handed to the encoder in host.
-     */
-    @Override
-    public boolean encode(Object data, File file, Options options) {
-        g0 resource = (g0) data;
-        com.bumptech.glide.load.resource.bitmap.d bitmapResource = new com.bumptech.glide.load.resource.bitmap.d(
-                ((BitmapDrawable) resource.get()).getBitmap(),
-                (com.bumptech.glide.load.engine.bitmap_recycle.b_2) payload);
-        return ((ResourceEncoder) host).encode(bitmapResource, file, options);
     }
 
     /**
@@ -852,22 +682,22 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
      * second call skips that popup. A popup that is not showing is left in place.
      */
     public void dismissGameIntroduce() {
-        PopupWindow landscapePopup = (GameIntroducePopup) this.payload;
+        PopupWindow landscapePopup = (IntroduceDialog) this.payload;
         if (landscapePopup != null && landscapePopup.isShowing()) {
-            BasePopupWindow popup = (GameIntroducePopup) this.payload;
+            BasePopupWindow popup = (IntroduceDialog) this.payload;
             popup.getClass();
-            MediaHelper.releaseAllVideos();
+            GSYVideoManager.releaseAllVideos();
             ((WindowGameIntroduceLayoutNewBinding) popup.binding).videoPlayer.release();
-            ((GameIntroducePopup) this.payload).dismiss();
+            ((IntroduceDialog) this.payload).dismiss();
             this.payload = null;
         }
-        PopupWindow verticalPopup = (GameIntroducePopup) this.host;
+        PopupWindow verticalPopup = (IntroduceDialog) this.host;
         if (verticalPopup != null && verticalPopup.isShowing()) {
-            BasePopupWindow popup = (GameIntroducePopup) this.host;
+            BasePopupWindow popup = (IntroduceDialog) this.host;
             popup.getClass();
-            MediaHelper.releaseAllVideos();
+            GSYVideoManager.releaseAllVideos();
             ((WindowGameIntroduceVerticalLayoutBinding) popup.binding).videoPlayer.release();
-            ((GameIntroducePopup) this.host).dismiss();
+            ((IntroduceDialog) this.host).dismiss();
             this.host = null;
         }
     }
@@ -1043,46 +873,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         }
     }
 
-    // Takes the most recent value for the key and moves its entry to the head of the list.
-    public Object get(com.bumptech.glide.load.engine.bitmap_recycle.j_2 key) {
-        // A key already in the map has a() called on it and the stored entry keeps its own key.
-        // The passed key is kept only when a new entry is created.
-        HashMap keyToEntry = (HashMap) this.host;
-        com.bumptech.glide.load.engine.bitmap_recycle.d entry =
-                (com.bumptech.glide.load.engine.bitmap_recycle.d) keyToEntry.get(key);
-        if (entry == null) {
-            entry = new com.bumptech.glide.load.engine.bitmap_recycle.d(key);
-            keyToEntry.put(key, entry);
-        } else {
-            key.a();
-        }
-        // Unlink the entry from its neighbours, then link it in directly after the sentinel head,
-        // following the c links.
-        com.bumptech.glide.load.engine.bitmap_recycle.d previous = entry.d;
-        previous.c = entry.c;
-        entry.c.d = previous;
-        (entry.c = (entry.d = (com.bumptech.glide.load.engine.bitmap_recycle.d) this.payload).c).d = entry;
-        entry.d.c = entry;
-        ArrayList values = entry.b;
-        int size;
-        if (values != null) {
-            size = values.size();
-        } else {
-            size = 0;
-        }
-        Object value;
-        // Values come back newest first. An entry whose list is empty stays linked, and null is
-        // returned.
-        if (size > 0) {
-            ArrayList entryValues = entry.b;
-            size--;
-            value = entryValues.remove(size);
-        } else {
-            value = null;
-        }
-        return value;
-    }
-
     /**
      * A missing adapter is treated the same as one that is switched off.
      */
@@ -1101,12 +891,17 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     }
 
     /**
-     * Emits a single list and then completes. Type 16 lists launcher activities. Every other type
-     * lists all installed packages.
+     * Emits a single list and then completes. Type 16 lists launcher activities. Types 11, 13 and
+     * 14 start a firmware upgrade instead. Every other type lists all installed packages.
      */
     @Override
     public void subscribe(ObservableEmitter emitter) {
         switch (type) {
+            case 11:
+            case 13:
+            case 14:
+                upgrade(emitter);
+                return;
             case 16:
                 {
                     ArrayList list = new ArrayList<>();
@@ -1210,65 +1005,9 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         }
     }
 
-    // Adds the value under the key, appending a new entry at the tail of the list when needed.
-    public void put(com.bumptech.glide.load.engine.bitmap_recycle.j_2 key, Object value) {
-        // A new entry is linked just before the sentinel head, following the c links, which makes
-        // it the last entry that get and toString walk to. An existing entry keeps its place and
-        // its key, and the passed key has a() called on it.
-        HashMap keyToEntry = (HashMap) this.host;
-        com.bumptech.glide.load.engine.bitmap_recycle.d entry =
-                (com.bumptech.glide.load.engine.bitmap_recycle.d) keyToEntry.get(key);
-        if (entry == null) {
-            entry = new com.bumptech.glide.load.engine.bitmap_recycle.d(key);
-            entry.c = entry;
-            entry.d = entry;
-            com.bumptech.glide.load.engine.bitmap_recycle.d head =
-                    (com.bumptech.glide.load.engine.bitmap_recycle.d) this.payload;
-            entry.d = head.d;
-            entry.c = head;
-            head.d = entry;
-            entry.d.c = entry;
-            keyToEntry.put(key, entry);
-        } else {
-            key.a();
-        }
-        if (entry.b == null) {
-            entry.b = new ArrayList<>();
-        }
-        // Values are appended, so get and removeLast return the most recently added value first.
-        entry.b.add(value);
-    }
-
     @Override
     public String toString() {
         switch (type) {
-            case 7:
-                {
-                    // Walks the c links from the head back round to the head. Two entries print as
-                    // "GroupedLinkedMap( {k1:2}, {k2:0} )", where each number is the count of
-                    // values held.
-                    StringBuilder builder = new StringBuilder("GroupedLinkedMap( ");
-                    com.bumptech.glide.load.engine.bitmap_recycle.d head =
-                            (com.bumptech.glide.load.engine.bitmap_recycle.d) this.payload;
-                    com.bumptech.glide.load.engine.bitmap_recycle.d current = head.c;
-                    int hasEntries = 0;
-                    while (!current.equals(head)) {
-                        builder.append('{');
-                        builder.append(current.a);
-                        builder.append(':');
-                        ArrayList values = current.b;
-                        builder.append(values != null ? values.size() : 0);
-                        builder.append("}, ");
-                        current = current.c;
-                        hasEntries = 1;
-                    }
-                    // Removes the trailing ", " left after the last entry, when there is at least
-                    // one.
-                    if (hasEntries != 0) {
-                        builder.delete(builder.length() - 2, builder.length());
-                    }
-                    return builder.append(" )").toString();
-                }
             case 18:
                 return androidx.activity.a_2.q(new StringBuilder("RomInfo{name=").append((String) this.payload)
                         .append(", version="), (String) host, "}");
@@ -1277,88 +1016,4 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         }
     }
 
-    /**
-     * Reference-counted release. The count changes only while this object is locked, and the lock
-     * leaves the map when the count reaches zero.
-     */
-    public void release(String safeKey) {
-        WriteLock writeLock;
-        synchronized (this) {
-            Object lock = ((HashMap) this.payload).get(safeKey);
-            // Releasing a key that has no lock fails here.
-            Preconditions.checkNotNull(lock, "Argument must not be null");
-            writeLock = (WriteLock) lock;
-            int interestedThreads = writeLock.interestedThreads;
-            // A count below 1 means more releases than acquires for this key.
-            if (interestedThreads < 1) {
-                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey
-                        + ", interestedThreads: " + writeLock.interestedThreads);
-            }
-            if ((writeLock.interestedThreads = interestedThreads - 1) == 0) {
-                WriteLock removed = (WriteLock) ((HashMap) this.payload).remove(safeKey);
-                // The removed lock must be the one whose count just reached zero. Anything else
-                // means the map was changed elsewhere.
-                if (!removed.equals(writeLock)) {
-                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock
-                            + ", but actually removed: " + removed + ", safeKey: " + safeKey);
-                }
-                MultiCallback pool = (MultiCallback) this.host;
-                // Spent locks are kept for reuse, at most 10. Any beyond that are dropped.
-                synchronized ((ArrayDeque) pool.target) {
-                    if (((ArrayDeque) pool.target).size() < 10) {
-                        ((ArrayDeque) pool.target).offer(removed);
-                    }
-                }
-            }
-        }
-        // Unlocking happens after this object's monitor is released, so threads waiting for the
-        // map are not held up by the unlock.
-        writeLock.lock.unlock();
-    }
-
-    // Walks from the tail, dropping entries that have no values left.
-    public Object removeLast() {
-        com.bumptech.glide.load.engine.bitmap_recycle.d head =
-                (com.bumptech.glide.load.engine.bitmap_recycle.d) this.payload;
-        com.bumptech.glide.load.engine.bitmap_recycle.d last = head.d;
-        while (true) {
-            boolean equals = last.equals(head);
-            Object value = null;
-            if (equals) {
-                return null;
-            }
-            ArrayList values = last.b;
-            int size;
-            if (values != null) {
-                size = values.size();
-            } else {
-                size = 0;
-            }
-            if (size > 0) {
-                ArrayList entryValues = last.b;
-                size--;
-                value = entryValues.remove(size);
-            }
-            if (value != null) {
-                return value;
-            }
-            com.bumptech.glide.load.engine.bitmap_recycle.d previous = last.d;
-            previous.c = last.c;
-            last.c.d = previous;
-            HashMap keyToEntry = (HashMap) this.host;
-            Object key = last.a;
-            keyToEntry.remove(key);
-            ((com.bumptech.glide.load.engine.bitmap_recycle.j_2) key).a();
-            last = last.d;
-        }
-    }
-
-    /**
-     * Generic erasure makes the cast unchecked, so any Throwable is rethrown without being
-     * declared. The method never returns normally, and the return type only lets callers write
-     * "throw".
-     */
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

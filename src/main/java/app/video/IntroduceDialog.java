@@ -9,7 +9,7 @@ import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalL
 
 import app.base.BasePopupWindow;
 import app.dispatch3.DeviceUtils;
-import media.MediaHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Popup that plays an introduction video in either a horizontal or a vertical layout, chosen once
@@ -67,22 +67,22 @@ public final class IntroduceDialog
     public final void togglePlayPause() {
         switch (layoutType) {
             case 0: {
-                if (((WindowGameIntroduceLayoutNewBinding) binding).c.getCurrentState() == 2) {
-                    ((WindowGameIntroduceLayoutNewBinding) binding).e.setImageResource(R.mipmap.float_guide_pause);
-                    ((WindowGameIntroduceLayoutNewBinding) binding).c.onVideoPause();
+                if (((WindowGameIntroduceLayoutNewBinding) binding).videoPlayer.getCurrentState() == 2) {
+                    ((WindowGameIntroduceLayoutNewBinding) binding).ivPlay.setImageResource(R.mipmap.float_guide_pause);
+                    ((WindowGameIntroduceLayoutNewBinding) binding).videoPlayer.onVideoPause();
                 } else {
-                    ((WindowGameIntroduceLayoutNewBinding) binding).e.setImageResource(R.mipmap.float_guide_play);
-                    ((WindowGameIntroduceLayoutNewBinding) binding).c.onVideoResume(true);
+                    ((WindowGameIntroduceLayoutNewBinding) binding).ivPlay.setImageResource(R.mipmap.float_guide_play);
+                    ((WindowGameIntroduceLayoutNewBinding) binding).videoPlayer.onVideoResume(true);
                 }
             }
             break;
             default: {
-                if (((WindowGameIntroduceVerticalLayoutBinding) binding).c.getCurrentState() == 2) {
-                    ((WindowGameIntroduceVerticalLayoutBinding) binding).e.setImageResource(R.mipmap.float_guide_pause);
-                    ((WindowGameIntroduceVerticalLayoutBinding) binding).c.onVideoPause();
+                if (((WindowGameIntroduceVerticalLayoutBinding) binding).videoPlayer.getCurrentState() == 2) {
+                    ((WindowGameIntroduceVerticalLayoutBinding) binding).ivPlay.setImageResource(R.mipmap.float_guide_pause);
+                    ((WindowGameIntroduceVerticalLayoutBinding) binding).videoPlayer.onVideoPause();
                 } else {
-                    ((WindowGameIntroduceVerticalLayoutBinding) binding).e.setImageResource(R.mipmap.float_guide_play);
-                    ((WindowGameIntroduceVerticalLayoutBinding) binding).c.onVideoResume(true);
+                    ((WindowGameIntroduceVerticalLayoutBinding) binding).ivPlay.setImageResource(R.mipmap.float_guide_play);
+                    ((WindowGameIntroduceVerticalLayoutBinding) binding).videoPlayer.onVideoResume(true);
                 }
             }
             break;
@@ -98,18 +98,18 @@ public final class IntroduceDialog
         switch (layoutType) {
             case 0: {
                 super.dismiss();
-                ((WindowGameIntroduceLayoutNewBinding) binding).c.release();
-                MediaHelper.releaseAll();
+                ((WindowGameIntroduceLayoutNewBinding) binding).videoPlayer.release();
+                GSYVideoManager.releaseAllVideos();
                 context = null;
-                ((WindowGameIntroduceLayoutNewBinding) binding).c.setVideoAllCallBack(null);
+                ((WindowGameIntroduceLayoutNewBinding) binding).videoPlayer.setVideoAllCallBack(null);
             }
             break;
             default: {
                 super.dismiss();
-                ((WindowGameIntroduceVerticalLayoutBinding) binding).c.release();
-                MediaHelper.releaseAll();
+                ((WindowGameIntroduceVerticalLayoutBinding) binding).videoPlayer.release();
+                GSYVideoManager.releaseAllVideos();
                 context = null;
-                ((WindowGameIntroduceVerticalLayoutBinding) binding).c.setVideoAllCallBack(null);
+                ((WindowGameIntroduceVerticalLayoutBinding) binding).videoPlayer.setVideoAllCallBack(null);
             }
             break;
         }
@@ -120,10 +120,10 @@ public final class IntroduceDialog
      * Unlike togglePlayPause, it resumes when the state is 2 and leaves the icon as it is.
      */
     public static void toggleVideoNew(IntroduceDialog dialog) {
-        if (((WindowGameIntroduceLayoutNewBinding) dialog.binding).c.getCurrentState() == 2) {
-            ((WindowGameIntroduceLayoutNewBinding) dialog.binding).c.onVideoResume(true);
+        if (((WindowGameIntroduceLayoutNewBinding) dialog.binding).videoPlayer.getCurrentState() == 2) {
+            ((WindowGameIntroduceLayoutNewBinding) dialog.binding).videoPlayer.onVideoResume(true);
         } else {
-            ((WindowGameIntroduceLayoutNewBinding) dialog.binding).c.onVideoPause();
+            ((WindowGameIntroduceLayoutNewBinding) dialog.binding).videoPlayer.onVideoPause();
         }
     }
 
@@ -131,10 +131,10 @@ public final class IntroduceDialog
      * Vertical counterpart of toggleVideoNew, for dialogs whose layoutType is not 0.
      */
     public static void toggleVideoVertical(IntroduceDialog dialog) {
-        if (((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).c.getCurrentState() == 2) {
-            ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).c.onVideoResume(true);
+        if (((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).videoPlayer.getCurrentState() == 2) {
+            ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).videoPlayer.onVideoResume(true);
         } else {
-            ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).c.onVideoPause();
+            ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).videoPlayer.onVideoPause();
         }
     }
 
@@ -144,18 +144,18 @@ public final class IntroduceDialog
      * then yields Integer.MAX_VALUE or 0.
      */
     public static void updateProgressNew(IntroduceDialog dialog, long progress) {
-        final long mDuration = ((WindowGameIntroduceLayoutNewBinding) dialog.binding).c.getDuration();
+        final long mDuration = ((WindowGameIntroduceLayoutNewBinding) dialog.binding).videoPlayer.getDuration();
         int MODE_ZERO = DeviceUtils.MODE_ZERO;
         // The label only formats whole seconds, and %02d widens past two digits at 100 seconds or
         // more.
         double play = progress / 1000d;
         double currentPlayPercent = play / (mDuration / 1000d);
         int intCurrentTime = (int) (100 * currentPlayPercent);
-        ((WindowGameIntroduceLayoutNewBinding) dialog.binding).f.setProgress(intCurrentTime);
-        ((WindowGameIntroduceLayoutNewBinding) dialog.binding).h.setText("00."
+        ((WindowGameIntroduceLayoutNewBinding) dialog.binding).progressBar.setProgress(intCurrentTime);
+        ((WindowGameIntroduceLayoutNewBinding) dialog.binding).timeText.setText("00."
                 + String.format("%02d", progress / 1000) + "/00." + String.format("%02d", mDuration / 1000));
-        ((WindowGameIntroduceLayoutNewBinding) dialog.binding).c.seekTo(progress);
-        ((WindowGameIntroduceLayoutNewBinding) dialog.binding).c.setCurrentPosition(progress);
+        ((WindowGameIntroduceLayoutNewBinding) dialog.binding).videoPlayer.seekTo(progress);
+        ((WindowGameIntroduceLayoutNewBinding) dialog.binding).videoPlayer.setCurrentPosition(progress);
     }
 
     /**
@@ -163,15 +163,15 @@ public final class IntroduceDialog
      * zero-duration edge case.
      */
     public static void updateProgressVertical(IntroduceDialog dialog, long progress) {
-        final long mDuration = ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).c.getDuration();
+        final long mDuration = ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).videoPlayer.getDuration();
         int MODE_ZERO1 = DeviceUtils.MODE_ZERO;
         double play = progress / 1000d;
         double currentPlayPercent = play / (mDuration / 1000d);
         int intCurrentTime = (int) (100 * currentPlayPercent);
-        ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).f.setProgress(intCurrentTime);
-        ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).h.setText("00."
+        ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).progressBar.setProgress(intCurrentTime);
+        ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).timeText.setText("00."
                 + String.format("%02d", progress / 1000) + "/00." + String.format("%02d", mDuration / 1000));
-        ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).c.seekTo(progress);
-        ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).c.setCurrentPosition(progress);
+        ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).videoPlayer.seekTo(progress);
+        ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).videoPlayer.setCurrentPosition(progress);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dispatch3.DeviceUtils;
 
-import download.DownloadListener;
+import download.DownloadCallback;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -25,7 +25,7 @@ public final class TaskRunnable implements Runnable {
      * set by the download constructor, downloads.
      */
     public final int mode;
-    public final DownloadListener listener;
+    public final DownloadCallback listener;
     public final Object target;
     public final Object extra;
 
@@ -44,7 +44,7 @@ public final class TaskRunnable implements Runnable {
      * Download constructor. A null listener is allowed because every callback in run() is
      * null-checked.
      */
-    public TaskRunnable(String url, String savePath, DownloadListener listener) {
+    public TaskRunnable(String url, String savePath, DownloadCallback listener) {
         this.mode = 2;
         this.target = url;
         this.extra = savePath;
@@ -58,8 +58,8 @@ public final class TaskRunnable implements Runnable {
 
                 // A null popup is skipped silently. The Gravity.CENTER value 17 places it relative
                 // to the window, shifted -10dp on x.
-                if (((BluetoothState) listener).popup != null) {
-                    ((IntroduceDialog) ((BluetoothState) listener).popup).showAtLocation(
+                if (((BluetoothState) listener).host != null) {
+                    ((IntroduceDialog) ((BluetoothState) listener).host).showAtLocation(
                             (View) target,
                             17, DeviceUtils.dpToPx((Context) extra, -10f),
                             0
@@ -70,8 +70,8 @@ public final class TaskRunnable implements Runnable {
             break;
             case 1: {
 
-                if (((BluetoothState) listener).fallbackPopup != null) {
-                    ((IntroduceDialog) ((BluetoothState) listener).fallbackPopup).showAtLocation(
+                if (((BluetoothState) listener).payload != null) {
+                    ((IntroduceDialog) ((BluetoothState) listener).payload).showAtLocation(
                             (View) target,
                             17, DeviceUtils.dpToPx((Context) extra, -10f),
                             0
@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
                 String videoSavePath = (String) extra;
 
                 // Any failure, whether a malformed URL, a timeout after 4000 ms or an IO error,
-                // ends in onFailed(), so the listener hears exactly one outcome.
+                // ends in onFailure(), so the listener hears exactly one outcome.
                 try {
                     URL videoUrl = new URL((String) target);
                     int MODE_ZERO1 = DeviceUtils.MODE_ZERO;
@@ -117,18 +117,18 @@ public final class TaskRunnable implements Runnable {
                         if (listener != null) {
                             // The path is reported only after the streams are closed, so the file
                             // is complete when the listener reads it.
-                            listener.onDownloaded(videoSavePath);
+                            listener.onSuccess(videoSavePath);
                         }
                     } else {
                         if (listener != null) {
-                            listener.onFailed();
+                            listener.onFailure();
                         }
                     }
                 } catch (Exception e) {
                     e.toString();
                     int MODE_ZERO = DeviceUtils.MODE_ZERO;
                     if (listener != null) {
-                        listener.onFailed();
+                        listener.onFailure();
                     }
                 }
             }
