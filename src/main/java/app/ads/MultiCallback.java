@@ -51,9 +51,7 @@ import com.umeng.analytics.pro.a0_2;
 import app.callbacks.SwitchTask;
 import app.base.BaseDialog;
 import app.base.BasePopupWindow;
-import base.KeyMapCallback;
 import app.callback.ResultCallback;
-import callback.TutorialCallback;
 import ui.keymap.KeyMapController;
 import app.dialog.DialogCallback;
 import app.dialog.LoadingProgressDialog;
@@ -81,7 +79,7 @@ import app.tutorial2.FirmwareUpgradeListener;
 import app.tutorial2.MyGameCallback;
 import app.tutorial2.SettingPresenter;
 import app.tutorial2.TaskRunnable;
-import presenter.TutorialPresenter;
+import app.tutorial2.TutorialPresenter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -194,7 +192,7 @@ public final class MultiCallback
                     // The dialog is stored on the activity before show so it can be reached and
                     // dismissed later; confirming carries the same value on through the
                     // dispatcher.
-                    promptDialog.confirmTask = new TaskDispatcher(value, 10, this);
+                    promptDialog.owner = new TaskDispatcher(value, 10, this);
                     promptDialog.show();
                     return;
                 }
@@ -209,7 +207,7 @@ public final class MultiCallback
                     String str = Locale.getDefault().toString().contains("zh_CN") ? testFirmwareUpgradeActivity766.firmwareInfo.getSpecial_tip() : testFirmwareUpgradeActivity766.firmwareInfo.getSpecial_tip_en();
                     PromptDialog promptDialog = new PromptDialog(testFirmwareUpgradeActivity766, string, str);
                     testFirmwareUpgradeActivity766.tipDialog = promptDialog;
-                    promptDialog.confirmTask = new TaskDispatcher(value, 13, this);
+                    promptDialog.owner = new TaskDispatcher(value, 13, this);
                     promptDialog.show();
                     return;
                 }
@@ -228,8 +226,15 @@ public final class MultiCallback
         ((KeyEditPopup) target).sliderLabelText.setText(value + 1 + "");
     }
 
+    /**
+     * Cancel needs nothing beyond the dismissal that the dialog's own button does.
+     */
     @Override
-    public void onConfirm() {
+    public void onCancel() {
+    }
+
+    @Override
+    public void onAction() {
         // Types 2 and 8 act on settings and OTA screens; any other type expects a
         // KeyBindClickListener target.
         int mode = this.type;
@@ -321,23 +326,23 @@ public final class MultiCallback
                 AppHelpInfoHotBean mAppHelpInfoHotBean = (AppHelpInfoHotBean) o;
                 if (mAppHelpInfoHotBean.getCode() == 1000) {
                     TutorialPresenter tutorialPresenter = (TutorialPresenter) this.target;
-                    TutorialCallback tutorialCallback = tutorialPresenter.callback;
+                    Object tutorialCallback = tutorialPresenter.view;
                     if (tutorialCallback != null) {
                         NewTutorialFragment fragment = ((NewTutorialFragment) tutorialCallback);
-                        fragment.helpInfo = (mAppHelpInfoHotBean);
+                        fragment.hotBean = (mAppHelpInfoHotBean);
 
                         // The list is cleared before refilling so repeated responses replace
                         // rather than append entries.
-                        if (!fragment.tutorialList.isEmpty()) {
-                            fragment.tutorialList.clear();
+                        if (!fragment.items.isEmpty()) {
+                            fragment.items.clear();
                         }
 
-                        fragment.tutorialList.addAll(((NewTutorialFragment) tutorialCallback).helpInfo.getData());
-                        ((NewTutorialFragment) tutorialCallback).adapter.setList(((NewTutorialFragment) tutorialCallback).tutorialList);
+                        fragment.items.addAll(((NewTutorialFragment) tutorialCallback).hotBean.getData());
+                        ((NewTutorialFragment) tutorialCallback).hotAdapter.setList(((NewTutorialFragment) tutorialCallback).items);
                     }
                 } else {
                     TutorialPresenter tutorialPresenter = (TutorialPresenter) this.target;
-                    TutorialCallback tutorialCallback = tutorialPresenter.callback;
+                    Object tutorialCallback = tutorialPresenter.view;
                     mAppHelpInfoHotBean.getCode();
                     int logLevel = DeviceUtils.logLevel;
                 }
@@ -398,13 +403,21 @@ public final class MultiCallback
         observer.onError(new Throwable("erase fail!"));
     }
 
+    /**
+     * A failed preset download closes the main popup the same way as onDismiss.
+     */
+    @Override
+    public void onFailure() {
+        onDismiss();
+    }
+
     @Override
     public void onDismiss() {
         int mode = this.type;
         // Type 7 reports a failed firmware info fetch and re-enables the progress button; every
         // other type closes the main popup when a key map callback is present.
         if (mode != 7) {
-            KeyMapCallback keyMapCallback = ((MyGameCallback) this.target).callback;
+            app.base.Callback2 keyMapCallback = ((MyGameCallback) this.target).callback;
             if (keyMapCallback != null) {
                 int logLevel = DeviceUtils.logLevel;
                 ResultCallback resultCallback = (ResultCallback) keyMapCallback;
@@ -421,12 +434,12 @@ public final class MultiCallback
     }
 
     @Override
-    public void onSaveMap(String str) {
+    public void onSuccess(String str) {
         // Throws NullPointerException at once on a null map string, before anything is saved.
         str.getClass();
         int logLevel = DeviceUtils.logLevel;
         MyGameCallback gameCallback = (MyGameCallback) this.target;
-        SaveMapDataToDeviceModel.getInstance().saveMapDataToDevice(str, gameCallback.game.getName(), gameCallback.gameIndex, gameCallback.mapType, gameCallback.mapMode, gameCallback.mapFlags);
+        SaveMapDataToDeviceModel.getInstance().saveMapDataToDevice(str, gameCallback.preset.getName(), gameCallback.projectName, gameCallback.maxKey, gameCallback.maxMacro, gameCallback.maxMacroPoint);
         Handler handler = MyBluetoothService.handler;
         if (handler != null) {
             // The follow-up task runs a second after the save is requested, and only when the
@@ -461,6 +474,14 @@ public final class MultiCallback
                 return;
         }
 
+    }
+
+    /**
+     * The 760 OTA tool reports its error codes here; they are handled as onError2.
+     */
+    @Override
+    public void onError(int errorCode) {
+        onError2(errorCode);
     }
 
     @Override

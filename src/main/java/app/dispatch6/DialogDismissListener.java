@@ -352,13 +352,13 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                 // disconnected.
                 if (connectionState == 1) {
                     // Resend the command a few times before asking the user to contact support
-                    if (++mainActivity.reconnectCount < 4) {
+                    if (++mainActivity.counter < 4) {
                         byte[] command = BleCommands.reconnectCommand;
                         MyBluetoothService.sendCommand(new ComBean(command, BluetoothConstants.serviceUuid, BluetoothConstants.writeUuid));
                         MyApplication.instance.isReconnecting = true;
                     } else {
                         mainActivity.presenter2.resetConnection();
-                        mainActivity.reconnectCount = 0;
+                        mainActivity.counter = 0;
                         MyApplication.showToast(mainActivity.getString(R.string.contact_customer_tips));
                     }
                 } else {
@@ -379,7 +379,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                     }
                 }
                 // The dialog is dismissed on every path through this branch.
-                mainActivity.oldDeviceDialog.dismiss();
+                mainActivity.resetControllerDialog.dismiss();
                 return;
             }
         }
@@ -499,7 +499,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
         OtaFirmwareUpgradeActivity769 activity = (OtaFirmwareUpgradeActivity769) target;
         activity.updateState = updateProgress;
         if (updateProgress < 101) {
-            ((ActivityFirmwareUpgrade769Binding) activity.binding).c.setProgress(updateProgress);
+            ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setProgress(updateProgress);
         }
     }
 
@@ -507,7 +507,6 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
      * Ends a long press: the repeat timer started in onHold is cancelled and the change is
      * committed once.
      */
-    @Override
     public void onHoldRelease() {
         CustomSeekBarAddSub seekbar3 = (CustomSeekBarAddSub) target;
         seekbar3.repeatTimer.cancel();
@@ -525,12 +524,20 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
         emitter.onError(new Throwable("erase fail!"));
     }
 
+    /**
+     * kind 11 is the add button of CustomSeekBarAddSub, whose press ends here; every other kind
+     * reports that no device was found for the firmware upgrade.
+     */
     @Override
     public void onDismiss() {
+        if (kind == 11) {
+            onHoldRelease();
+            return;
+        }
         NewFirmwareUpgradeActivity769 var1 = (NewFirmwareUpgradeActivity769) target;
         MyApplication.showToast(var1.getString(R.string.firmware_upgrade_no_device_found));
-        ((ActivityFirmwareUpgrade769Binding) var1.binding).c.setBackgroundColor(var1.getColor(R.color.color_1a));
-        ((ActivityFirmwareUpgrade769Binding) var1.binding).c.setIsTouch(true);
+        ((ActivityFirmwareUpgrade769Binding) var1.binding).progressButton.setBackgroundColor(var1.getColor(R.color.color_1a));
+        ((ActivityFirmwareUpgrade769Binding) var1.binding).progressButton.setIsTouch(true);
     }
 
     /**
@@ -665,7 +672,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                     // on later taps.
                     if (activity.helper == null) {
                         activity.helper = new ProgressPopup(activity, 0);
-                        activity.helper.showAtLocation(((ActivityPresetDownloadGuideBinding) activity.binding).d, 17, 0, 0);
+                        activity.helper.showAtLocation(((ActivityPresetDownloadGuideBinding) activity.binding).clRoot, 17, 0, 0);
                     }
                     CountPresenter presenter = activity.presenter;
                     presenter.tutorialModel = new TutorialModel();

@@ -2,10 +2,6 @@ package app.tutorial;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseBinderAdapter;
-import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.android.material.snackbar.Snackbar;
 import com.qx.shootingplus.adapter.NewTutorialListAdapter;
 import com.qx.shootingplus.adapter.TutorialListAdapter;
 import com.qx.shootingplus.ui.MainActivity;
@@ -33,8 +29,7 @@ public final class ClickRouter implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Cases 0 and 1 go full screen, 2 and 3 forward an item click to an adapter, and any other
-        // value is a Snackbar action.
+        // Cases 0 and 1 go full screen; any other value does nothing.
         switch (kind) {
             case 0: {
                 // Switch to landscape and play full screen
@@ -61,26 +56,6 @@ public final class ClickRouter implements View.OnClickListener {
                 MainActivity activity = MainActivity.instance;
                 player.startWindowFullscreen(activity, true, true);
                 listAdapter.currentIndex = 1;
-                break;
-            }
-            case 2: {
-                BaseViewHolder holder = (BaseViewHolder) owner;
-                BaseBinderAdapter binderAdapter = (BaseBinderAdapter) target;
-                BaseBinderAdapter.f(holder, binderAdapter, view);
-                break;
-            }
-            case 3: {
-                BaseViewHolder holder = (BaseViewHolder) owner;
-                BaseProviderMultiAdapter providerAdapter = (BaseProviderMultiAdapter) target;
-                BaseProviderMultiAdapter.e(holder, providerAdapter, view);
-                break;
-            }
-            // Snackbar action clicks come here, so owner must be a Snackbar and target its click
-            // listener.
-            default: {
-                Snackbar bar = (Snackbar) owner;
-                View.OnClickListener listener = (View.OnClickListener) target;
-                Snackbar.a(bar, listener, view);
                 break;
             }
         }

@@ -2,11 +2,6 @@ package app.tutorial;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseBinderAdapter;
-import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-import com.chad.library.adapter.base.binder.BaseItemBinder;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qx.shootingplus.adapter.NewTutorialListAdapter;
 import com.qx.shootingplus.adapter.TutorialListAdapter;
 import com.qx.shootingplus.bean.TutorialListBean;
@@ -34,8 +29,8 @@ public final class DelegateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 and 1 start playback for the new and old tutorial lists, 2 is a binder adapter item
-        // click, and any other value is a provider adapter item click.
+        // 0 and 1 start playback for the new and old tutorial lists; any other value does
+        // nothing.
         switch (kind) {
             case 0: {
                 NewTutorialListAdapter listAdapter = (NewTutorialListAdapter) owner;
@@ -52,22 +47,6 @@ public final class DelegateClickListener implements View.OnClickListener {
                 CustomVideoPlayer player = (CustomVideoPlayer) binder;
                 int check = TutorialListAdapter.STATE_NONE;
                 listAdapter.playVideoOrAd(bean, player);
-                break;
-            }
-            case 2: {
-                BaseViewHolder holder = (BaseViewHolder) owner;
-                BaseBinderAdapter binderAdapter = (BaseBinderAdapter) adapter;
-                BaseItemBinder binder = (BaseItemBinder) this.binder;
-                BaseBinderAdapter.h(holder, binderAdapter, binder, view);
-                break;
-            }
-            // Every unlisted kind ends here, so owner and adapter must then hold a holder and a
-            // provider adapter.
-            default: {
-                BaseViewHolder holder = (BaseViewHolder) owner;
-                BaseProviderMultiAdapter providerAdapter = (BaseProviderMultiAdapter) adapter;
-                BaseItemProvider provider = (BaseItemProvider) binder;
-                BaseProviderMultiAdapter.g(holder, providerAdapter, provider, view);
                 break;
             }
         }

@@ -12,7 +12,7 @@ import app.base.RequestHelper;
 import app.dispatch3.CountFormatter;
 import app.dispatch3.DeviceUtils;
 import app.listeners.PresetGuideScrollListener;
-import app.media.MediaHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import app.tutorial2.CountPresenter;
 import app.tutorial2.PresetErrorConsumer;
@@ -61,7 +61,7 @@ public final class NewTutorialPlayerListener implements VideoAllCallBack {
             appInfoBean.setAppVersion("v3.2.93.439");
             appInfoBean.setResolution(MyApplication.getPhone().getResolution());
             entity.setAppInfo(appInfoBean);
-            presenter.request(RequestHelper.getApiService().addVideoCourseCount(entity)).subscribe(new PresetViewCountConsumer(presenter, pos), new PresetErrorConsumer(presenter));
+            presenter.observeResponse(RequestHelper.getApiService().addVideoCourseCount(entity)).subscribe(new PresetViewCountConsumer(presenter, pos), new PresetErrorConsumer(presenter));
         }
     }
 
@@ -103,10 +103,10 @@ public final class NewTutorialPlayerListener implements VideoAllCallBack {
         view.setVisibility(View.VISIBLE);
         CountFormatter formatter = CountFormatter.getInstance();
         long count = bean.getView_counts();
-        String countStr = formatter.format(count);
+        String countStr = formatter.formatCount(count);
         player.updateTotalHits(countStr, true);
         // Releases the shared media resources after the shown count has been refreshed.
-        MediaHelper.release();
+        GSYVideoManager.releaseAllVideos();
     }
 
     /**

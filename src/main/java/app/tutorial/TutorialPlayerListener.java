@@ -12,7 +12,7 @@ import app.base.RequestHelper;
 import app.dispatch3.CountFormatter;
 import app.dispatch3.DeviceUtils;
 import app.callbacks.PresetTutorialScrollListener;
-import app.media.MediaHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import app.tutorial2.ErrorConsumer;
 import app.tutorial2.TutorialRequest;
@@ -59,7 +59,7 @@ public final class TutorialPlayerListener implements VideoAllCallBack {
             appInfoBean.setAppVersion("v3.2.93.439");
             appInfoBean.setResolution(MyApplication.getPhone().getResolution());
             entity.setAppInfo(appInfoBean);
-            request.request(RequestHelper.getApiService().addVideoCourseCount(entity)).subscribe(new ViewCountConsumer(request, pos), new ErrorConsumer(request));
+            request.observeResponse(RequestHelper.getApiService().addVideoCourseCount(entity)).subscribe(new ViewCountConsumer(request, pos), new ErrorConsumer(request));
         }
     }
 
@@ -100,9 +100,9 @@ public final class TutorialPlayerListener implements VideoAllCallBack {
         view.setVisibility(View.VISIBLE);
         CountFormatter formatter = CountFormatter.getInstance();
         long count = bean.getView_counts();
-        String countStr = formatter.format(count);
+        String countStr = formatter.formatCount(count);
         player.updateTotalHits(countStr, true);
-        MediaHelper.release();
+        GSYVideoManager.releaseAllVideos();
     }
 
     /**

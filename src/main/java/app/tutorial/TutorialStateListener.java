@@ -33,7 +33,7 @@ public final class TutorialStateListener implements GSYStateUiListener {
             if (state == 0) {
                 CountFormatter formatter = CountFormatter.getInstance();
                 long count = bean.getView_counts();
-                String countStr = formatter.format(count);
+                String countStr = formatter.formatCount(count);
                 player.updateTotalHits(countStr, true);
             } else {
                 view.setVisibility(View.GONE);

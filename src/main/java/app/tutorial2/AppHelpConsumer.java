@@ -22,7 +22,7 @@ public final class AppHelpConsumer implements Consumer {
         switch (mode) {
             case 0: {
                 AppHelpInfoListBean appHelpInfoListBean = (AppHelpInfoListBean) data;
-                HelpInfoCallback callback = presenter.callback;
+                HelpInfoCallback callback = presenter.view;
                 if (callback != null) {
                     // Any code other than 1000 dismisses instead of showing the list.
                     if (appHelpInfoListBean.getCode() == 1000) {
@@ -36,7 +36,7 @@ public final class AppHelpConsumer implements Consumer {
 
             default: {
                 Throwable throwable = (Throwable) data;
-                HelpInfoCallback callback = presenter.callback;
+                HelpInfoCallback callback = presenter.view;
                 if (callback != null) {
                     callback.dismiss();
                 }

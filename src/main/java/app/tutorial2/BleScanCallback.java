@@ -16,16 +16,16 @@ import java.util.Locale;
 public final class BleScanCallback extends ScanCallback {
     // 0: 广播数据需先去掉头部再解析；1: 直接解析原始广播数据
     public final int mode;
-    public final HelpPresenter owner;
+    public final FirmwarePresenter owner;
     public final boolean connectAfterScan;
 
-    public BleScanCallback(HelpPresenter q, boolean b) {
+    public BleScanCallback(FirmwarePresenter q, boolean b) {
         this.mode = 0;
         this.owner = q;
         this.connectAfterScan = b;
     }
 
-    public BleScanCallback(HelpPresenter q) {
+    public BleScanCallback(FirmwarePresenter q) {
         this.mode = 1;
         this.owner = q;
         this.connectAfterScan = false;
@@ -70,7 +70,7 @@ public final class BleScanCallback extends ScanCallback {
                         dev.getName();
                     } else {
                         this.owner.device = dev;
-                        this.owner.loadPage(this.owner.page);
+                        this.owner.stopScan(this.owner.scanner);
                         // The first record byte is taken as a length that includes one more byte;
                         // e.g. 0x1F gives 30 bytes copied from offset 2. A record shorter than
                         // that throws, and the catch below absorbs it.
@@ -92,15 +92,15 @@ public final class BleScanCallback extends ScanCallback {
                         MyApplication.instance.gameDeviceBean.getDeviceInfo().setVidMinor(vidMinor);
                         // Device code is bytes 8 to 10, each as padded hex, joined into one
                         // string.
-                        this.owner.deviceCode = StringUtils.padHex(StringUtils.byteToHex(mb[8]))
+                        this.owner.deviceParam = StringUtils.padHex(StringUtils.byteToHex(mb[8]))
                                 + StringUtils.padHex(StringUtils.byteToHex(mb[9]))
                                 + StringUtils.padHex(StringUtils.byteToHex(mb[10]));
                         // The flag set at construction chooses the next step: upgrade when true,
                         // check when false.
                         if (this.connectAfterScan) {
-                            this.owner.startUpgrade();
+                            this.owner.queryDeviceInfo();
                         } else {
-                            this.owner.startCheck();
+                            this.owner.queryDeviceConfig();
                         }
                     }
                 } else {
@@ -110,7 +110,7 @@ public final class BleScanCallback extends ScanCallback {
                         dev.getName();
                     } else {
                         this.owner.device = dev;
-                        this.owner.loadPage(this.owner.page);
+                        this.owner.stopScan(this.owner.scanner);
                         int copyLen = (record[0] & 0xFF) - 1;
                         byte[] buffer = new byte[copyLen];
                         System.arraycopy(record, 2, buffer, 0, copyLen);
@@ -120,13 +120,13 @@ public final class BleScanCallback extends ScanCallback {
                         String vendorId = DeviceUtils.parseVendorId(record);
                         MyApplication.instance.gameDeviceBean.getDeviceInfo().setPidMinor(productId);
                         MyApplication.instance.gameDeviceBean.getDeviceInfo().setVidMinor(vendorId);
-                        this.owner.deviceCode = StringUtils.padHex(StringUtils.byteToHex(record[8]))
+                        this.owner.deviceParam = StringUtils.padHex(StringUtils.byteToHex(record[8]))
                                 + StringUtils.padHex(StringUtils.byteToHex(record[9]))
                                 + StringUtils.padHex(StringUtils.byteToHex(record[10]));
                         if (this.connectAfterScan) {
-                            this.owner.startUpgrade();
+                            this.owner.queryDeviceInfo();
                         } else {
-                            this.owner.startCheck();
+                            this.owner.queryDeviceConfig();
                         }
                     }
                 }

@@ -12,7 +12,7 @@ public final class DialogLauncher extends RequestHelper {
         // Mode 0 on both the dialog and its listener; activity must be a FragmentActivity or the
         // cast fails.
         ChoiceDialog dialog = new ChoiceDialog(activity, 0);
-        dialog.confirmListener = new DialogConfirmListener((FragmentActivity) activity, dialog, 0);
+        dialog.callback = new DialogConfirmListener((FragmentActivity) activity, dialog, 0);
         dialog.show();
     }
 }

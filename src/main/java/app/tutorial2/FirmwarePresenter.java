@@ -54,7 +54,7 @@ public final class FirmwarePresenter extends RequestHelper {
      * "icname".
      */
     public String deviceParam;
-    public FirmwareUpgradeListener callback2;
+    public FirmwareUpgradeListener listener;
     public  HelpInfoCallback view;
     public BluetoothLeScanner scanner;
     public BluetoothDevice device;

@@ -54,7 +54,7 @@ public final class FirmwareResultConsumer2 implements Consumer {
                     if (view != null) {
                         FWInfo fwInfo = (FWInfo) resultMsg.data;
                         MainActivity activity = (MainActivity) view;
-                        activity.firmwareInfo = fwInfo;
+                        activity.fwInfo = fwInfo;
                         if (fwInfo != null) {
                             // Work mode 0 runs the version comparison. Any other work mode sets
                             // upgradeInProgress and isBound to true and posts task 2 after 500 ms.
@@ -76,17 +76,17 @@ public final class FirmwareResultConsumer2 implements Consumer {
                                                 || deviceInfo.getDeviceMode() == 0
                                                 || !deviceInfo.getDevicePid().equalsIgnoreCase(fwInfo.getPid())
                                                 || !deviceInfo.getDeviceVid().equalsIgnoreCase(fwInfo.getVid())) {
-                                            activity.upgradeInProgress = false;
+                                            activity.isUpgrade = false;
                                         } else {
-                                            activity.upgradeInProgress = true;
+                                            activity.isUpgrade = true;
                                         }
                                     } else {
-                                        activity.upgradeInProgress = false;
+                                        activity.isUpgrade = false;
                                     }
                                     activity.checkNewVersion();
                                 }
                             } else {
-                                activity.upgradeInProgress = true;
+                                activity.isUpgrade = true;
                                 MyApplication.instance.isBound = true;
                                 new Handler().postDelayed(new MainActivityTask(activity, 2), 500L);
                             }
@@ -103,7 +103,7 @@ public final class FirmwareResultConsumer2 implements Consumer {
                     OptionCallback view = controller.view;
                     if (view != null) {
                         MainActivity activity = (MainActivity) view;
-                        activity.upgradeInProgress = false;
+                        activity.isUpgrade = false;
                         activity.checkNewVersion();
                         activity.presenter2.refresh();
                     }

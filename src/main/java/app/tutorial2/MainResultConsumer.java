@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.qx.baselib.WindowFoldManager;
+import com.qx.baselib.WindowManagerConfig;
 import com.qx.shootingplus.bean.AppHelpInfoListBean;
 import com.qx.shootingplus.bean.MtkListBean;
 import com.qx.shootingplus.bean.PresentationBean;
@@ -134,16 +134,16 @@ public final class MainResultConsumer implements Consumer {
                             // Only fold states 2 and 0 create a new tip dialog. Any other state
                             // shows whatever promptDialog already holds.
                             if ((manager.dataBean.getType() & 0x10) == 16) {
-                                int foldState = WindowFoldManager.DEFAULT.currentFoldState;
+                                int foldState = WindowManagerConfig.Companion.getDEFAULT().getFoldState();
                                 if (foldState == 2) {
-                                    manager.promptDialog = new PromptDialog(activity, R.string.reminder,
+                                    manager.helpDialogHolder = new PromptDialog(activity, R.string.reminder,
                                             R.string.home_main_fold_screen_flat_tip, true);
                                 } else if (foldState == 0) {
-                                    manager.promptDialog = new PromptDialog(activity, R.string.reminder,
+                                    manager.helpDialogHolder = new PromptDialog(activity, R.string.reminder,
                                             R.string.home_main_fold_screen_normal_tip, true);
                                 }
-                                PromptDialog tipDialog = manager.promptDialog;
-                                tipDialog.listener = new ModelToggleListener(manager, foldState);
+                                PromptDialog tipDialog = manager.helpDialogHolder;
+                                tipDialog.owner = new ModelToggleListener(manager, foldState);
                                 tipDialog.show();
                             }
                         }

@@ -6,14 +6,15 @@ import com.qx.shootingplus.model.UseOfficialPresetModel;
 import app.base.RequestHelper;
 
 /**
- * Holds a chosen official preset's code, name, data, index, type, page and model.
+ * Holds a chosen official preset, the project and file it is saved to, its key and macro limits
+ * and the model that downloads it.
  */
 public final class MyGameCallback extends RequestHelper {
-    public String presetCode;
-    public OfficialGamePresetDataBean presetData;
-    public String presetName;
-    public int presetIndex, presetType;
+    public String projectName;
+    public OfficialGamePresetDataBean preset;
+    public String filePath;
+    public int maxKey, maxMacro;
 
-    public int presetPage;
+    public int maxMacroPoint;
     public UseOfficialPresetModel model;
 }

@@ -21,7 +21,6 @@ import com.qx.shootingplus.ui.TestFirmwareUpgradeActivity;
 import com.qx.shootingplus.ui.fragment.MyGameFragment;
 import com.qx.shootingplus.ui.fragment.PresetTutorialFragment;
 import com.qx.shootingplusv5application.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ble.ProfileServiceListener;
 import app.callback.ResultCallback;
@@ -31,7 +30,6 @@ import app.dialog.ToastPopup;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
-import app.refresh.RefreshHolder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -56,11 +54,11 @@ public final class TaskRunnable implements Runnable {
 
         switch (type) {
             case 0: {
-                HelpPresenter p = (HelpPresenter) obj;
-                // Skips reloading while a load is already running, so a repeated post does not
-                // start a second request for the same page.
-                if (!p.isLoading) {
-                    p.loadPage(p.page);
+                FirmwarePresenter p = (FirmwarePresenter) obj;
+                // The scan timed out: unless the scan was already stopped, it is stopped now and
+                // the listener hears that no device was found.
+                if (!p.scanStopped) {
+                    p.stopScan(p.scanner);
                     FirmwareUpgradeListener l = p.listener;
                     if (l != null) l.onDismiss();
                 }
@@ -96,10 +94,10 @@ public final class TaskRunnable implements Runnable {
                 if (cb.callback != null) {
                     ResultCallback hosts = (ResultCallback) cb.callback;
 
-                    String pkg = cb.appBean.getPkgname();
+                    String pkg = cb.preset.getPkgname();
 
                     MyGameFragment self = (MyGameFragment) hosts;
-                    MainActivity.instance.dismiss();
+                    MainActivity.instance.dismissPopup();
                     MyApplication.showToast(self.getString(R.string.use_success));
 
                     int scanMode = DeviceUtils.SCAN_MODE_ONLY_SCAN;
@@ -127,13 +125,6 @@ public final class TaskRunnable implements Runnable {
                         w.tutorialCallback = null;
                     }
                 }
-                return;
-            }
-            case 4: {
-                SmartRefreshLayout layout = (SmartRefreshLayout) obj;
-                // Schedules a RefreshHolder 2000 ms later on the layout's own handler instead of
-                // acting at once.
-                layout.mHandler.postDelayed(new RefreshHolder(0, layout, false), 2000);
                 return;
             }
             case 5: {

@@ -3,13 +3,11 @@ package app.video;
 import app.dispatch.LoadResultCallback;
 import app.callbacks.BackClickListener;
 import app.callbacks.CustomToastRunnable;
-import app.callbacks.GearDialogListener;
+import app.callbacks.ListenerDispatcher;
 import app.callbacks.PresetTipRunnable;
-import app.callback.CustomView;
-import app.callback.EngineModeView;
-import app.callback.HomeView;
-import app.callback.MainView;
-import app.callback.MyGameView;
+import app.callback.EmptyCallback;
+import app.callback.OptionCallback;
+import app.callback.MyGameResultCallback;
 import app.base.BasePopupWindow;
 import app.base.RequestHelper;
 import app.base.Callback2;
@@ -27,11 +25,11 @@ import app.dispatch6.DialogDismissListener;
 import app.gamepad.dialog.ConsumeTouchListener;
 import app.gamepad.dialog.DismissTouchListener;
 import download.DownloadCallback;
-import app.tutorial2.InstalledAppLoader;
 import app.tutorial2.MainDeviceController;
 import app.tutorial2.OfficialPresetLoader;
 import app.tutorial2.PermissionRequestPresenter;
 import io.reactivex.functions.Consumer;
+import app.dispatch4.ActionDispatcher;
 import app.dispatch4.CompositeListener;
 import app.dispatch5.VideoPlayCallback;
 import io.reactivex.ObservableEmitter;
@@ -196,11 +194,11 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 {
                     // The first three bytes of the shared command buffer are overwritten in place
                     // before sending, so the array must hold at least three bytes.
-                    byte[] gearCommand = ((ModeSettingsActivity) this.host).gearCommand;
+                    byte[] gearCommand = ((ModeSettingsActivity) this.host).gearData;
                     gearCommand[0] = 16;
                     gearCommand[1] = 3;
                     gearCommand[2] = 81;
-                    BleCommands.send(gearCommand);
+                    BleCommands.sendBytes(gearCommand);
                     ((PromptDialog) this.payload).dismiss();
                     return;
                 }
@@ -301,7 +299,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 return;
             default:
                 // Request code 202326 identifies the return from the app settings screen.
-                DeviceUtils.openAppSettings((Activity) ((PermissionRequestPresenter) this.host).activity, 202326);
+                DeviceUtils.openAppSettings((Activity) ((PermissionRequestPresenter) this.host).view, 202326);
                 ((ChoiceDialog) this.payload).dismiss();
                 return;
         }
@@ -321,7 +319,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     int code = msg.code;
                     MainDeviceController presenter = (MainDeviceController) this.host;
                     if (code == 1000) {
-                        MainView view = presenter.view;
+                        OptionCallback view = presenter.view;
                         if (view != null) {
                             FWInfo data = (FWInfo) msg.data;
                             MainActivity activity = (MainActivity) view;
@@ -344,20 +342,20 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                 }
                                 // The dialog is created once and reused. Its button texts and
                                 // listener are reset on every result.
-                                if (activity.otaDialog == null) {
-                                    activity.otaDialog = new PromptDialog(activity, activity.getString(R.string.dialog_tips),
+                                if (activity.upgrade767Dialog == null) {
+                                    activity.upgrade767Dialog = new PromptDialog(activity, activity.getString(R.string.dialog_tips),
                                             activity.getString(R.string.detected_anomalies_around), true);
                                 }
-                                activity.otaDialog.setButtonTexts(activity.getString(R.string.update_later),
+                                activity.upgrade767Dialog.setButtonTexts(activity.getString(R.string.update_later),
                                         activity.getString(R.string.update_now));
                                 // A dialog already on screen is dismissed before it is rebound to
                                 // the new device and firmware, then shown again.
-                                if (activity.otaDialog.isShowing()) {
-                                    activity.otaDialog.dismiss();
+                                if (activity.upgrade767Dialog.isShowing()) {
+                                    activity.upgrade767Dialog.dismiss();
                                 }
-                                activity.otaDialog.clickListener = new DialogActionListener(activity, device, data, 13);
+                                activity.upgrade767Dialog.owner = new DialogActionListener(activity, device, data, 13);
                                 MyApplication.instance.gameDeviceBean.getDeviceInfo().isBleDisConnect();
-                                activity.otaDialog.show();
+                                activity.upgrade767Dialog.show();
                             } else {
                                 MyApplication.showToast(activity.getString(R.string.contact_customer_tips));
                             }
@@ -365,7 +363,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     } else {
                         // On a failed lookup, clear the checking flag and hide both loading
                         // indicators so the user can try again.
-                        MainView view = presenter.view;
+                        OptionCallback view = presenter.view;
                         if (view != null) {
                             MainActivity activity = (MainActivity) view;
                             activity.otaChecking = false;
@@ -379,14 +377,14 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 {
                     SwitchToEngineBean bean = (SwitchToEngineBean) value;
                     int code = bean.getCode();
-                    EngineModeView engineView = (EngineModeView) this.host;
+                    EmptyCallback engineView = (EmptyCallback) this.host;
                     if (code == 1000) {
                         // Engine mode turns on only when the returned password is not empty and
                         // matches payload, ignoring case. A code 1000 with a different password
                         // changes nothing.
                         if (!TextUtils.isEmpty(bean.getPwd()) && bean.getPwd().equalsIgnoreCase((String) this.payload)
                                 && engineView != null) {
-                            CompositeListener listener = (CompositeListener) ((PromptDialog) engineView).clickListener;
+                            ActionDispatcher listener = (ActionDispatcher) ((PromptDialog) engineView).owner;
                             if (listener != null) {
                                 MyApplication.showToast("\u5df2\u5904\u4e8e\u5de5\u7a0b\u6a21\u5f0f!");
                                 ((PromptDialog) listener.target).dismiss();
@@ -394,7 +392,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             }
                         }
                     } else if (engineView != null) {
-                        CompositeListener listener = (CompositeListener) ((PromptDialog) engineView).clickListener;
+                        ActionDispatcher listener = (ActionDispatcher) ((PromptDialog) engineView).owner;
                         if (listener != null) {
                             MyApplication.showToast("\u6253\u5f00\u5de5\u7a0b\u6a21\u5f0f\u5931\u8d25!");
                             ((PromptDialog) listener.target).dismiss();
@@ -566,17 +564,17 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         RequestHelper presenter = (OfficialPresetLoader) this.host;
         Callback2 view = presenter.callback;
         if (view != null) {
-            if (view instanceof HomeView) {
+            if (view instanceof OptionCallback) {
                 MainActivity.instance.onPresetDownloadFailed();
             }
             Callback2 customView = presenter.callback;
-            if (customView != null && customView instanceof CustomView) {
-                CustomFragment fragment = (CustomFragment) (CustomView) customView;
+            if (customView != null && customView instanceof app.callback.ActionCallback) {
+                CustomFragment fragment = (CustomFragment) (app.callback.ActionCallback) customView;
                 fragment.getActivity().runOnUiThread(new CustomToastRunnable(fragment, 1));
             }
             Callback2 gameView = presenter.callback;
-            if (gameView != null && gameView instanceof MyGameView) {
-                MyGameFragment fragment = (MyGameFragment) (MyGameView) gameView;
+            if (gameView != null && gameView instanceof MyGameResultCallback) {
+                MyGameFragment fragment = (MyGameFragment) (MyGameResultCallback) gameView;
                 fragment.getActivity().runOnUiThread(new PresetTipRunnable(fragment, 1));
             }
         }
@@ -591,13 +589,13 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         OfficialPresetLoader loader = (OfficialPresetLoader) this.host;
         Callback2 view = loader.callback;
         if (view != null) {
-            if (view instanceof CustomView) {
-                CustomFragment fragment = (CustomFragment) (CustomView) view;
+            if (view instanceof app.callback.ActionCallback) {
+                CustomFragment fragment = (CustomFragment) (app.callback.ActionCallback) view;
                 fragment.getActivity().runOnUiThread(new CustomToastRunnable(fragment, 0));
             }
             Callback2 gameView = loader.callback;
-            if (gameView != null && gameView instanceof MyGameView) {
-                MyGameFragment fragment = (MyGameFragment) (MyGameView) gameView;
+            if (gameView != null && gameView instanceof MyGameResultCallback) {
+                MyGameFragment fragment = (MyGameFragment) (MyGameResultCallback) gameView;
                 fragment.getActivity().runOnUiThread(new PresetTipRunnable(fragment, 0));
             }
         }
@@ -708,7 +706,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ModeSettingsActivity activity = (ModeSettingsActivity) this.host;
-        SettingItemBean item = (SettingItemBean) activity.adapter.getItem(position);
+        SettingItemBean item = (SettingItemBean) activity.gearAdapter.getItem(position);
         String flag = item.flag;
         int index = 0;
         switch (flag) {
@@ -725,7 +723,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 break;
         }
         // Gear flags other than the three listed leave currentGear unchanged.
-        Object preloadedCodes = ModeSettingsDialog.gearCodes;
+        Object preloadedCodes = ModeSettingsDialog.modeCodes;
         String selectedFlag = item.flag;
         ModeSettingsDialog dialog = new ModeSettingsDialog(activity);
         ArrayList list = dialog.items = new ArrayList<>();
@@ -754,12 +752,12 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     // gearCodes, gearNames and the colour arrays must each hold at least 11
                     // entries, and every code must parse as an int.
                     for (int gearIndex = 0; gearIndex < 11; gearIndex++) {
-                        String[] codes = ModeSettingsDialog.gearCodes;
+                        String[] codes = ModeSettingsDialog.modeCodes;
                         if (bitPosition == Integer.parseInt(codes[gearIndex])) {
                             Log.d("ModelSettingsListDialog", "===========ModelSettingsListDialog: " + gearIndex);
                             SettingItemBean bean = new SettingItemBean();
                             bean.setMsg(codes[gearIndex]);
-                            bean.setName(ModeSettingsDialog.gearNames[gearIndex]);
+                            bean.setName(ModeSettingsDialog.deviceNames[gearIndex]);
                             bean.setNew(false);
                             String version = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(),
                                     new StringBuilder());
@@ -767,13 +765,13 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             // 1151 use modernColors. Any other version leaves the colour unset.
                             if (!version.equals("811") && !version.equals("781") && !version.equals("831")) {
                                 if (version.equals("831")) {
-                                    bean.setColorStr(ModeSettingsDialog.variantColors[gearIndex]);
+                                    bean.setColorStr(ModeSettingsDialog.lightColorsAlt[gearIndex]);
                                 } else if (version.equals("1081") || version.equals("1211")
                                         || version.equals("1151")) {
-                                    bean.setColorStr(ModeSettingsDialog.modernColors[gearIndex]);
+                                    bean.setColorStr(ModeSettingsDialog.defaultColors[gearIndex]);
                                 }
                             } else {
-                                bean.setColorStr(ModeSettingsDialog.classicColors[gearIndex]);
+                                bean.setColorStr(ModeSettingsDialog.lightColors[gearIndex]);
                             }
                             dialog.items.add(bean);
                         }
@@ -795,8 +793,8 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         settings.setBlockNetworkImage(false);
         settings.setMixedContentMode(0);
         ((DialogModeSettingsListBinding) dialog.binding).tvCancel.setText(activity.cancelText);
-        ((DialogModeSettingsListBinding) dialog.binding).tvConfirm.setText(activity.confirmText);
-        activity.gearDialog = dialog;
+        ((DialogModeSettingsListBinding) dialog.binding).tvConfirm.setText(activity.sureText);
+        activity.gearConfig = dialog;
         String title = item.name + " " + (String) payload;
         String currentGear = activity.currentGear;
         DialogModeSettingsListBinding binding = (DialogModeSettingsListBinding) dialog.binding;
@@ -816,13 +814,13 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             index++;
         }
         binding.rvModes.scrollToPosition(selected);
-        dialog.adapter.selectPosition(items, selected);
+        dialog.adapter.updateSelection(items, selected);
         // The list must not be empty here, because the item at the selected index is read
         // unconditionally.
         dialog.selectedItem = (SettingItemBean) items.get(selected);
         dialog.setSelectedName(((SettingItemBean) items.get(selected)).getName());
-        ModeSettingsDialog gearDialog = activity.gearDialog;
-        gearDialog.listener = new GearDialogListener(2, activity);
+        ModeSettingsDialog gearDialog = activity.gearConfig;
+        gearDialog.settingsRef = new ListenerDispatcher(2, activity);
         gearDialog.show();
     }
 
@@ -968,7 +966,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     for (PackageInfo info : installedPackages) {
                         PackageItemInfo applicationInfo = info.applicationInfo;
                         String packageName = info.packageName;
-                        ((InstalledAppLoader) host).getClass();
+                        ((PermissionRequestPresenter) host).getClass();
                         String label = applicationInfo.loadLabel(packageManager).toString();
                         int itemMode = DeviceUtils.MODE_ZERO;
                         Drawable drawable = applicationInfo.loadIcon(context.getPackageManager());
