@@ -181,12 +181,12 @@ public final class MultiCallback
                 OtaFirmwareUpgradeNewActivity769 instance2 = (OtaFirmwareUpgradeNewActivity769) this.target;
                 // When the firmware asks for a tip, the upgrade waits for the user to confirm the
                 // prompt; otherwise it starts at once with the chosen value.
-                if (instance2.firmwareInfo.getIs_pop_tip() == 1) {
+                if (instance2.fwInfo.getIs_pop_tip() == 1) {
                     int titleRes = R.string.warning;
                     String string = instance2.getString(titleRes);
                     // Chinese text is used only when the default locale string contains zh_CN, so
                     // zh_TW and other variants get the English tip.
-                    String str = Locale.getDefault().toString().contains("zh_CN") ? instance2.firmwareInfo.getSpecial_tip() : instance2.firmwareInfo.getSpecial_tip_en();
+                    String str = Locale.getDefault().toString().contains("zh_CN") ? instance2.fwInfo.getSpecial_tip() : instance2.fwInfo.getSpecial_tip_en();
                     PromptDialog promptDialog = new PromptDialog(instance2, string, str);
                     instance2.loadingDialog = promptDialog;
                     // The dialog is stored on the activity before show so it can be reached and
@@ -196,22 +196,22 @@ public final class MultiCallback
                     promptDialog.show();
                     return;
                 }
-                OtaFirmwareUpgradeNewActivity769.startUpgrade(instance2, value);
+                OtaFirmwareUpgradeNewActivity769.onUpgradeClick(instance2, value);
                 return;
             }
             default: {
                 TestFirmwareUpgradeActivity766 testFirmwareUpgradeActivity766 = (TestFirmwareUpgradeActivity766) this.target;
-                if (((TestFirmwareUpgradeActivity766) this.target).firmwareInfo.getIs_pop_tip() == 1) {
+                if (((TestFirmwareUpgradeActivity766) this.target).selectedFw.getIs_pop_tip() == 1) {
                     int titleRes = R.string.warning;
                     String string = testFirmwareUpgradeActivity766.getString(titleRes);
-                    String str = Locale.getDefault().toString().contains("zh_CN") ? testFirmwareUpgradeActivity766.firmwareInfo.getSpecial_tip() : testFirmwareUpgradeActivity766.firmwareInfo.getSpecial_tip_en();
+                    String str = Locale.getDefault().toString().contains("zh_CN") ? testFirmwareUpgradeActivity766.selectedFw.getSpecial_tip() : testFirmwareUpgradeActivity766.selectedFw.getSpecial_tip_en();
                     PromptDialog promptDialog = new PromptDialog(testFirmwareUpgradeActivity766, string, str);
-                    testFirmwareUpgradeActivity766.tipDialog = promptDialog;
+                    testFirmwareUpgradeActivity766.confirmDialog = promptDialog;
                     promptDialog.owner = new TaskDispatcher(value, 13, this);
                     promptDialog.show();
                     return;
                 }
-                TestFirmwareUpgradeActivity766.startUpgrade(testFirmwareUpgradeActivity766, value);
+                TestFirmwareUpgradeActivity766.handleUpgradeState(testFirmwareUpgradeActivity766, value);
                 return;
             }
         }
@@ -248,7 +248,7 @@ public final class MultiCallback
         }
 
         if (mode == 8) {
-            ((OtaFirmwareUpgradeActivity767) this.target).tipDialog.dismiss();
+            ((OtaFirmwareUpgradeActivity767) this.target).promptDialog.dismiss();
             DeviceUtils.postEvent("FINISH_SETTING");
             ((OtaFirmwareUpgradeActivity767) this.target).finish();
             return;
@@ -266,7 +266,7 @@ public final class MultiCallback
         clickListener.dialog.keyView.setName(clickListener.dialog.keyDisplayName);
         clickListener.dialog.keyView.getX1();
         clickListener.dialog.keyView.getY1();
-        clickListener.dialog.keyListCallback.showKeyList(clickListener.dialog.allKeyViews, clickListener.dialog.keyView.getKeyCode(), clickListener.dialog.pressed, clickListener.dialog.macroNum, clickListener.dialog.keyView);
+        clickListener.dialog.listener.showKeyList(clickListener.dialog.allKeyViews, clickListener.dialog.keyView.getKeyCode(), clickListener.dialog.pressed, clickListener.dialog.macroNum, clickListener.dialog.keyView);
 
     }
 
@@ -382,7 +382,7 @@ public final class MultiCallback
         // on that handler's thread.
         if (mode == 6) {
             int logLevel = DeviceUtils.logLevel;
-            ((NewFirmwareUpgradeActivity769) this.target).handler.post(new MultiTaskRunnable(progress, 2, this));
+            ((NewFirmwareUpgradeActivity769) this.target).downloadCallback.post(new MultiTaskRunnable(progress, 2, this));
         }
     }
 
@@ -458,7 +458,7 @@ public final class MultiCallback
                 // Codes 1003 to 1009 are shown to the user with the code and current progress; any
                 // other code schedules a retry task a second later.
                 if (errorCode != 1003 && errorCode != 1004 && errorCode != 1005 && errorCode != 1006 && errorCode != 1007 && errorCode != 1008 && errorCode != 1009) {
-                    activity.handler.postDelayed(new SwitchTask(5, this, message), 1000L);
+                    activity.downloadCallback.postDelayed(new SwitchTask(5, this, message), 1000L);
                 } else {
                     // What 202101 is the same status message used for upgrade success, so both go
                     // through one handler path.
@@ -466,7 +466,7 @@ public final class MultiCallback
                     message.obj = activity.getResources().getString(R.string.error_code_tips) + errorCode;
                     message.arg1 = activity.progress;
                     message.arg2 = errorCode;
-                    activity.handler.sendMessage(message);
+                    activity.downloadCallback.sendMessage(message);
                 }
                 return;
             }
@@ -568,7 +568,7 @@ public final class MultiCallback
                 int logLevel = DeviceUtils.logLevel;
                 // In mode 2 the first success downloads the second file instead of finishing; the
                 // counter rises after the check, so a later success finishes.
-                if (activity.upgradeMode == 2 && activity.successCount == 1) {
+                if (activity.updateNum == 2 && activity.successCount == 1) {
                     activity.downloadFile(202601, activity.tempFilePath760a);
                 } else {
                     ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setProgress(100);
@@ -576,7 +576,7 @@ public final class MultiCallback
                     message.what = 202101;
                     message.obj = activity.getResources().getString(R.string.upgrade_success);
                     message.arg1 = 100;
-                    activity.handler.sendMessage(message);
+                    activity.downloadCallback.sendMessage(message);
                 }
 
                 activity.successCount++;
@@ -771,12 +771,12 @@ public final class MultiCallback
         // is 1.
         if (fwInfo != null && !TextUtils.isEmpty(fwInfo.getUrl()) && MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
             activity.fwInfo.getUrl();
-            activity.device = device;
+            activity.bluetoothDevice = device;
             FWInfo currentInfo = activity.fwInfo;
             if (currentInfo != null) {
-                activity.firmwareUrl = currentInfo.getUrl();
+                activity.currentUrl = currentInfo.getUrl();
                 activity.showDownloadDialog(activity.downloadTip);
-                DeviceUtils.startThreadWithHandler(202104, 202105, activity.handler, activity.firmwareUrl, activity.savePath);
+                DeviceUtils.startThreadWithHandler(202104, 202105, activity.messageHandler, activity.currentUrl, activity.tempPath);
             }
         }
     }

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import app.ads.MultiCallback;
 import app.base.RequestHelper;
 import app.callback.HelpInfoCallback;
-import app.consumers.ResultDispatcher;
 import app.dispatch2.EventDispatcher;
 import app.dispatch2.EventDispatcher2;
 import app.dispatch3.ActionDispatcher;
@@ -163,7 +162,7 @@ public final class FirmwarePresenter extends RequestHelper {
         observeResponse(getApiService().getFirmware(map))
 
                 .subscribe(
-                        new ResultDispatcher(19, this),
+                        new app.dispatch4.ActionDispatcher(19, this),
                         new ErrorDispatcher(20, this)
                 );
     }
