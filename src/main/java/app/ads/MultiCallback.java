@@ -494,7 +494,7 @@ public final class MultiCallback
     }
 
     @Override
-    public void onFinish() {
+    public void onResult() {
         ((MainActivity) this.target).presenter2.run();
     }
 

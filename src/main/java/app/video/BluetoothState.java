@@ -346,7 +346,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                     activity.upgrade767Dialog = new PromptDialog(activity, activity.getString(R.string.dialog_tips),
                                             activity.getString(R.string.detected_anomalies_around), true);
                                 }
-                                activity.upgrade767Dialog.setButtonTexts(activity.getString(R.string.update_later),
+                                activity.upgrade767Dialog.setTexts(activity.getString(R.string.update_later),
                                         activity.getString(R.string.update_now));
                                 // A dialog already on screen is dismissed before it is rebound to
                                 // the new device and firmware, then shown again.
@@ -454,9 +454,9 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                         File file = (File) this.payload;
                         if (file == null) {
                             a0_2.t("\u672a\u9009\u62e9\u5347\u7ea7\u56fa\u4ef6", emitter);
-                        } else if (ContextCompat.checkSelfPermission(activity.activity,
+                        } else if (ContextCompat.checkSelfPermission(activity.activityRef,
                                 "android.permission.READ_EXTERNAL_STORAGE") != 0
-                                && ContextCompat.checkSelfPermission(activity.activity,
+                                && ContextCompat.checkSelfPermission(activity.activityRef,
                                 "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                             a0_2.t("\u6ca1\u6709\u8bfb\u5199\u6587\u4ef6\u7684\u6743\u9650", emitter);
                         } else {
@@ -491,9 +491,9 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                         File file = (File) this.payload;
                         if (file == null) {
                             a0_2.t("\u672a\u9009\u62e9\u5347\u7ea7\u56fa\u4ef6", emitter);
-                        } else if (ContextCompat.checkSelfPermission(activity.activity,
+                        } else if (ContextCompat.checkSelfPermission(activity.hostActivity,
                                 "android.permission.READ_EXTERNAL_STORAGE") != 0
-                                && ContextCompat.checkSelfPermission(activity.activity,
+                                && ContextCompat.checkSelfPermission(activity.hostActivity,
                                 "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                             a0_2.t("\u6ca1\u6709\u8bfb\u5199\u6587\u4ef6\u7684\u6743\u9650", emitter);
                         } else {
@@ -711,13 +711,13 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         int index = 0;
         switch (flag) {
             case "s_gear":
-                activity.currentGear = activity.sGearValue;
+                activity.currentGear = activity.midGearName;
                 break;
             case "v_gear":
-                activity.currentGear = activity.vGearValue;
+                activity.currentGear = activity.bottomGearName;
                 break;
             case "x_gear":
-                activity.currentGear = activity.xGearValue;
+                activity.currentGear = activity.topGearName;
                 break;
             default:
                 break;

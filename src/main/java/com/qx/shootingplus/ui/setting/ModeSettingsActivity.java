@@ -330,4 +330,7 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
     public final void run() {
 
     }
+
+    // The name of the gear whose row was tapped last; the gear dialog preselects it.
+    public String currentGear;
 }
