@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.dispatch3.DeviceUtils;
-import app.dispatch6.KeyMapManager;
+import keymap.KeyMapManager;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -55,7 +55,7 @@ public final class OnNextAction implements Consumer {
 				dialog.setCancelable(false);
 				dialog.setCanceledOnTouchOutside(false);
 				final float horizontalPercent = 0.8F;
-				dialog.setHorizontalPercent(horizontalPercent);
+				dialog.setWidthRatio(horizontalPercent);
 				StringBuffer sb = new StringBuffer();
 				sb.append(activity.getString(R.string.upload_preset_sysnc_code));
 				// The title is the resource text followed by the integer sync code, for example

@@ -124,7 +124,7 @@ public final class ResultCallback extends UploadCallback {
                     uploadFileBean.getUrl();
                     uploadFileBean.getPresetName();
                     int mode = DeviceUtils.MODE_ZERO;
-                    ((UploadPresetActivity) ((SilentCallback) presenter.callback)).onIconUploaded(uploadFileBean);
+                    ((UploadPresetActivity) ((SilentCallback) presenter.callback)).onFileUploaded(uploadFileBean);
                     return;
                 } catch (IOException ignored) {
                     return;
