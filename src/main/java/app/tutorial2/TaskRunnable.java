@@ -36,8 +36,8 @@ import java.lang.reflect.Method;
 
 /**
  * Runs one of several small jobs chosen by type; task must be the object type that case casts to,
- * or the cast throws ClassCastException. Any type outside 0 to 9 falls to the default case, which
- * expects a HelpGuideDialog.
+ * or the cast throws ClassCastException. Type 4 and any type outside 0 to 9 fall to the default
+ * case, which expects a HelpGuideDialog.
  */
 public final class TaskRunnable implements Runnable {
     public final int type;
