@@ -45,13 +45,13 @@ import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
+import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
 import com.umeng.analytics.pro.a0_2;
 
 import app.callbacks.SwitchTask;
 import app.base.BaseDialog;
-import base.KeyMapCallback;
+import app.base.BasePopupWindow;
 import app.callback.ResultCallback;
-import callback.TutorialCallback;
 import ui.keymap.KeyMapController;
 import app.dialog.DialogCallback;
 import app.dialog.LoadingProgressDialog;
@@ -73,13 +73,13 @@ import app.ui.listener.CommitCallback;
 import app.ui.listener.SeekBarCallback;
 import app.ui.listener.ValueListener;
 import app.video.IntroduceDialog;
-import media.OtaUpdater;
+import app.video.BluetoothState;
 import app.tutorial2.FirmwarePresenter;
 import app.tutorial2.FirmwareUpgradeListener;
 import app.tutorial2.MyGameCallback;
 import app.tutorial2.SettingPresenter;
 import app.tutorial2.TaskRunnable;
-import presenter.TutorialPresenter;
+import app.tutorial2.TutorialPresenter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -161,7 +161,7 @@ public final class MultiCallback
      * The updater argument is not kept; only the emitter is stored and receives the erase
      * messages.
      */
-    public MultiCallback(OtaUpdater updater, ObservableEmitter emitter) {
+    public MultiCallback(BluetoothState updater, ObservableEmitter emitter) {
         this.type = 5;
         this.target = emitter;
     }
@@ -181,37 +181,37 @@ public final class MultiCallback
                 OtaFirmwareUpgradeNewActivity769 instance2 = (OtaFirmwareUpgradeNewActivity769) this.target;
                 // When the firmware asks for a tip, the upgrade waits for the user to confirm the
                 // prompt; otherwise it starts at once with the chosen value.
-                if (instance2.firmwareInfo.getIs_pop_tip() == 1) {
+                if (instance2.fwInfo.getIs_pop_tip() == 1) {
                     int titleRes = R.string.warning;
                     String string = instance2.getString(titleRes);
                     // Chinese text is used only when the default locale string contains zh_CN, so
                     // zh_TW and other variants get the English tip.
-                    String str = Locale.getDefault().toString().contains("zh_CN") ? instance2.firmwareInfo.getSpecial_tip() : instance2.firmwareInfo.getSpecial_tip_en();
+                    String str = Locale.getDefault().toString().contains("zh_CN") ? instance2.fwInfo.getSpecial_tip() : instance2.fwInfo.getSpecial_tip_en();
                     PromptDialog promptDialog = new PromptDialog(instance2, string, str);
                     instance2.loadingDialog = promptDialog;
                     // The dialog is stored on the activity before show so it can be reached and
                     // dismissed later; confirming carries the same value on through the
                     // dispatcher.
-                    promptDialog.confirmTask = new TaskDispatcher(value, 10, this);
+                    promptDialog.owner = new TaskDispatcher(value, 10, this);
                     promptDialog.show();
                     return;
                 }
-                OtaFirmwareUpgradeNewActivity769.startUpgrade(instance2, value);
+                OtaFirmwareUpgradeNewActivity769.onUpgradeClick(instance2, value);
                 return;
             }
             default: {
                 TestFirmwareUpgradeActivity766 testFirmwareUpgradeActivity766 = (TestFirmwareUpgradeActivity766) this.target;
-                if (((TestFirmwareUpgradeActivity766) this.target).firmwareInfo.getIs_pop_tip() == 1) {
+                if (((TestFirmwareUpgradeActivity766) this.target).selectedFw.getIs_pop_tip() == 1) {
                     int titleRes = R.string.warning;
                     String string = testFirmwareUpgradeActivity766.getString(titleRes);
-                    String str = Locale.getDefault().toString().contains("zh_CN") ? testFirmwareUpgradeActivity766.firmwareInfo.getSpecial_tip() : testFirmwareUpgradeActivity766.firmwareInfo.getSpecial_tip_en();
+                    String str = Locale.getDefault().toString().contains("zh_CN") ? testFirmwareUpgradeActivity766.selectedFw.getSpecial_tip() : testFirmwareUpgradeActivity766.selectedFw.getSpecial_tip_en();
                     PromptDialog promptDialog = new PromptDialog(testFirmwareUpgradeActivity766, string, str);
-                    testFirmwareUpgradeActivity766.tipDialog = promptDialog;
-                    promptDialog.confirmTask = new TaskDispatcher(value, 13, this);
+                    testFirmwareUpgradeActivity766.confirmDialog = promptDialog;
+                    promptDialog.owner = new TaskDispatcher(value, 13, this);
                     promptDialog.show();
                     return;
                 }
-                TestFirmwareUpgradeActivity766.startUpgrade(testFirmwareUpgradeActivity766, value);
+                TestFirmwareUpgradeActivity766.handleUpgradeState(testFirmwareUpgradeActivity766, value);
                 return;
             }
         }
@@ -226,8 +226,15 @@ public final class MultiCallback
         ((KeyEditPopup) target).sliderLabelText.setText(value + 1 + "");
     }
 
+    /**
+     * Cancel needs nothing beyond the dismissal that the dialog's own button does.
+     */
     @Override
-    public void onConfirm() {
+    public void onCancel() {
+    }
+
+    @Override
+    public void onAction() {
         // Types 2 and 8 act on settings and OTA screens; any other type expects a
         // KeyBindClickListener target.
         int mode = this.type;
@@ -241,7 +248,7 @@ public final class MultiCallback
         }
 
         if (mode == 8) {
-            ((OtaFirmwareUpgradeActivity767) this.target).tipDialog.dismiss();
+            ((OtaFirmwareUpgradeActivity767) this.target).promptDialog.dismiss();
             DeviceUtils.postEvent("FINISH_SETTING");
             ((OtaFirmwareUpgradeActivity767) this.target).finish();
             return;
@@ -259,7 +266,7 @@ public final class MultiCallback
         clickListener.dialog.keyView.setName(clickListener.dialog.keyDisplayName);
         clickListener.dialog.keyView.getX1();
         clickListener.dialog.keyView.getY1();
-        clickListener.dialog.keyListCallback.showKeyList(clickListener.dialog.allKeyViews, clickListener.dialog.keyView.getKeyCode(), clickListener.dialog.pressed, clickListener.dialog.macroNum, clickListener.dialog.keyView);
+        clickListener.dialog.listener.showKeyList(clickListener.dialog.allKeyViews, clickListener.dialog.keyView.getKeyCode(), clickListener.dialog.pressed, clickListener.dialog.macroNum, clickListener.dialog.keyView);
 
     }
 
@@ -319,23 +326,23 @@ public final class MultiCallback
                 AppHelpInfoHotBean mAppHelpInfoHotBean = (AppHelpInfoHotBean) o;
                 if (mAppHelpInfoHotBean.getCode() == 1000) {
                     TutorialPresenter tutorialPresenter = (TutorialPresenter) this.target;
-                    TutorialCallback tutorialCallback = tutorialPresenter.callback;
+                    Object tutorialCallback = tutorialPresenter.view;
                     if (tutorialCallback != null) {
                         NewTutorialFragment fragment = ((NewTutorialFragment) tutorialCallback);
-                        fragment.helpInfo = (mAppHelpInfoHotBean);
+                        fragment.hotBean = (mAppHelpInfoHotBean);
 
                         // The list is cleared before refilling so repeated responses replace
                         // rather than append entries.
-                        if (!fragment.tutorialList.isEmpty()) {
-                            fragment.tutorialList.clear();
+                        if (!fragment.items.isEmpty()) {
+                            fragment.items.clear();
                         }
 
-                        fragment.tutorialList.addAll(((NewTutorialFragment) tutorialCallback).helpInfo.getData());
-                        ((NewTutorialFragment) tutorialCallback).adapter.setList(((NewTutorialFragment) tutorialCallback).tutorialList);
+                        fragment.items.addAll(((NewTutorialFragment) tutorialCallback).hotBean.getData());
+                        ((NewTutorialFragment) tutorialCallback).hotAdapter.setList(((NewTutorialFragment) tutorialCallback).items);
                     }
                 } else {
                     TutorialPresenter tutorialPresenter = (TutorialPresenter) this.target;
-                    TutorialCallback tutorialCallback = tutorialPresenter.callback;
+                    Object tutorialCallback = tutorialPresenter.view;
                     mAppHelpInfoHotBean.getCode();
                     int logLevel = DeviceUtils.logLevel;
                 }
@@ -375,7 +382,7 @@ public final class MultiCallback
         // on that handler's thread.
         if (mode == 6) {
             int logLevel = DeviceUtils.logLevel;
-            ((NewFirmwareUpgradeActivity769) this.target).handler.post(new MultiTaskRunnable(progress, 2, this));
+            ((NewFirmwareUpgradeActivity769) this.target).downloadCallback.post(new MultiTaskRunnable(progress, 2, this));
         }
     }
 
@@ -396,13 +403,21 @@ public final class MultiCallback
         observer.onError(new Throwable("erase fail!"));
     }
 
+    /**
+     * A failed preset download closes the main popup the same way as onDismiss.
+     */
+    @Override
+    public void onFailure() {
+        onDismiss();
+    }
+
     @Override
     public void onDismiss() {
         int mode = this.type;
         // Type 7 reports a failed firmware info fetch and re-enables the progress button; every
         // other type closes the main popup when a key map callback is present.
         if (mode != 7) {
-            KeyMapCallback keyMapCallback = ((MyGameCallback) this.target).callback;
+            app.base.Callback2 keyMapCallback = ((MyGameCallback) this.target).callback;
             if (keyMapCallback != null) {
                 int logLevel = DeviceUtils.logLevel;
                 ResultCallback resultCallback = (ResultCallback) keyMapCallback;
@@ -419,12 +434,12 @@ public final class MultiCallback
     }
 
     @Override
-    public void onSaveMap(String str) {
+    public void onSuccess(String str) {
         // Throws NullPointerException at once on a null map string, before anything is saved.
         str.getClass();
         int logLevel = DeviceUtils.logLevel;
         MyGameCallback gameCallback = (MyGameCallback) this.target;
-        SaveMapDataToDeviceModel.getInstance().saveMapDataToDevice(str, gameCallback.game.getName(), gameCallback.gameIndex, gameCallback.mapType, gameCallback.mapMode, gameCallback.mapFlags);
+        SaveMapDataToDeviceModel.getInstance().saveMapDataToDevice(str, gameCallback.preset.getName(), gameCallback.projectName, gameCallback.maxKey, gameCallback.maxMacro, gameCallback.maxMacroPoint);
         Handler handler = MyBluetoothService.handler;
         if (handler != null) {
             // The follow-up task runs a second after the save is requested, and only when the
@@ -443,7 +458,7 @@ public final class MultiCallback
                 // Codes 1003 to 1009 are shown to the user with the code and current progress; any
                 // other code schedules a retry task a second later.
                 if (errorCode != 1003 && errorCode != 1004 && errorCode != 1005 && errorCode != 1006 && errorCode != 1007 && errorCode != 1008 && errorCode != 1009) {
-                    activity.handler.postDelayed(new SwitchTask(5, this, message), 1000L);
+                    activity.downloadCallback.postDelayed(new SwitchTask(5, this, message), 1000L);
                 } else {
                     // What 202101 is the same status message used for upgrade success, so both go
                     // through one handler path.
@@ -451,7 +466,7 @@ public final class MultiCallback
                     message.obj = activity.getResources().getString(R.string.error_code_tips) + errorCode;
                     message.arg1 = activity.progress;
                     message.arg2 = errorCode;
-                    activity.handler.sendMessage(message);
+                    activity.downloadCallback.sendMessage(message);
                 }
                 return;
             }
@@ -459,6 +474,14 @@ public final class MultiCallback
                 return;
         }
 
+    }
+
+    /**
+     * The 760 OTA tool reports its error codes here; they are handled as onError2.
+     */
+    @Override
+    public void onError(int errorCode) {
+        onError2(errorCode);
     }
 
     @Override
@@ -471,19 +494,23 @@ public final class MultiCallback
     }
 
     @Override
-    public void onFinish() {
+    public void onResult() {
         ((MainActivity) this.target).presenter2.run();
     }
 
     @Override
     public void onProgress(long percent, long currentTime, long totalTime) {
         int logLevel = DeviceUtils.logLevel;
-        BaseDialog dialog = (IntroduceDialog) this.target;
+        BasePopupWindow dialog = (IntroduceDialog) this.target;
+        // Type 18 drives the vertical popup; every other type the horizontal one.
+        SeekBar progressBar = this.type == 18 ? ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).progressBar
+                : ((WindowGameIntroduceLayoutNewBinding) dialog.binding).progressBar;
+        TextView timeText = this.type == 18 ? ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).timeText
+                : ((WindowGameIntroduceLayoutNewBinding) dialog.binding).timeText;
         // At 96 percent or more the bar is forced to 100 and both times show the total, so
         // playback that stops short still reads as complete.
         if (percent >= 96L) {
-            ((WindowGameIntroduceLayoutNewBinding) dialog.binding).progressBar.setProgress(100);
-            TextView timeText = ((WindowGameIntroduceLayoutNewBinding) dialog.binding).timeText;
+            progressBar.setProgress(100);
             Object[] formatArgs = new Object[1];
             long totalSeconds = totalTime / 1000L;
             formatArgs[0] = totalSeconds;
@@ -491,9 +518,8 @@ public final class MultiCallback
             // ms of 12000 ms reads 00.07/00.12.
             timeText.setText("00." + String.format("%02d", formatArgs) + "/00." + String.format("%02d", Long.valueOf(totalSeconds)));
         } else {
-            ((WindowGameIntroduceLayoutNewBinding) dialog.binding).progressBar.setProgress((int) percent);
-            ((WindowGameIntroduceLayoutNewBinding) dialog.binding).timeText
-                    .setText("00." + String.format("%02d", Long.valueOf(currentTime / 1000L)) + "/00."
+            progressBar.setProgress((int) percent);
+            timeText.setText("00." + String.format("%02d", Long.valueOf(currentTime / 1000L)) + "/00."
                     + String.format("%02d", Long.valueOf(totalTime / 1000L)));
         }
     }
@@ -542,7 +568,7 @@ public final class MultiCallback
                 int logLevel = DeviceUtils.logLevel;
                 // In mode 2 the first success downloads the second file instead of finishing; the
                 // counter rises after the check, so a later success finishes.
-                if (activity.upgradeMode == 2 && activity.successCount == 1) {
+                if (activity.updateNum == 2 && activity.successCount == 1) {
                     activity.downloadFile(202601, activity.tempFilePath760a);
                 } else {
                     ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setProgress(100);
@@ -550,7 +576,7 @@ public final class MultiCallback
                     message.what = 202101;
                     message.obj = activity.getResources().getString(R.string.upgrade_success);
                     message.arg1 = 100;
-                    activity.handler.sendMessage(message);
+                    activity.downloadCallback.sendMessage(message);
                 }
 
                 activity.successCount++;
@@ -745,12 +771,12 @@ public final class MultiCallback
         // is 1.
         if (fwInfo != null && !TextUtils.isEmpty(fwInfo.getUrl()) && MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
             activity.fwInfo.getUrl();
-            activity.device = device;
+            activity.bluetoothDevice = device;
             FWInfo currentInfo = activity.fwInfo;
             if (currentInfo != null) {
-                activity.firmwareUrl = currentInfo.getUrl();
+                activity.currentUrl = currentInfo.getUrl();
                 activity.showDownloadDialog(activity.downloadTip);
-                DeviceUtils.startThreadWithHandler(202104, 202105, activity.handler, activity.firmwareUrl, activity.savePath);
+                DeviceUtils.startThreadWithHandler(202104, 202105, activity.messageHandler, activity.currentUrl, activity.tempPath);
             }
         }
     }

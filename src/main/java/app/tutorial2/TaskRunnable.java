@@ -21,7 +21,6 @@ import com.qx.shootingplus.ui.TestFirmwareUpgradeActivity;
 import com.qx.shootingplus.ui.fragment.MyGameFragment;
 import com.qx.shootingplus.ui.fragment.PresetTutorialFragment;
 import com.qx.shootingplusv5application.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ble.ProfileServiceListener;
 import app.callback.ResultCallback;
@@ -31,15 +30,14 @@ import app.dialog.ToastPopup;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
-import app.refresh.RefreshHolder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
  * Runs one of several small jobs chosen by type; task must be the object type that case casts to,
- * or the cast throws ClassCastException. Any type outside 0 to 9 falls to the default case, which
- * expects a HelpGuideDialog.
+ * or the cast throws ClassCastException. Type 4 and any type outside 0 to 9 fall to the default
+ * case, which expects a HelpGuideDialog.
  */
 public final class TaskRunnable implements Runnable {
     public final int type;
@@ -56,18 +54,18 @@ public final class TaskRunnable implements Runnable {
 
         switch (type) {
             case 0: {
-                HelpPresenter p = (HelpPresenter) obj;
-                // Skips reloading while a load is already running, so a repeated post does not
-                // start a second request for the same page.
-                if (!p.isLoading) {
-                    p.loadPage(p.page);
+                FirmwarePresenter p = (FirmwarePresenter) obj;
+                // The scan timed out: unless the scan was already stopped, it is stopped now and
+                // the listener hears that no device was found.
+                if (!p.scanStopped) {
+                    p.stopScan(p.scanner);
                     FirmwareUpgradeListener l = p.listener;
                     if (l != null) l.onDismiss();
                 }
                 return;
             }
             case 1: {
-                PresetPresenter p = (PresetPresenter) obj;
+                CountPresenter p = (CountPresenter) obj;
 
                 MyApplication app = MyApplication.instance;
                 // The scanning flag is raised before the external app is launched, so code that
@@ -80,10 +78,10 @@ public final class TaskRunnable implements Runnable {
                 // The popup reference is cleared after dismissing, so a later run finds null and
                 // does not dismiss the same window twice.
                 if (activity != null) {
-                    PopupWindow popup = activity.popupWindow;
+                    PopupWindow popup = activity.helper;
                     if (popup != null) {
                         popup.dismiss();
-                        activity.popupWindow = null;
+                        activity.helper = null;
                     }
                 }
                 return;
@@ -96,10 +94,10 @@ public final class TaskRunnable implements Runnable {
                 if (cb.callback != null) {
                     ResultCallback hosts = (ResultCallback) cb.callback;
 
-                    String pkg = cb.appBean.getPkgname();
+                    String pkg = cb.preset.getPkgname();
 
                     MyGameFragment self = (MyGameFragment) hosts;
-                    MainActivity.instance.dismiss();
+                    MainActivity.instance.dismissPopup();
                     MyApplication.showToast(self.getString(R.string.use_success));
 
                     int scanMode = DeviceUtils.SCAN_MODE_ONLY_SCAN;
@@ -121,19 +119,12 @@ public final class TaskRunnable implements Runnable {
                 DeviceUtils.launchAppByPackage(app, (g.presetData).getPkgname());
                 PresetTutorialFragment w = g.fragment;
                 if (w != null) {
-                    PopupWindow popup = w.popupWindow;
+                    PopupWindow popup = w.tutorialCallback;
                     if (popup != null) {
                         popup.dismiss();
-                        w.popupWindow = null;
+                        w.tutorialCallback = null;
                     }
                 }
-                return;
-            }
-            case 4: {
-                SmartRefreshLayout layout = (SmartRefreshLayout) obj;
-                // Schedules a RefreshHolder 2000 ms later on the layout's own handler instead of
-                // acting at once.
-                layout.mHandler.postDelayed(new RefreshHolder(0, layout, false), 2000);
                 return;
             }
             case 5: {

@@ -3,15 +3,11 @@ package app.video;
 import app.dispatch.LoadResultCallback;
 import app.callbacks.BackClickListener;
 import app.callbacks.CustomToastRunnable;
-import app.callbacks.GearDialogListener;
+import app.callbacks.ListenerDispatcher;
 import app.callbacks.PresetTipRunnable;
-import a4.BitmapLoadCallback;
-import a4.SaveResultCallback;
-import app.callback.CustomView;
-import app.callback.EngineModeView;
-import app.callback.HomeView;
-import app.callback.MainView;
-import app.callback.MyGameView;
+import app.callback.EmptyCallback;
+import app.callback.OptionCallback;
+import app.callback.MyGameResultCallback;
 import app.base.BasePopupWindow;
 import app.base.RequestHelper;
 import app.base.Callback2;
@@ -20,36 +16,26 @@ import app.dispatch2.BleCallback;
 import app.ads.MultiCallback;
 import app.dispatch2.VideoAllCallback;
 import app.config.ApiConfig;
-import h.Options;
-import h.ResourceEncoder;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.DialogActionListener;
 import app.dispatch3.LauncherAppLoader;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.StringUtils;
-import app.dispatch6.OtaProgressCallback;
-import j.WriteLock;
+import app.dispatch6.DialogDismissListener;
 import app.gamepad.dialog.ConsumeTouchListener;
 import app.gamepad.dialog.DismissTouchListener;
-import n.DefaultOnHeaderDecodedListener;
-import n4.DeviceFragmentPresenter;
-import n4.Emitter;
-import p2.DownloadCallback;
-import q1.ResultListener;
-import app.tutorial2.InstalledAppLoader;
+import download.DownloadCallback;
 import app.tutorial2.MainDeviceController;
 import app.tutorial2.OfficialPresetLoader;
 import app.tutorial2.PermissionRequestPresenter;
 import io.reactivex.functions.Consumer;
+import app.dispatch4.ActionDispatcher;
 import app.dispatch4.CompositeListener;
-import app.ads.ProgressCallback;
 import app.dispatch5.VideoPlayCallback;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import w1.BleHostManager;
-import y3.MediaHelper;
-import z.ExceptionPassthroughInputStream;
-import z.Preconditions;
+import app.ota.BleHostManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.dialog.ActionCallback;
 import app.dialog.ChoiceDialog;
 import app.dialog.GearSelectClickListener;
@@ -71,8 +57,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.ImageDecoder;
-import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -87,14 +71,6 @@ import android.widget.PopupWindow;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.load.EncodeStrategy;
-import com.bumptech.glide.load.engine.g0;
-import com.bumptech.glide.load.resource.bitmap.m_2;
-import com.bumptech.glide.load.resource.bitmap.u;
-import com.bumptech.glide.load.resource.bitmap.y_2;
-import com.lorradex.ln.na;
-import com.lorradex.ps.v_2;
-import com.lorradex.xqf.p_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.qx.blelib.ch573.ota.exception.CH573OTAException;
@@ -127,15 +103,10 @@ import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.DialogModeSettingsListBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
-import com.shuyu.gsyvideoplayer.utils.FileUtils;
-import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.umeng.analytics.pro.a0_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -145,9 +116,8 @@ import java.util.List;
  * meaning of host and payload changes from role to role. Before reading either field in a method,
  * check which constructor built the instance.
  */
-public final class BluetoothState implements Presenter, OnItemChildClickListener, ResourceEncoder, m_2, na,
-        DeviceFragmentPresenter, BitmapLoadCallback, ObservableOnSubscribe, ResultListener, BleCallback, Consumer,
-        ActionCallback, DownloadCallback {
+public final class BluetoothState implements Presenter, OnItemChildClickListener, ObservableOnSubscribe, BleCallback,
+        Consumer, ActionCallback, DownloadCallback {
     /**
      * Volatile so that the double-checked locking in getInstance never hands another thread a
      * partly built instance.
@@ -169,16 +139,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     }
 
     /**
-     * Needs host to be a String and payload a WeakReference to an Activity. get() gives null once
-     * the activity has been collected.
-     */
-    @Override
-    public void pd() {
-        p_2.pd((String) host);
-        v_2.pd((Activity) ((WeakReference) payload).get());
-    }
-
-    /**
      * Leaves host and payload null and ignores flag. Any method here that reads either field needs
      * them set first.
      */
@@ -193,68 +153,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         this.type = type;
         this.payload = payload;
         this.host = host;
-    }
-
-    /**
-     * Same field requirements as the no-argument pd().
-     */
-    @Override
-    public void pd(String s) {
-        p_2.pd((String) host, s);
-        v_2.pd((Activity) ((WeakReference) payload).get());
-    }
-
-    /**
-     * Type 19 sets up the lock table used by release(): a key-to-lock map in payload and a pool
-     * holder in host. Every other type sets up the grouped list used by get, put, removeLast and
-     * toString: payload becomes the sentinel head entry, whose key is null, and host maps each key
-     * to its entry.
-     */
-    public BluetoothState(int type) {
-        this.type = type;
-        switch (type) {
-            case 19:
-                payload = new HashMap<>();
-                host = new MultiCallback(12);
-                return;
-            default:
-                payload = new com.bumptech.glide.load.engine.bitmap_recycle.d(null);
-                host = new HashMap<>();
-                return;
-        }
-    }
-
-    /**
-     * Type 20 keeps the context and the disk cache directory name.
-     */
-    public BluetoothState(Context context) {
-        type = 20;
-        this.payload = context;
-        host = "image_manager_disk_cache";
-    }
-
-    /**
-     * Type 10 holds the activity only weakly, so this object does not keep a finished activity
-     * alive.
-     */
-    public BluetoothState(TTDelegateActivity activity, String host) {
-        type = 10;
-        this.host = host;
-        payload = new WeakReference<>(activity);
-    }
-
-    /**
-     * Fails with IOException unless the decoded drawable is animated, so a still image is never
-     * passed on as animated.
-     */
-    public static y_2 decodeAnimated(ImageDecoder.Source source, int width, int height, Options options)
-            throws IOException {
-        Drawable drawable = ImageDecoder.decodeDrawable(source,
-                new DefaultOnHeaderDecodedListener(width, height, options));
-        if (!(drawable instanceof AnimatedImageDrawable)) {
-            throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
-        }
-        return new y_2(2, (AnimatedImageDrawable) drawable);
     }
 
     private final void noOpStart() {}
@@ -283,7 +181,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
      * host's result handler must match that code.
      */
     @Override
-    public void onConfirm() {
+    public void onAction() {
         switch (type) {
             case 1:
                 {
@@ -296,11 +194,11 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 {
                     // The first three bytes of the shared command buffer are overwritten in place
                     // before sending, so the array must hold at least three bytes.
-                    byte[] gearCommand = ((ModeSettingsActivity) this.host).gearCommand;
+                    byte[] gearCommand = ((ModeSettingsActivity) this.host).gearData;
                     gearCommand[0] = 16;
                     gearCommand[1] = 3;
                     gearCommand[2] = 81;
-                    BleCommands.send(gearCommand);
+                    BleCommands.sendBytes(gearCommand);
                     ((PromptDialog) this.payload).dismiss();
                     return;
                 }
@@ -401,7 +299,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 return;
             default:
                 // Request code 202326 identifies the return from the app settings screen.
-                DeviceUtils.openAppSettings((Activity) ((PermissionRequestPresenter) this.host).activity, 202326);
+                DeviceUtils.openAppSettings((Activity) ((PermissionRequestPresenter) this.host).view, 202326);
                 ((ChoiceDialog) this.payload).dismiss();
                 return;
         }
@@ -421,7 +319,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     int code = msg.code;
                     MainDeviceController presenter = (MainDeviceController) this.host;
                     if (code == 1000) {
-                        MainView view = presenter.view;
+                        OptionCallback view = presenter.view;
                         if (view != null) {
                             FWInfo data = (FWInfo) msg.data;
                             MainActivity activity = (MainActivity) view;
@@ -432,32 +330,32 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                 int mode = DeviceUtils.MODE_ZERO;
                                 // Reads the fragment at index 1, so the pager must hold at least
                                 // two fragments whenever the list exists.
-                                ArrayList fragments = MainActivity.pagerAdapter.fragments;
+                                ArrayList fragments = MainActivity.tabPagerHelper.fragments;
                                 if (fragments != null) {
                                     ((DeviceFragment) fragments.get(1)).binding.tvConnectState
                                             .setText(R.string.no_device_connected);
-                                    ((DeviceFragment) MainActivity.pagerAdapter.fragments.get(1)).binding.tvConnectState
+                                    ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).binding.tvConnectState
                                             .setTextColor(activity.getColor(R.color.color_333333));
-                                    ((DeviceFragment) MainActivity.pagerAdapter.fragments.get(1)).binding.layoutConnectState
+                                    ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).binding.layoutConnectState
                                             .setVisibility(8);
-                                    ((DeviceFragment) MainActivity.pagerAdapter.fragments.get(1)).updateConnectState(0);
+                                    ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).updateConnectState(0);
                                 }
                                 // The dialog is created once and reused. Its button texts and
                                 // listener are reset on every result.
-                                if (activity.otaDialog == null) {
-                                    activity.otaDialog = new PromptDialog(activity, activity.getString(R.string.dialog_tips),
+                                if (activity.upgrade767Dialog == null) {
+                                    activity.upgrade767Dialog = new PromptDialog(activity, activity.getString(R.string.dialog_tips),
                                             activity.getString(R.string.detected_anomalies_around), true);
                                 }
-                                activity.otaDialog.setButtonTexts(activity.getString(R.string.update_later),
+                                activity.upgrade767Dialog.setTexts(activity.getString(R.string.update_later),
                                         activity.getString(R.string.update_now));
                                 // A dialog already on screen is dismissed before it is rebound to
                                 // the new device and firmware, then shown again.
-                                if (activity.otaDialog.isShowing()) {
-                                    activity.otaDialog.dismiss();
+                                if (activity.upgrade767Dialog.isShowing()) {
+                                    activity.upgrade767Dialog.dismiss();
                                 }
-                                activity.otaDialog.clickListener = new DialogActionListener(activity, device, data, 13);
+                                activity.upgrade767Dialog.owner = new DialogActionListener(activity, device, data, 13);
                                 MyApplication.instance.gameDeviceBean.getDeviceInfo().isBleDisConnect();
-                                activity.otaDialog.show();
+                                activity.upgrade767Dialog.show();
                             } else {
                                 MyApplication.showToast(activity.getString(R.string.contact_customer_tips));
                             }
@@ -465,7 +363,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     } else {
                         // On a failed lookup, clear the checking flag and hide both loading
                         // indicators so the user can try again.
-                        MainView view = presenter.view;
+                        OptionCallback view = presenter.view;
                         if (view != null) {
                             MainActivity activity = (MainActivity) view;
                             activity.otaChecking = false;
@@ -479,14 +377,14 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 {
                     SwitchToEngineBean bean = (SwitchToEngineBean) value;
                     int code = bean.getCode();
-                    EngineModeView engineView = (EngineModeView) this.host;
+                    EmptyCallback engineView = (EmptyCallback) this.host;
                     if (code == 1000) {
                         // Engine mode turns on only when the returned password is not empty and
                         // matches payload, ignoring case. A code 1000 with a different password
                         // changes nothing.
                         if (!TextUtils.isEmpty(bean.getPwd()) && bean.getPwd().equalsIgnoreCase((String) this.payload)
                                 && engineView != null) {
-                            CompositeListener listener = (CompositeListener) ((PromptDialog) engineView).clickListener;
+                            ActionDispatcher listener = (ActionDispatcher) ((PromptDialog) engineView).owner;
                             if (listener != null) {
                                 MyApplication.showToast("\u5df2\u5904\u4e8e\u5de5\u7a0b\u6a21\u5f0f!");
                                 ((PromptDialog) listener.target).dismiss();
@@ -494,7 +392,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             }
                         }
                     } else if (engineView != null) {
-                        CompositeListener listener = (CompositeListener) ((PromptDialog) engineView).clickListener;
+                        ActionDispatcher listener = (ActionDispatcher) ((PromptDialog) engineView).owner;
                         if (listener != null) {
                             MyApplication.showToast("\u6253\u5f00\u5de5\u7a0b\u6a21\u5f0f\u5931\u8d25!");
                             ((PromptDialog) listener.target).dismiss();
@@ -541,32 +439,11 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     }
 
     /**
-     * If the wrapped stream recorded an IOException, the decoded bitmap goes back to the pool
-     * before the exception is rethrown, so the bitmap is not left unreturned.
-     */
-    @Override
-    public void c(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.b_2 pool) {
-        try {
-            IOException exception = ((ExceptionPassthroughInputStream) host).exception;
-            if (exception != null) {
-                if (bitmap != null) {
-                    pool.b(bitmap);
-                }
-                throw exception;
-            }
-        } catch (Throwable thrown) {
-            // sneakyThrow lets the checked IOException escape a method that does not declare it.
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    /**
      * The three types run the same checks in the same order and differ only in the activity class
      * and the progress callback. Each failed check reports to the emitter and ends without
      * starting an upgrade.
      */
-    @Override
-    public void upgrade(Emitter emitter) throws CH573OTAException, IOException {
+    private void upgrade(ObservableEmitter emitter) {
         switch (type) {
             case 11:
                 {
@@ -577,9 +454,9 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                         File file = (File) this.payload;
                         if (file == null) {
                             a0_2.t("\u672a\u9009\u62e9\u5347\u7ea7\u56fa\u4ef6", emitter);
-                        } else if (ContextCompat.checkSelfPermission(activity.activity,
+                        } else if (ContextCompat.checkSelfPermission(activity.activityRef,
                                 "android.permission.READ_EXTERNAL_STORAGE") != 0
-                                && ContextCompat.checkSelfPermission(activity.activity,
+                                && ContextCompat.checkSelfPermission(activity.activityRef,
                                 "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                             a0_2.t("\u6ca1\u6709\u8bfb\u5199\u6587\u4ef6\u7684\u6743\u9650", emitter);
                         } else {
@@ -600,7 +477,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             String.format("hex\u6587\u4ef6\u64e6\u9664\u8d77\u59cb\u5730\u5740\uff1a0x%x", formatArgs);
                             int mode = DeviceUtils.MODE_ZERO;
                             BleHostManager.getInstance().startUpgrade(eraseAddress, file, activity.imageInfo,
-                                    new ProgressCallback(this, emitter));
+                                    new MultiCallback(this, emitter));
                         }
                     }
                     return;
@@ -614,9 +491,9 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                         File file = (File) this.payload;
                         if (file == null) {
                             a0_2.t("\u672a\u9009\u62e9\u5347\u7ea7\u56fa\u4ef6", emitter);
-                        } else if (ContextCompat.checkSelfPermission(activity.activity,
+                        } else if (ContextCompat.checkSelfPermission(activity.hostActivity,
                                 "android.permission.READ_EXTERNAL_STORAGE") != 0
-                                && ContextCompat.checkSelfPermission(activity.activity,
+                                && ContextCompat.checkSelfPermission(activity.hostActivity,
                                 "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                             a0_2.t("\u6ca1\u6709\u8bfb\u5199\u6587\u4ef6\u7684\u6743\u9650", emitter);
                         } else {
@@ -634,7 +511,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             String.format("hex\u6587\u4ef6\u64e6\u9664\u8d77\u59cb\u5730\u5740\uff1a0x%x", formatArgs);
                             int mode = DeviceUtils.MODE_ZERO;
                             BleHostManager.getInstance().startUpgrade(eraseAddress, file, activity.imageInfo,
-                                    new OtaProgressCallback(this, emitter));
+                                    new DialogDismissListener(this, emitter));
                         }
                     }
                     return;
@@ -677,43 +554,27 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     }
 
     /**
-     * Host is the target file and payload the callback. A null bitmap reports false for the same
-     * file, and nothing is written.
-     */
-    @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
-        SaveResultCallback callback = (SaveResultCallback) this.payload;
-        File file = (File) this.host;
-        if (bitmap == null) {
-            callback.result(false, file);
-        } else {
-            FileUtils.saveBitmap(bitmap, file);
-            callback.result(true, file);
-        }
-    }
-
-    /**
      * A view may implement more than one of these interfaces, so each is checked on its own and
      * can get its own notice. UI work is posted to the UI thread because the callback may arrive
      * on another thread.
      */
     @Override
-    public void onDownloadFailed() {
+    public void onFailure() {
         int mode = DeviceUtils.MODE_ZERO;
         RequestHelper presenter = (OfficialPresetLoader) this.host;
         Callback2 view = presenter.callback;
         if (view != null) {
-            if (view instanceof HomeView) {
+            if (view instanceof OptionCallback) {
                 MainActivity.instance.onPresetDownloadFailed();
             }
             Callback2 customView = presenter.callback;
-            if (customView != null && customView instanceof CustomView) {
-                CustomFragment fragment = (CustomFragment) (CustomView) customView;
+            if (customView != null && customView instanceof app.callback.ActionCallback) {
+                CustomFragment fragment = (CustomFragment) (app.callback.ActionCallback) customView;
                 fragment.getActivity().runOnUiThread(new CustomToastRunnable(fragment, 1));
             }
             Callback2 gameView = presenter.callback;
-            if (gameView != null && gameView instanceof MyGameView) {
-                MyGameFragment fragment = (MyGameFragment) (MyGameView) gameView;
+            if (gameView != null && gameView instanceof MyGameResultCallback) {
+                MyGameFragment fragment = (MyGameFragment) (MyGameResultCallback) gameView;
                 fragment.getActivity().runOnUiThread(new PresetTipRunnable(fragment, 1));
             }
         }
@@ -723,18 +584,18 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
      * Saving the map data and launching the app happen even when no view is attached.
      */
     @Override
-    public void onDownloadSuccess(String data) {
+    public void onSuccess(String data) {
         int mode = DeviceUtils.MODE_ZERO;
         OfficialPresetLoader loader = (OfficialPresetLoader) this.host;
         Callback2 view = loader.callback;
         if (view != null) {
-            if (view instanceof CustomView) {
-                CustomFragment fragment = (CustomFragment) (CustomView) view;
+            if (view instanceof app.callback.ActionCallback) {
+                CustomFragment fragment = (CustomFragment) (app.callback.ActionCallback) view;
                 fragment.getActivity().runOnUiThread(new CustomToastRunnable(fragment, 0));
             }
             Callback2 gameView = loader.callback;
-            if (gameView != null && gameView instanceof MyGameView) {
-                MyGameFragment fragment = (MyGameFragment) (MyGameView) gameView;
+            if (gameView != null && gameView instanceof MyGameResultCallback) {
+                MyGameFragment fragment = (MyGameFragment) (MyGameResultCallback) gameView;
                 fragment.getActivity().runOnUiThread(new PresetTipRunnable(fragment, 0));
             }
         }
@@ -754,24 +615,12 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     }
 
     /**
-     * Synchronizes on the payload object so that this write to c is ordered with other code that
-     * locks the same object.
-     */
-    @Override
-    public void h() {
-        u stream = (u) this.payload;
-        synchronized (stream) {
-            stream.c = stream.a.length;
-        }
-    }
-
-    /**
      * Screen mode 0 builds the vertical popup and stores it in host. Any other mode builds the
      * landscape popup and stores it in payload. dismissGameIntroduce depends on this pairing.
      */
     public void showGameIntroduce(Context context, View view, String title, String videoUrl) {
         if (MyApplication.instance.screenMode == 0) {
-            GameIntroducePopup popup = new GameIntroducePopup(MainActivity.instance, 1);
+            IntroduceDialog popup = new IntroduceDialog(MainActivity.instance, 1);
             ViewDataBinding binding = popup.binding;
             // -1 is MATCH_PARENT, so the popup fills the window.
             popup.setHeight(-1);
@@ -786,7 +635,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             ((WindowGameIntroduceVerticalLayoutBinding) binding).videoPlayer
                     .setGSYVideoProgressListener(new MultiCallback(18, popup));
             ((WindowGameIntroduceVerticalLayoutBinding) binding).ivPlay.setOnClickListener(popup);
-            ((WindowGameIntroduceVerticalLayoutBinding) binding).seekBar
+            ((WindowGameIntroduceVerticalLayoutBinding) binding).progressBar
                     .setOnSeekBarChangeListener(new SeekBarListener(5, popup));
             ((WindowGameIntroduceVerticalLayoutBinding) binding).videoPlayer
                     .setVideoAllCallBack(new VideoAllCallback(18, popup));
@@ -797,9 +646,9 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             popup.setWindowLayoutType(2038);
             // Showing is delayed 100 ms and runs through a runnable. Its last argument, 0 or 1,
             // tells it which popup field to use.
-            view.postDelayed(new ShowPopupRunnable(this, view, context, 0), 100L);
+            view.postDelayed(new TaskRunnable(this, view, context, 0), 100L);
         } else {
-            GameIntroducePopup popup = new GameIntroducePopup(MainActivity.instance, 0);
+            IntroduceDialog popup = new IntroduceDialog(MainActivity.instance, 0);
             ViewDataBinding binding = popup.binding;
             int screenMode = MyApplication.instance.screenMode;
             popup.setHeight(-1);
@@ -812,39 +661,18 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             ((WindowGameIntroduceLayoutNewBinding) binding).contentLayout
                     .setOnTouchListener(new ConsumeTouchListener(7));
             ((WindowGameIntroduceLayoutNewBinding) binding).videoPlayer
-                    .setGSYVideoProgressListener(new ProgressCallback(17, popup));
+                    .setGSYVideoProgressListener(new MultiCallback(17, popup));
             ((WindowGameIntroduceLayoutNewBinding) binding).ivPlay.setOnClickListener(popup);
-            ((WindowGameIntroduceLayoutNewBinding) binding).seekBar
+            ((WindowGameIntroduceLayoutNewBinding) binding).progressBar
                     .setOnSeekBarChangeListener(new SeekBarListener(4, popup));
             ((WindowGameIntroduceLayoutNewBinding) binding).videoPlayer
                     .setVideoAllCallBack(new VideoPlayCallback(17, popup));
             new VideoUrlLoader().load(videoUrl, new CompositeListener(17, popup));
             payload = popup;
             popup.setWindowLayoutType(2038);
-            view.postDelayed(new ShowPopupRunnable(this, view, context, 1), 100L);
+            view.postDelayed(new TaskRunnable(this, view, context, 1), 100L);
         }
         int mode = DeviceUtils.MODE_ZERO;
-    }
-
-    /**
-     * Whether to encode is decided entirely by the wrapped encoder in host.
-     */
-    @Override
-    public EncodeStrategy getEncodeStrategy(Options options) {
-        return ((ResourceEncoder) host).getEncodeStrategy(options);
-    }
-
-    /**
-     * The resource must hold a BitmapDrawable. Its bitmap is wrapped with the pool in payload and
-     * handed to the encoder in host.
-     */
-    @Override
-    public boolean encode(Object data, File file, Options options) {
-        g0 resource = (g0) data;
-        com.bumptech.glide.load.resource.bitmap.d bitmapResource = new com.bumptech.glide.load.resource.bitmap.d(
-                ((BitmapDrawable) resource.get()).getBitmap(),
-                (com.bumptech.glide.load.engine.bitmap_recycle.b_2) payload);
-        return ((ResourceEncoder) host).encode(bitmapResource, file, options);
     }
 
     /**
@@ -852,22 +680,22 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
      * second call skips that popup. A popup that is not showing is left in place.
      */
     public void dismissGameIntroduce() {
-        PopupWindow landscapePopup = (GameIntroducePopup) this.payload;
+        PopupWindow landscapePopup = (IntroduceDialog) this.payload;
         if (landscapePopup != null && landscapePopup.isShowing()) {
-            BasePopupWindow popup = (GameIntroducePopup) this.payload;
+            BasePopupWindow popup = (IntroduceDialog) this.payload;
             popup.getClass();
-            MediaHelper.releaseAllVideos();
+            GSYVideoManager.releaseAllVideos();
             ((WindowGameIntroduceLayoutNewBinding) popup.binding).videoPlayer.release();
-            ((GameIntroducePopup) this.payload).dismiss();
+            ((IntroduceDialog) this.payload).dismiss();
             this.payload = null;
         }
-        PopupWindow verticalPopup = (GameIntroducePopup) this.host;
+        PopupWindow verticalPopup = (IntroduceDialog) this.host;
         if (verticalPopup != null && verticalPopup.isShowing()) {
-            BasePopupWindow popup = (GameIntroducePopup) this.host;
+            BasePopupWindow popup = (IntroduceDialog) this.host;
             popup.getClass();
-            MediaHelper.releaseAllVideos();
+            GSYVideoManager.releaseAllVideos();
             ((WindowGameIntroduceVerticalLayoutBinding) popup.binding).videoPlayer.release();
-            ((GameIntroducePopup) this.host).dismiss();
+            ((IntroduceDialog) this.host).dismiss();
             this.host = null;
         }
     }
@@ -878,24 +706,24 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ModeSettingsActivity activity = (ModeSettingsActivity) this.host;
-        SettingItemBean item = (SettingItemBean) activity.adapter.getItem(position);
+        SettingItemBean item = (SettingItemBean) activity.gearAdapter.getItem(position);
         String flag = item.flag;
         int index = 0;
         switch (flag) {
             case "s_gear":
-                activity.currentGear = activity.sGearValue;
+                activity.currentGear = activity.midGearName;
                 break;
             case "v_gear":
-                activity.currentGear = activity.vGearValue;
+                activity.currentGear = activity.bottomGearName;
                 break;
             case "x_gear":
-                activity.currentGear = activity.xGearValue;
+                activity.currentGear = activity.topGearName;
                 break;
             default:
                 break;
         }
         // Gear flags other than the three listed leave currentGear unchanged.
-        Object preloadedCodes = ModeSettingsDialog.gearCodes;
+        Object preloadedCodes = ModeSettingsDialog.modeCodes;
         String selectedFlag = item.flag;
         ModeSettingsDialog dialog = new ModeSettingsDialog(activity);
         ArrayList list = dialog.items = new ArrayList<>();
@@ -924,12 +752,12 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     // gearCodes, gearNames and the colour arrays must each hold at least 11
                     // entries, and every code must parse as an int.
                     for (int gearIndex = 0; gearIndex < 11; gearIndex++) {
-                        String[] codes = ModeSettingsDialog.gearCodes;
+                        String[] codes = ModeSettingsDialog.modeCodes;
                         if (bitPosition == Integer.parseInt(codes[gearIndex])) {
                             Log.d("ModelSettingsListDialog", "===========ModelSettingsListDialog: " + gearIndex);
                             SettingItemBean bean = new SettingItemBean();
                             bean.setMsg(codes[gearIndex]);
-                            bean.setName(ModeSettingsDialog.gearNames[gearIndex]);
+                            bean.setName(ModeSettingsDialog.deviceNames[gearIndex]);
                             bean.setNew(false);
                             String version = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(),
                                     new StringBuilder());
@@ -937,13 +765,13 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             // 1151 use modernColors. Any other version leaves the colour unset.
                             if (!version.equals("811") && !version.equals("781") && !version.equals("831")) {
                                 if (version.equals("831")) {
-                                    bean.setColorStr(ModeSettingsDialog.variantColors[gearIndex]);
+                                    bean.setColorStr(ModeSettingsDialog.lightColorsAlt[gearIndex]);
                                 } else if (version.equals("1081") || version.equals("1211")
                                         || version.equals("1151")) {
-                                    bean.setColorStr(ModeSettingsDialog.modernColors[gearIndex]);
+                                    bean.setColorStr(ModeSettingsDialog.defaultColors[gearIndex]);
                                 }
                             } else {
-                                bean.setColorStr(ModeSettingsDialog.classicColors[gearIndex]);
+                                bean.setColorStr(ModeSettingsDialog.lightColors[gearIndex]);
                             }
                             dialog.items.add(bean);
                         }
@@ -965,8 +793,8 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         settings.setBlockNetworkImage(false);
         settings.setMixedContentMode(0);
         ((DialogModeSettingsListBinding) dialog.binding).tvCancel.setText(activity.cancelText);
-        ((DialogModeSettingsListBinding) dialog.binding).tvConfirm.setText(activity.confirmText);
-        activity.gearDialog = dialog;
+        ((DialogModeSettingsListBinding) dialog.binding).tvConfirm.setText(activity.sureText);
+        activity.gearConfig = dialog;
         String title = item.name + " " + (String) payload;
         String currentGear = activity.currentGear;
         DialogModeSettingsListBinding binding = (DialogModeSettingsListBinding) dialog.binding;
@@ -986,13 +814,13 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             index++;
         }
         binding.rvModes.scrollToPosition(selected);
-        dialog.adapter.selectPosition(items, selected);
+        dialog.adapter.updateSelection(items, selected);
         // The list must not be empty here, because the item at the selected index is read
         // unconditionally.
         dialog.selectedItem = (SettingItemBean) items.get(selected);
         dialog.setSelectedName(((SettingItemBean) items.get(selected)).getName());
-        ModeSettingsDialog gearDialog = activity.gearDialog;
-        gearDialog.listener = new GearDialogListener(2, activity);
+        ModeSettingsDialog gearDialog = activity.gearConfig;
+        gearDialog.settingsRef = new ListenerDispatcher(2, activity);
         gearDialog.show();
     }
 
@@ -1043,46 +871,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         }
     }
 
-    // Takes the most recent value for the key and moves its entry to the head of the list.
-    public Object get(com.bumptech.glide.load.engine.bitmap_recycle.j_2 key) {
-        // A key already in the map has a() called on it and the stored entry keeps its own key.
-        // The passed key is kept only when a new entry is created.
-        HashMap keyToEntry = (HashMap) this.host;
-        com.bumptech.glide.load.engine.bitmap_recycle.d entry =
-                (com.bumptech.glide.load.engine.bitmap_recycle.d) keyToEntry.get(key);
-        if (entry == null) {
-            entry = new com.bumptech.glide.load.engine.bitmap_recycle.d(key);
-            keyToEntry.put(key, entry);
-        } else {
-            key.a();
-        }
-        // Unlink the entry from its neighbours, then link it in directly after the sentinel head,
-        // following the c links.
-        com.bumptech.glide.load.engine.bitmap_recycle.d previous = entry.d;
-        previous.c = entry.c;
-        entry.c.d = previous;
-        (entry.c = (entry.d = (com.bumptech.glide.load.engine.bitmap_recycle.d) this.payload).c).d = entry;
-        entry.d.c = entry;
-        ArrayList values = entry.b;
-        int size;
-        if (values != null) {
-            size = values.size();
-        } else {
-            size = 0;
-        }
-        Object value;
-        // Values come back newest first. An entry whose list is empty stays linked, and null is
-        // returned.
-        if (size > 0) {
-            ArrayList entryValues = entry.b;
-            size--;
-            value = entryValues.remove(size);
-        } else {
-            value = null;
-        }
-        return value;
-    }
-
     /**
      * A missing adapter is treated the same as one that is switched off.
      */
@@ -1101,12 +889,17 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     }
 
     /**
-     * Emits a single list and then completes. Type 16 lists launcher activities. Every other type
-     * lists all installed packages.
+     * Emits a single list and then completes. Type 16 lists launcher activities. Types 11, 13 and
+     * 14 start a firmware upgrade instead. Every other type lists all installed packages.
      */
     @Override
     public void subscribe(ObservableEmitter emitter) {
         switch (type) {
+            case 11:
+            case 13:
+            case 14:
+                upgrade(emitter);
+                return;
             case 16:
                 {
                     ArrayList list = new ArrayList<>();
@@ -1173,7 +966,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     for (PackageInfo info : installedPackages) {
                         PackageItemInfo applicationInfo = info.applicationInfo;
                         String packageName = info.packageName;
-                        ((InstalledAppLoader) host).getClass();
+                        ((PermissionRequestPresenter) host).getClass();
                         String label = applicationInfo.loadLabel(packageManager).toString();
                         int itemMode = DeviceUtils.MODE_ZERO;
                         Drawable drawable = applicationInfo.loadIcon(context.getPackageManager());
@@ -1210,65 +1003,9 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         }
     }
 
-    // Adds the value under the key, appending a new entry at the tail of the list when needed.
-    public void put(com.bumptech.glide.load.engine.bitmap_recycle.j_2 key, Object value) {
-        // A new entry is linked just before the sentinel head, following the c links, which makes
-        // it the last entry that get and toString walk to. An existing entry keeps its place and
-        // its key, and the passed key has a() called on it.
-        HashMap keyToEntry = (HashMap) this.host;
-        com.bumptech.glide.load.engine.bitmap_recycle.d entry =
-                (com.bumptech.glide.load.engine.bitmap_recycle.d) keyToEntry.get(key);
-        if (entry == null) {
-            entry = new com.bumptech.glide.load.engine.bitmap_recycle.d(key);
-            entry.c = entry;
-            entry.d = entry;
-            com.bumptech.glide.load.engine.bitmap_recycle.d head =
-                    (com.bumptech.glide.load.engine.bitmap_recycle.d) this.payload;
-            entry.d = head.d;
-            entry.c = head;
-            head.d = entry;
-            entry.d.c = entry;
-            keyToEntry.put(key, entry);
-        } else {
-            key.a();
-        }
-        if (entry.b == null) {
-            entry.b = new ArrayList<>();
-        }
-        // Values are appended, so get and removeLast return the most recently added value first.
-        entry.b.add(value);
-    }
-
     @Override
     public String toString() {
         switch (type) {
-            case 7:
-                {
-                    // Walks the c links from the head back round to the head. Two entries print as
-                    // "GroupedLinkedMap( {k1:2}, {k2:0} )", where each number is the count of
-                    // values held.
-                    StringBuilder builder = new StringBuilder("GroupedLinkedMap( ");
-                    com.bumptech.glide.load.engine.bitmap_recycle.d head =
-                            (com.bumptech.glide.load.engine.bitmap_recycle.d) this.payload;
-                    com.bumptech.glide.load.engine.bitmap_recycle.d current = head.c;
-                    int hasEntries = 0;
-                    while (!current.equals(head)) {
-                        builder.append('{');
-                        builder.append(current.a);
-                        builder.append(':');
-                        ArrayList values = current.b;
-                        builder.append(values != null ? values.size() : 0);
-                        builder.append("}, ");
-                        current = current.c;
-                        hasEntries = 1;
-                    }
-                    // Removes the trailing ", " left after the last entry, when there is at least
-                    // one.
-                    if (hasEntries != 0) {
-                        builder.delete(builder.length() - 2, builder.length());
-                    }
-                    return builder.append(" )").toString();
-                }
             case 18:
                 return androidx.activity.a_2.q(new StringBuilder("RomInfo{name=").append((String) this.payload)
                         .append(", version="), (String) host, "}");
@@ -1277,88 +1014,4 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         }
     }
 
-    /**
-     * Reference-counted release. The count changes only while this object is locked, and the lock
-     * leaves the map when the count reaches zero.
-     */
-    public void release(String safeKey) {
-        WriteLock writeLock;
-        synchronized (this) {
-            Object lock = ((HashMap) this.payload).get(safeKey);
-            // Releasing a key that has no lock fails here.
-            Preconditions.checkNotNull(lock, "Argument must not be null");
-            writeLock = (WriteLock) lock;
-            int interestedThreads = writeLock.interestedThreads;
-            // A count below 1 means more releases than acquires for this key.
-            if (interestedThreads < 1) {
-                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey
-                        + ", interestedThreads: " + writeLock.interestedThreads);
-            }
-            if ((writeLock.interestedThreads = interestedThreads - 1) == 0) {
-                WriteLock removed = (WriteLock) ((HashMap) this.payload).remove(safeKey);
-                // The removed lock must be the one whose count just reached zero. Anything else
-                // means the map was changed elsewhere.
-                if (!removed.equals(writeLock)) {
-                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock
-                            + ", but actually removed: " + removed + ", safeKey: " + safeKey);
-                }
-                MultiCallback pool = (MultiCallback) this.host;
-                // Spent locks are kept for reuse, at most 10. Any beyond that are dropped.
-                synchronized ((ArrayDeque) pool.target) {
-                    if (((ArrayDeque) pool.target).size() < 10) {
-                        ((ArrayDeque) pool.target).offer(removed);
-                    }
-                }
-            }
-        }
-        // Unlocking happens after this object's monitor is released, so threads waiting for the
-        // map are not held up by the unlock.
-        writeLock.lock.unlock();
-    }
-
-    // Walks from the tail, dropping entries that have no values left.
-    public Object removeLast() {
-        com.bumptech.glide.load.engine.bitmap_recycle.d head =
-                (com.bumptech.glide.load.engine.bitmap_recycle.d) this.payload;
-        com.bumptech.glide.load.engine.bitmap_recycle.d last = head.d;
-        while (true) {
-            boolean equals = last.equals(head);
-            Object value = null;
-            if (equals) {
-                return null;
-            }
-            ArrayList values = last.b;
-            int size;
-            if (values != null) {
-                size = values.size();
-            } else {
-                size = 0;
-            }
-            if (size > 0) {
-                ArrayList entryValues = last.b;
-                size--;
-                value = entryValues.remove(size);
-            }
-            if (value != null) {
-                return value;
-            }
-            com.bumptech.glide.load.engine.bitmap_recycle.d previous = last.d;
-            previous.c = last.c;
-            last.c.d = previous;
-            HashMap keyToEntry = (HashMap) this.host;
-            Object key = last.a;
-            keyToEntry.remove(key);
-            ((com.bumptech.glide.load.engine.bitmap_recycle.j_2) key).a();
-            last = last.d;
-        }
-    }
-
-    /**
-     * Generic erasure makes the cast unchecked, so any Throwable is rethrown without being
-     * declared. The method never returns normally, and the return type only lets callers write
-     * "throw".
-     */
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
