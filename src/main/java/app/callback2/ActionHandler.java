@@ -23,11 +23,14 @@ import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769;
 import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
-import com.qx.shootingplusv5application.R$string;
+import com.qx.shootingplusv5application.R;
 import com.umeng.analytics.pro.a0_2;
 
 import java.io.File;
 import java.io.IOException;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.base.BaseDialog;
 import app.callbacks.CallbackDispatcher;
@@ -40,8 +43,6 @@ import app.dialog.PromptDialog;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.StringUtils;
-import app.emitter.Emitter;
-import app.emitter.EmitterSource;
 import app.firmware.TestUpgradeCallback;
 import app.ota.BleHostManager;
 import app.tutorial2.MainDeviceController;
@@ -54,7 +55,7 @@ import app.upgrade.OtaUpgradeCallback;
  * type of target and payload, so each branch casts them without checks and a mismatched kind
  * throws ClassCastException.
  */
-public final class ActionHandler implements DialogActionCallback, EmitterSource, PasswordCallback , ActionCallback {
+public final class ActionHandler implements DialogActionCallback, ObservableOnSubscribe<Object>, PasswordCallback , ActionCallback {
     public final int kind;
     public final int mode;
     public final Object target;
@@ -115,7 +116,7 @@ public final class ActionHandler implements DialogActionCallback, EmitterSource,
 
 
         // Java selects the matching case regardless of source order, so default still handles
-        // every kind other than 0, 6 and 7, even though it is written before case 6.
+        // every kind other than 0, 6, 7 and 9, even though it is written before case 6.
         switch (kind) {
             case 0: {
                 // Setting up adapter configuration
@@ -181,7 +182,7 @@ public final class ActionHandler implements DialogActionCallback, EmitterSource,
                             byte[] tempDataPro = DeviceUtils.buildKeyViews(bytes, MyApplication.instance, maxKey, maxMacro, maxMacroPoint);
 
                             localMessage1.obj = tempDataPro;
-                            MyBluetoothService.messenger.sendMessage(localMessage1);
+                            DeviceUtils.sendMessage(MyBluetoothService.messenger, localMessage1.what, localMessage1.obj);
 
                             // The bytes sent to the service are the same bytes saved on the bean
                             // and stored, so the device and local copies match.
@@ -203,9 +204,9 @@ public final class ActionHandler implements DialogActionCallback, EmitterSource,
                 // Mode 0 opens overlay settings with request code 1234; any other mode opens app
                 // settings with 202324.
                 if (flag == 0) {
-                    DeviceUtils.openOverlaySettings((Activity) invocation.activity, 1234);
+                    DeviceUtils.openOverlaySettings((Activity) invocation.view, 1234);
                 } else {
-                    DeviceUtils.openAppSettings((Activity) invocation.activity, 202324);
+                    DeviceUtils.openAppSettings((Activity) invocation.view, 202324);
                 }
                 ((ChoiceDialog) choiceDialog).dismiss();
                 break;
@@ -217,11 +218,17 @@ public final class ActionHandler implements DialogActionCallback, EmitterSource,
                 int flag = tempMode;
 
                 if (flag == 0) {
-                    DeviceUtils.openOverlaySettings((Activity) invocation.activity, 1234);
+                    DeviceUtils.openOverlaySettings((Activity) invocation.view, 1234);
                 } else {
-                    DeviceUtils.openAppSettings((Activity) invocation.activity, 202324);
+                    DeviceUtils.openAppSettings((Activity) invocation.view, 202324);
                 }
                 ((ChoiceDialog) choiceDialog).dismiss();
+                break;
+            }
+            case 9: {
+                // The permissions were refused: confirm opens the app settings, and coming back
+                // (request code 200) checks them again.
+                DeviceUtils.openAppSettings((MainActivity) tempTarget, 200);
                 break;
             }
             case 6: {
@@ -252,36 +259,41 @@ public final class ActionHandler implements DialogActionCallback, EmitterSource,
     }
 
     @Override
-    public void applyDirectionChange() {
-        // Moves the selection from the previously selected item to the pending one
+    public void onConfirm() {
+        onAction();
+    }
+
+    @Override
+    public void onCancel() {
+        // Moves the selection from the tapped item back to the earlier one
         ScreenAdapterSettingNew1Activity bh = (ScreenAdapterSettingNew1Activity) (this.target);
-        // Parity of pendingIndex gives v31Mode (even 0, odd 1), the same rule onAction applies to
+        // Parity of unusedIndex gives v31Mode (even 0, odd 1), the same rule onAction applies to
         // the selected item.
-        if (bh.pendingIndex % 2 == 0) {
+        if (bh.unusedIndex % 2 == 0) {
             ProjectionManager.getInstance().v31Mode = 0;
         } else {
             ProjectionManager.getInstance().v31Mode = 1;
         }
-        int pendingIndex = bh.pendingIndex;
+        int pendingIndex = bh.unusedIndex;
         if (pendingIndex == 0 || pendingIndex == 1) {
             bh.mmkv.encode("directionAtrributeFlag", 0);
         } else {
             bh.mmkv.encode("directionAtrributeFlag", 1);
         }
         ((ScreenAdapterSettingBean) bh.adapter.getData().get(mode)).setSelected(false);
-        ((ScreenAdapterSettingBean) bh.adapter.getData().get(bh.pendingIndex)).setSelected(true);
+        ((ScreenAdapterSettingBean) bh.adapter.getData().get(bh.unusedIndex)).setSelected(true);
         bh.adapter.notifyDataSetChanged();
         ((PromptDialog) payload).dismiss();
     }
 
     @Override
-    public void startFirmwareUpload(Emitter emitter) throws CH573OTAException, IOException {
+    public void subscribe(ObservableEmitter<Object> emitter) throws CH573OTAException, IOException {
         // Kinds 1 and 4 have their own branches; every other kind is treated as the test upgrade
         // activity.
         switch(kind) {
             case 1: {
                 FirmwareUpgradeActivity766 bh = (FirmwareUpgradeActivity766) target;
-                if (bh.filePath == null) {
+                if (bh.otaFile == null) {
                     a0_2.t("image 信息为空", emitter);
                     return;
                 }
@@ -292,15 +304,15 @@ public final class ActionHandler implements DialogActionCallback, EmitterSource,
                 }
                 // The error is reported only when both read and write permissions are missing;
                 // holding either one lets the upgrade start.
-                if (ContextCompat.checkSelfPermission(bh.activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-                        ContextCompat.checkSelfPermission(bh.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(bh.activityRef, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(bh.activityRef, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     a0_2.t("没有读写文件的权限", emitter);
 
                 } else {
                     // Each branch passes its own callback type so upgrade progress reaches the
                     // matching activity.
                     CallbackDispatcher callback = new CallbackDispatcher(this, emitter);
-                    BleHostManager.getInstance().startUpgrade(mode, file, bh.filePath, callback);
+                    BleHostManager.getInstance().startUpgrade(mode, file, bh.otaFile, callback);
                 }
                 return;
             }
@@ -327,7 +339,7 @@ public final class ActionHandler implements DialogActionCallback, EmitterSource,
             }
             case 4: {
                 OtaFirmwareUpgradeActivity766 bh = (OtaFirmwareUpgradeActivity766) target;
-                if (bh.firmwareFile == null) {
+                if (bh.filePath == null) {
                     a0_2.t("image 信息为空", emitter);
                     return;
                 }
@@ -336,13 +348,13 @@ public final class ActionHandler implements DialogActionCallback, EmitterSource,
                     a0_2.t("未选择升级固件", emitter);
                     return;
                 }
-                if (ContextCompat.checkSelfPermission(bh.activityRef, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-                        ContextCompat.checkSelfPermission(bh.activityRef, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(bh.hostActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(bh.hostActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     a0_2.t("没有读写文件的权限", emitter);
 
                 } else {
                     OtaUpgradeCallback callback = new OtaUpgradeCallback(this, emitter);
-                    BleHostManager.getInstance().startUpgrade(mode, file, bh.firmwareFile, callback);
+                    BleHostManager.getInstance().startUpgrade(mode, file, bh.filePath, callback);
                 }
                 return;
             }
@@ -351,7 +363,7 @@ public final class ActionHandler implements DialogActionCallback, EmitterSource,
     }
 
     @Override
-    public void checkPassword(String enteredPassword) {
+    public void onInput(String enteredPassword) {
         // CMD_76 is sent only after a successful match while updateState is 2 and host info is
         // present.
         byte[] CMD_F76 = BleCommands.CMD_76;
@@ -369,24 +381,24 @@ public final class ActionHandler implements DialogActionCallback, EmitterSource,
                         // Mode 1 shows the first step; any other mode refreshes and may send the
                         // command.
                         if(mode == 1) {
-                            bh.showFirstStep();
-                            bh.refreshState();
+                            bh.launchUpdater();
+                            bh.setUpdateButtonDisabled();
                         }
                         else {
-                            if(bh.updateState == 2 && bh.fwHostInfo != null) {
+                            if(bh.updateNum == 2 && bh.fwHostInfo != null) {
                                 int modeFlag = DeviceUtils.MODE_ZERO;
                                 BleCommands.sendBytes(CMD_F76);
                             }
-                            bh.refreshState();
+                            bh.setUpdateButtonDisabled();
 
                         }
                     }
                     else { // 身份验证失败
-                        MyApplication.showToast(bh.getString(R$string.firmware_code));
+                        MyApplication.showToast(bh.getString(R.string.firmware_code));
                     }
                 }
                 else {
-                    MyApplication.showToast(bh.getString(R$string.password_not_empty));
+                    MyApplication.showToast(bh.getString(R.string.password_not_empty));
                 }
                 return;
 
@@ -397,28 +409,28 @@ public final class ActionHandler implements DialogActionCallback, EmitterSource,
                 if(valid){
                     if(((String) cloudPassword).equalsIgnoreCase(enteredPassword)){ // 身份验证成功
                         if(mode == 1) {
-                            bh.showFirstStep();
-                            bh.refreshState();
+                            bh.startOtaUpgrade();
+                            bh.disableUpgradeButton();
                         }
                         else if(mode ==3) {
-                            bh.showSecondStep();
-                            bh.refreshState();
+                            bh.checkAndUpgrade();
+                            bh.disableUpgradeButton();
                         }
                         else {
-                            if(bh.updateState == 2 && bh.fwHostInfo != null) {
+                            if(bh.updateNum == 2 && bh.hostInfo != null) {
                                 int modeFlag = DeviceUtils.MODE_ZERO;
                                 BleCommands.sendBytes(CMD_F76);
                             }
-                            bh.refreshState();
+                            bh.disableUpgradeButton();
 
                         }
                     }
                     else { // 身份验证失败
-                        MyApplication.showToast(bh.getString(R$string.firmware_code));
+                        MyApplication.showToast(bh.getString(R.string.firmware_code));
                     }
                 }
                 else {
-                    MyApplication.showToast(bh.getString(R$string.password_not_empty));
+                    MyApplication.showToast(bh.getString(R.string.password_not_empty));
                 }
                 return;
             }

@@ -42,6 +42,15 @@ import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Bi
 import com.qx.shootingplusv5application.databinding.ActivityProblemTutorialDetailsBinding;
 import com.qx.shootingplusv5application.databinding.FragmentRecommendBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import java.util.ArrayList;
@@ -68,7 +77,6 @@ import app.dispatch3.PresetConverter;
 import app.dispatch3.ScanCallback2;
 import app.dispatch3.StringUtils;
 import app.events.Listener;
-import app.functions.Consumer;
 import app.gamepad.dialog.DialogListener;
 import app.gamepad.dialog.GpSetupClickListener;
 import app.gamepad.dialog.KeyBindClickListener;
@@ -78,20 +86,13 @@ import app.gamepad.dialog.PresetSaveDialog;
 import app.gamepad.dialog.SwitchSupplier;
 import app.list.item.AddGameItem;
 import app.list.item.AppListItem;
-import app.items.CustomAddItem;
+import app.items.AddCustomGameItem;
 import app.list.item.MultiItemWrapper;
-import app.loader.Decoder;
-import app.loader.ImageLoaderRegistry;
-import app.loader.Loader2;
-import app.loader.ResourceImageLoader;
-import app.refresh.RefreshRunnable;
-import app.stream.Emitter;
 import app.tutorial2.FirmwarePresenter;
 import app.tutorial2.MyGameCallback;
 import app.activity.RecommendHolder;
 import app.ui.listener.AnimationUpdater;
 import app.ui.listener.ValueListener;
-import app.video.VideoListener;
 import keymap.KeyLayoutUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -100,7 +101,7 @@ import retrofit2.Response;
 
 import org.litepal.LitePal;
 
-public final class CallbackDispatcher implements Listener, Presenter, OnItemClickListener, CompletionCallback, ValueListener, ScanCallback2, Callback2, ViewListener, PasswordCallback, DialogListener, Loader2, Consumer, Callback, DialogCallback, VideoListener {
+public final class CallbackDispatcher implements Listener, Presenter, OnItemClickListener, CompletionCallback, ValueListener, ScanCallback2, Callback2, ViewListener, PasswordCallback, DialogListener, ModelLoaderFactory<Integer, AssetFileDescriptor>, Consumer<Object>, Callback, DialogCallback, VideoAllCallBack, OnRefreshListener {
    // selects which callback behaviour this instance performs
    public final int kind;
    public final Object target;
@@ -124,7 +125,7 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
       loadingView.animator.start();
    }
 
-   public CallbackDispatcher(ActionHandler handler, Emitter emitter) {
+   public CallbackDispatcher(ActionHandler handler, ObservableEmitter<Object> emitter) {
       this.kind = 7;
       this.target = emitter;
    }
@@ -146,7 +147,7 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
 
          PromptDialog dialog = new PromptDialog(activity, title, tip);
          activity.warningDialog = dialog;
-         dialog.confirmListener = new TaskDispatcher(value, 4, this);
+         dialog.owner = new TaskDispatcher(value, 4, this);
          dialog.show();
       } else {
          NewFirmwareUpgradeActivity769.checkDeviceState(activity, value);
@@ -155,7 +156,7 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
    }
 
    @Override
-   public void onFinished() {
+   public void onAction() {
       // kind picks the target type. A mismatched kind and target causes a ClassCastException here.
       switch(this.kind) {
       case 1:
@@ -190,13 +191,13 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
             saveDialog.secondaryAction = new SwitchSupplier(5);
             saveDialog.primaryAction = primaryAction;
             saveDialog.showMessage(popup.context.getResources().getString(R.string.gp_gun_down_key_bind_desc));
-            popup.keyView.enabled = false;
+            popup.keyView.keyEnabled = false;
          }
 
          ArrayList allKeyViews = popup.allKeyViews;
          CommonAdvancedKeyView cycleKeyView = KeyLayoutUtils.createCycleKeyView(popup.context, popup.keyView.getKeyCode(), popup.keyView.getName(), popup.keyView.getX1(), popup.keyView.getY1(), popup.pressGunWidget.getProgressCycle(), popup.pressGunWidget.getProgressStrength(), popup.pressGunWidget.getCurCommonAdvancedKeyView() == null ? "-1" : popup.pressGunWidget.getCurCommonAdvancedKeyView().getName(), popup.pressGunWidget.getSpeed(), popup.keyName, popup.motorType, popup.pressGunWidget.gunValue);
          cycleKeyView.keyAnimationView = popup.keyView.getKeyAnimationView();
-         cycleKeyView.enabled = popup.keyView.enabled;
+         cycleKeyView.keyEnabled = popup.keyView.keyEnabled;
          allKeyViews.add(cycleKeyView);
          popup.keyView.setName(popup.keyDisplayName);
          MultiCallback listener = popup.listener;
@@ -307,9 +308,9 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
 
    // fills the game list of the fragment with the official, locally saved and installed-app entries
    private static void showPresets(MyGameFragment fragment, List<OfficialGamePresetDataBean> data) {
-      ArrayList officialPresets = fragment.officialPresets;
+      ArrayList officialPresets = fragment.gameList;
       officialPresets.clear();
-      ArrayList gameItems = fragment.gameItems;
+      ArrayList gameItems = fragment.itemList;
       gameItems.clear();
       // Official presets are rebuilt only when the server returned a non-empty list. Otherwise
       // both lists stay cleared and the fragment falls back to local presets and saved apps.
@@ -400,7 +401,7 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
       if (!localPresets.isEmpty()) {
          for (OfficialGamePresetDataBean preset : localPresets) {
             AddGameItem item = new AddGameItem();
-            item.bean = preset;
+            item.presetBean = preset;
             gameItems.add(item);
          }
       }
@@ -409,7 +410,7 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
       if (apps != null && !apps.isEmpty()) {
          for (AppListBean app : apps) {
             AppListItem item = new AppListItem();
-            item.bean = app;
+            item.data = app;
             gameItems.add(item);
          }
       }
@@ -441,20 +442,20 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
       fragment.getString(R.string.custom_add_game);
       // The custom-add entry is always appended last, even when the list is otherwise empty. So
       // both adapters always show at least one item.
-      gameItems.add(new CustomAddItem());
+      gameItems.add(new AddCustomGameItem());
       // List and grid adapters are given the same list instance. Both views therefore show
       // identical entries.
-      fragment.listAdapter.setList(gameItems);
-      fragment.gridAdapter.setList(gameItems);
+      fragment.gameAdapter.setList(gameItems);
+      fragment.squareAdapter.setList(gameItems);
    }
 
    @Override
-   public void dismissDialog() {
+   public void onCancel() {
       ((PromptDialog)this.target).dismiss();
    }
 
    @Override
-   public void setUpgradeProgress(int progress) {
+   public void onProgress(int progress) {
       NewTestFirmwareUpgradeActivity769 activity = (NewTestFirmwareUpgradeActivity769)this.target;
       int updateNum = activity.updateNum;
       boolean secondPart = true;
@@ -476,10 +477,10 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
             activity.pendingState = half;
          }
 
-         ((ActivityFirmwareUpgrade769Binding)activity.binding).progressBar.setProgress(progress);
+         ((ActivityFirmwareUpgrade769Binding)activity.binding).progressButton.setProgress(progress);
       } else {
          activity.pendingState = progress;
-         ((ActivityFirmwareUpgrade769Binding)activity.binding).progressBar.setProgress(progress);
+         ((ActivityFirmwareUpgrade769Binding)activity.binding).progressButton.setProgress(progress);
       }
 
    }
@@ -520,7 +521,7 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
          break;
       default:
          int mode = DeviceUtils.MODE_ZERO;
-         Emitter emitter = (Emitter)target;
+         ObservableEmitter<Object> emitter = (ObservableEmitter<Object>)target;
          emitter.onNext("erase fail!\r\n");
          emitter.onError(new Throwable("erase fail!"));
       }
@@ -535,7 +536,7 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
    public void onProgress(int current, int total) {
       // Integer math makes this a whole percentage, for example 37 of 120 gives 30. A total of
       // zero throws ArithmeticException.
-      FirmwareUpgradeActivity766.postEvent((FirmwareUpgradeActivity766)this.target, current * 100 / total);
+      FirmwareUpgradeActivity766.postButtonAction((FirmwareUpgradeActivity766)this.target, current * 100 / total);
    }
 
    @Override
@@ -550,10 +551,14 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
    }
 
    @Override
-   public Decoder createDecoder(ImageLoaderRegistry registry) {
-      Decoder decoder = registry.findDecoder(Uri.class, AssetFileDescriptor.class);
+   public ModelLoader<Integer, AssetFileDescriptor> build(MultiModelLoaderFactory registry) {
+      ModelLoader<Uri, AssetFileDescriptor> decoder = registry.build(Uri.class, AssetFileDescriptor.class);
       Resources resources = (Resources)this.target;
-      return new ResourceImageLoader(resources, decoder);
+      return new ResourceLoader<>(resources, decoder);
+   }
+
+   @Override
+   public void teardown() {
    }
 
    @Override
@@ -562,12 +567,12 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
    }
 
    @Override
-   public void onIdle() {
+   public void run() {
       int mode = DeviceUtils.MODE_ZERO;
    }
 
    @Override
-   public void onBackToPortrait() {
+   public void onQuitFullscreen() {
       OrientationUtils orientationUtils = ((ProblemTutorialDetailsActivity)this.target).orientationUtils;
       if (orientationUtils != null) {
          orientationUtils.backToProtVideo();
@@ -577,7 +582,7 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
 
    @Override
    public void onEraseStarted() {
-      ((Emitter)this.target).onNext("erase start!\r\n");
+      ((ObservableEmitter<Object>)this.target).onNext("erase start!\r\n");
    }
 
    @Override
@@ -643,12 +648,12 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
    }
 
    @Override
-   public void onPause() {
+   public void onPlayPause() {
       int mode = DeviceUtils.MODE_ZERO;
    }
 
    @Override
-   public void onPasswordSubmitted(String password) {
+   public void onInput(String password) {
       boolean nonEmpty = StringUtils.isNonEmpty(password);
       TestFirmwareUpgradeActivity763 activity = (TestFirmwareUpgradeActivity763)this.target;
       if (nonEmpty) {
@@ -665,12 +670,12 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
    }
 
    @Override
-   public void onRecommendRefresh() {
+   public void onRefresh(RefreshLayout layout) {
       MyGameFragment fragment = (MyGameFragment)this.target;
       SmartRefreshLayout refreshLayout = ((FragmentRecommendBinding)fragment.binding).refreshLayout;
       // The refresh indicator is closed after half a second whether or not a reload follows. The
       // game list reloads only when the application is not muted.
-      refreshLayout.y0.postDelayed(new RefreshRunnable(refreshLayout, 0, Boolean.FALSE), 500);
+      refreshLayout.finishRefresh(500);
       if (!MyApplication.instance.isMuted) {
          int mode = DeviceUtils.MODE_ZERO;
          fragment.loadGameList();
@@ -691,21 +696,21 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
    }
 
    @Override
-   public void onResumeTick() {
+   public void onPlayStart(Object... args) {
    }
 
    @Override
-   public void onStartLoad() {
+   public void onClickStart() {
       int mode = DeviceUtils.MODE_ZERO;
    }
 
    @Override
-   public void onStopLoad() {
+   public void onAutoComplete() {
       int mode = DeviceUtils.MODE_ZERO;
    }
 
    @Override
-   public void onVideoReady(String url, Object... args) {
+   public void onPrepared(String url, Object... args) {
       ProblemTutorialDetailsActivity activity = (ProblemTutorialDetailsActivity)this.target;
       activity.orientationUtils.setEnable(((ActivityProblemTutorialDetailsBinding)activity.binding).videoPlayer.isRotateWithSystem());
       activity.videoPrepared = true;

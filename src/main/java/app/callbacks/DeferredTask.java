@@ -21,15 +21,13 @@ import app.dispatch3.StringUtils;
 import app.download.DownloadTaskHolder;
 import app.gamepad.dialog.KeyEditPopup;
 import app.gamepad.dialog.KeySettingPopup;
-import app.listeners.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 import app.render.RenderType;
 import app.render.VideoParams;
 import app.scan.ScanHandle;
 import app.surface.ViewParams;
-import app.tasks.TaskCallback;
 import app.tutorial2.OnErrorAction;
 import app.tutorial2.OnNextAction;
-import app.upgrade.UpgradeCallback;
 import app.video.VideoPlayerBase;
 import app.video.VideoRenderHolder;
 
@@ -160,7 +158,7 @@ public final class DeferredTask implements Runnable {
                 ((ArrayList) sysnPresListBeans).size();
                 int finishedMode = DeviceUtils.MODE_ZERO;
                 paramsBean.setSysn_presetlist(sysnPresListBeans);
-                RequestHelper requestHelper = activity.requestHelper;
+                RequestHelper requestHelper = activity.uploadPresetPresenter;
                 // Both success and error go to the same DialogDismissListener, kind 4.
                 DialogDismissListener callback = new DialogDismissListener(4, activity);
                 AddSyncPresetEntity addSyncPresetEntity = new AddSyncPresetEntity();
@@ -249,13 +247,13 @@ public final class DeferredTask implements Runnable {
                 // Connected devices get a restart prompt; otherwise a single reused dialog asks
                 // for a rescan, dismissed first if already visible so show starts fresh.
                 if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
-                    UpgradeCallback holder7 = (UpgradeCallback) this.target;
+                    app.dispatch4.ActionDispatcher holder7 = (app.dispatch4.ActionDispatcher) this.target;
                     NewFirmwareUpgradeActivity769 upgradeActivity = (NewFirmwareUpgradeActivity769) holder7.target;
                     String resetTips = upgradeActivity.getString(R.string.reset_the_controller_tips);
                     LoadingProgressDialog progressDialog3 = NewFirmwareUpgradeActivity769.progressDialog;
                     upgradeActivity.showRestartDialog(resetTips);
                 } else {
-                    UpgradeCallback holder8 = (UpgradeCallback) this.target;
+                    app.dispatch4.ActionDispatcher holder8 = (app.dispatch4.ActionDispatcher) this.target;
                     NewFirmwareUpgradeActivity769 upgradeActivity = (NewFirmwareUpgradeActivity769) holder8.target;
                     String rescanTips = upgradeActivity.getString(R.string.rescan_for_upgrade_tips);
                     // The dialog is created once and kept; its texts and listener are reset on
@@ -267,29 +265,29 @@ public final class DeferredTask implements Runnable {
                     if (upgradeActivity.pendingDialog.isShowing()) {
                         upgradeActivity.pendingDialog.dismiss();
                     }
-                    upgradeActivity.pendingDialog.listener = new EventDispatcher(7, upgradeActivity);
+                    upgradeActivity.pendingDialog.owner = new EventDispatcher(7, upgradeActivity);
                     upgradeActivity.pendingDialog.show();
                 }
                 return;
 
             case 13:
-                NewTestFirmwareUpgradeActivity769 holder9 = (NewTestFirmwareUpgradeActivity769) ((TestTaskHolder) this.target).target;
-                holder9.totalUpdateNum--;
+                NewTestFirmwareUpgradeActivity769 holder9 = (NewTestFirmwareUpgradeActivity769) ((CallbackDispatcher) this.target).target;
+                holder9.updateCount--;
                 holder9.isUpdating = true;
-                holder9.startDownload();
+                holder9.startUpgrade();
                 return;
 
             case 14:
                 // Same flow as kind 12 for the test activity, with ActionDispatcher2 kind 8 as
                 // listener.
                 if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
-                    TaskCallback holder10 = (TaskCallback) this.target;
+                    app.dispatch.ActionDispatcher holder10 = (app.dispatch.ActionDispatcher) this.target;
                     NewTestFirmwareUpgradeActivityNew769 testActivity = (NewTestFirmwareUpgradeActivityNew769) holder10.target;
                     String resetTips = testActivity.getString(R.string.reset_the_controller_tips);
                     LoadingProgressDialog progressDialog4 = NewTestFirmwareUpgradeActivityNew769.progressDialog;
                     testActivity.showRestartDialog(resetTips);
                 } else {
-                    TaskCallback holder11 = (TaskCallback) this.target;
+                    app.dispatch.ActionDispatcher holder11 = (app.dispatch.ActionDispatcher) this.target;
                     NewTestFirmwareUpgradeActivityNew769 testActivity = (NewTestFirmwareUpgradeActivityNew769) holder11.target;
                     String rescanTips = testActivity.getString(R.string.rescan_for_upgrade_tips);
                     if (testActivity.pendingDialog == null) {
@@ -338,14 +336,14 @@ public final class DeferredTask implements Runnable {
 
             case 18:
                 TimerCallbackTask holder15 = (TimerCallbackTask) this.target;
-                CustomSeekBarAddSub sub = (CustomSeekBarAddSub) ((SeekBarHolder) holder15.target).target;
+                CustomSeekBarAddSub sub = (CustomSeekBarAddSub) ((ListenerDispatcher) holder15.target).target;
                 // Steps down by defaultSpeed only while above minValue; a step may go below the
                 // minimum when the range is not a multiple of the step. The seek bar uses progress
                 // offset by minValue, so min 5 and progress 12 show 7.
                 if (sub.progress > sub.minValue) {
                     sub.progress -= sub.defaultSpeed;
                     sub.seekBar.setProgress(sub.progress - sub.minValue);
-                    ((CustomSeekBarAddSub) ((SeekBarHolder) holder15.target).target).getClass();
+                    ((CustomSeekBarAddSub) ((ListenerDispatcher) holder15.target).target).getClass();
                 }
                 return;
 

@@ -1,8 +1,5 @@
 package app.callbacks2;
 
-import android.animation.Animator;
-import android.animation.ValueAnimator;
-
 import app.callbacks.DeferredTask;
 import app.dispatch2.EventDispatcher;
 import app.ads.MultiCallback;
@@ -17,11 +14,7 @@ import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Binding;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import app.refresh.RefreshAnimatorListener;
-import app.refresh.RefreshHolder;
-import app.refreshanim.RefreshAnimationListener;
 import app.player.PlayerHolder;
 
 /**
@@ -151,39 +144,39 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 break;
             case 1:
-                ((ActivityFirmwareUpgrade766Binding) ((FirmwareUpgradeActivity766) object).binding).progressBar.setProgress(this.elapsed);
+                ((ActivityFirmwareUpgrade766Binding) ((FirmwareUpgradeActivity766) object).binding).progressButton.setProgress(this.elapsed);
                 break;
             case 2:
                 // The target here is a MultiCallback that wraps the activity.
                 NewFirmwareUpgradeActivity769 newFirmwareUpgradeActivity7692 = (NewFirmwareUpgradeActivity769) ((MultiCallback) object).target;
                 // Two-part upgrade: each part fills half of the bar
-                if (newFirmwareUpgradeActivity7692.totalParts == 2) {
-                    // With totalParts 2 and elapsed 60: part 1 shows 30, part 2 shows 80.
-                    newFirmwareUpgradeActivity7692.progressValue = this.elapsed / 2;
-                    if (newFirmwareUpgradeActivity7692.currentPart == 2) {
+                if (newFirmwareUpgradeActivity7692.updateNum == 2) {
+                    // With updateNum 2 and elapsed 60: part 1 shows 30, part 2 shows 80.
+                    newFirmwareUpgradeActivity7692.state = this.elapsed / 2;
+                    if (newFirmwareUpgradeActivity7692.updateCount == 2) {
                         NewFirmwareUpgradeActivity769 newFirmwareUpgradeActivity7693 = (NewFirmwareUpgradeActivity769) ((MultiCallback) object).target;
-                        newFirmwareUpgradeActivity7693.progressValue = newFirmwareUpgradeActivity7693.progressValue + 50;
+                        newFirmwareUpgradeActivity7693.state = newFirmwareUpgradeActivity7693.state + 50;
                     }
-                    ((ActivityFirmwareUpgrade769Binding) newFirmwareUpgradeActivity7692.binding).progressBar.setProgress(newFirmwareUpgradeActivity7692.progressValue);
+                    ((ActivityFirmwareUpgrade769Binding) newFirmwareUpgradeActivity7692.binding).progressButton.setProgress(newFirmwareUpgradeActivity7692.state);
                     break;
                 }
-                ((NewFirmwareUpgradeActivity769) ((MultiCallback) object).target).progressValue = this.elapsed;
-                ((ActivityFirmwareUpgrade769Binding) ((NewFirmwareUpgradeActivity769) ((MultiCallback) object).target).binding).progressBar.setProgress(this.elapsed);
+                ((NewFirmwareUpgradeActivity769) ((MultiCallback) object).target).state = this.elapsed;
+                ((ActivityFirmwareUpgrade769Binding) ((NewFirmwareUpgradeActivity769) ((MultiCallback) object).target).binding).progressButton.setProgress(this.elapsed);
                 break;
             case 3:
                 // Same as mode 2, with the activity reached through an EventDispatcher.
                 NewTestFirmwareUpgradeActivityNew769 testFirmwareUpgradeActivityNew769 = (NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target;
-                if (testFirmwareUpgradeActivityNew769.totalParts == 2) {
-                    testFirmwareUpgradeActivityNew769.progressValue = this.elapsed / 2;
-                    if (testFirmwareUpgradeActivityNew769.currentPart == 2) {
+                if (testFirmwareUpgradeActivityNew769.updateNum == 2) {
+                    testFirmwareUpgradeActivityNew769.pendingState = this.elapsed / 2;
+                    if (testFirmwareUpgradeActivityNew769.updateCount == 2) {
                         NewTestFirmwareUpgradeActivityNew769 testFirmwareUpgradeActivityNew7692 = (NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target;
-                        testFirmwareUpgradeActivityNew7692.progressValue = testFirmwareUpgradeActivityNew7692.progressValue + 50;
+                        testFirmwareUpgradeActivityNew7692.pendingState = testFirmwareUpgradeActivityNew7692.pendingState + 50;
                     }
-                    ((ActivityFirmwareUpgrade769Binding) testFirmwareUpgradeActivityNew769.binding).progressBar.setProgress(testFirmwareUpgradeActivityNew769.progressValue);
+                    ((ActivityFirmwareUpgrade769Binding) testFirmwareUpgradeActivityNew769.binding).progressButton.setProgress(testFirmwareUpgradeActivityNew769.pendingState);
                     break;
                 }
-                ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target).progressValue = this.elapsed;
-                ((ActivityFirmwareUpgrade769Binding) ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target).binding).progressBar.setProgress(this.elapsed);
+                ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target).pendingState = this.elapsed;
+                ((ActivityFirmwareUpgrade769Binding) ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target).binding).progressButton.setProgress(this.elapsed);
                 break;
             case 4:
                 // Same send loop as mode 0, for TestFirmwareUpgradeActivity763, with DeferredTask
@@ -252,57 +245,13 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 break;
             case 5:
-                ((ActivityFirmwareUpgrade766Binding) ((TestFirmwareUpgradeActivity766) object).binding).progressBar.setProgress(this.elapsed);
+                ((ActivityFirmwareUpgrade766Binding) ((TestFirmwareUpgradeActivity766) object).binding).progressButton.setProgress(this.elapsed);
                 break;
             case 6:
-                RefreshHolder sr = (RefreshHolder) object;
-                RefreshAnimationListener ler = null;
-                // A negative elapsed value together with R_2 asks the listener for one zero-range
-                // animation update before the layout is reset.
-                if (sr.refreshLayout.R_2 && this.elapsed < 0) {
-                    ler = sr.refreshLayout.w0.e(sr.refreshLayout.b);
-                    if (ler != null) {
-                        ler.onAnimationUpdate(ValueAnimator.ofInt(0, 0));
-                    }
-
-                }
-                RefreshAnimatorListener animatorListener = new RefreshAnimatorListener(1, this);
-                SmartRefreshLayout layout = sr.refreshLayout;
-                Animator animator;
-                // Picks the animator that returns the layout toward offset 0. The footer stays
-                // open at -l0 when it follows content and H is set.
-                if (layout.b > 0) {
-                    animator = layout.z0.j(0);
-                } else if (ler == null && layout.b != 0) {
-                    if (!sr.followFooter || !layout.H) {
-                        animator = layout.z0.j(0);
-                    } else if (layout.b < (-layout.l0)) {
-                        animator = layout.z0.j(-layout.l0);
-                    } else {
-                        layout.m(RefreshState.None);
-                        animator = null;
-                    }
-                } else {
-                    // No animation to run: stops any running J0 at once and resets the offset and
-                    // state directly.
-                    if (layout.J0 != null) {
-                        layout.J0.setDuration(0);
-                        layout.J0.cancel();
-                        layout.J0 = null;
-                    }
-                    layout.z0.q(0, false);
-                    layout.z0.F(RefreshState.None);
-                    animator = null;
-                }
-                // The listener's end handling always runs once, either when the animator finishes
-                // or right away when there is no animator.
-                if (animator != null) {
-                    animator.addListener(animatorListener);
-                    break;
-                } else {
-                    animatorListener.onAnimationEnd(null);
-                    break;
-                }
+                // SmartRefreshLayout's own reset after a finished load: the layout animates back
+                // to offset 0 (or to its open footer) and returns to RefreshState.None.
+                ((SmartRefreshLayout) object).closeHeaderOrFooter();
+                break;
             default:
                 if (((PlayerHolder) object).listener() != null) {
                     // Negative values are reported as 0; the listener is skipped when it is null.

@@ -16,14 +16,14 @@ import app.dialog.LoadingDialog;
 import app.dialog.LoadingProgressDialog;
 import app.dispatch3.ActionDispatcher2;
 import app.dispatch3.DeviceUtils;
-import app.rx.RequestObserver;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Rx observer for the firmware upgrade screen; kind picks the branch, where 0 and 1 behave the
  * same and any other value drives the shared loading dialog.
  */
-public final class OtaUpgrade766Observer implements RequestObserver {
+public final class OtaUpgrade766Observer implements Observer<Object> {
     public final int kind;
     public final OtaFirmwareUpgradeActivity766 activity;
 
@@ -38,17 +38,17 @@ public final class OtaUpgrade766Observer implements RequestObserver {
         // dialog read is not used.
         switch(kind) {
             case 0:
-                LoadingProgressDialog progressDialog = OtaFirmwareUpgradeActivity766.progressDialog;
-                ((ActivityFirmwareUpgrade769Binding) this.activity.binding).progressBar.setProgress(0);
+                LoadingProgressDialog progressDialog = OtaFirmwareUpgradeActivity766.loadingDialog;
+                ((ActivityFirmwareUpgrade769Binding) this.activity.binding).progressButton.setProgress(0);
                 return;
             case 1:
-                LoadingProgressDialog progressDialog2 = OtaFirmwareUpgradeActivity766.progressDialog;
-                ((ActivityFirmwareUpgrade769Binding) this.activity.binding).progressBar.setProgress(0);
+                LoadingProgressDialog progressDialog2 = OtaFirmwareUpgradeActivity766.loadingDialog;
+                ((ActivityFirmwareUpgrade769Binding) this.activity.binding).progressButton.setProgress(0);
                 return;
             default:
                 // show the shared loading dialog, or refresh it if it is already showing
                 ActionDispatcher2 dispatcher = ActionDispatcher2.getInstance();
-                OtaFirmwareUpgradeActivity766 context = this.activity.mContext;
+                OtaFirmwareUpgradeActivity766 context = this.activity.hostActivity;
                 LoadingDialog dialog = (LoadingDialog) dispatcher.loadingDialog;
                 if (dialog == null) {
                     // The message is set after the handler so the dialog shows the final text from
@@ -94,7 +94,7 @@ public final class OtaUpgrade766Observer implements RequestObserver {
         switch(kind) {
             case 0:
                 OtaFirmwareUpgradeActivity766 activity = this.activity;
-                activity.mBinFileData = null;
+                activity.filePath = null;
                 String message = throwable.getMessage();
                 int mode = DeviceUtils.MODE_ZERO;
                 // Message 202101 carries status text in obj and progress in arg1; arg1 1 marks
@@ -114,7 +114,7 @@ public final class OtaUpgrade766Observer implements RequestObserver {
                 return;
             case 1:
                 OtaFirmwareUpgradeActivity766 activity2 = this.activity;
-                activity2.mBinFileData = null;
+                activity2.filePath = null;
                 String message2 = throwable.getMessage();
                 int mode2 = DeviceUtils.MODE_ZERO;
                 Message msg2 = new Message();

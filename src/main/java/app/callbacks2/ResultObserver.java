@@ -12,17 +12,17 @@ import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Bi
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 
-import app.rx.RequestObserver;
-import retrofit2.o0;
-import app.http.ResponseBody2;
+import io.reactivex.Observer;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
 
 import app.collections.y_2;
 
 /**
  * Observer switched on kind. Kinds 0 and 1 report to FirmwareUpgradeActivity766; other kinds
- * forward to a wrapped RequestObserver.
+ * forward to a wrapped Observer as Results.
  */
-public final class ResultObserver implements RequestObserver {
+public final class ResultObserver implements Observer<Object> {
 
     public final int kind;
 
@@ -55,7 +55,7 @@ public final class ResultObserver implements RequestObserver {
                 ((FirmwareUpgradeActivity766) target).handler.sendMessage(message2);
                 return;
             default:
-                ((RequestObserver) target).onComplete();
+                ((Observer<Object>) target).onComplete();
                 return;
         }
     }
@@ -86,17 +86,16 @@ public final class ResultObserver implements RequestObserver {
                 MyApplication.showToast(th.getMessage());
                 return;
             default:
-                RequestObserver rxs = (RequestObserver) target;
+                Observer<Object> rxs = (Observer<Object>) target;
                 try {
                     // A null error is turned into an NPE and passed to onError below, so the
                     // wrapped observer still gets a terminal event.
                     if (th == null) {
                         throw new NullPointerException("error == null");
                     } else {
-                        ResponseBody2 rbb=new ResponseBody2();
                         // A non-null error is delivered to the wrapped observer as onNext with an
-                        // empty body and then completed, not as an error.
-                        rxs.onNext(rbb);
+                        // error Result and then completed, not as an error.
+                        rxs.onNext(Result.error(th));
                     }
                 } catch (Throwable th2) {
                     try {
@@ -129,13 +128,12 @@ public final class ResultObserver implements RequestObserver {
                 return;
             }
             default:
-                o0 response = (o0) obj;
+                Response<Object> response = (Response<Object>) obj;
                 // Null responses are rejected here before anything reaches the wrapped observer.
                 if (response == null) {
                     throw new NullPointerException("response == null");
                 }
-                ResponseBody2 rbb=new ResponseBody2();
-                ((RequestObserver) target).onNext(rbb);
+                ((Observer<Object>) target).onNext(Result.response(response));
                 return;
         }
     }
@@ -144,13 +142,13 @@ public final class ResultObserver implements RequestObserver {
     public void onSubscribe(Disposable disposable) {
         switch (kind) {
             case 0:
-                ((ActivityFirmwareUpgrade766Binding) ((FirmwareUpgradeActivity766) target).binding).progressBar.setProgress(0);
+                ((ActivityFirmwareUpgrade766Binding) ((FirmwareUpgradeActivity766) target).binding).progressButton.setProgress(0);
                 return;
             case 1:
-                ((ActivityFirmwareUpgrade766Binding) ((FirmwareUpgradeActivity766) target).binding).progressBar.setProgress(0);
+                ((ActivityFirmwareUpgrade766Binding) ((FirmwareUpgradeActivity766) target).binding).progressButton.setProgress(0);
                 return;
             default:
-                ((RequestObserver) target).onSubscribe(disposable);
+                ((Observer<Object>) target).onSubscribe(disposable);
                 return;
         }
     }

@@ -49,10 +49,12 @@ import app.dialog.Presenter;
 import app.tutorial2.DialogLauncher;
 import app.tutorial2.HelpListRequest;
 import app.tutorial2.MyGameCallback;
-import app.listeners.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 import app.list.item.MultiItemWrapper;
 import com.bumptech.glide.load.Options;
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -64,7 +66,7 @@ import java.util.List;
  * - kind 15、16 及其他 kind 的 accept：收藏与帮助列表请求结果处理
  * - transform：按 payload 中的 Bitmap.CompressFormat 与 quality 将 Bitmap 压缩为字节
  */
-public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Presenter {
+public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callback2, Presenter, ResourceTranscoder<Bitmap, byte[]> {
   /**
    * The kind field picks which branch of onOk and accept runs, and what payload must hold. Casting
    * a payload of the wrong type throws ClassCastException.
@@ -106,7 +108,7 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
     switch (kind) {
       case 0: {
         ActionDispatcher listener = (ActionDispatcher) p;
-        ((FirmwareUpgradeActivity) listener.target).confirmDialog.dismiss();
+        ((FirmwareUpgradeActivity) listener.target).tipDialog.dismiss();
         // The dialog is closed before the confirm handler runs, so the handler starts with no
         // dialog showing.
         FirmwareUpgradeActivity.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity) listener.target, localQuality);
@@ -114,7 +116,7 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
       }
       case 1: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
-        ((FirmwareUpgradeActivity763) listener.target).confirmDialog.dismiss();
+        ((FirmwareUpgradeActivity763) listener.target).tipDialog.dismiss();
         FirmwareUpgradeActivity763.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity763) listener.target, localQuality);
         break;
       }
@@ -126,13 +128,13 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
       }
       case 3: {
         EventDispatcher listener = (EventDispatcher) p;
-        ((FirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
+        ((FirmwareUpgradeActivity769) listener.target).tipsDialog.dismiss();
         FirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 4: {
         CancelDispatcher listener = (CancelDispatcher) p;
-        ((NewFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
+        ((NewFirmwareUpgradeActivity769) listener.target).warningDialog.dismiss();
         NewFirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
@@ -144,7 +146,7 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
       }
       case 6: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
-        ((NewTestFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
+        ((NewTestFirmwareUpgradeActivity769) listener.target).tipDialog.dismiss();
         NewTestFirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
@@ -168,7 +170,7 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
       }
       case 10: {
         MultiCallback listener = (MultiCallback) p;
-        ((OtaFirmwareUpgradeNewActivity769) listener.target).confirmDialog.dismiss();
+        ((OtaFirmwareUpgradeNewActivity769) listener.target).loadingDialog.dismiss();
         OtaFirmwareUpgradeNewActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769) listener.target, localQuality);
         break;
       }
@@ -263,14 +265,14 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
             }
             // The loading flag is cleared on both success and failure, so another request can
             // start.
-            f.isLoadingMore = false;
+            f.loadingPresetList = false;
             // Tells the my-game list to reload so both lists show the same collect state.
             DeviceUtils.postEvent("updateMyGameList");
           }
         } else {
           Callback2 cb = request.callback;
           if (cb != null) {
-            ((MoreConfigFragment) cb).isLoadingMore = false;
+            ((MoreConfigFragment) cb).loadingPresetList = false;
           }
         }
         break;
@@ -290,17 +292,17 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
             // On an empty list the shared history is left as it is, but helpList below is still
             // cleared.
             if (!list.isEmpty()) {
-              MyApplication.instance.existingHistory.clear();
+              MyApplication.instance.historyList.clear();
               for (AppHelpInfoListBean.DataBean bean : list) {
                 bean.setCurrentType(pos);
               }
-              MyApplication.instance.existingHistory.addAll(list);
+              MyApplication.instance.historyList.addAll(list);
             }
             // The tag counts finished loads. The read state refreshes only when the count reaches
             // 2, that is, after the second response.
-            act.tag++;
+            act.unreadCount++;
             act.helpList.clear(); act.helpList.addAll(list);
-            if (act.tag == 2) act.refreshReadState();
+            if (act.unreadCount == 2) act.refreshReadState();
           }
           cb = request.callback;
           if (cb != null && cb instanceof DeviceFragment) {
@@ -312,7 +314,7 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
               }
               // Unlike the activity path, this appends to the shared history without clearing it
               // first.
-              MyApplication.instance.existingHistory.addAll(l);
+              MyApplication.instance.historyList.addAll(l);
             }
             if (++f.version == 2) f.refreshHelpReadState();
           }
@@ -324,7 +326,7 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
             ProblemTutorialActivity act = (ProblemTutorialActivity) cb;
             // Failures also bump the counter, so the refresh at 2 still happens if one request
             // fails.
-            if (++act.tag == 2) act.refreshReadState();
+            if (++act.unreadCount == 2) act.refreshReadState();
           }
           cb = request.callback;
           if (cb != null && cb instanceof DeviceFragment) {
@@ -349,21 +351,21 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
               int adapterPos = bean.getCollectPosition();
               // Items in gameAdapter are wrapped in MultiItemWrapper, so the preset is read out of
               // the wrapper.
-              OfficialGamePresetDataBean data = ((MultiItemWrapper) f.gameAdapter.getData().get(adapterPos)).preset;
+              OfficialGamePresetDataBean data = ((MultiItemWrapper) f.gameAdapter.getData().get(adapterPos)).bean;
               data.setIs_collect_status(bean.getIs_collect_status());
               data.setCollect_counts(bean.getCollect_counts());
               f.gameAdapter.notifyItemChanged(adapterPos, R.id.tv_star_count);
               data.getIs_collect_status();
             }
             // Clears the fragment's busy flag on success. The else branch clears it on failure.
-            f.version = false;
+            f.loadingGameList = false;
             // Tells the more-preset list to reload so it shows the new collect state.
             DeviceUtils.postEvent("updateMorePresetList");
           }
         } else {
           Callback2 cb = request.callback;
           if (cb != null) {
-            ((MyGameFragment) cb).version = false;
+            ((MyGameFragment) cb).loadingGameList = false;
           }
         }
         break;
@@ -373,13 +375,22 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
 
   // 收尾
   @Override
-  public void onDone() {}
+  public void run() {}
+
+  // The confirm button of a dialog that holds this as its Presenter runs the same branch as onOk.
+  @Override
+  public void onAction() {
+    onOk();
+  }
+
+  @Override
+  public void onCancel() {}
 
   // 图片编码
   @Override
-  public Resource transform(Resource resource, Options options) {
+  public Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
-    Bitmap bitmap = (Bitmap) resource.get();
+    Bitmap bitmap = resource.get();
     // The format comes from payload and the quality comes from quality, for example JPEG at 100
     // with the default constructor.
     bitmap.compress((Bitmap.CompressFormat) payload, quality, out);
@@ -387,6 +398,6 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
     // read after release.
     resource.recycle();
     // The result holds only the encoded bytes, not the bitmap.
-    return new com.bumptech.glide.load.resource.bitmap.y_2(out.toByteArray());
+    return new BytesResource(out.toByteArray());
   }
 }

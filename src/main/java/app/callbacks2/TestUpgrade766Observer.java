@@ -10,14 +10,14 @@ import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Binding;
 
 import app.dispatch3.DeviceUtils;
-import app.rx.RequestObserver;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Rx observer for the 766 test upgrade; every kind takes the same path and only resets progress
  * and reports results.
  */
-public final class TestUpgrade766Observer implements RequestObserver {
+public final class TestUpgrade766Observer implements Observer<Object> {
     public final int kind;
     public final TestFirmwareUpgradeActivity766 activity;
 
@@ -33,12 +33,12 @@ public final class TestUpgrade766Observer implements RequestObserver {
         // Both branches reset the progress bar to zero before the upgrade starts.
         switch ($kindCheck()) {
             case 0:
-                TestFirmwareUpgradeActivity766 instance = TestFirmwareUpgradeActivity766.instance;
-                ((ActivityFirmwareUpgrade766Binding) baseActivity.binding).progressBar.setProgress(0);
+                TestFirmwareUpgradeActivity766 instance = TestFirmwareUpgradeActivity766.activity;
+                ((ActivityFirmwareUpgrade766Binding) baseActivity.binding).progressButton.setProgress(0);
                 return;
             default:
-                TestFirmwareUpgradeActivity766 instance2 = TestFirmwareUpgradeActivity766.instance;
-                ((ActivityFirmwareUpgrade766Binding) baseActivity.binding).progressBar.setProgress(0);
+                TestFirmwareUpgradeActivity766 instance2 = TestFirmwareUpgradeActivity766.activity;
+                ((ActivityFirmwareUpgrade766Binding) baseActivity.binding).progressButton.setProgress(0);
                 return;
         }
     }

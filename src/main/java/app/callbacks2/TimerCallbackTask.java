@@ -13,7 +13,7 @@ import com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity763;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity763;
 import com.qx.shootingplus.ui.view.CustomSeekBarAddSub;
 
-import app.listeners.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 
 import java.util.TimerTask;
 
@@ -57,7 +57,7 @@ public final class TimerCallbackTask extends TimerTask {
                         MyFloatManager.getFloatView(MyApplication.instance).setVisibility(View.GONE);
                         int mode = DeviceUtils.MODE_ZERO;
                         return;
-                    } else if (((MyFloatManager) target).displayMode == 2) {
+                    } else if (((MyFloatManager) target).floatMode == 2) {
                         ((MyFloatManager) target).post(new DeferredTask(29, target));
                         return;
                     } else {
