@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.dialog.Presenter;
+import app.dialog.DialogActionCallback;
 import app.dialog.PromptDialog;
 import app.dispatch3.GameListErrorCallback;
 import app.dispatch3.StringUtils;
@@ -11,7 +11,7 @@ import com.qx.shootingplusv5application.R;
 /**
  * Confirm handler for the update prompt on the about screen; cancel does nothing.
  */
-public final class AboutAppUpdateCallback implements Presenter {
+public final class AboutAppUpdateCallback implements DialogActionCallback {
     public final AboutAppActivity activity;
     public final PromptDialog dialog;
 

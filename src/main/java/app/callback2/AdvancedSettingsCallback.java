@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
-import app.dialog.Presenter;
+import app.dialog.DialogActionCallback;
 import app.dialog.PromptDialog;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.ProjectionManager;
@@ -26,7 +26,7 @@ import bluetooth.BluetoothConstants;
  * Confirm handler for the advanced settings prompts; mode 0 restores default display and direction
  * settings, any other mode resends the device mode command.
  */
-public final class AdvancedSettingsCallback implements Presenter {
+public final class AdvancedSettingsCallback implements DialogActionCallback {
     public final int mode;
     public final AdvancedSettingsActivity activity;
     public final PromptDialog dialog;

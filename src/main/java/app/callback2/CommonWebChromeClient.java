@@ -59,7 +59,7 @@ public final class CommonWebChromeClient extends WebChromeClient {
             default:
                 NewProblemTutorialDetailsActivity newProblemTutorialDetailsActivity = (NewProblemTutorialDetailsActivity) baseActivity;
                 // With no custom view shown there is nothing to undo, so the call is a no-op.
-                if (newProblemTutorialDetailsActivity.customView != null) {
+                if (newProblemTutorialDetailsActivity.view != null) {
                     // Returns to portrait and a white background, the reverse of what
                     // onShowCustomView sets.
                     newProblemTutorialDetailsActivity.setRequestedOrientation(1);
@@ -69,14 +69,14 @@ public final class CommonWebChromeClient extends WebChromeClient {
                         androidx.core.view.accessibility.c.w(window);
                     }
                     newProblemTutorialDetailsActivity.setFullscreen(false);
-                    newProblemTutorialDetailsActivity.customView.setVisibility(8);
-                    ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).videoContainer.removeView(newProblemTutorialDetailsActivity.customView);
+                    newProblemTutorialDetailsActivity.view.setVisibility(8);
+                    ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).videoContainer.removeView(newProblemTutorialDetailsActivity.view);
                     // Cleared after removal so a second hide call does nothing and the view is not
                     // kept alive.
-                    newProblemTutorialDetailsActivity.customView = null;
+                    newProblemTutorialDetailsActivity.view = null;
                     ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).videoContainer.setVisibility(8);
-                    ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).webContainer.setVisibility(0);
-                    ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).headerBinding.layoutPublicHeader.setVisibility(0);
+                    ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).webView.setVisibility(0);
+                    ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).publicHeader.getRoot().setVisibility(0);
                     break;
                 }
                 break;
@@ -143,7 +143,7 @@ public final class CommonWebChromeClient extends WebChromeClient {
                 ((ActivityCommonProblemBindingImpl) commonProblemActivity.binding).progressBar.setVisibility(i == 100 ? 8 : 0);
                 break;
             default:
-                int i2 = NewProblemTutorialDetailsActivity.DEFAULT_VALUE;
+                int i2 = NewProblemTutorialDetailsActivity.initialValue;
                 ((ActivityWebLayoutBinding) ((NewProblemTutorialDetailsActivity) baseActivity).binding).progressBar.setProgress(i);
                 break;
         }
@@ -182,20 +182,20 @@ public final class CommonWebChromeClient extends WebChromeClient {
                 NewProblemTutorialDetailsActivity newProblemTutorialDetailsActivity = (NewProblemTutorialDetailsActivity) baseActivity;
                 newProblemTutorialDetailsActivity.setRequestedOrientation(0);
                 newProblemTutorialDetailsActivity.getWindow().addFlags(1024);
-                int i2 = NewProblemTutorialDetailsActivity.DEFAULT_VALUE;
+                int i2 = NewProblemTutorialDetailsActivity.initialValue;
                 ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).rootLayout.setBackgroundColor(newProblemTutorialDetailsActivity.getColor(R.color.black));
                 if (Build.VERSION.SDK_INT >= 30) {
                     Window window = newProblemTutorialDetailsActivity.getWindow();
                     WindowUtils.disableFitSystemWindows(window);
                 }
                 newProblemTutorialDetailsActivity.setFullscreen(true);
-                ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).webContainer.setVisibility(8);
+                ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).webView.setVisibility(8);
                 ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).videoContainer.setVisibility(0);
-                ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).headerBinding.layoutPublicHeader.setVisibility(8);
+                ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).publicHeader.getRoot().setVisibility(8);
                 ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).videoContainer.addView(view);
                 // Kept so onHideCustomView can find and remove this view; a null value there means
                 // no video is shown.
-                newProblemTutorialDetailsActivity.customView = view;
+                newProblemTutorialDetailsActivity.view = view;
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class DirectionAttributeCallback implements DialogActionCallback {
                 // Settings are pushed to the device only while it is connected; offline the value
                 // is just stored.
                 if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 0) {
-                    DirectionAttributeActivity.sendParams(activity);
+                    DirectionAttributeActivity.sendAttributeData(activity);
                 }
                 dialog.dismiss();
                 break;
@@ -54,7 +54,7 @@ public final class DirectionAttributeCallback implements DialogActionCallback {
                 activity.mmkv.encode("directionAtrributeFlag", activity.selectedIndex);
                 DeviceUtils.postEvent("chanageDirectionAttribute");
                 if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 0) {
-                    DirectionAttributeActivity.sendParams(activity);
+                    DirectionAttributeActivity.sendAttributeData(activity);
                 }
                 dialog.dismiss();
                 break;

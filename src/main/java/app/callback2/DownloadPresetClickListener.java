@@ -69,7 +69,7 @@ public final class DownloadPresetClickListener implements View.OnClickListener {
                         activity.allChecked = true;
                         PermissionRequestPresenter presenter = new PermissionRequestPresenter();
                         presenter.model = new UseOfficialPresetModel();
-                        presenter.attachView(activity);
+                        presenter.view = activity;
                         activity.showLoading();
                         if (selectedPresets.size() > 0) {
                             Iterator it2 = selectedPresets.iterator();

@@ -43,14 +43,14 @@ public final class PresetTransmissionClickListener implements View.OnClickListen
                 int add = PresetTransmissionActivity.DEFAULT_MODE;
                 PromptDialog dialog = new PromptDialog((Context) activity);
                 DialogInputUploadPresetBinding dialogBinding = (DialogInputUploadPresetBinding) dialog.binding;
-                dialogBinding.btnCancel.setOnClickListener(new UploadPresetClickListener(dialog, 0));
-                dialogBinding.btnConfirm.setOnClickListener(new UploadPresetClickListener(dialog, 1));
+                dialogBinding.cancelButton.setOnClickListener(new UploadPresetClickListener(dialog, 0));
+                dialogBinding.confirmButton.setOnClickListener(new UploadPresetClickListener(dialog, 1));
                 // 17 = 居中
                 dialog.gravity = 17;
                 dialog.setCanceledOnTouchOutside(true);
                 // The dispatcher gets action 3 and the activity, so the dialog's result goes back
                 // to this screen.
-                dialog.callback = new ActionDispatcher(3, activity);
+                dialog.owner = new ActionDispatcher(3, activity);
                 dialog.show();
                 break;
             }

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.DeviceInfos;
+import com.qx.shootingplus.bean.ScreenAdapterSettingBean;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.qx.shootingplus.ui.setting.ScreenAdapterSettingActivity;
 
@@ -45,7 +46,7 @@ public final class ScreenAdapterDialogListener implements DialogActionCallback {
     }
 
     @Override
-    public final void confirm() {
+    public final void onConfirm() {
         Dialog dialog = this.dialog;
         ScreenAdapterSettingActivity activity = this.activity;
         switch (kind) {
@@ -53,7 +54,7 @@ public final class ScreenAdapterDialogListener implements DialogActionCallback {
             case 1: {
                 // The last selected item wins; if none is selected, v31Mode keeps its old value.
                 for (int i = 0; i < activity.settingItems.size(); i++) {
-                    if (activity.settingItems.get(i).isSelected()) {
+                    if (((ScreenAdapterSettingBean) activity.settingItems.get(i)).isSelected()) {
                         ProjectionManager.getInstance().v31Mode = i;
                     }
                 }
@@ -89,7 +90,7 @@ public final class ScreenAdapterDialogListener implements DialogActionCallback {
                         msg.what = 202302;
                         byte[] bt = DeviceUtils.buildKeyViews(gpData, MyApplication.instance, maxKey, maxMacro, maxMacroPoint);
                         msg.obj = bt;
-                        MyBluetoothService.messenger.sendMessage(msg);
+                        DeviceUtils.sendMessage(MyBluetoothService.messenger, msg.what, msg.obj);
                         MyApplication.instance.gameDeviceBean.setSaveData(bt);
                         StringUtils.logBytes(bt);
                     }
@@ -114,7 +115,7 @@ public final class ScreenAdapterDialogListener implements DialogActionCallback {
     }
 
     @Override
-    public final void cancel() {
+    public final void onCancel() {
         Dialog dialog = this.dialog;
         ScreenAdapterSettingActivity activity = this.activity;
         int position = this.position;

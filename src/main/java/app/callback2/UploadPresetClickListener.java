@@ -7,7 +7,7 @@ import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.AppListBean;
 import com.qx.shootingplus.bean.UploadFileBean;
 import com.qx.shootingplus.ui.setting.UploadPresetActivity;
-import com.qx.shootingplusv5application.R$string;
+import com.qx.shootingplusv5application.R;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class UploadPresetClickListener implements View.OnClickListener {
                                 if (((AppListItem) entity).data.isChecked()) {
                                     activity.items.add(entity);
                                 }
-                            } else if (((AddGameItem) entity).data.isCheck()) {
+                            } else if (((AddGameItem) entity).presetBean.isCheck()) {
                                 activity.items.add(entity);
                             }
                         }
@@ -74,14 +74,14 @@ public final class UploadPresetClickListener implements View.OnClickListener {
                         activity.isAllSelected = true;
                         activity.run();
                         //上传预设文件
-                        UploadPresetPresenter temp = activity.presenter2;
+                        UploadPresetPresenter temp = activity.uploadPresetPresenter;
                         if (!activity.items.isEmpty()) {
                             for (final MultiItemEntity item : (ArrayList<MultiItemEntity>) activity.items) {
                                 if (item.getItemType() == 17) {
                                     AppListItem appListItem = (AppListItem) item;
                                     AppListBean appListBean = appListItem.data;
                                     // Only app items that come from preset transmission are
-                                    // uploaded; all others are removed through the presenter.
+                                    // uploaded as they are; all others have their preset file uploaded by the presenter.
                                     if (appListBean.isFromPresetTransmission()) {
                                         int transmissionModeFlag = DeviceUtils.MODE_ZERO;
                                         UploadFileBean uploadFileBean = new UploadFileBean();
@@ -107,15 +107,15 @@ public final class UploadPresetClickListener implements View.OnClickListener {
                                             }
                                         }
                                     } else {
-                                        temp.removeEntity(item);
+                                        temp.uploadPresetFile(item);
                                     }
                                 } else {
-                                    temp.removeEntity(item);
+                                    temp.uploadPresetFile(item);
                                 }
                             }
                         }
                     } else {
-                        MyApplication.showToast(activity.getString(R$string.upload_preset_hint));
+                        MyApplication.showToast(activity.getString(R.string.upload_preset_hint));
                     }
                 }
                 return;

@@ -6,13 +6,13 @@ import com.qx.shootingplus.ui.fragment.DeviceFragment;
 import com.tencent.mmkv.MMKV;
 
 import app.dialog.PromptDialog;
-import app.dialog.Presenter;
+import app.dialog.DialogActionCallback;
 
 /**
  * Confirm buttons for the two tip dialogs; confirming stores 2 in MMKV under the tip's key and
  * hides that tip, while cancel only closes the dialog.
  */
-public final class GuideDialogCallback implements Presenter {
+public final class GuideDialogCallback implements DialogActionCallback {
    public final int mode;
    public final DeviceFragment fragment;
    public final PromptDialog dialog;

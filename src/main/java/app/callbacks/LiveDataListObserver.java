@@ -62,7 +62,7 @@ public final class LiveDataListObserver implements Observer {
            case 3:
                List list3 = (List) obj;
                target = this.target;
-               ((BasicUsageGuideActivity) target).adapter.setNewInstance(list3);
+               ((BasicUsageGuideActivity) target).faqAdapter.setNewInstance(list3);
                return;
            default:
                List list4 = (List) obj;

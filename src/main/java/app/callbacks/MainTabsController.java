@@ -53,12 +53,12 @@ public final class MainTabsController {
        if (lintLayout != null) {
            TabLayout.Tab tab = lintLayout.getTabAt(2);
            View customView = tab.getCustomView();
-           int currentId = MainActivity.instance.displayState;
+           int currentId = MainActivity.instance.badgeCount;
            int cnt = DeviceUtils.MODE_ZERO;
            if (customView != null) {
                View redPoint = customView.findViewById(R.id.point_new_version);
                View label = customView.findViewById(R.id.tv_point_new_version);
-               ((TextView) label).setText(String.valueOf(MainActivity.instance.displayState));
+               ((TextView) label).setText(String.valueOf(MainActivity.instance.badgeCount));
            }
        } else {
            int id = DeviceUtils.MODE_ZERO;

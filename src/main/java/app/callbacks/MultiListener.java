@@ -9,13 +9,12 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
+import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.core.os.CancellationSignal;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.SpecialEffectsController;
 import androidx.navigation.NavController;
@@ -28,7 +27,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -83,7 +81,7 @@ import app.dispatch3.ProjectionManager;
 import app.dispatch3.StateChangeListener;
 import app.list.item.AppListItem2;
 import app.list.item.OfficialPresetItem;
-import app.functions.ResultFunction;
+import kotlin.jvm.functions.Function2;
 import app.gamepad.dialog.DialogCallback;
 import app.gamepad.dialog.SavePresetDialog;
 import app.gamepad.dialog.UnassociatedPresetTutorialDialog;
@@ -91,7 +89,6 @@ import app.tutorial.TutorialHelpCallback;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import org.litepal.LitePalApplication;
 
@@ -100,7 +97,7 @@ import org.litepal.LitePalApplication;
  * interface method is called and, where a method switches on it, on type. The caller must pass an
  * owner of the class that branch casts to, or the cast throws ClassCastException.
  */
-public final class MultiListener implements TabLayoutMediator.TabConfigurationStrategy, Interpolator, InputConnectionCompat.OnCommitContentListener, FragmentResultListener, CancellationSignal.OnCancelListener, NavigationBarView.OnItemSelectedListener, OnItemClickListener, OnItemChildClickListener, AccessibilityViewCommand, CanvasCompat.CanvasOperation, StateChangeListener, EventListener.Factory {
+public final class MultiListener implements TabLayoutMediator.TabConfigurationStrategy, Interpolator, InputConnectionCompat.OnCommitContentListener, FragmentResultListener, CancellationSignal.OnCancelListener, NavigationView.OnNavigationItemSelectedListener, OnItemClickListener, OnItemChildClickListener, AccessibilityViewCommand, CanvasCompat.CanvasOperation, StateChangeListener, EventListener.Factory {
     public final int type;
     public final Object owner;
 
@@ -150,7 +147,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
 
     @Override
     public float getInterpolation(float f) {
-        return Transition.d((String) this.owner, f);
+        return (float) Easing.getInterpolator((String) this.owner).get(f);
     }
 
     @Override
@@ -160,8 +157,8 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
 
     @Override
     public void onFragmentResult(String requestKey, Bundle result) {
-        ResultFunction ref = (ResultFunction) this.owner;
-        FragmentKt.a(ref, requestKey, result);
+        Function2<String, Bundle, Object> ref = (Function2<String, Bundle, Object>) this.owner;
+        ref.invoke(requestKey, result);
     }
 
     @Override
@@ -173,7 +170,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         NavController ref = (NavController) this.owner;
-        return NavigationUI.e(ref, menuItem);
+        return NavigationUI.onNavDestinationSelected(menuItem, ref);
     }
 
     @Override
@@ -213,7 +210,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                                     ? ref.appInfo.getEnglish_content() : ref.appInfo.getContent();
                             PromptDialog dialog = new PromptDialog(ref, ref.getString(R.string.new_version_found), content, true);
                             dialog.setTexts(ref.getString(R.string.talk_later), ref.getString(R.string.update_now));
-                            dialog.listener = new AboutAppUpdateCallback(ref, dialog);
+                            dialog.owner = new AboutAppUpdateCallback(ref, dialog);
                             dialog.show();
                             break;
                         }
@@ -243,9 +240,9 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                     }
 
                     AppListItem2 appItem = (AppListItem2) entity;
-                    AppListBean itemBean = appItem.app;
+                    AppListBean itemBean = appItem.bean;
 
-                    for (AppListBean data : (ArrayList<AppListBean>) ref.appList) {
+                    for (AppListBean data : (ArrayList<AppListBean>) ref.savedPresets) {
                         // Items are matched by id, not by reference. The tapped item toggles and
                         // fills the name field, or clears it when unchecked; all others are
                         // unchecked. Tapping a checked item twice leaves nothing selected but
@@ -256,9 +253,9 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                             String reviseName = data.getReviseName();
                             ref.selectedItem = entity;
                             if (checked) {
-                                ((WindowSaveAsPresetBinding) ref.binding).nameInput.setText( reviseName );
+                                ((WindowSaveAsPresetBinding) ref.binding).nameEditText.setText( reviseName );
                             } else {
-                                ((WindowSaveAsPresetBinding) ref.binding).nameInput.setText( "" );
+                                ((WindowSaveAsPresetBinding) ref.binding).nameEditText.setText( "" );
                             }
                         } else {
                             data.setChecked(false);
@@ -267,7 +264,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 } else if (entity.getItemType() == 33) {
                     // Mirror of the app branch: clear all app checks, then toggle the matching
                     // official preset by id.
-                    Iterator iterator = ref.appList.iterator();
+                    Iterator iterator = ref.savedPresets.iterator();
 
                     while (iterator.hasNext()) {
                         AppListBean data = (AppListBean) iterator.next();
@@ -275,7 +272,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                     }
 
                     OfficialPresetItem presetItem = ( OfficialPresetItem ) entity;
-                    OfficialGamePresetDataBean presetBean = presetItem.preset;
+                    OfficialGamePresetDataBean presetBean = presetItem.bean;
                     iterator = ref.loadedPresets.iterator();
 
                     while (iterator.hasNext()) {
@@ -286,9 +283,9 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                             String name = data.getName();
                             ref.selectedItem = entity;
                             if (checked) {
-                                ((WindowSaveAsPresetBinding) ref.binding).nameInput.setText( name );
+                                ((WindowSaveAsPresetBinding) ref.binding).nameEditText.setText( name );
                             } else {
-                                ((WindowSaveAsPresetBinding) ref.binding).nameInput.setText( "" );
+                                ((WindowSaveAsPresetBinding) ref.binding).nameEditText.setText( "" );
                             }
                         } else {
                             data.setCheck(false);
@@ -307,7 +304,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 // With no callback set the tap is ignored. A non-null callback is assumed to be a
                 // TutorialHelpCallback; another implementation would fail the cast.
                 if (callback != null) {
-                    AppHelpInfoListBean.DataBean bean = (AppHelpInfoListBean.DataBean) ref.helpList.get(position);
+                    AppHelpInfoListBean.DataBean bean = (AppHelpInfoListBean.DataBean) ref.items.get(position);
                     TutorialHelpCallback helpCallback = (TutorialHelpCallback) callback;
                     MainActivity.openHelpInfo(2, MainActivity.instance, bean);
                     helpCallback.dialog.dismiss();
@@ -371,7 +368,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 HelpDialog ref = (HelpDialog) this.owner;
                 HelpActionListener listener = ref.listener;
                 if (listener != null) {
-                    listener.onHelpSelected((AppHelpInfoListBean.DataBean) ref.helpList.get(position));
+                    listener.onItemSelected((AppHelpInfoListBean.DataBean) ref.adapter.getData().get(position));
                 }
                 return;
             }
@@ -502,7 +499,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                             ref.dialogBuilder = new PromptDialog(ref, ref.getResources().getString(R.string.battery_optimization_hint), ref.getResources().getString(R.string.battery_optimization_hint_msg), true);
                             ref.dialogBuilder.setTexts(ref.getString(R.string.refuse), ref.getString(R.string.permit));
                             PromptDialog promptDialog = ref.dialogBuilder;
-                            promptDialog.listener = new MultiCallback(2, ref);
+                            promptDialog.owner = new MultiCallback(2, ref);
                             promptDialog.show();
                             return;
                         }
@@ -521,13 +518,13 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                             return;
                         } else {
                             PromptDialog dlg = new PromptDialog(ref, ref.getResources().getString(R.string.dialog_tips), ref.getResources().getString(R.string.hint_restore_factory), true);
-                            dlg.listener = new AdvancedSettingsCallback(ref, dlg, 1);
+                            dlg.owner = new AdvancedSettingsCallback(ref, dlg, 1);
                             dlg.show();
                             return;
                         }
                     case 7: {
                         PromptDialog dlg = new PromptDialog(ref, ref.getResources().getString(R.string.dialog_tips), ref.getResources().getString(R.string.app_settings_will_be_restored), true);
-                        dlg.listener = new AdvancedSettingsCallback(ref, dlg, 0);
+                        dlg.owner = new AdvancedSettingsCallback(ref, dlg, 0);
                         dlg.show();
                         return;
                     }
@@ -574,7 +571,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
 
     @Override
     public EventListener create(Call call) {
-        return Util.a((EventListener) this.owner, call);
+        return (EventListener) this.owner;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplus.ui.fragment.CustomFragment;
 import com.qx.shootingplus.ui.fragment.MyGameFragment;
 
-import app.handlers.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 
 import org.litepal.crud.LitePalSupport;
 

@@ -36,10 +36,10 @@ public final class PresetItemClickListener implements AdapterView.OnItemClickLis
    public final void onItemClick(AdapterView parent, View view, int position, long id) {
        switch (this.mode) {
            case 0: {
-               ((CustomFragment) holder.target).dialog.getItemKey(position);
+               ((CustomFragment) holder.target).dialog.getItemValue(position);
                int state2 = DeviceUtils.MODE_ZERO;
                CustomFragment fragment2 = (CustomFragment) holder.target;
-               String event2 = fragment2.dialog.getItemKey(position);
+               String event2 = fragment2.dialog.getItemValue(position);
                int mode = -1;
                // Menu rows are identified by key string, so reordering the dialog's items does not
                // change which action runs; an unknown key leaves mode at -1 and dispatches
@@ -83,10 +83,10 @@ public final class PresetItemClickListener implements AdapterView.OnItemClickLis
                break;
            }
            default: {
-               ((CustomFragment) holder.target).dialog.getItemKey(position);
+               ((CustomFragment) holder.target).dialog.getItemValue(position);
                int state = DeviceUtils.MODE_ZERO;
                CustomFragment fragment = (CustomFragment) holder.target;
-               String event = fragment.dialog.getItemKey(position);
+               String event = fragment.dialog.getItemValue(position);
                int mode = -1;
                // switch on a String throws NullPointerException if getItemKey returns null.
                switch (event) {

@@ -9,9 +9,9 @@ import com.qx.shootingplus.ui.fragment.MyGameFragment;
 
 import org.litepal.crud.LitePalSupport;
 
-import callback.HostHolder;
-import popup.PresetMenuPopup;
-import sheet.PresetActionSheet;
+import app.dialog.PopupMenu;
+import app.dispatch3.DeviceUtils;
+import app.dispatch6.DialogDismissListener;
 
 /**
  * Handles item clicks in the preset popup menu. Mode 0 serves official game presets,
@@ -22,12 +22,12 @@ public final class PresetMenuClickListener implements AdapterView.OnItemClickLis
      * Zero selects the official-preset branch; every other value treats item as an AppListBean.
      */
     public final int mode;
-    public final HostHolder host;
-    public final PresetMenuPopup menu;
+    public final DialogDismissListener host;
+    public final PopupMenu menu;
     public final int position;
     public final LitePalSupport item;
 
-    public PresetMenuClickListener(HostHolder host, PresetMenuPopup menu, int position, LitePalSupport item, int mode) {
+    public PresetMenuClickListener(DialogDismissListener host, PopupMenu menu, int position, LitePalSupport item, int mode) {
         this.mode = mode;
         this.host = host;
         this.menu = menu;
@@ -41,15 +41,15 @@ public final class PresetMenuClickListener implements AdapterView.OnItemClickLis
      */
     @Override
     public final void onItemClick(AdapterView parent, View view, int index, long id) {
-        HostHolder host = this.host;
+        DialogDismissListener host = this.host;
         int position = this.position;
         LitePalSupport item = this.item;
-        PresetMenuPopup menu = this.menu;
+        PopupMenu menu = this.menu;
         switch (mode) {
             case 0: {
-                    menu.getActionKey(index);
-                    int modeZero=PresetActionSheet.SHEET_ID;
-                    String value = menu.getActionKey(index);
+                    menu.getItemValue(index);
+                    int modeZero=DeviceUtils.MODE_ZERO;
+                    String value = menu.getItemValue(index);
                     // Throws NullPointerException on a null key, so a missing key fails here
                     // rather than inside the string switch.
                     value.getClass();
@@ -100,9 +100,9 @@ public final class PresetMenuClickListener implements AdapterView.OnItemClickLis
                 break;
             }
             default: {
-                    menu.getActionKey(index);
-                    int modeZero=PresetActionSheet.SHEET_ID;
-                    String value = menu.getActionKey(index);
+                    menu.getItemValue(index);
+                    int modeZero=DeviceUtils.MODE_ZERO;
+                    String value = menu.getItemValue(index);
                     value.getClass();
                     int action;
                     switch (value) {

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import com.qx.shootingplus.adapter.TutorialListAdapter;
 import com.qx.shootingplus.ui.fragment.PresetTutorialFragment;
 
-import app.media.MediaHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.tutorial.PlayableItem;
 
 /**
@@ -25,12 +25,12 @@ public final class PresetTutorialScrollListener implements NestedScrollView.OnSc
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         int orientation = fragment.getResources().getConfiguration().orientation;
         // Only portrait scrolls of more than 20 pixels count, so small movements and landscape
-        // scrolls never reach MediaHelper.
+        // scrolls never release the playing video.
         if (orientation == Configuration.ORIENTATION_PORTRAIT && Math.abs(scrollY) > 20) {
             TutorialListAdapter adapter = fragment.adapter;
             // A null adapter also triggers the callback; only currentIndex 1 skips it.
             if (adapter == null || adapter.currentIndex != 1) {
-                MediaHelper.onListScrolled();
+                GSYVideoManager.releaseAllVideos();
             }
         }
     }

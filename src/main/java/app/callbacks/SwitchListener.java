@@ -110,7 +110,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                     GradientDrawable shape = new GradientDrawable();
                     shape.setCornerRadius(50);
                     shape.setColor(Color.parseColor("#EDEDED"));
-                    int flag = PromptDialog.flag;
+                    int flag = PromptDialog.FWUPDATE_TIPS;
                     ((DialogFwUpdateTipsBinding) countdown.dialog.binding).confirmButton.setBackgroundDrawable(shape);
                     ((DialogFwUpdateTipsBinding) countdown.dialog.binding).confirmButton.setTextColor(Color.parseColor("#999999"));
                     ((DialogFwUpdateTipsBinding) countdown.dialog.binding).confirmButton.setEnabled(false);
@@ -118,7 +118,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                     GradientDrawable shape2 = new GradientDrawable();
                     shape2.setCornerRadius(50);
                     shape2.setColor(Color.parseColor("#FF8D1A"));
-                    int flag = PromptDialog.flag;
+                    int flag = PromptDialog.FWUPDATE_TIPS;
                     ((DialogFwUpdateTipsBinding) countdown.dialog.binding).confirmButton.setBackgroundDrawable(shape2);
                     ((DialogFwUpdateTipsBinding) countdown.dialog.binding).confirmButton.setTextColor(Color.parseColor("#FFFFFF"));
                     ((DialogFwUpdateTipsBinding) countdown.dialog.binding).confirmButton.setEnabled(true);

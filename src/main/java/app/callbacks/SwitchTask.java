@@ -12,9 +12,9 @@ import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
 import com.qx.shootingplus.ota.BleOtaTool;
 import com.qx.shootingplus.ota.Buck;
-import com.qx.shootingplus.ota.NewBleOtaTool;
+import com.qx.shootingplus.ota.NewBleOtaTool$EventMsg;
 import com.qx.shootingplus.ota.PacData;
-import com.qx.shootingplus.ota760.BleOta760Tool;
+import com.qx.shootingplus.ota760.BleOta760Tool$EventMsg;
 import com.qx.shootingplus.ota760.Image;
 import com.qx.shootingplus.ota760.Ota760Manager;
 import com.qx.shootingplus.ota760.PacData760;
@@ -34,25 +34,21 @@ import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
 
 import app.ads.MultiCallback;
 import app.dialog.LoadingDialog;
+import app.dispatch3.StringUtils;
 import app.dispatch2.EventDispatcher;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import org.greenrobot.eventbus.EventBus;
-import checks.ThreadCheck;
-import completable.CompletableEmitter;
-import device.ProductManager;
+import io.reactivex.CompletableEmitter;
 import draw.ViewDrawHolder;
 import executor.StrictTask;
 import player.VideoPlayerBase;
 import render.RenderView;
 import render.SurfaceListener;
-import single.SingleEmitter;
 import upload.UploadCallback;
-import util.HexUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
@@ -118,31 +114,32 @@ class SwitchTask implements Runnable {
                         int leftY = bArr[4] & 0xFF;
                         int rightX = bArr[5] & 0xFF;
                         int rightY = bArr[6] & 0xFF;
-                        HexUtils.toHexString(bArr);
+                        StringUtils.toHexString(bArr);
                         // 这些型号只刷新左摇杆
-                        if (ProductManager.getInstance().getProductCode().equals("951")
-                                || ProductManager.getInstance().getProductCode().equals("1281")
-                                || ProductManager.getInstance().getProductCode().equals("1321")) {
+                        String productCode = com.umeng.analytics.pro.a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+                        if (productCode.equals("951")
+                                || productCode.equals("1281")
+                                || productCode.equals("1321")) {
                             if (!fragment.skipLeftStick) {
-                                ((FragmentRockerDeadbandBinding) fragment.binding).handleView.updateLeftStick(leftX, leftY);
+                                ((FragmentRockerDeadbandBinding) fragment.binding).handleView.updateLeftTest(leftX, leftY);
                             }
                         } else {
                             if (!fragment.skipLeftStick) {
-                                ((FragmentRockerDeadbandBinding) fragment.binding).handleView.updateLeftStick(leftX, leftY);
+                                ((FragmentRockerDeadbandBinding) fragment.binding).handleView.updateLeftTest(leftX, leftY);
                             }
                             if (!fragment.skipRightStick) {
                                 HandleView handleView = ((FragmentRockerDeadbandBinding) fragment.binding).handleView;
                                 // 右摇杆居中时显示居中图
                                 if (rightX == 128 && rightY == 128) {
-                                    handleView.rightJoyView.setVisibility(View.GONE);
-                                    handleView.rightStickCenterView.setVisibility(View.VISIBLE);
+                                    handleView.rightTestView.setVisibility(View.GONE);
+                                    handleView.rightDeathZoneView.setVisibility(View.VISIBLE);
                                 } else {
-                                    handleView.rightJoyView.setVisibility(View.VISIBLE);
-                                    handleView.rightStickCenterView.setVisibility(View.GONE);
+                                    handleView.rightTestView.setVisibility(View.VISIBLE);
+                                    handleView.rightDeathZoneView.setVisibility(View.GONE);
                                 }
-                                JoyTestView joyView = handleView.rightJoyView;
-                                joyView.stickX = rightX;
-                                joyView.stickY = rightY;
+                                JoyTestView joyView = handleView.rightTestView;
+                                joyView.knobX = rightX;
+                                joyView.knobY = rightY;
                                 joyView.invalidate();
                                 handleView.invalidate();
                             }
@@ -169,39 +166,39 @@ class SwitchTask implements Runnable {
                             // 左扳机
                             FragmentTriggerDeadbandBinding leftBinding = (FragmentTriggerDeadbandBinding) fragment.binding;
                             ProgressBar leftBar = leftBinding.leftTriggerProgress;
-                            DelayedTask leftResetTask = fragment.leftResetTask;
+                            TriggerDeadBandResetTask leftResetTask = fragment.tickTask;
                             // Removing before reposting means the reset task only runs 100 ms
                             // after the last report, not after the first.
                             leftBinding.leftTriggerValue.removeCallbacks(leftResetTask);
                             ((FragmentTriggerDeadbandBinding) fragment.binding).leftTriggerValue.postDelayed(leftResetTask, 100L);
                             if (leftTri == 0) {
-                                fragment.leftZeroCount += 1L;
+                                fragment.lastTimestamp += 1L;
                             } else {
-                                fragment.leftProgress = leftTri;
-                                fragment.leftZeroCount = 0L;
+                                fragment.pendingValue = leftTri;
+                                fragment.lastTimestamp = 0L;
                             }
                             // 连续10次为0时进度归零
-                            if (fragment.leftZeroCount >= 10L) {
-                                fragment.leftProgress = 0;
+                            if (fragment.lastTimestamp >= 10L) {
+                                fragment.pendingValue = 0;
                             }
-                            leftBar.setProgress(fragment.leftProgress);
+                            leftBar.setProgress(fragment.pendingValue);
                             ((FragmentTriggerDeadbandBinding) fragment.binding).leftTriggerValue.setText(String.valueOf(leftTri));
                             // 右扳机
                             FragmentTriggerDeadbandBinding rightBinding = (FragmentTriggerDeadbandBinding) fragment.binding;
                             ProgressBar rightBar = rightBinding.rightTriggerProgress;
-                            DelayedTask rightResetTask = fragment.rightResetTask;
+                            TriggerDeadBandResetTask rightResetTask = fragment.resumeTask;
                             rightBinding.rightTriggerValue.removeCallbacks(rightResetTask);
                             ((FragmentTriggerDeadbandBinding) fragment.binding).rightTriggerValue.postDelayed(rightResetTask, 100L);
                             if (rightTri == 0) {
-                                fragment.rightZeroCount += 1L;
+                                fragment.lastUpdateTime += 1L;
                             } else {
-                                fragment.rightProgress = rightTri;
-                                fragment.rightZeroCount = 0L;
+                                fragment.pendingFlag = rightTri;
+                                fragment.lastUpdateTime = 0L;
                             }
-                            if (fragment.rightZeroCount >= 10L) {
-                                fragment.rightProgress = 0;
+                            if (fragment.lastUpdateTime >= 10L) {
+                                fragment.pendingFlag = 0;
                             }
-                            rightBar.setProgress(fragment.rightProgress);
+                            rightBar.setProgress(fragment.pendingFlag);
                             ((FragmentTriggerDeadbandBinding) fragment.binding).rightTriggerValue.setText(String.valueOf(rightTri));
                         }
                         String deviceCode = com.umeng.analytics.pro.a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
@@ -241,7 +238,7 @@ class SwitchTask implements Runnable {
             }
             break;
             case 3: {
-                BleOtaTool CoroutineAdapter = (BleOtaTool)this.target; NewBleOtaTool.EventMsg data = ((NewBleOtaTool.EventMsg)this.payload);
+                BleOtaTool CoroutineAdapter = (BleOtaTool)this.target; NewBleOtaTool$EventMsg data = ((NewBleOtaTool$EventMsg)this.payload);
 
                 String filePath = CoroutineAdapter.firmwareName; int chunkSize = data.getIntValues1(); int mtu = data.getIntValues2();
 
@@ -276,7 +273,7 @@ class SwitchTask implements Runnable {
 
                 // 2、拆分数据包
 
-                List<PacData> pacDataList = new ArrayList<>();
+                ArrayList<PacData> pacDataList = new ArrayList<>();
                 int buckListIndex = 0;
                 while (buckListIndex < bucks.size()) {
                     byte[] pacContent = bucks.get(buckListIndex).getData();
@@ -321,11 +318,11 @@ class SwitchTask implements Runnable {
             }
             break;
             case 4: {
-                Ota760Manager CoroutineAdapter = (Ota760Manager)this.target; BleOta760Tool.EventMsg data = ((BleOta760Tool.EventMsg)this.payload);
+                Ota760Manager CoroutineAdapter = (Ota760Manager)this.target; BleOta760Tool$EventMsg data = ((BleOta760Tool$EventMsg)this.payload);
 
-                int sizeA=CoroutineAdapter.sectorSize; int mtu=data.getIntValues1();
+                int sizeA=CoroutineAdapter.blockSize; int mtu=data.getIntValues1();
                 // 1、获取升级文件数据
-                Image appFile =(CoroutineAdapter.phase == 0x02)?(CoroutineAdapter.imageC):(CoroutineAdapter.slot == 0x00? CoroutineAdapter.imageB : CoroutineAdapter.imageA);
+                Image appFile =(CoroutineAdapter.imageType == 0x02)?(CoroutineAdapter.testImage):(CoroutineAdapter.imageMode == 0x00? CoroutineAdapter.secondImage : CoroutineAdapter.firstImage);
                 // 2、固件切分
                 List<Sector> slices = new ArrayList<>();
                 // This is a ceiling division by the sector size. For example, 10000 bytes with
@@ -341,7 +338,7 @@ class SwitchTask implements Runnable {
                     Sector slice = new Sector(sliceData.length, sliceIndex, sliceData, appFile.getCheckSum(), start, appFile.getData().length);
                     slices.add(slice);
                 }
-                List<PacData760> pacDataList = new ArrayList<>();
+                ArrayList<PacData760> pacDataList = new ArrayList<>();
                 int sliceIndex = 0;
                 while (sliceIndex < slices.size()) {
                     // 3、拆分Sector数据
@@ -365,18 +362,18 @@ class SwitchTask implements Runnable {
                     }
                     sliceIndex++;
                 }
-                CoroutineAdapter.pacDataList = pacDataList;
+                CoroutineAdapter.packets = pacDataList;
 
                 // Counters are reset before sending so a restarted upgrade begins at sector 0,
                 // packet 0.
-                CoroutineAdapter.sectorIndex = 0;
-                CoroutineAdapter.pacIndex = 0; CoroutineAdapter.retryCount=0; CoroutineAdapter.errorCount=0; CoroutineAdapter.skipCount=0;
+                CoroutineAdapter.currentSectorId = 0;
+                CoroutineAdapter.packetIndex = 0; CoroutineAdapter.resendCount=0; CoroutineAdapter.errCount=0; CoroutineAdapter.bucketResendCount=0;
                 // An empty image leaves the list empty, and get(0) then throws an
                 // IndexOutOfBoundsException.
-                CoroutineAdapter.firstCheckSum = CoroutineAdapter.pacDataList.get(0).getCheckSum();
-                CoroutineAdapter.firstLength = CoroutineAdapter.pacDataList.get(0).getLength();
+                CoroutineAdapter.totalCount = pacDataList.get(0).getCheckSum();
+                CoroutineAdapter.totalSize = pacDataList.get(0).getLength();
 
-                CoroutineAdapter.sendPackets(CoroutineAdapter.pacDataList, CoroutineAdapter.pacIndex, CoroutineAdapter.sectorIndex);
+                CoroutineAdapter.sendPacket(CoroutineAdapter.packets, CoroutineAdapter.packetIndex, CoroutineAdapter.currentSectorId);
             }
             break;
             case 5: {
@@ -401,8 +398,8 @@ class SwitchTask implements Runnable {
                 } else {
                     msg.obj = ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) this.target).target).getResources().getString(R.string.reset_the_controller_tips);
                 }
-                msg.arg1 = ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) this.target).target).state;
-                ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) this.target).target).downloadCallback.sendMessage(msg);
+                msg.arg1 = ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) this.target).target).pendingState;
+                ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) this.target).target).messageHandler.sendMessage(msg);
             }
             break;
             case 7:
@@ -430,7 +427,7 @@ class SwitchTask implements Runnable {
             }
             break;
             case 9: {
-                SingleEmitter CoroutineAdapter = (SingleEmitter) this.payload;
+                io.reactivex.rxjava3.core.CompletableEmitter CoroutineAdapter = (io.reactivex.rxjava3.core.CompletableEmitter) this.payload;
                 try {
                     ((Runnable) (this.target)).run();
                 } finally {
@@ -501,7 +498,7 @@ class SwitchTask implements Runnable {
             }
             // Case 14 only leaves through return, so it never falls into this case.
             case 15:
-                kotlin.p_2 unit = kotlin.p_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 ((kotlinx.coroutines.selects.f_2) this.payload).c((kotlinx.coroutines.selects.a_2) this.target, unit);break;
             case 16: {
                 Object CoroutineAdapter = ((ConcurrentLinkedQueue<?>) this.payload).poll();
@@ -511,11 +508,11 @@ class SwitchTask implements Runnable {
             }
             break;
             case 17:
-                com.bumptech.glide.d.q((kotlin.coroutines.c) this.payload).resumeWith(Result.constructor_impl(kotlin.f_2.a((Throwable) this.target)));break;
+                com.bumptech.glide.d.q((kotlin.coroutines.Continuation<Object>) this.payload).resumeWith(kotlin.ResultKt.createFailure((Throwable) this.target));break;
             case 18:
-                ViewDrawHolder CoroutineAdapterException=(ViewDrawHolder) this.target; com.bumptech.glide.load.resource.bitmap.t_2 bitmapConfig = com.bumptech.glide.load.resource.bitmap.t_2.a();
+                ViewDrawHolder CoroutineAdapterException=(ViewDrawHolder) this.target;
                 // The main-thread check runs before any state is touched.
-                ThreadCheck.assertMainThread(); bitmapConfig.d.set(true);
+                com.bumptech.glide.load.resource.bitmap.HardwareConfigState.getInstance().unblockHardwareBitmaps();
                 CoroutineAdapterException.state.dirty = true;
                 // The draw listener is removed and pending work cleared, so it does not fire again
                 // for this holder.

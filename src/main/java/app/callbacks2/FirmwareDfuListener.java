@@ -5,7 +5,7 @@ import android.os.Build;
 import com.qx.shootingplus.base.BaseActivity;
 import com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity;
-import com.qx.shootingplusv5application.R$color;
+import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgradeBinding;
 
 import app.dialog.HelpDialog;
@@ -160,7 +160,7 @@ public final class FirmwareDfuListener implements DfuProgressListener{
                 if ("Xiaomi".equalsIgnoreCase(brand)) {
                     LoadingProgressDialog confirmDialog = FirmwareUpgradeActivity.confirmDialog;
                     FirmwareUpgradeActivity upgradeActivity = (FirmwareUpgradeActivity) activity;
-                    ((ActivityFirmwareUpgradeBinding) upgradeActivity.binding).progressView.setBackgroundColor(upgradeActivity.getColor(R$color.color_1a));
+                    ((ActivityFirmwareUpgradeBinding) upgradeActivity.binding).progressView.setBackgroundColor(upgradeActivity.getColor(R.color.color_1a));
                     // FINISH_SETTING is posted before FW_UPDATE_SUCCESS, and both before finish(),
                     // so listeners get them while this screen still exists.
                     DeviceUtils.postEvent("FINISH_SETTING");
@@ -176,7 +176,7 @@ public final class FirmwareDfuListener implements DfuProgressListener{
                 if ("Xiaomi".equalsIgnoreCase(brand)) {
                     LoadingProgressDialog loadingDialog = TestFirmwareUpgradeActivity.loadingDialog;
                     TestFirmwareUpgradeActivity upgradeActivity = (TestFirmwareUpgradeActivity) activity;
-                    ((ActivityFirmwareUpgradeBinding) upgradeActivity.binding).progressView.setBackgroundColor(upgradeActivity.getColor(R$color.color_1a));
+                    ((ActivityFirmwareUpgradeBinding) upgradeActivity.binding).progressView.setBackgroundColor(upgradeActivity.getColor(R.color.color_1a));
                     DeviceUtils.postEvent("FINISH_SETTING");
                     DeviceUtils.postEvent("FW_UPDATE_SUCCESS");
                     upgradeActivity.finish();
@@ -193,7 +193,7 @@ public final class FirmwareDfuListener implements DfuProgressListener{
             case 0: {
                 LoadingProgressDialog confirmDialog = FirmwareUpgradeActivity.confirmDialog;
                 FirmwareUpgradeActivity upgradeActivity = (FirmwareUpgradeActivity) activity;
-                ((ActivityFirmwareUpgradeBinding) upgradeActivity.binding).progressView.setBackgroundColor(upgradeActivity.getColor(R$color.color_1a));
+                ((ActivityFirmwareUpgradeBinding) upgradeActivity.binding).progressView.setBackgroundColor(upgradeActivity.getColor(R.color.color_1a));
                 DeviceUtils.postEvent("FINISH_SETTING");
                 DeviceUtils.postEvent("FW_UPDATE_SUCCESS");
                 upgradeActivity.finish();
@@ -202,7 +202,7 @@ public final class FirmwareDfuListener implements DfuProgressListener{
             default: {
                 LoadingProgressDialog loadingDialog = TestFirmwareUpgradeActivity.loadingDialog;
                 TestFirmwareUpgradeActivity upgradeActivity = (TestFirmwareUpgradeActivity) activity;
-                ((ActivityFirmwareUpgradeBinding) upgradeActivity.binding).progressView.setBackgroundColor(upgradeActivity.getColor(R$color.color_1a));
+                ((ActivityFirmwareUpgradeBinding) upgradeActivity.binding).progressView.setBackgroundColor(upgradeActivity.getColor(R.color.color_1a));
                 DeviceUtils.postEvent("FINISH_SETTING");
                 DeviceUtils.postEvent("FW_UPDATE_SUCCESS");
                 upgradeActivity.finish();
@@ -233,9 +233,9 @@ public final class FirmwareDfuListener implements DfuProgressListener{
                 LoadingProgressDialog loadingDialog = TestFirmwareUpgradeActivity.loadingDialog;
                 TestFirmwareUpgradeActivity upgradeActivity = (TestFirmwareUpgradeActivity) activity;
                 HelpDialog helpDialog = new HelpDialog(upgradeActivity);
-                helpDialog.listener = new TestUpgradeDialogListener(upgradeActivity, helpDialog);
+                helpDialog.listener = new TestUpgradeHelpListener(upgradeActivity, helpDialog);
                 // Set before show() so it is in place for the first dismissal.
-                helpDialog.setOnDismissListener(new DialogDismissCallback(6, upgradeActivity));
+                helpDialog.setOnDismissListener(new DismissListener(6, upgradeActivity));
                 helpDialog.show();
                 break;
             }
@@ -260,8 +260,8 @@ public final class FirmwareDfuListener implements DfuProgressListener{
                 LoadingProgressDialog loadingDialog = TestFirmwareUpgradeActivity.loadingDialog;
                 TestFirmwareUpgradeActivity upgradeActivity = (TestFirmwareUpgradeActivity) activity;
                 HelpDialog helpDialog = new HelpDialog(upgradeActivity);
-                helpDialog.listener = new TestUpgradeDialogListener(upgradeActivity, helpDialog);
-                helpDialog.setOnDismissListener(new DialogDismissCallback(6, upgradeActivity));
+                helpDialog.listener = new TestUpgradeHelpListener(upgradeActivity, helpDialog);
+                helpDialog.setOnDismissListener(new DismissListener(6, upgradeActivity));
                 helpDialog.show();
                 break;
             }

@@ -3,6 +3,7 @@ package app.callbacks2
 import app.dialog.PasswordCallback
 import app.dialog.PromptDialog
 import app.dispatch3.StringUtils
+import android.view.View
 import app.ui.listener.ValueListener
 import com.qx.shootingplus.base.MyApplication
 import com.qx.shootingplus.ui.MainActivity
@@ -11,7 +12,12 @@ import com.qx.shootingplusv5application.R
 import java.util.Locale
 
 class FirmwareUpgradeListener constructor(
-    private val activity: FirmwareUpgradeActivityUSB) : ValueListener, PasswordCallback {
+    private val activity: FirmwareUpgradeActivityUSB) : ValueListener, PasswordCallback, View.OnClickListener {
+
+    // The upgrade button asks for the upgrade (state 0) through the same tip check.
+    override fun onClick(v: View?) {
+        onValueChange(0)
+    }
 
     override fun onValueChange(i: Int) {
         // When the firmware info flags a tip, the upgrade waits until the user confirms the
@@ -22,15 +28,15 @@ class FirmwareUpgradeListener constructor(
             // including zh_TW, gets special_tip_en.
             val str = if (Locale.getDefault().toString().contains("zh_CN")) activity.fwInfo!!.special_tip else activity.fwInfo!!.special_tip_en
             val tipsDialog = PromptDialog(activity, title, str)
-            tipsDialog.callback = UpgradeTipConfirmListener(tipsDialog, activity, i)
+            tipsDialog.owner = UpgradeTipConfirmListener(tipsDialog, activity, i)
             tipsDialog.show()
         }else{
-            activity.startUpgrade(i)
+            activity.handleUpgradeState(i)
         }
 
     }
 
-    override fun onPasswordConfirmed(st: String?) {
+    override fun onInput(st: String?) {
         // A null or empty entry shows the empty-password toast and never reaches the code
         // comparison.
         if (StringUtils.isNotEmpty(st)) {
@@ -39,7 +45,7 @@ class FirmwareUpgradeListener constructor(
                 val updateFile = activity.downLoadFilePath
                 // Loading begins only after the code matches; a mismatch just shows a toast and
                 // leaves the dialog flow to the caller.
-                MainActivity.sharedState.loadFirmware(updateFile)
+                MainActivity.usbBinder.loadFirmware(updateFile)
             } else {
                 MyApplication.showToast(activity.getString(R.string.firmware_code))
             }

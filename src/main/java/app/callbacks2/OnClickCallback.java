@@ -57,7 +57,7 @@ public final class OnClickCallback implements View.OnClickListener{
                 return;
             }
             case 3: {
-                LoadingProgressDialog progressDialog = FirmwareUpgradeActivity769.progressDialog;
+                LoadingProgressDialog progressDialog = FirmwareUpgradeActivity769.loadingDialog;
                 return;
             }
             case 4: {
@@ -70,7 +70,7 @@ public final class OnClickCallback implements View.OnClickListener{
                 return;
             }
             case 6: {
-                LoadingProgressDialog progressDialog = NewTestFirmwareUpgradeActivity769.progressDialog;
+                LoadingProgressDialog progressDialog = NewTestFirmwareUpgradeActivity769.loadingDialog;
                 return;
             }
             case 7: {
@@ -78,11 +78,11 @@ public final class OnClickCallback implements View.OnClickListener{
                 return;
             }
             case 8: {
-                LoadingProgressDialog progressDialog = OtaFirmwareUpgradeActivity766.progressDialog;
+                LoadingProgressDialog progressDialog = OtaFirmwareUpgradeActivity766.loadingDialog;
                 return;
             }
             case 9: {
-                LoadingProgressDialog progressDialog = OtaFirmwareUpgradeActivity767.progressDialog;
+                LoadingProgressDialog progressDialog = OtaFirmwareUpgradeActivity767.loadingDialog;
                 return;
             }
             case 10: {
@@ -102,18 +102,18 @@ public final class OnClickCallback implements View.OnClickListener{
                 return;
             }
             case 14: {
-                TestFirmwareUpgradeActivity766 instance = TestFirmwareUpgradeActivity766.instance;
+                TestFirmwareUpgradeActivity766 instance = TestFirmwareUpgradeActivity766.activity;
                 return;
             }
             case 15: {
                 // Reads the current state value without changing it.
-                int mState = TestFirmwareUpgradeActivity769.mState;
+                int mState = TestFirmwareUpgradeActivity769.STATE_IDLE;
                 return;
             }
             case 16: {
                 // The constant may be inlined at compile time, so this branch may not even load
                 // the popup class.
-                int automatic = JoystickSetupPopup.AUTOMATIC;
+                int automatic = JoystickSetupPopup.DEFAULT_MODE;
                 return;
             }
             // Catches every id outside 0 to 16 rather than failing.

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import app.dispatch3.StringUtils;
 
-import com.qx.shootingplus.ui.TestFirmwareUpgradeActivity;
+import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity;
 import com.qx.shootingplus.ui.setting.fw.NewOtaFirmwareUpgradeActivity769;
 
 /**

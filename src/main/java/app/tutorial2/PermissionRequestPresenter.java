@@ -1,6 +1,7 @@
 package app.tutorial2;
 
 import android.app.Activity;
+import com.qx.shootingplus.model.UseOfficialPresetModel;
 
 import app.base.Callback2;
 import app.base.RequestHelper;
@@ -24,4 +25,7 @@ public final class PermissionRequestPresenter extends RequestHelper {
 
     public PermissionRequestPresenter() {
     }
+
+    /** The model that runs the preset downloads this presenter reports on. */
+    public UseOfficialPresetModel model;
 }
