@@ -22,14 +22,9 @@ import app.download.DownloadTaskHolder;
 import app.gamepad.dialog.KeyEditPopup;
 import app.gamepad.dialog.KeySettingPopup;
 import app.dispatch6.DialogDismissListener;
-import app.render.RenderType;
-import app.render.VideoParams;
 import app.scan.ScanHandle;
-import app.surface.ViewParams;
 import app.tutorial2.OnErrorAction;
 import app.tutorial2.OnNextAction;
-import app.video.VideoPlayerBase;
-import app.video.VideoRenderHolder;
 
 import com.lorradex.kt.Downloader;
 import com.qx.shootingplus.base.MyApplication;
@@ -57,8 +52,6 @@ import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity763;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
 import com.qx.shootingplus.ui.view.CustomSeekBarAddSub;
 import com.qx.shootingplusv5application.R;
-import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
-import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
 import com.stx.xhb.androidx.XBanner;
 
 import java.lang.ref.WeakReference;
@@ -73,14 +66,6 @@ public final class DeferredTask implements Runnable {
     // selects which task body runs
     public final int kind;
     public final Object target;
-
-    /**
-     * The string and int arguments are ignored; this constructor always yields kind 20.
-     */
-    public DeferredTask(VideoPlayerBase videoPlayerBase, String str, int i) {
-        this.kind = 20;
-        this.target = videoPlayerBase;
-    }
 
     public DeferredTask(int i, Object obj) {
         this.kind = i;
@@ -170,29 +155,12 @@ public final class DeferredTask implements Runnable {
                 requestHelper.observeResponse(RequestHelper.getApiService().addSyncPreset(addSyncPresetEntity)).subscribe(new OnNextAction(callback), new OnErrorAction(callback));
                 return;
 
-            case 4:
-                com.bumptech.glide.j_2 holder = (com.bumptech.glide.j_2) this.target;
-                holder.c.d(holder);
-                return;
-
             case 5:
                 // Priority 10 is Android background priority, lowering this thread before the
                 // wrapped runnable runs.
                 Process.setThreadPriority(10);
                 ((Runnable) this.target).run();
                 return;
-
-            case 6:
-                com.bumptech.glide.load.engine.c queue = (com.bumptech.glide.load.engine.c) this.target;
-                // Loops forever taking items from the queue; an interrupt re-sets the flag and the
-                // loop continues, so this case never returns.
-                while (true) {
-                    try {
-                        queue.b((com.bumptech.glide.load.engine.b_2) queue.d.remove());
-                    } catch (InterruptedException unused) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
 
             case 7:
                 AbnormalUpdateManager  holder2= (AbnormalUpdateManager) this.target;
@@ -290,15 +258,15 @@ public final class DeferredTask implements Runnable {
                     app.dispatch.ActionDispatcher holder11 = (app.dispatch.ActionDispatcher) this.target;
                     NewTestFirmwareUpgradeActivityNew769 testActivity = (NewTestFirmwareUpgradeActivityNew769) holder11.target;
                     String rescanTips = testActivity.getString(R.string.rescan_for_upgrade_tips);
-                    if (testActivity.pendingDialog == null) {
-                        testActivity.pendingDialog = new PromptDialog(testActivity, testActivity.getString(R.string.dialog_tips), rescanTips, 9);
+                    if (testActivity.promptDialog == null) {
+                        testActivity.promptDialog = new PromptDialog(testActivity, testActivity.getString(R.string.dialog_tips), rescanTips, 9);
                     }
-                    testActivity.pendingDialog.setTexts(testActivity.getString(R.string.cancel), testActivity.getString(R.string.sure));
-                    if (testActivity.pendingDialog.isShowing()) {
-                        testActivity.pendingDialog.dismiss();
+                    testActivity.promptDialog.setTexts(testActivity.getString(R.string.cancel), testActivity.getString(R.string.sure));
+                    if (testActivity.promptDialog.isShowing()) {
+                        testActivity.promptDialog.dismiss();
                     }
-                    testActivity.pendingDialog.listener = new ActionDispatcher2(8, testActivity);
-                    testActivity.pendingDialog.show();
+                    testActivity.promptDialog.listener = new ActionDispatcher2(8, testActivity);
+                    testActivity.promptDialog.show();
                 }
                 return;
 
@@ -357,26 +325,6 @@ public final class DeferredTask implements Runnable {
                     addSub.seekBar.setProgress(addSub.progress - addSub.minValue);
                     ((CustomSeekBarAddSub) ((DialogDismissListener) holder16.target).target).getClass();
                 }
-                return;
-
-            case 20:
-                VideoPlayerBase videoPlayerBase = (VideoPlayerBase)this.target;
-                if (videoPlayerBase.videoHelper != null) {
-                    VideoParams videoHelper=((VideoParams) videoPlayerBase.videoHelper);
-                    boolean pass=videoPlayerBase.needsUpdate;
-                    videoHelper.getClass();
-                    if (pass) {
-                        RenderType videoType = ((VideoRenderHolder) videoPlayerBase).renderType;
-                        float[] matrix = videoPlayerBase.matrix;
-                        ViewParams viewParams=videoHelper.viewParams;
-                        MeasureHelper.MeasureFormVideoParamsListener listener=videoHelper.videoParamsListener;
-                        GSYVideoGLView.e(videoHelper.context, videoHelper.videoView, videoHelper.viewContext, viewParams, listener,
-                                videoType, matrix, videoPlayerBase, videoHelper.playerView);
-                    }
-                }
-                // The flag is cleared even when videoHelper is null, so each request is handled at
-                // most once.
-                videoPlayerBase.needsUpdate = false;
                 return;
 
             case 21:

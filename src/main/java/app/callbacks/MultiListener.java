@@ -3,20 +3,14 @@ package app.callbacks;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.motion.utils.Easing;
-import androidx.core.os.CancellationSignal;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentResultListener;
-import androidx.fragment.app.SpecialEffectsController;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
 
@@ -24,9 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -97,7 +88,7 @@ import org.litepal.LitePalApplication;
  * interface method is called and, where a method switches on it, on type. The caller must pass an
  * owner of the class that branch casts to, or the cast throws ClassCastException.
  */
-public final class MultiListener implements TabLayoutMediator.TabConfigurationStrategy, Interpolator, InputConnectionCompat.OnCommitContentListener, FragmentResultListener, CancellationSignal.OnCancelListener, NavigationView.OnNavigationItemSelectedListener, OnItemClickListener, OnItemChildClickListener, AccessibilityViewCommand, CanvasCompat.CanvasOperation, StateChangeListener, EventListener.Factory {
+public final class MultiListener implements TabLayoutMediator.TabConfigurationStrategy, Interpolator, FragmentResultListener, NavigationView.OnNavigationItemSelectedListener, OnItemClickListener, OnItemChildClickListener, StateChangeListener, EventListener.Factory {
     public final int type;
     public final Object owner;
 
@@ -151,20 +142,9 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
     }
 
     @Override
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        return InputConnectionCompat.a((View) this.owner, inputContentInfoCompat, i, bundle);
-    }
-
-    @Override
     public void onFragmentResult(String requestKey, Bundle result) {
         Function2<String, Bundle, Object> ref = (Function2<String, Bundle, Object>) this.owner;
         ref.invoke(requestKey, result);
-    }
-
-    @Override
-    public void onCancel() {
-        SpecialEffectsController.Operation ref = (SpecialEffectsController.Operation) this.owner;
-        SpecialEffectsController.Operation.a(ref);
     }
 
     @Override
@@ -572,27 +552,5 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
     @Override
     public EventListener create(Call call) {
         return (EventListener) this.owner;
-    }
-
-    @Override
-    public void run(Canvas canvas) {
-        // Type 11 draws through MaskableFrameLayout; every other type expects a NavigationView
-        // owner.
-        switch ( this.type ) {
-            default:
-                NavigationView ref = (NavigationView) this.owner;
-                NavigationView.a(ref, canvas);
-                break;
-            case 11:
-                MaskableFrameLayout ref1 = (MaskableFrameLayout) this.owner;
-                MaskableFrameLayout.b(ref1, canvas);
-                break;
-        }
-    }
-
-    @Override
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        BottomSheetDragHandleView ref = (BottomSheetDragHandleView) this.owner;
-        return BottomSheetDragHandleView.a(ref, view, commandArguments);
     }
 }

@@ -20,11 +20,7 @@ import com.qx.shootingplus.protocol.bean.ComBean;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.qx.shootingplus.protocol.service.manager.BleCommands;
 import com.qx.shootingplus.ui.MainActivity;
-import io.reactivex.internal.schedulers.SchedulerPoolFactory;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /**
  * Runnable whose behaviour is chosen by mode; run() and toString() both switch on it, so one class
@@ -154,29 +150,6 @@ public final class ServiceTask implements Runnable {
 
                     case 3:
                         return; // EmptyRunnable
-
-                    case 4:
-                        try {
-                            // Iterates over a copy of the keys so entries can be removed from
-                            // POOLS during the loop.
-                            Iterator it = new ArrayList(SchedulerPoolFactory.POOLS.keySet()).iterator();
-                            while (it.hasNext()) {
-                                ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor) it.next();
-                                // Executors that are already shut down are dropped from the pool
-                                // map; live ones only have their cancelled tasks purged.
-                                if (executor.isShutdown()) {
-                                    SchedulerPoolFactory.POOLS.remove(executor);
-                                } else {
-                                    executor.purge();
-                                }
-                            }
-                            return;
-                        } catch (Throwable t) {
-                            // Any Throwable, including Errors, is passed to the handler instead of
-                            // being thrown on the executing thread.
-                            com.bumptech.glide.d.onError(t);
-                            return;
-                        }
 
                     case 5:
                     case 6:

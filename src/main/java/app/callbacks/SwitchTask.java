@@ -2,10 +2,7 @@ package app.callbacks;
 
 import android.animation.ObjectAnimator;
 import android.os.Message;
-import android.os.StrictMode;
-import android.view.Surface;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.ProgressBar;
 
 import com.qx.shootingplus.base.MyApplication;
@@ -30,7 +27,6 @@ import com.qx.shootingplus.ui.view.JoyTestView;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.FragmentRockerDeadbandBinding;
 import com.qx.shootingplusv5application.databinding.FragmentTriggerDeadbandBinding;
-import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
 
 import app.ads.MultiCallback;
 import app.dialog.LoadingDialog;
@@ -39,17 +35,11 @@ import app.dispatch2.EventDispatcher;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.CompletableEmitter;
-import draw.ViewDrawHolder;
-import executor.StrictTask;
-import player.VideoPlayerBase;
-import render.RenderView;
-import render.SurfaceListener;
-import upload.UploadCallback;
+import app.upload.UploadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * 任务中转处理器 - 根据类型将不同任务转发到对应的处理类
@@ -402,19 +392,6 @@ class SwitchTask implements Runnable {
                 ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) this.target).target).messageHandler.sendMessage(msg);
             }
             break;
-            case 7:
-            {
-                VideoPlayerBase CoroutineAdapter = (VideoPlayerBase) this.target;
-                RenderView renderView = CoroutineAdapter.renderView;
-                // Either a missing render view or a missing listener silently drops the surface.
-                if (renderView != null) {
-                    SurfaceListener listener = ((GSYVideoGLView) renderView).e;
-                    if (listener != null) {
-                        listener.onSurfaceAvailable((Surface) this.payload);
-                    }
-                }
-            }
-            break;
             case 8:{
                 CompletableEmitter CoroutineAdapter=(CompletableEmitter) this.payload;
                 // onComplete runs even if the task throws. The exception still propagates after
@@ -435,21 +412,6 @@ class SwitchTask implements Runnable {
                 }
             }
             break;
-            case 10: {
-                StrictTask CoroutineAdapter = (StrictTask) this.target;
-                // The policy is set on the current thread and stays in force after the task. With
-                // penaltyDeath, any network access on this thread kills the process.
-                if (CoroutineAdapter.strictMode) {
-                    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
-                }
-                // Any Throwable from the task goes to the error handler instead of escaping run().
-                try {
-                    ((Runnable) this.payload).run();
-                } catch (Throwable throwable) {
-                    CoroutineAdapter.errorHandler.onError(throwable);
-                }
-            }
-            break;
             case 11:
             {
                 GpSetupDialog CoroutineAdapter= (GpSetupDialog) this.target; CommonAdvancedKeyView CoroutineAdapterException=(CommonAdvancedKeyView) this.payload;
@@ -463,43 +425,6 @@ class SwitchTask implements Runnable {
                 animatorY.start();
             }
             break;
-            case 12:
-                ((kotlinx.coroutines.f_2) this.target).o((kotlinx.coroutines.s_2) this.payload);break;
-            case 13:
-                ((kotlinx.coroutines.f_2) this.payload).o((kotlinx.coroutines.android.d) this.target);break;
-            case 14: {
-                kotlinx.coroutines.internal.h_2 CoroutineAdapter = (kotlinx.coroutines.internal.h_2) this.target;
-                int runCount=0;
-                // Queued tasks are drained in this same run(). A throwing task is reported, and
-                // the loop carries on to the next one.
-                while (true) {
-                    try {
-                        ((Runnable) this.payload).run();
-                    } catch (Throwable th) {
-                        kotlinx.coroutines.y_2.l(th, EmptyCoroutineContext.INSTANCE);
-                    }
-                    Runnable next = CoroutineAdapter.h();
-                    if (next == null) {
-                        return;
-                    }
-                    // The next task is kept in payload so that a redispatch of this object resumes
-                    // with it.
-                    this.payload = next;
-                    runCount++;
-                    // 连续执行16个任务后，如需调度则交回调度器
-                    if (runCount >= 16) {
-                        if (CoroutineAdapter.a.isDispatchNeeded(CoroutineAdapter)) {
-                            CoroutineAdapter.a.dispatch(CoroutineAdapter, this);
-                            return;
-                        }
-                    }
-
-                }
-            }
-            // Case 14 only leaves through return, so it never falls into this case.
-            case 15:
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                ((kotlinx.coroutines.selects.f_2) this.payload).c((kotlinx.coroutines.selects.a_2) this.target, unit);break;
             case 16: {
                 Object CoroutineAdapter = ((ConcurrentLinkedQueue<?>) this.payload).poll();
                 // A missing post is treated as an error rather than a no-op.
@@ -509,16 +434,6 @@ class SwitchTask implements Runnable {
             break;
             case 17:
                 com.bumptech.glide.d.q((kotlin.coroutines.Continuation<Object>) this.payload).resumeWith(kotlin.ResultKt.createFailure((Throwable) this.target));break;
-            case 18:
-                ViewDrawHolder CoroutineAdapterException=(ViewDrawHolder) this.target;
-                // The main-thread check runs before any state is touched.
-                com.bumptech.glide.load.resource.bitmap.HardwareConfigState.getInstance().unblockHardwareBitmaps();
-                CoroutineAdapterException.state.dirty = true;
-                // The draw listener is removed and pending work cleared, so it does not fire again
-                // for this holder.
-                CoroutineAdapterException.view.getViewTreeObserver().removeOnDrawListener((ViewTreeObserver.OnDrawListener) this.payload);
-                CoroutineAdapterException.state.pending.clear();
-                break;
             case 19: {
                 UploadCallback CoroutineAdapter=(UploadCallback) this.target;
                 CoroutineAdapter.onSuccess(this.payload);

@@ -3,7 +3,6 @@ package app.callbacks2
 import app.dialog.PasswordCallback
 import app.dialog.PromptDialog
 import app.dispatch3.StringUtils
-import android.view.View
 import app.ui.listener.ValueListener
 import com.qx.shootingplus.base.MyApplication
 import com.qx.shootingplus.ui.MainActivity
@@ -12,12 +11,7 @@ import com.qx.shootingplusv5application.R
 import java.util.Locale
 
 class FirmwareUpgradeListener constructor(
-    private val activity: FirmwareUpgradeActivityUSB) : ValueListener, PasswordCallback, View.OnClickListener {
-
-    // The upgrade button asks for the upgrade (state 0) through the same tip check.
-    override fun onClick(v: View?) {
-        onValueChange(0)
-    }
+    private val activity: FirmwareUpgradeActivityUSB) : ValueListener, PasswordCallback {
 
     override fun onValueChange(i: Int) {
         // When the firmware info flags a tip, the upgrade waits until the user confirms the
@@ -31,7 +25,7 @@ class FirmwareUpgradeListener constructor(
             tipsDialog.owner = UpgradeTipConfirmListener(tipsDialog, activity, i)
             tipsDialog.show()
         }else{
-            activity.handleUpgradeState(i)
+            activity.startUpgrade(i)
         }
 
     }

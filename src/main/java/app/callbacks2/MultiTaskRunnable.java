@@ -15,7 +15,6 @@ import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Bi
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.player.PlayerHolder;
 
 /**
  * Runnable whose behaviour is picked by mode; target must be the type that mode casts it to, or
@@ -251,16 +250,6 @@ public final class MultiTaskRunnable implements Runnable {
                 // SmartRefreshLayout's own reset after a finished load: the layout animates back
                 // to offset 0 (or to its open footer) and returns to RefreshState.None.
                 ((SmartRefreshLayout) object).closeHeaderOrFooter();
-                break;
-            default:
-                if (((PlayerHolder) object).listener() != null) {
-                    // Negative values are reported as 0; the listener is skipped when it is null.
-                    if (this.elapsed > 0) {
-                        ((PlayerHolder) object).listener().onBufferingUpdate(this.elapsed);
-                    } else {
-                        ((PlayerHolder) object).listener().onBufferingUpdate(0);
-                    }
-                }
                 break;
         }
     }
