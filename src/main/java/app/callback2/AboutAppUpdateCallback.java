@@ -2,7 +2,6 @@ package app.callback2;
 
 import app.dialog.DialogActionCallback;
 import app.dialog.PromptDialog;
-import app.dispatch3.GameListErrorCallback;
 import app.dispatch3.StringUtils;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.ui.setting.AboutAppActivity;
@@ -26,10 +25,8 @@ public final class AboutAppUpdateCallback implements DialogActionCallback {
         // With an update link the store page for this package opens; otherwise the user is told
         // the app is already current.
         if (StringUtils.hasUpdateUrl(activity.appInfo.getUrl())) {
-            GameListErrorCallback helper = GameListErrorCallback.getInstance();
             String getPackageName = activity.getPackageName();
-            helper.getClass();
-            GameListErrorCallback.openMarket(activity, getPackageName);
+            StringUtils.openAppStore(activity, getPackageName);
         } else {
             MyApplication.showToast(activity.getString(R.string.is_latest_version));
         }

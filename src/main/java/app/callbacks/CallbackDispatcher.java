@@ -86,7 +86,7 @@ import app.gamepad.dialog.PresetSaveDialog;
 import app.gamepad.dialog.SwitchSupplier;
 import app.list.item.AddGameItem;
 import app.list.item.AppListItem;
-import app.items.AddCustomGameItem;
+import app.list.item.PlaceholderItem;
 import app.list.item.MultiItemWrapper;
 import app.tutorial2.FirmwarePresenter;
 import app.tutorial2.MyGameCallback;
@@ -442,7 +442,7 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
       fragment.getString(R.string.custom_add_game);
       // The custom-add entry is always appended last, even when the list is otherwise empty. So
       // both adapters always show at least one item.
-      gameItems.add(new AddCustomGameItem());
+      gameItems.add(new PlaceholderItem());
       // List and grid adapters are given the same list instance. Both views therefore show
       // identical entries.
       fragment.gameAdapter.setList(gameItems);

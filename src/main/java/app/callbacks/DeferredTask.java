@@ -265,7 +265,7 @@ public final class DeferredTask implements Runnable {
                     if (testActivity.promptDialog.isShowing()) {
                         testActivity.promptDialog.dismiss();
                     }
-                    testActivity.promptDialog.listener = new ActionDispatcher2(8, testActivity);
+                    testActivity.promptDialog.owner = new ActionDispatcher2(8, testActivity);
                     testActivity.promptDialog.show();
                 }
                 return;

@@ -106,7 +106,7 @@ class SwitchTask implements Runnable {
                         int rightY = bArr[6] & 0xFF;
                         StringUtils.toHexString(bArr);
                         // 这些型号只刷新左摇杆
-                        String productCode = com.umeng.analytics.pro.a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+                        String productCode = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoyName();
                         if (productCode.equals("951")
                                 || productCode.equals("1281")
                                 || productCode.equals("1321")) {
