@@ -67,9 +67,9 @@ public final class AdvancedSettingsCallback implements DialogActionCallback {
                 }
                 // The float window is rebuilt only when overlay permission is granted and the
                 // float is not already enabled.
-                if (DeviceUtils.canDrawOverlays(activity) && !MyFloatManager.getInstance(MyApplication.instance).enabled) {
-                    MyFloatManager.getInstance(MyApplication.instance).resetFloat();
-                    MyFloatManager.getInstance(MyApplication.instance).attachFloat();
+                if (DeviceUtils.canDrawOverlays(activity) && !MyFloatManager.getInstance(MyApplication.instance).isAttached) {
+                    MyFloatManager.getInstance(MyApplication.instance).initFloatView();
+                    MyFloatManager.getInstance(MyApplication.instance).addToWindow();
                     MyFloatManager.getInstance(MyApplication.instance).setVisibility(0);
                     MyFloatManager.getInstance(MyApplication.instance).setFloatWindowSetting(2);
                     MMKV.mmkvWithID("MyID", 2).encode("float_dialog_check", true);

@@ -35,7 +35,7 @@ import com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769;
 import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769;
 import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity769;
-import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity763;
+import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity769;
 import com.qx.shootingplus.ui.view.LoadingView;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
@@ -67,6 +67,7 @@ import app.callback.ResultCallback;
 import app.callback2.ActionHandler;
 import app.callbacks2.TaskDispatcher;
 import app.completion.CompletionCallback;
+import app.dialog.DialogActionCallback;
 import app.dialog.DialogCallback;
 import app.dialog.PasswordCallback;
 import app.dialog.Presenter;
@@ -101,7 +102,7 @@ import retrofit2.Response;
 
 import org.litepal.LitePal;
 
-public final class CallbackDispatcher implements Listener, Presenter, OnItemClickListener, CompletionCallback, ValueListener, ScanCallback2, Callback2, ViewListener, PasswordCallback, DialogListener, ModelLoaderFactory<Integer, AssetFileDescriptor>, Consumer<Object>, Callback, DialogCallback, VideoAllCallBack, OnRefreshListener {
+public final class CallbackDispatcher implements Listener, Presenter, DialogActionCallback, OnItemClickListener, CompletionCallback, ValueListener, ScanCallback2, Callback2, ViewListener, PasswordCallback, DialogListener, ModelLoaderFactory<Integer, AssetFileDescriptor>, Consumer<Object>, Callback, DialogCallback, VideoAllCallBack, OnRefreshListener {
    // selects which callback behaviour this instance performs
    public final int kind;
    public final Object target;
@@ -449,6 +450,12 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
       fragment.squareAdapter.setList(gameItems);
    }
 
+   // A hint dialog's confirm button (HintClickListener) takes the same branch as onAction.
+   @Override
+   public void onConfirm() {
+      onAction();
+   }
+
    @Override
    public void onCancel() {
       ((PromptDialog)this.target).dismiss();
@@ -655,11 +662,11 @@ public final class CallbackDispatcher implements Listener, Presenter, OnItemClic
    @Override
    public void onInput(String password) {
       boolean nonEmpty = StringUtils.isNonEmpty(password);
-      TestFirmwareUpgradeActivity763 activity = (TestFirmwareUpgradeActivity763)this.target;
+      TestFirmwareUpgradeActivity769 activity = (TestFirmwareUpgradeActivity769)this.target;
       if (nonEmpty) {
          // The comparison ignores case. Empty input is rejected before it is compared.
-         if (activity.expectedPassword.equalsIgnoreCase(password)) {
-            activity.onPasswordMatched();
+         if (activity.firmwareCode.equalsIgnoreCase(password)) {
+            activity.startUpgrade();
          } else {
             MyApplication.showToast(activity.getString(R.string.firmware_code));
          }

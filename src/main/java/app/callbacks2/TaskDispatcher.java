@@ -39,7 +39,6 @@ import app.dispatch3.ActionDispatcher2;
 import app.dispatch3.CallbackDispatcher;
 import app.dispatch3.DeviceUtils;
 import app.dispatch2.EventDispatcher;
-import app.callbacks.CancelDispatcher;
 import app.callbacks.ListenerDispatcher;
 import app.ads.MultiCallback;
 import app.base.Callback2;
@@ -133,7 +132,7 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
         break;
       }
       case 4: {
-        CancelDispatcher listener = (CancelDispatcher) p;
+        app.callbacks.CallbackDispatcher listener = (app.callbacks.CallbackDispatcher) p;
         ((NewFirmwareUpgradeActivity769) listener.target).warningDialog.dismiss();
         NewFirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
@@ -152,13 +151,13 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
       }
       case 7: {
         app.dispatch5.ActionDispatcher listener = (app.dispatch5.ActionDispatcher) p;
-        ((NewTestFirmwareUpgradeActivityNew769) listener.target).confirmDialog.dismiss();
+        ((NewTestFirmwareUpgradeActivityNew769) listener.target).tipDialog.dismiss();
         NewTestFirmwareUpgradeActivityNew769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769) listener.target, localQuality);
         break;
       }
       case 8: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
-        ((OtaFirmwareUpgradeActivity766) listener.target).confirmDialog.dismiss();
+        ((OtaFirmwareUpgradeActivity766) listener.target).tipDialog.dismiss();
         OtaFirmwareUpgradeActivity766.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766) listener.target, localQuality);
         break;
       }
