@@ -100,8 +100,8 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
   // 弹窗逻辑
   @Override
   public void onOk() {
-    // Each firmware case dismisses the confirm dialog first and then hands this value to the
-    // activity's onDialogConfirmed.
+    // Each firmware case dismisses the tip dialog first and then hands this value to the
+    // activity's upgrade start, the same call its caller makes when no tip is needed.
     final int localQuality = this.quality;
     final Object p = this.payload;
     switch (kind) {
@@ -110,55 +110,55 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
         ((FirmwareUpgradeActivity) listener.target).tipDialog.dismiss();
         // The dialog is closed before the confirm handler runs, so the handler starts with no
         // dialog showing.
-        FirmwareUpgradeActivity.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity) listener.target, localQuality);
+        FirmwareUpgradeActivity.startUpgrade((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity) listener.target, localQuality);
         break;
       }
       case 1: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
         ((FirmwareUpgradeActivity763) listener.target).tipDialog.dismiss();
-        FirmwareUpgradeActivity763.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity763) listener.target, localQuality);
+        FirmwareUpgradeActivity763.startUpgrade((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity763) listener.target, localQuality);
         break;
       }
       case 2: {
         DialogDismissListener listener = (DialogDismissListener) p;
         ((FirmwareUpgradeActivity766) listener.target).confirmDialog.dismiss();
-        FirmwareUpgradeActivity766.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity766) listener.target, localQuality);
+        FirmwareUpgradeActivity766.handleConnectionState((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity766) listener.target, localQuality);
         break;
       }
       case 3: {
         EventDispatcher listener = (EventDispatcher) p;
         ((FirmwareUpgradeActivity769) listener.target).tipsDialog.dismiss();
-        FirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity769) listener.target, localQuality);
+        FirmwareUpgradeActivity769.handleConnectionState((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 4: {
         app.callbacks.CallbackDispatcher listener = (app.callbacks.CallbackDispatcher) p;
         ((NewFirmwareUpgradeActivity769) listener.target).warningDialog.dismiss();
-        NewFirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769) listener.target, localQuality);
+        NewFirmwareUpgradeActivity769.checkDeviceState((com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 5: {
         ActionDispatcher listener = (ActionDispatcher) p;
         ((NewOtaFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
-        NewOtaFirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.NewOtaFirmwareUpgradeActivity769) listener.target, localQuality);
+        NewOtaFirmwareUpgradeActivity769.startUpgrade((com.qx.shootingplus.ui.setting.fw.NewOtaFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 6: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
         ((NewTestFirmwareUpgradeActivity769) listener.target).tipDialog.dismiss();
-        NewTestFirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769) listener.target, localQuality);
+        NewTestFirmwareUpgradeActivity769.startUpgrade((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 7: {
         app.dispatch5.ActionDispatcher listener = (app.dispatch5.ActionDispatcher) p;
         ((NewTestFirmwareUpgradeActivityNew769) listener.target).tipDialog.dismiss();
-        NewTestFirmwareUpgradeActivityNew769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769) listener.target, localQuality);
+        NewTestFirmwareUpgradeActivityNew769.startUpgrade((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769) listener.target, localQuality);
         break;
       }
       case 8: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
         ((OtaFirmwareUpgradeActivity766) listener.target).tipDialog.dismiss();
-        OtaFirmwareUpgradeActivity766.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766) listener.target, localQuality);
+        OtaFirmwareUpgradeActivity766.startUpgrade((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766) listener.target, localQuality);
         break;
       }
       case 9: {
@@ -170,7 +170,7 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
       case 10: {
         MultiCallback listener = (MultiCallback) p;
         ((OtaFirmwareUpgradeNewActivity769) listener.target).loadingDialog.dismiss();
-        OtaFirmwareUpgradeNewActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769) listener.target, localQuality);
+        OtaFirmwareUpgradeNewActivity769.startUpgrade((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769) listener.target, localQuality);
         break;
       }
       case 11: {
@@ -182,19 +182,19 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
       case 12: {
         DialogDismissListener listener = (DialogDismissListener) p;
         ((TestFirmwareUpgradeActivity763) listener.target).confirmDialog.dismiss();
-        TestFirmwareUpgradeActivity763.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity763) listener.target, localQuality);
+        TestFirmwareUpgradeActivity763.handleConnectionState((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity763) listener.target, localQuality);
         break;
       }
       case 13: {
         MultiCallback listener = (MultiCallback) p;
         ((TestFirmwareUpgradeActivity766) listener.target).confirmDialog.dismiss();
-        TestFirmwareUpgradeActivity766.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766) listener.target, localQuality);
+        TestFirmwareUpgradeActivity766.startUpgrade((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766) listener.target, localQuality);
         break;
       }
       case 14: {
         ActionDispatcher listener = (ActionDispatcher) p;
         ((TestFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
-        TestFirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity769) listener.target, localQuality);
+        TestFirmwareUpgradeActivity769.startUpgrade((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       default: {
