@@ -35,7 +35,7 @@ import com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769;
 import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769;
 import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity769;
-import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity769;
+import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity763;
 import com.qx.shootingplus.ui.view.LoadingView;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
@@ -163,6 +163,10 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
       case 1:
          ((PromptDialog)this.target).dismiss();
          break;
+      case 28:
+         // MainActivity's device-parameter warning: confirming runs its DialogCallback result.
+         onResult();
+         break;
       case 8: {
          OtaFirmwareUpgradeActivity769 activity = (OtaFirmwareUpgradeActivity769)this.target;
          activity.restartDialog.dismiss();
@@ -222,7 +226,7 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
          Context context = editPopup.context;
          int keyCode = editPopup.currentKey.getKeyCode();
          String name = editPopup.currentKey.getName();
-         keyList.add(KeyLayoutUtils.createSensorKeyView((byte)0, keyCode, editPopup.currentKey.getX1(), editPopup.currentKey.getY1(), editPopup.speedWidget.getSpeed(), 0, context, name, editPopup.keyName));
+         keyList.add(KeyLayoutUtils.createSensorKeyView((byte)0, keyCode, editPopup.currentKey.getX1(), editPopup.currentKey.getY1(), editPopup.bindSensorWidgetA.getSpeed(), 0, context, name, editPopup.keyName));
          editPopup.currentKey.setName(editPopup.macroName);
          ArrayList updatedKeyList = editPopup.keyList;
          int currentKeyCode = editPopup.currentKey.getKeyCode();
@@ -662,11 +666,11 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
    @Override
    public void onInput(String password) {
       boolean nonEmpty = StringUtils.isNonEmpty(password);
-      TestFirmwareUpgradeActivity769 activity = (TestFirmwareUpgradeActivity769)this.target;
+      TestFirmwareUpgradeActivity763 activity = (TestFirmwareUpgradeActivity763)this.target;
       if (nonEmpty) {
          // The comparison ignores case. Empty input is rejected before it is compared.
-         if (activity.firmwareCode.equalsIgnoreCase(password)) {
-            activity.startUpgrade();
+         if (activity.expectedPassword.equalsIgnoreCase(password)) {
+            activity.onPasswordMatched();
          } else {
             MyApplication.showToast(activity.getString(R.string.firmware_code));
          }
