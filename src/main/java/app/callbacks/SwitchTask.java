@@ -110,14 +110,14 @@ class SwitchTask implements Runnable {
                         if (productCode.equals("951")
                                 || productCode.equals("1281")
                                 || productCode.equals("1321")) {
-                            if (!fragment.skipLeftStick) {
+                            if (!fragment.hasLoaded) {
                                 ((FragmentRockerDeadbandBinding) fragment.binding).handleView.updateLeftTest(leftX, leftY);
                             }
                         } else {
-                            if (!fragment.skipLeftStick) {
+                            if (!fragment.hasLoaded) {
                                 ((FragmentRockerDeadbandBinding) fragment.binding).handleView.updateLeftTest(leftX, leftY);
                             }
-                            if (!fragment.skipRightStick) {
+                            if (!fragment.isSaving) {
                                 HandleView handleView = ((FragmentRockerDeadbandBinding) fragment.binding).handleView;
                                 // 右摇杆居中时显示居中图
                                 if (rightX == 128 && rightY == 128) {

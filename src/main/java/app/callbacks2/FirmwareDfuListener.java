@@ -224,7 +224,7 @@ public final class FirmwareDfuListener implements DfuProgressListener{
                 FirmwareUpgradeActivity upgradeActivity = (FirmwareUpgradeActivity) activity;
                 HelpDialog helpDialog = new HelpDialog(upgradeActivity);
                 // The listener gets both the screen and the dialog so it can act on either.
-                helpDialog.listener = new UpgradeDialogListener(upgradeActivity, helpDialog);
+                helpDialog.listener = new FirmwareUpgradeCallback(upgradeActivity, helpDialog);
                 helpDialog.show();
                 break;
             }
@@ -251,7 +251,7 @@ public final class FirmwareDfuListener implements DfuProgressListener{
                 LoadingProgressDialog confirmDialog = FirmwareUpgradeActivity.confirmDialog;
                 FirmwareUpgradeActivity upgradeActivity = (FirmwareUpgradeActivity) activity;
                 HelpDialog helpDialog = new HelpDialog(upgradeActivity);
-                helpDialog.listener = new UpgradeDialogListener(upgradeActivity, helpDialog);
+                helpDialog.listener = new FirmwareUpgradeCallback(upgradeActivity, helpDialog);
                 helpDialog.show();
                 break;
             }

@@ -16,16 +16,16 @@ class FirmwareUpgradeListener constructor(
     override fun onValueChange(i: Int) {
         // When the firmware info flags a tip, the upgrade waits until the user confirms the
         // warning dialog; otherwise it starts at once. Throws if fwInfo is null.
-        if (activity.fwInfo!!.is_pop_tip ==1){
+        if (activity.firmwareInfo!!.is_pop_tip ==1){
             val title = activity.getString(R.string.warning)
             // Only a default locale containing zh_CN gets special_tip; every other locale,
             // including zh_TW, gets special_tip_en.
-            val str = if (Locale.getDefault().toString().contains("zh_CN")) activity.fwInfo!!.special_tip else activity.fwInfo!!.special_tip_en
+            val str = if (Locale.getDefault().toString().contains("zh_CN")) activity.firmwareInfo!!.special_tip else activity.firmwareInfo!!.special_tip_en
             val tipsDialog = PromptDialog(activity, title, str)
             tipsDialog.owner = UpgradeTipConfirmListener(tipsDialog, activity, i)
             tipsDialog.show()
         }else{
-            activity.startUpgrade(i)
+            activity.handleUpgradeState(i)
         }
 
     }
@@ -36,7 +36,7 @@ class FirmwareUpgradeListener constructor(
         if (StringUtils.isNotEmpty(st)) {
             // the entered code is compared case-insensitively with the expected firmware code
             if (activity.firmwareCode.uppercase(Locale.ROOT) == st!!.uppercase(Locale.ROOT)) {
-                val updateFile = activity.downLoadFilePath
+                val updateFile = activity.firmwarePath
                 // Loading begins only after the code matches; a mismatch just shows a toast and
                 // leaves the dialog flow to the caller.
                 MainActivity.usbBinder.loadFirmware(updateFile)

@@ -9,6 +9,7 @@ import com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity763;
 import com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity766;
 import com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769;
 import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769;
+import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity763;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Binding;
@@ -250,6 +251,9 @@ public final class MultiTaskRunnable implements Runnable {
                 // SmartRefreshLayout's own reset after a finished load: the layout animates back
                 // to offset 0 (or to its open footer) and returns to RefreshState.None.
                 ((SmartRefreshLayout) object).closeHeaderOrFooter();
+                break;
+            case 7:
+                ((ActivityFirmwareUpgrade769Binding) ((OtaFirmwareUpgradeActivity766) object).binding).progressButton.setProgress(this.elapsed);
                 break;
         }
     }

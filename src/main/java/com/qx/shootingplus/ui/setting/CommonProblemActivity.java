@@ -1,7 +1,11 @@
 package com.qx.shootingplus.ui.setting;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 
 import com.qx.shootingplus.base.BaseActivity;
@@ -86,5 +90,18 @@ public class CommonProblemActivity extends BaseActivity<RequestHelper, ActivityC
     protected void onDestroy() {
         super.onDestroy();
         binding.webView.destroy();
+    }
+
+    /** The page's open file chooser (set by CommonWebChromeClient), answered by the picker's result. */
+    public ValueCallback<Uri[]> filePathCallback;
+    public final int requestCode = 1;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == this.requestCode && filePathCallback != null) {
+            filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            filePathCallback = null;
+        }
     }
 }

@@ -260,4 +260,10 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
         binding!!.noUpdateView.visibility = View.VISIBLE
         binding!!.updateInfoView.visibility = View.GONE
     }
+    /** The firmware info and the downloaded image's path, as the upgrade button's listener reads them. */
+    val firmwareInfo: FWInfo?
+        get() = fwInfo
+
+    val firmwarePath: String
+        get() = downLoadFilePath
 }

@@ -1,0 +1,98 @@
+package app.ota;
+
+import com.qx.blelib.ch573.ota.exception.CH573OTAException;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+
+import app.collections.y_2;
+import app.completion.CompletionCallback;
+import app.dispatch3.DeviceUtils;
+import kotlin.io.path.d;
+
+/**
+ * Stands in for the CH57x host OTA manager of the maker's BLE library (com.qx.blelib, not served):
+ * one instance that reads a firmware image (.hex or .bin) and writes it to a controller over the
+ * OTA link that CH9141OTAManager.init() opens. Nothing in the app calls that init, so an upgrade
+ * stops with the library's own "not initialised" error once the image has been read.
+ */
+public final class BleHostManager {
+    private static volatile BleHostManager instance;
+
+    private BleHostManager() {
+    }
+
+    public static BleHostManager getInstance() {
+        if (instance == null) {
+            synchronized (BleHostManager.class) {
+                if (instance == null) {
+                    instance = new BleHostManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The address a .hex image starts at (its lowest data record, with extended segment and linear
+     * addresses applied): the flash has to be erased from there.
+     */
+    public static int parseEraseAddress(File file) throws CH573OTAException {
+        long base = 0;
+        long start = -1;
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty()) {
+                    continue;
+                }
+                if (line.charAt(0) != ':' || line.length() < 11) {
+                    throw new CH573OTAException("bad hex record: " + line);
+                }
+                byte[] record = DeviceUtils.hexToBytes(line.substring(1));
+                int type = record[3] & 0xFF;
+                if (type == 0) {
+                    long address = base + ((record[1] & 0xFF) << 8 | (record[2] & 0xFF));
+                    if (start < 0 || address < start) {
+                        start = address;
+                    }
+                } else if (type == 1) {
+                    break;
+                } else if (type == 2) {
+                    base = (long) ((record[4] & 0xFF) << 8 | (record[5] & 0xFF)) << 4;
+                } else if (type == 4) {
+                    base = (long) ((record[4] & 0xFF) << 8 | (record[5] & 0xFF)) << 16;
+                }
+            }
+        } catch (IOException e) {
+            throw new CH573OTAException("cannot read " + file.getName() + ": " + e.getMessage());
+        }
+        if (start < 0) {
+            throw new CH573OTAException("no data in " + file.getName());
+        }
+        return (int) start;
+    }
+
+    /**
+     * Erases the flash from eraseAddress and writes the image of file to the image slot that
+     * imageInfo describes, telling callback each step. The image is read first, so a bad file
+     * fails with its own error.
+     */
+    public void startUpgrade(int eraseAddress, File file, d imageInfo, CompletionCallback callback)
+            throws CH573OTAException, IOException {
+        if (imageInfo == null) {
+            throw new CH573OTAException("image info is null");
+        }
+        if (y_2.N(file)) {
+            y_2.V(file);
+        } else {
+            y_2.U(file);
+        }
+        synchronized (this) {
+            throw new CH573OTAException("BleHostManager is null, do you invoke method CH9141OTAManager$init() first?");
+        }
+    }
+}
