@@ -176,11 +176,11 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
       }
       case 12: {
          KeyBindClickListener clickListener = (KeyBindClickListener)this.target;
-         KeySettingPopup popup = clickListener.dialog;
+         KeySettingPopup popup = clickListener.getDialog();
          // Any existing view with this key code is removed before the replacement cycle view is
          // added, so each key code appears once.
          popup.allKeyViews = KeyLayoutUtils.removeKeyCodeMatches(popup.allKeyViews, popup.keyView);
-         popup = clickListener.dialog;
+         popup = clickListener.getDialog();
          // A key placed in the left half of the screen gets a fresh animation view and a disabled
          // state. This is paired with the explanatory dialog.
          if (popup.keyView.getX1() < popup.location[0] / 2) {

@@ -335,7 +335,7 @@ public final class DeferredTask implements Runnable {
             case 22:
                 CommonAdvancedKeyView keyView = ((CommonAdvancedKeyView) this.target);
                 if (keyView.getKeyAnimationView() != null) {
-                    keyView.getKeyAnimationView().playAnimation(GpSetupDialog.animationMode, 0);
+                    keyView.getKeyAnimationView().setKeyVisibility(GpSetupDialog.keyContainer, 0);
                     return;
                 }
                 return;

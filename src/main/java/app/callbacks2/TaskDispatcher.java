@@ -101,7 +101,7 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
   @Override
   public void onOk() {
     // Each firmware case dismisses the tip dialog first and then hands this value to the
-    // activity's upgrade start, the same call its caller makes when no tip is needed.
+    // activity's upgrade-button handler (0 starts the upgrade).
     final int localQuality = this.quality;
     final Object p = this.payload;
     switch (kind) {
@@ -122,13 +122,13 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
       case 2: {
         DialogDismissListener listener = (DialogDismissListener) p;
         ((FirmwareUpgradeActivity766) listener.target).confirmDialog.dismiss();
-        FirmwareUpgradeActivity766.handleConnectionState((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity766) listener.target, localQuality);
+        FirmwareUpgradeActivity766.handleButtonAction((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity766) listener.target, localQuality);
         break;
       }
       case 3: {
         EventDispatcher listener = (EventDispatcher) p;
         ((FirmwareUpgradeActivity769) listener.target).tipsDialog.dismiss();
-        FirmwareUpgradeActivity769.handleConnectionState((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity769) listener.target, localQuality);
+        FirmwareUpgradeActivity769.handleButtonAction((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 4: {
@@ -140,37 +140,37 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
       case 5: {
         ActionDispatcher listener = (ActionDispatcher) p;
         ((NewOtaFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
-        NewOtaFirmwareUpgradeActivity769.startUpgrade((com.qx.shootingplus.ui.setting.fw.NewOtaFirmwareUpgradeActivity769) listener.target, localQuality);
+        NewOtaFirmwareUpgradeActivity769.onStatusChanged((com.qx.shootingplus.ui.setting.fw.NewOtaFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 6: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
         ((NewTestFirmwareUpgradeActivity769) listener.target).tipDialog.dismiss();
-        NewTestFirmwareUpgradeActivity769.startUpgrade((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769) listener.target, localQuality);
+        NewTestFirmwareUpgradeActivity769.handleUpgradeAction((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 7: {
         app.dispatch5.ActionDispatcher listener = (app.dispatch5.ActionDispatcher) p;
-        ((NewTestFirmwareUpgradeActivityNew769) listener.target).tipDialog.dismiss();
-        NewTestFirmwareUpgradeActivityNew769.startUpgrade((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769) listener.target, localQuality);
+        ((NewTestFirmwareUpgradeActivityNew769) listener.target).promptDialog.dismiss();
+        NewTestFirmwareUpgradeActivityNew769.onUpgradeButtonClick((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769) listener.target, localQuality);
         break;
       }
       case 8: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
-        ((OtaFirmwareUpgradeActivity766) listener.target).tipDialog.dismiss();
-        OtaFirmwareUpgradeActivity766.startUpgrade((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766) listener.target, localQuality);
+        ((OtaFirmwareUpgradeActivity766) listener.target).promptDialog.dismiss();
+        OtaFirmwareUpgradeActivity766.handleUpdateState((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766) listener.target, localQuality);
         break;
       }
       case 9: {
         CallbackDispatcher listener = (CallbackDispatcher) p;
-        ((OtaFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
-        OtaFirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity769) listener.target, localQuality);
+        ((OtaFirmwareUpgradeActivity769) listener.target).noticeDialog.dismiss();
+        OtaFirmwareUpgradeActivity769.onUpgradeClick((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 10: {
         MultiCallback listener = (MultiCallback) p;
         ((OtaFirmwareUpgradeNewActivity769) listener.target).loadingDialog.dismiss();
-        OtaFirmwareUpgradeNewActivity769.startUpgrade((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769) listener.target, localQuality);
+        OtaFirmwareUpgradeNewActivity769.onUpgradeClick((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769) listener.target, localQuality);
         break;
       }
       case 11: {
@@ -188,13 +188,13 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
       case 13: {
         MultiCallback listener = (MultiCallback) p;
         ((TestFirmwareUpgradeActivity766) listener.target).confirmDialog.dismiss();
-        TestFirmwareUpgradeActivity766.startUpgrade((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766) listener.target, localQuality);
+        TestFirmwareUpgradeActivity766.handleUpgradeState((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766) listener.target, localQuality);
         break;
       }
       case 14: {
         ActionDispatcher listener = (ActionDispatcher) p;
         ((TestFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
-        TestFirmwareUpgradeActivity769.startUpgrade((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity769) listener.target, localQuality);
+        TestFirmwareUpgradeActivity769.handleUpgradeState((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       default: {

@@ -518,4 +518,9 @@ public final class KeyBindClickListener implements View.OnClickListener {
                 break;
         }
     }
+
+    /** The key-setting popup this listener edits. */
+    public KeySettingPopup getDialog() {
+        return dialog;
+    }
 }
