@@ -10,6 +10,7 @@ import app.callback2.AboutAppRef;
 import app.callback2.ActionHandler;
 import app.callback2.PrivacyPolicyHolder;
 import app.config.ApiConfig;
+import app.dialog.ChoiceDialog;
 import app.dialog.DialogHolder2;
 import app.dialog.HelpGuideDialog;
 import app.dialog.ModeSettingsDialog;
@@ -188,6 +189,9 @@ public final class BackClickListener implements View.OnClickListener {
                 fragment.startActivity(new Intent(fragment.getActivity(), page));
                 return;
             }
+            case 20:
+                ((ChoiceDialog) target).dismiss();
+                return;
             case 21:
                 ((ModeSettingsDialog) target).dismiss();
                 return;

@@ -426,7 +426,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                     case 2: {
                         ChoiceDialog dlg = new ChoiceDialog((Context) ref);
                         ViewDataBinding binding = dlg.binding;
-                        dlg.activity = ref;
+                        // The dialog keeps ref as its context, which its listeners read.
                         dlg.gravity = 17;
                         dlg.setWidthRatio(0.8f);
                         StringBuffer buffer = new StringBuffer();
@@ -450,7 +450,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                         }
                         ((FloatWindowSettingDialogBinding) binding).statusText.setText(buffer);
                         FloatWindowSettingDialogBinding settingBinding = (FloatWindowSettingDialogBinding) binding;
-                        settingBinding.button.setOnClickListener(new MultiClickListener(20, dlg));
+                        settingBinding.button.setOnClickListener(new BackClickListener(20, dlg));
                         com.google.android.material.chip.a_2 checkedListener = new com.google.android.material.chip.a_2(dlg, 1);
                         settingBinding.switchView.setOnCheckedChangeListener(checkedListener);
                         dlg.callback = new androidx.navigation.ui.d(ref, dlg);
