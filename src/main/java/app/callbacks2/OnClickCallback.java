@@ -118,7 +118,7 @@ public final class OnClickCallback implements View.OnClickListener{
             }
             // Catches every id outside 0 to 16 rather than failing.
             default: {
-                int pressLevel = SetupPressGunWidget.pressLevel;
+                int pressLevel = SetupPressGunWidget.ZERO;
                 return;
             }
         }
