@@ -1,8 +1,7 @@
 package app.callback2;
 
-import app.dialog.Presenter;
+import app.dialog.DialogActionCallback;
 import app.dialog.PromptDialog;
-import app.dispatch3.GameListErrorCallback;
 import app.dispatch3.StringUtils;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.ui.setting.AboutAppActivity;
@@ -11,7 +10,7 @@ import com.qx.shootingplusv5application.R;
 /**
  * Confirm handler for the update prompt on the about screen; cancel does nothing.
  */
-public final class AboutAppUpdateCallback implements Presenter {
+public final class AboutAppUpdateCallback implements DialogActionCallback {
     public final AboutAppActivity activity;
     public final PromptDialog dialog;
 
@@ -26,10 +25,8 @@ public final class AboutAppUpdateCallback implements Presenter {
         // With an update link the store page for this package opens; otherwise the user is told
         // the app is already current.
         if (StringUtils.hasUpdateUrl(activity.appInfo.getUrl())) {
-            GameListErrorCallback helper = GameListErrorCallback.getInstance();
             String getPackageName = activity.getPackageName();
-            helper.getClass();
-            GameListErrorCallback.openMarket(activity, getPackageName);
+            StringUtils.openAppStore(activity, getPackageName);
         } else {
             MyApplication.showToast(activity.getString(R.string.is_latest_version));
         }

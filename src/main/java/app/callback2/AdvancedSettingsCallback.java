@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
-import app.dialog.Presenter;
+import app.dialog.DialogActionCallback;
 import app.dialog.PromptDialog;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.ProjectionManager;
@@ -26,7 +26,7 @@ import bluetooth.BluetoothConstants;
  * Confirm handler for the advanced settings prompts; mode 0 restores default display and direction
  * settings, any other mode resends the device mode command.
  */
-public final class AdvancedSettingsCallback implements Presenter {
+public final class AdvancedSettingsCallback implements DialogActionCallback {
     public final int mode;
     public final AdvancedSettingsActivity activity;
     public final PromptDialog dialog;
@@ -67,9 +67,9 @@ public final class AdvancedSettingsCallback implements Presenter {
                 }
                 // The float window is rebuilt only when overlay permission is granted and the
                 // float is not already enabled.
-                if (DeviceUtils.canDrawOverlays(activity) && !MyFloatManager.getInstance(MyApplication.instance).enabled) {
-                    MyFloatManager.getInstance(MyApplication.instance).resetFloat();
-                    MyFloatManager.getInstance(MyApplication.instance).attachFloat();
+                if (DeviceUtils.canDrawOverlays(activity) && !MyFloatManager.getInstance(MyApplication.instance).isAttached) {
+                    MyFloatManager.getInstance(MyApplication.instance).initFloatView();
+                    MyFloatManager.getInstance(MyApplication.instance).addToWindow();
                     MyFloatManager.getInstance(MyApplication.instance).setVisibility(0);
                     MyFloatManager.getInstance(MyApplication.instance).setFloatWindowSetting(2);
                     MMKV.mmkvWithID("MyID", 2).encode("float_dialog_check", true);

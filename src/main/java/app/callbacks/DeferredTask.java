@@ -21,17 +21,10 @@ import app.dispatch3.StringUtils;
 import app.download.DownloadTaskHolder;
 import app.gamepad.dialog.KeyEditPopup;
 import app.gamepad.dialog.KeySettingPopup;
-import app.listeners.DialogDismissListener;
-import app.render.RenderType;
-import app.render.VideoParams;
+import app.dispatch6.DialogDismissListener;
 import app.scan.ScanHandle;
-import app.surface.ViewParams;
-import app.tasks.TaskCallback;
 import app.tutorial2.OnErrorAction;
 import app.tutorial2.OnNextAction;
-import app.upgrade.UpgradeCallback;
-import app.video.VideoPlayerBase;
-import app.video.VideoRenderHolder;
 
 import com.lorradex.kt.Downloader;
 import com.qx.shootingplus.base.MyApplication;
@@ -59,8 +52,6 @@ import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity763;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
 import com.qx.shootingplus.ui.view.CustomSeekBarAddSub;
 import com.qx.shootingplusv5application.R;
-import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
-import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
 import com.stx.xhb.androidx.XBanner;
 
 import java.lang.ref.WeakReference;
@@ -75,14 +66,6 @@ public final class DeferredTask implements Runnable {
     // selects which task body runs
     public final int kind;
     public final Object target;
-
-    /**
-     * The string and int arguments are ignored; this constructor always yields kind 20.
-     */
-    public DeferredTask(VideoPlayerBase videoPlayerBase, String str, int i) {
-        this.kind = 20;
-        this.target = videoPlayerBase;
-    }
 
     public DeferredTask(int i, Object obj) {
         this.kind = i;
@@ -160,7 +143,7 @@ public final class DeferredTask implements Runnable {
                 ((ArrayList) sysnPresListBeans).size();
                 int finishedMode = DeviceUtils.MODE_ZERO;
                 paramsBean.setSysn_presetlist(sysnPresListBeans);
-                RequestHelper requestHelper = activity.requestHelper;
+                RequestHelper requestHelper = activity.uploadPresetPresenter;
                 // Both success and error go to the same DialogDismissListener, kind 4.
                 DialogDismissListener callback = new DialogDismissListener(4, activity);
                 AddSyncPresetEntity addSyncPresetEntity = new AddSyncPresetEntity();
@@ -172,29 +155,12 @@ public final class DeferredTask implements Runnable {
                 requestHelper.observeResponse(RequestHelper.getApiService().addSyncPreset(addSyncPresetEntity)).subscribe(new OnNextAction(callback), new OnErrorAction(callback));
                 return;
 
-            case 4:
-                com.bumptech.glide.j_2 holder = (com.bumptech.glide.j_2) this.target;
-                holder.c.d(holder);
-                return;
-
             case 5:
                 // Priority 10 is Android background priority, lowering this thread before the
                 // wrapped runnable runs.
                 Process.setThreadPriority(10);
                 ((Runnable) this.target).run();
                 return;
-
-            case 6:
-                com.bumptech.glide.load.engine.c queue = (com.bumptech.glide.load.engine.c) this.target;
-                // Loops forever taking items from the queue; an interrupt re-sets the flag and the
-                // loop continues, so this case never returns.
-                while (true) {
-                    try {
-                        queue.b((com.bumptech.glide.load.engine.b_2) queue.d.remove());
-                    } catch (InterruptedException unused) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
 
             case 7:
                 AbnormalUpdateManager  holder2= (AbnormalUpdateManager) this.target;
@@ -249,13 +215,13 @@ public final class DeferredTask implements Runnable {
                 // Connected devices get a restart prompt; otherwise a single reused dialog asks
                 // for a rescan, dismissed first if already visible so show starts fresh.
                 if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
-                    UpgradeCallback holder7 = (UpgradeCallback) this.target;
+                    app.dispatch4.ActionDispatcher holder7 = (app.dispatch4.ActionDispatcher) this.target;
                     NewFirmwareUpgradeActivity769 upgradeActivity = (NewFirmwareUpgradeActivity769) holder7.target;
                     String resetTips = upgradeActivity.getString(R.string.reset_the_controller_tips);
                     LoadingProgressDialog progressDialog3 = NewFirmwareUpgradeActivity769.progressDialog;
                     upgradeActivity.showRestartDialog(resetTips);
                 } else {
-                    UpgradeCallback holder8 = (UpgradeCallback) this.target;
+                    app.dispatch4.ActionDispatcher holder8 = (app.dispatch4.ActionDispatcher) this.target;
                     NewFirmwareUpgradeActivity769 upgradeActivity = (NewFirmwareUpgradeActivity769) holder8.target;
                     String rescanTips = upgradeActivity.getString(R.string.rescan_for_upgrade_tips);
                     // The dialog is created once and kept; its texts and listener are reset on
@@ -267,40 +233,40 @@ public final class DeferredTask implements Runnable {
                     if (upgradeActivity.pendingDialog.isShowing()) {
                         upgradeActivity.pendingDialog.dismiss();
                     }
-                    upgradeActivity.pendingDialog.listener = new EventDispatcher(7, upgradeActivity);
+                    upgradeActivity.pendingDialog.owner = new EventDispatcher(7, upgradeActivity);
                     upgradeActivity.pendingDialog.show();
                 }
                 return;
 
             case 13:
-                NewTestFirmwareUpgradeActivity769 holder9 = (NewTestFirmwareUpgradeActivity769) ((TestTaskHolder) this.target).target;
-                holder9.totalUpdateNum--;
+                NewTestFirmwareUpgradeActivity769 holder9 = (NewTestFirmwareUpgradeActivity769) ((CallbackDispatcher) this.target).target;
+                holder9.updateCount--;
                 holder9.isUpdating = true;
-                holder9.startDownload();
+                holder9.startUpgrade();
                 return;
 
             case 14:
                 // Same flow as kind 12 for the test activity, with ActionDispatcher2 kind 8 as
                 // listener.
                 if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
-                    TaskCallback holder10 = (TaskCallback) this.target;
+                    app.dispatch.ActionDispatcher holder10 = (app.dispatch.ActionDispatcher) this.target;
                     NewTestFirmwareUpgradeActivityNew769 testActivity = (NewTestFirmwareUpgradeActivityNew769) holder10.target;
                     String resetTips = testActivity.getString(R.string.reset_the_controller_tips);
                     LoadingProgressDialog progressDialog4 = NewTestFirmwareUpgradeActivityNew769.progressDialog;
                     testActivity.showRestartDialog(resetTips);
                 } else {
-                    TaskCallback holder11 = (TaskCallback) this.target;
+                    app.dispatch.ActionDispatcher holder11 = (app.dispatch.ActionDispatcher) this.target;
                     NewTestFirmwareUpgradeActivityNew769 testActivity = (NewTestFirmwareUpgradeActivityNew769) holder11.target;
                     String rescanTips = testActivity.getString(R.string.rescan_for_upgrade_tips);
-                    if (testActivity.pendingDialog == null) {
-                        testActivity.pendingDialog = new PromptDialog(testActivity, testActivity.getString(R.string.dialog_tips), rescanTips, 9);
+                    if (testActivity.promptDialog == null) {
+                        testActivity.promptDialog = new PromptDialog(testActivity, testActivity.getString(R.string.dialog_tips), rescanTips, 9);
                     }
-                    testActivity.pendingDialog.setTexts(testActivity.getString(R.string.cancel), testActivity.getString(R.string.sure));
-                    if (testActivity.pendingDialog.isShowing()) {
-                        testActivity.pendingDialog.dismiss();
+                    testActivity.promptDialog.setTexts(testActivity.getString(R.string.cancel), testActivity.getString(R.string.sure));
+                    if (testActivity.promptDialog.isShowing()) {
+                        testActivity.promptDialog.dismiss();
                     }
-                    testActivity.pendingDialog.listener = new ActionDispatcher2(8, testActivity);
-                    testActivity.pendingDialog.show();
+                    testActivity.promptDialog.owner = new ActionDispatcher2(8, testActivity);
+                    testActivity.promptDialog.show();
                 }
                 return;
 
@@ -338,14 +304,14 @@ public final class DeferredTask implements Runnable {
 
             case 18:
                 TimerCallbackTask holder15 = (TimerCallbackTask) this.target;
-                CustomSeekBarAddSub sub = (CustomSeekBarAddSub) ((SeekBarHolder) holder15.target).target;
+                CustomSeekBarAddSub sub = (CustomSeekBarAddSub) ((ListenerDispatcher) holder15.target).target;
                 // Steps down by defaultSpeed only while above minValue; a step may go below the
                 // minimum when the range is not a multiple of the step. The seek bar uses progress
                 // offset by minValue, so min 5 and progress 12 show 7.
                 if (sub.progress > sub.minValue) {
                     sub.progress -= sub.defaultSpeed;
                     sub.seekBar.setProgress(sub.progress - sub.minValue);
-                    ((CustomSeekBarAddSub) ((SeekBarHolder) holder15.target).target).getClass();
+                    ((CustomSeekBarAddSub) ((ListenerDispatcher) holder15.target).target).getClass();
                 }
                 return;
 
@@ -361,26 +327,6 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
 
-            case 20:
-                VideoPlayerBase videoPlayerBase = (VideoPlayerBase)this.target;
-                if (videoPlayerBase.videoHelper != null) {
-                    VideoParams videoHelper=((VideoParams) videoPlayerBase.videoHelper);
-                    boolean pass=videoPlayerBase.needsUpdate;
-                    videoHelper.getClass();
-                    if (pass) {
-                        RenderType videoType = ((VideoRenderHolder) videoPlayerBase).renderType;
-                        float[] matrix = videoPlayerBase.matrix;
-                        ViewParams viewParams=videoHelper.viewParams;
-                        MeasureHelper.MeasureFormVideoParamsListener listener=videoHelper.videoParamsListener;
-                        GSYVideoGLView.e(videoHelper.context, videoHelper.videoView, videoHelper.viewContext, viewParams, listener,
-                                videoType, matrix, videoPlayerBase, videoHelper.playerView);
-                    }
-                }
-                // The flag is cleared even when videoHelper is null, so each request is handled at
-                // most once.
-                videoPlayerBase.needsUpdate = false;
-                return;
-
             case 21:
                 DownloadTaskHolder downloadTask = (DownloadTaskHolder)this.target;
                 Downloader.getInstance(downloadTask.context).resume(downloadTask.task.getId());
@@ -389,7 +335,7 @@ public final class DeferredTask implements Runnable {
             case 22:
                 CommonAdvancedKeyView keyView = ((CommonAdvancedKeyView) this.target);
                 if (keyView.getKeyAnimationView() != null) {
-                    keyView.getKeyAnimationView().playAnimation(GpSetupDialog.animationMode, 0);
+                    keyView.getKeyAnimationView().setKeyVisibility(GpSetupDialog.keyContainer, 0);
                     return;
                 }
                 return;

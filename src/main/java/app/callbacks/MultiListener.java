@@ -3,21 +3,14 @@ package app.callbacks;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
-import androidx.core.os.CancellationSignal;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
-import androidx.fragment.app.SpecialEffectsController;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
 
@@ -25,10 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -83,7 +72,7 @@ import app.dispatch3.ProjectionManager;
 import app.dispatch3.StateChangeListener;
 import app.list.item.AppListItem2;
 import app.list.item.OfficialPresetItem;
-import app.functions.ResultFunction;
+import kotlin.jvm.functions.Function2;
 import app.gamepad.dialog.DialogCallback;
 import app.gamepad.dialog.SavePresetDialog;
 import app.gamepad.dialog.UnassociatedPresetTutorialDialog;
@@ -91,7 +80,6 @@ import app.tutorial.TutorialHelpCallback;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import org.litepal.LitePalApplication;
 
@@ -100,7 +88,7 @@ import org.litepal.LitePalApplication;
  * interface method is called and, where a method switches on it, on type. The caller must pass an
  * owner of the class that branch casts to, or the cast throws ClassCastException.
  */
-public final class MultiListener implements TabLayoutMediator.TabConfigurationStrategy, Interpolator, InputConnectionCompat.OnCommitContentListener, FragmentResultListener, CancellationSignal.OnCancelListener, NavigationBarView.OnItemSelectedListener, OnItemClickListener, OnItemChildClickListener, AccessibilityViewCommand, CanvasCompat.CanvasOperation, StateChangeListener, EventListener.Factory {
+public final class MultiListener implements TabLayoutMediator.TabConfigurationStrategy, Interpolator, FragmentResultListener, NavigationView.OnNavigationItemSelectedListener, OnItemClickListener, OnItemChildClickListener, StateChangeListener, EventListener.Factory {
     public final int type;
     public final Object owner;
 
@@ -150,30 +138,19 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
 
     @Override
     public float getInterpolation(float f) {
-        return Transition.d((String) this.owner, f);
-    }
-
-    @Override
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        return InputConnectionCompat.a((View) this.owner, inputContentInfoCompat, i, bundle);
+        return (float) Easing.getInterpolator((String) this.owner).get(f);
     }
 
     @Override
     public void onFragmentResult(String requestKey, Bundle result) {
-        ResultFunction ref = (ResultFunction) this.owner;
-        FragmentKt.a(ref, requestKey, result);
-    }
-
-    @Override
-    public void onCancel() {
-        SpecialEffectsController.Operation ref = (SpecialEffectsController.Operation) this.owner;
-        SpecialEffectsController.Operation.a(ref);
+        Function2<String, Bundle, Object> ref = (Function2<String, Bundle, Object>) this.owner;
+        ref.invoke(requestKey, result);
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         NavController ref = (NavController) this.owner;
-        return NavigationUI.e(ref, menuItem);
+        return NavigationUI.onNavDestinationSelected(menuItem, ref);
     }
 
     @Override
@@ -213,7 +190,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                                     ? ref.appInfo.getEnglish_content() : ref.appInfo.getContent();
                             PromptDialog dialog = new PromptDialog(ref, ref.getString(R.string.new_version_found), content, true);
                             dialog.setTexts(ref.getString(R.string.talk_later), ref.getString(R.string.update_now));
-                            dialog.listener = new AboutAppUpdateCallback(ref, dialog);
+                            dialog.owner = new AboutAppUpdateCallback(ref, dialog);
                             dialog.show();
                             break;
                         }
@@ -243,9 +220,9 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                     }
 
                     AppListItem2 appItem = (AppListItem2) entity;
-                    AppListBean itemBean = appItem.app;
+                    AppListBean itemBean = appItem.bean;
 
-                    for (AppListBean data : (ArrayList<AppListBean>) ref.appList) {
+                    for (AppListBean data : (ArrayList<AppListBean>) ref.savedPresets) {
                         // Items are matched by id, not by reference. The tapped item toggles and
                         // fills the name field, or clears it when unchecked; all others are
                         // unchecked. Tapping a checked item twice leaves nothing selected but
@@ -256,9 +233,9 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                             String reviseName = data.getReviseName();
                             ref.selectedItem = entity;
                             if (checked) {
-                                ((WindowSaveAsPresetBinding) ref.binding).nameInput.setText( reviseName );
+                                ((WindowSaveAsPresetBinding) ref.binding).nameEditText.setText( reviseName );
                             } else {
-                                ((WindowSaveAsPresetBinding) ref.binding).nameInput.setText( "" );
+                                ((WindowSaveAsPresetBinding) ref.binding).nameEditText.setText( "" );
                             }
                         } else {
                             data.setChecked(false);
@@ -267,7 +244,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 } else if (entity.getItemType() == 33) {
                     // Mirror of the app branch: clear all app checks, then toggle the matching
                     // official preset by id.
-                    Iterator iterator = ref.appList.iterator();
+                    Iterator iterator = ref.savedPresets.iterator();
 
                     while (iterator.hasNext()) {
                         AppListBean data = (AppListBean) iterator.next();
@@ -275,7 +252,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                     }
 
                     OfficialPresetItem presetItem = ( OfficialPresetItem ) entity;
-                    OfficialGamePresetDataBean presetBean = presetItem.preset;
+                    OfficialGamePresetDataBean presetBean = presetItem.bean;
                     iterator = ref.loadedPresets.iterator();
 
                     while (iterator.hasNext()) {
@@ -286,9 +263,9 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                             String name = data.getName();
                             ref.selectedItem = entity;
                             if (checked) {
-                                ((WindowSaveAsPresetBinding) ref.binding).nameInput.setText( name );
+                                ((WindowSaveAsPresetBinding) ref.binding).nameEditText.setText( name );
                             } else {
-                                ((WindowSaveAsPresetBinding) ref.binding).nameInput.setText( "" );
+                                ((WindowSaveAsPresetBinding) ref.binding).nameEditText.setText( "" );
                             }
                         } else {
                             data.setCheck(false);
@@ -307,7 +284,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 // With no callback set the tap is ignored. A non-null callback is assumed to be a
                 // TutorialHelpCallback; another implementation would fail the cast.
                 if (callback != null) {
-                    AppHelpInfoListBean.DataBean bean = (AppHelpInfoListBean.DataBean) ref.helpList.get(position);
+                    AppHelpInfoListBean.DataBean bean = (AppHelpInfoListBean.DataBean) ref.items.get(position);
                     TutorialHelpCallback helpCallback = (TutorialHelpCallback) callback;
                     MainActivity.openHelpInfo(2, MainActivity.instance, bean);
                     helpCallback.dialog.dismiss();
@@ -371,7 +348,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 HelpDialog ref = (HelpDialog) this.owner;
                 HelpActionListener listener = ref.listener;
                 if (listener != null) {
-                    listener.onHelpSelected((AppHelpInfoListBean.DataBean) ref.helpList.get(position));
+                    listener.onItemSelected((AppHelpInfoListBean.DataBean) ref.adapter.getData().get(position));
                 }
                 return;
             }
@@ -449,7 +426,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                     case 2: {
                         ChoiceDialog dlg = new ChoiceDialog((Context) ref);
                         ViewDataBinding binding = dlg.binding;
-                        dlg.activity = ref;
+                        // The dialog keeps ref as its context, which its listeners read.
                         dlg.gravity = 17;
                         dlg.setWidthRatio(0.8f);
                         StringBuffer buffer = new StringBuffer();
@@ -473,7 +450,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                         }
                         ((FloatWindowSettingDialogBinding) binding).statusText.setText(buffer);
                         FloatWindowSettingDialogBinding settingBinding = (FloatWindowSettingDialogBinding) binding;
-                        settingBinding.button.setOnClickListener(new MultiClickListener(20, dlg));
+                        settingBinding.button.setOnClickListener(new BackClickListener(20, dlg));
                         com.google.android.material.chip.a_2 checkedListener = new com.google.android.material.chip.a_2(dlg, 1);
                         settingBinding.switchView.setOnCheckedChangeListener(checkedListener);
                         dlg.callback = new androidx.navigation.ui.d(ref, dlg);
@@ -502,7 +479,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                             ref.dialogBuilder = new PromptDialog(ref, ref.getResources().getString(R.string.battery_optimization_hint), ref.getResources().getString(R.string.battery_optimization_hint_msg), true);
                             ref.dialogBuilder.setTexts(ref.getString(R.string.refuse), ref.getString(R.string.permit));
                             PromptDialog promptDialog = ref.dialogBuilder;
-                            promptDialog.listener = new MultiCallback(2, ref);
+                            promptDialog.owner = new MultiCallback(2, ref);
                             promptDialog.show();
                             return;
                         }
@@ -521,13 +498,13 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                             return;
                         } else {
                             PromptDialog dlg = new PromptDialog(ref, ref.getResources().getString(R.string.dialog_tips), ref.getResources().getString(R.string.hint_restore_factory), true);
-                            dlg.listener = new AdvancedSettingsCallback(ref, dlg, 1);
+                            dlg.owner = new AdvancedSettingsCallback(ref, dlg, 1);
                             dlg.show();
                             return;
                         }
                     case 7: {
                         PromptDialog dlg = new PromptDialog(ref, ref.getResources().getString(R.string.dialog_tips), ref.getResources().getString(R.string.app_settings_will_be_restored), true);
-                        dlg.listener = new AdvancedSettingsCallback(ref, dlg, 0);
+                        dlg.owner = new AdvancedSettingsCallback(ref, dlg, 0);
                         dlg.show();
                         return;
                     }
@@ -574,29 +551,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
 
     @Override
     public EventListener create(Call call) {
-        return Util.a((EventListener) this.owner, call);
-    }
-
-    @Override
-    public void run(Canvas canvas) {
-        // Type 11 draws through MaskableFrameLayout; every other type expects a NavigationView
-        // owner.
-        switch ( this.type ) {
-            default:
-                NavigationView ref = (NavigationView) this.owner;
-                NavigationView.a(ref, canvas);
-                break;
-            case 11:
-                MaskableFrameLayout ref1 = (MaskableFrameLayout) this.owner;
-                MaskableFrameLayout.b(ref1, canvas);
-                break;
-        }
-    }
-
-    @Override
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        BottomSheetDragHandleView ref = (BottomSheetDragHandleView) this.owner;
-        return BottomSheetDragHandleView.a(ref, view, commandArguments);
+        return (EventListener) this.owner;
     }
 
     /**

@@ -2,19 +2,16 @@ package app.callbacks;
 
 import android.animation.ObjectAnimator;
 import android.os.Message;
-import android.os.StrictMode;
-import android.view.Surface;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.ProgressBar;
 
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
 import com.qx.shootingplus.ota.BleOtaTool;
 import com.qx.shootingplus.ota.Buck;
-import com.qx.shootingplus.ota.NewBleOtaTool;
+import com.qx.shootingplus.ota.NewBleOtaTool$EventMsg;
 import com.qx.shootingplus.ota.PacData;
-import com.qx.shootingplus.ota760.BleOta760Tool;
+import com.qx.shootingplus.ota760.BleOta760Tool$EventMsg;
 import com.qx.shootingplus.ota760.Image;
 import com.qx.shootingplus.ota760.Ota760Manager;
 import com.qx.shootingplus.ota760.PacData760;
@@ -30,30 +27,19 @@ import com.qx.shootingplus.ui.view.JoyTestView;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.FragmentRockerDeadbandBinding;
 import com.qx.shootingplusv5application.databinding.FragmentTriggerDeadbandBinding;
-import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
 
 import app.ads.MultiCallback;
 import app.dialog.LoadingDialog;
+import app.dispatch3.StringUtils;
 import app.dispatch2.EventDispatcher;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import org.greenrobot.eventbus.EventBus;
-import checks.ThreadCheck;
-import completable.CompletableEmitter;
-import device.ProductManager;
-import draw.ViewDrawHolder;
-import executor.StrictTask;
-import player.VideoPlayerBase;
-import render.RenderView;
-import render.SurfaceListener;
-import single.SingleEmitter;
-import upload.UploadCallback;
-import util.HexUtils;
+import io.reactivex.CompletableEmitter;
+import app.upload.UploadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Result;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * 任务中转处理器 - 根据类型将不同任务转发到对应的处理类
@@ -118,31 +104,32 @@ class SwitchTask implements Runnable {
                         int leftY = bArr[4] & 0xFF;
                         int rightX = bArr[5] & 0xFF;
                         int rightY = bArr[6] & 0xFF;
-                        HexUtils.toHexString(bArr);
+                        StringUtils.toHexString(bArr);
                         // 这些型号只刷新左摇杆
-                        if (ProductManager.getInstance().getProductCode().equals("951")
-                                || ProductManager.getInstance().getProductCode().equals("1281")
-                                || ProductManager.getInstance().getProductCode().equals("1321")) {
-                            if (!fragment.skipLeftStick) {
-                                ((FragmentRockerDeadbandBinding) fragment.binding).handleView.updateLeftStick(leftX, leftY);
+                        String productCode = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoyName();
+                        if (productCode.equals("951")
+                                || productCode.equals("1281")
+                                || productCode.equals("1321")) {
+                            if (!fragment.hasLoaded) {
+                                ((FragmentRockerDeadbandBinding) fragment.binding).handleView.updateLeftTest(leftX, leftY);
                             }
                         } else {
-                            if (!fragment.skipLeftStick) {
-                                ((FragmentRockerDeadbandBinding) fragment.binding).handleView.updateLeftStick(leftX, leftY);
+                            if (!fragment.hasLoaded) {
+                                ((FragmentRockerDeadbandBinding) fragment.binding).handleView.updateLeftTest(leftX, leftY);
                             }
-                            if (!fragment.skipRightStick) {
+                            if (!fragment.isSaving) {
                                 HandleView handleView = ((FragmentRockerDeadbandBinding) fragment.binding).handleView;
                                 // 右摇杆居中时显示居中图
                                 if (rightX == 128 && rightY == 128) {
-                                    handleView.rightJoyView.setVisibility(View.GONE);
-                                    handleView.rightStickCenterView.setVisibility(View.VISIBLE);
+                                    handleView.rightTestView.setVisibility(View.GONE);
+                                    handleView.rightDeathZoneView.setVisibility(View.VISIBLE);
                                 } else {
-                                    handleView.rightJoyView.setVisibility(View.VISIBLE);
-                                    handleView.rightStickCenterView.setVisibility(View.GONE);
+                                    handleView.rightTestView.setVisibility(View.VISIBLE);
+                                    handleView.rightDeathZoneView.setVisibility(View.GONE);
                                 }
-                                JoyTestView joyView = handleView.rightJoyView;
-                                joyView.stickX = rightX;
-                                joyView.stickY = rightY;
+                                JoyTestView joyView = handleView.rightTestView;
+                                joyView.knobX = rightX;
+                                joyView.knobY = rightY;
                                 joyView.invalidate();
                                 handleView.invalidate();
                             }
@@ -169,39 +156,39 @@ class SwitchTask implements Runnable {
                             // 左扳机
                             FragmentTriggerDeadbandBinding leftBinding = (FragmentTriggerDeadbandBinding) fragment.binding;
                             ProgressBar leftBar = leftBinding.leftTriggerProgress;
-                            DelayedTask leftResetTask = fragment.leftResetTask;
+                            TriggerDeadBandResetTask leftResetTask = fragment.tickTask;
                             // Removing before reposting means the reset task only runs 100 ms
                             // after the last report, not after the first.
                             leftBinding.leftTriggerValue.removeCallbacks(leftResetTask);
                             ((FragmentTriggerDeadbandBinding) fragment.binding).leftTriggerValue.postDelayed(leftResetTask, 100L);
                             if (leftTri == 0) {
-                                fragment.leftZeroCount += 1L;
+                                fragment.lastTimestamp += 1L;
                             } else {
-                                fragment.leftProgress = leftTri;
-                                fragment.leftZeroCount = 0L;
+                                fragment.pendingValue = leftTri;
+                                fragment.lastTimestamp = 0L;
                             }
                             // 连续10次为0时进度归零
-                            if (fragment.leftZeroCount >= 10L) {
-                                fragment.leftProgress = 0;
+                            if (fragment.lastTimestamp >= 10L) {
+                                fragment.pendingValue = 0;
                             }
-                            leftBar.setProgress(fragment.leftProgress);
+                            leftBar.setProgress(fragment.pendingValue);
                             ((FragmentTriggerDeadbandBinding) fragment.binding).leftTriggerValue.setText(String.valueOf(leftTri));
                             // 右扳机
                             FragmentTriggerDeadbandBinding rightBinding = (FragmentTriggerDeadbandBinding) fragment.binding;
                             ProgressBar rightBar = rightBinding.rightTriggerProgress;
-                            DelayedTask rightResetTask = fragment.rightResetTask;
+                            TriggerDeadBandResetTask rightResetTask = fragment.resumeTask;
                             rightBinding.rightTriggerValue.removeCallbacks(rightResetTask);
                             ((FragmentTriggerDeadbandBinding) fragment.binding).rightTriggerValue.postDelayed(rightResetTask, 100L);
                             if (rightTri == 0) {
-                                fragment.rightZeroCount += 1L;
+                                fragment.lastUpdateTime += 1L;
                             } else {
-                                fragment.rightProgress = rightTri;
-                                fragment.rightZeroCount = 0L;
+                                fragment.pendingFlag = rightTri;
+                                fragment.lastUpdateTime = 0L;
                             }
-                            if (fragment.rightZeroCount >= 10L) {
-                                fragment.rightProgress = 0;
+                            if (fragment.lastUpdateTime >= 10L) {
+                                fragment.pendingFlag = 0;
                             }
-                            rightBar.setProgress(fragment.rightProgress);
+                            rightBar.setProgress(fragment.pendingFlag);
                             ((FragmentTriggerDeadbandBinding) fragment.binding).rightTriggerValue.setText(String.valueOf(rightTri));
                         }
                         String deviceCode = com.umeng.analytics.pro.a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
@@ -241,7 +228,7 @@ class SwitchTask implements Runnable {
             }
             break;
             case 3: {
-                BleOtaTool CoroutineAdapter = (BleOtaTool)this.target; NewBleOtaTool.EventMsg data = ((NewBleOtaTool.EventMsg)this.payload);
+                BleOtaTool CoroutineAdapter = (BleOtaTool)this.target; NewBleOtaTool$EventMsg data = ((NewBleOtaTool$EventMsg)this.payload);
 
                 String filePath = CoroutineAdapter.firmwareName; int chunkSize = data.getIntValues1(); int mtu = data.getIntValues2();
 
@@ -276,7 +263,7 @@ class SwitchTask implements Runnable {
 
                 // 2、拆分数据包
 
-                List<PacData> pacDataList = new ArrayList<>();
+                ArrayList<PacData> pacDataList = new ArrayList<>();
                 int buckListIndex = 0;
                 while (buckListIndex < bucks.size()) {
                     byte[] pacContent = bucks.get(buckListIndex).getData();
@@ -321,11 +308,11 @@ class SwitchTask implements Runnable {
             }
             break;
             case 4: {
-                Ota760Manager CoroutineAdapter = (Ota760Manager)this.target; BleOta760Tool.EventMsg data = ((BleOta760Tool.EventMsg)this.payload);
+                Ota760Manager CoroutineAdapter = (Ota760Manager)this.target; BleOta760Tool$EventMsg data = ((BleOta760Tool$EventMsg)this.payload);
 
-                int sizeA=CoroutineAdapter.sectorSize; int mtu=data.getIntValues1();
+                int sizeA=CoroutineAdapter.blockSize; int mtu=data.getIntValues1();
                 // 1、获取升级文件数据
-                Image appFile =(CoroutineAdapter.phase == 0x02)?(CoroutineAdapter.imageC):(CoroutineAdapter.slot == 0x00? CoroutineAdapter.imageB : CoroutineAdapter.imageA);
+                Image appFile =(CoroutineAdapter.imageType == 0x02)?(CoroutineAdapter.testImage):(CoroutineAdapter.imageMode == 0x00? CoroutineAdapter.secondImage : CoroutineAdapter.firstImage);
                 // 2、固件切分
                 List<Sector> slices = new ArrayList<>();
                 // This is a ceiling division by the sector size. For example, 10000 bytes with
@@ -341,7 +328,7 @@ class SwitchTask implements Runnable {
                     Sector slice = new Sector(sliceData.length, sliceIndex, sliceData, appFile.getCheckSum(), start, appFile.getData().length);
                     slices.add(slice);
                 }
-                List<PacData760> pacDataList = new ArrayList<>();
+                ArrayList<PacData760> pacDataList = new ArrayList<>();
                 int sliceIndex = 0;
                 while (sliceIndex < slices.size()) {
                     // 3、拆分Sector数据
@@ -365,18 +352,18 @@ class SwitchTask implements Runnable {
                     }
                     sliceIndex++;
                 }
-                CoroutineAdapter.pacDataList = pacDataList;
+                CoroutineAdapter.packets = pacDataList;
 
                 // Counters are reset before sending so a restarted upgrade begins at sector 0,
                 // packet 0.
-                CoroutineAdapter.sectorIndex = 0;
-                CoroutineAdapter.pacIndex = 0; CoroutineAdapter.retryCount=0; CoroutineAdapter.errorCount=0; CoroutineAdapter.skipCount=0;
+                CoroutineAdapter.currentSectorId = 0;
+                CoroutineAdapter.packetIndex = 0; CoroutineAdapter.resendCount=0; CoroutineAdapter.errCount=0; CoroutineAdapter.bucketResendCount=0;
                 // An empty image leaves the list empty, and get(0) then throws an
                 // IndexOutOfBoundsException.
-                CoroutineAdapter.firstCheckSum = CoroutineAdapter.pacDataList.get(0).getCheckSum();
-                CoroutineAdapter.firstLength = CoroutineAdapter.pacDataList.get(0).getLength();
+                CoroutineAdapter.totalCount = pacDataList.get(0).getCheckSum();
+                CoroutineAdapter.totalSize = pacDataList.get(0).getLength();
 
-                CoroutineAdapter.sendPackets(CoroutineAdapter.pacDataList, CoroutineAdapter.pacIndex, CoroutineAdapter.sectorIndex);
+                CoroutineAdapter.sendPacket(CoroutineAdapter.packets, CoroutineAdapter.packetIndex, CoroutineAdapter.currentSectorId);
             }
             break;
             case 5: {
@@ -401,21 +388,8 @@ class SwitchTask implements Runnable {
                 } else {
                     msg.obj = ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) this.target).target).getResources().getString(R.string.reset_the_controller_tips);
                 }
-                msg.arg1 = ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) this.target).target).state;
-                ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) this.target).target).downloadCallback.sendMessage(msg);
-            }
-            break;
-            case 7:
-            {
-                VideoPlayerBase CoroutineAdapter = (VideoPlayerBase) this.target;
-                RenderView renderView = CoroutineAdapter.renderView;
-                // Either a missing render view or a missing listener silently drops the surface.
-                if (renderView != null) {
-                    SurfaceListener listener = ((GSYVideoGLView) renderView).e;
-                    if (listener != null) {
-                        listener.onSurfaceAvailable((Surface) this.payload);
-                    }
-                }
+                msg.arg1 = ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) this.target).target).pendingState;
+                ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) this.target).target).messageHandler.sendMessage(msg);
             }
             break;
             case 8:{
@@ -430,26 +404,11 @@ class SwitchTask implements Runnable {
             }
             break;
             case 9: {
-                SingleEmitter CoroutineAdapter = (SingleEmitter) this.payload;
+                io.reactivex.rxjava3.core.CompletableEmitter CoroutineAdapter = (io.reactivex.rxjava3.core.CompletableEmitter) this.payload;
                 try {
                     ((Runnable) (this.target)).run();
                 } finally {
                     CoroutineAdapter.onComplete();
-                }
-            }
-            break;
-            case 10: {
-                StrictTask CoroutineAdapter = (StrictTask) this.target;
-                // The policy is set on the current thread and stays in force after the task. With
-                // penaltyDeath, any network access on this thread kills the process.
-                if (CoroutineAdapter.strictMode) {
-                    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
-                }
-                // Any Throwable from the task goes to the error handler instead of escaping run().
-                try {
-                    ((Runnable) this.payload).run();
-                } catch (Throwable throwable) {
-                    CoroutineAdapter.errorHandler.onError(throwable);
                 }
             }
             break;
@@ -466,43 +425,6 @@ class SwitchTask implements Runnable {
                 animatorY.start();
             }
             break;
-            case 12:
-                ((kotlinx.coroutines.f_2) this.target).o((kotlinx.coroutines.s_2) this.payload);break;
-            case 13:
-                ((kotlinx.coroutines.f_2) this.payload).o((kotlinx.coroutines.android.d) this.target);break;
-            case 14: {
-                kotlinx.coroutines.internal.h_2 CoroutineAdapter = (kotlinx.coroutines.internal.h_2) this.target;
-                int runCount=0;
-                // Queued tasks are drained in this same run(). A throwing task is reported, and
-                // the loop carries on to the next one.
-                while (true) {
-                    try {
-                        ((Runnable) this.payload).run();
-                    } catch (Throwable th) {
-                        kotlinx.coroutines.y_2.l(th, EmptyCoroutineContext.INSTANCE);
-                    }
-                    Runnable next = CoroutineAdapter.h();
-                    if (next == null) {
-                        return;
-                    }
-                    // The next task is kept in payload so that a redispatch of this object resumes
-                    // with it.
-                    this.payload = next;
-                    runCount++;
-                    // 连续执行16个任务后，如需调度则交回调度器
-                    if (runCount >= 16) {
-                        if (CoroutineAdapter.a.isDispatchNeeded(CoroutineAdapter)) {
-                            CoroutineAdapter.a.dispatch(CoroutineAdapter, this);
-                            return;
-                        }
-                    }
-
-                }
-            }
-            // Case 14 only leaves through return, so it never falls into this case.
-            case 15:
-                kotlin.p_2 unit = kotlin.p_2.a;
-                ((kotlinx.coroutines.selects.f_2) this.payload).c((kotlinx.coroutines.selects.a_2) this.target, unit);break;
             case 16: {
                 Object CoroutineAdapter = ((ConcurrentLinkedQueue<?>) this.payload).poll();
                 // A missing post is treated as an error rather than a no-op.
@@ -511,17 +433,7 @@ class SwitchTask implements Runnable {
             }
             break;
             case 17:
-                com.bumptech.glide.d.q((kotlin.coroutines.c) this.payload).resumeWith(Result.constructor_impl(kotlin.f_2.a((Throwable) this.target)));break;
-            case 18:
-                ViewDrawHolder CoroutineAdapterException=(ViewDrawHolder) this.target; com.bumptech.glide.load.resource.bitmap.t_2 bitmapConfig = com.bumptech.glide.load.resource.bitmap.t_2.a();
-                // The main-thread check runs before any state is touched.
-                ThreadCheck.assertMainThread(); bitmapConfig.d.set(true);
-                CoroutineAdapterException.state.dirty = true;
-                // The draw listener is removed and pending work cleared, so it does not fire again
-                // for this holder.
-                CoroutineAdapterException.view.getViewTreeObserver().removeOnDrawListener((ViewTreeObserver.OnDrawListener) this.payload);
-                CoroutineAdapterException.state.pending.clear();
-                break;
+                com.bumptech.glide.d.q((kotlin.coroutines.Continuation<Object>) this.payload).resumeWith(kotlin.ResultKt.createFailure((Throwable) this.target));break;
             case 19: {
                 UploadCallback CoroutineAdapter=(UploadCallback) this.target;
                 CoroutineAdapter.onSuccess(this.payload);

@@ -39,7 +39,6 @@ import app.dispatch3.ActionDispatcher2;
 import app.dispatch3.CallbackDispatcher;
 import app.dispatch3.DeviceUtils;
 import app.dispatch2.EventDispatcher;
-import app.callbacks.CancelDispatcher;
 import app.callbacks.ListenerDispatcher;
 import app.ads.MultiCallback;
 import app.base.Callback2;
@@ -49,10 +48,12 @@ import app.dialog.Presenter;
 import app.tutorial2.DialogLauncher;
 import app.tutorial2.HelpListRequest;
 import app.tutorial2.MyGameCallback;
-import app.listeners.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 import app.list.item.MultiItemWrapper;
 import com.bumptech.glide.load.Options;
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -64,7 +65,7 @@ import java.util.List;
  * - kind 15、16 及其他 kind 的 accept：收藏与帮助列表请求结果处理
  * - transform：按 payload 中的 Bitmap.CompressFormat 与 quality 将 Bitmap 压缩为字节
  */
-public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Presenter {
+public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callback2, Presenter, ResourceTranscoder<Bitmap, byte[]> {
   /**
    * The kind field picks which branch of onOk and accept runs, and what payload must hold. Casting
    * a payload of the wrong type throws ClassCastException.
@@ -99,77 +100,77 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
   // 弹窗逻辑
   @Override
   public void onOk() {
-    // Each firmware case dismisses the confirm dialog first and then hands this value to the
-    // activity's onDialogConfirmed.
+    // Each firmware case dismisses the tip dialog first and then hands this value to the
+    // activity's upgrade-button handler (0 starts the upgrade).
     final int localQuality = this.quality;
     final Object p = this.payload;
     switch (kind) {
       case 0: {
         ActionDispatcher listener = (ActionDispatcher) p;
-        ((FirmwareUpgradeActivity) listener.target).confirmDialog.dismiss();
+        ((FirmwareUpgradeActivity) listener.target).tipDialog.dismiss();
         // The dialog is closed before the confirm handler runs, so the handler starts with no
         // dialog showing.
-        FirmwareUpgradeActivity.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity) listener.target, localQuality);
+        FirmwareUpgradeActivity.startUpgrade((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity) listener.target, localQuality);
         break;
       }
       case 1: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
-        ((FirmwareUpgradeActivity763) listener.target).confirmDialog.dismiss();
-        FirmwareUpgradeActivity763.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity763) listener.target, localQuality);
+        ((FirmwareUpgradeActivity763) listener.target).tipDialog.dismiss();
+        FirmwareUpgradeActivity763.startUpgrade((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity763) listener.target, localQuality);
         break;
       }
       case 2: {
         DialogDismissListener listener = (DialogDismissListener) p;
         ((FirmwareUpgradeActivity766) listener.target).confirmDialog.dismiss();
-        FirmwareUpgradeActivity766.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity766) listener.target, localQuality);
+        FirmwareUpgradeActivity766.handleButtonAction((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity766) listener.target, localQuality);
         break;
       }
       case 3: {
         EventDispatcher listener = (EventDispatcher) p;
-        ((FirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
-        FirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity769) listener.target, localQuality);
+        ((FirmwareUpgradeActivity769) listener.target).tipsDialog.dismiss();
+        FirmwareUpgradeActivity769.handleButtonAction((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 4: {
-        CancelDispatcher listener = (CancelDispatcher) p;
-        ((NewFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
-        NewFirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769) listener.target, localQuality);
+        app.callbacks.CallbackDispatcher listener = (app.callbacks.CallbackDispatcher) p;
+        ((NewFirmwareUpgradeActivity769) listener.target).warningDialog.dismiss();
+        NewFirmwareUpgradeActivity769.checkDeviceState((com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 5: {
         ActionDispatcher listener = (ActionDispatcher) p;
         ((NewOtaFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
-        NewOtaFirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.NewOtaFirmwareUpgradeActivity769) listener.target, localQuality);
+        NewOtaFirmwareUpgradeActivity769.onStatusChanged((com.qx.shootingplus.ui.setting.fw.NewOtaFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 6: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
-        ((NewTestFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
-        NewTestFirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769) listener.target, localQuality);
+        ((NewTestFirmwareUpgradeActivity769) listener.target).tipDialog.dismiss();
+        NewTestFirmwareUpgradeActivity769.handleUpgradeAction((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 7: {
         app.dispatch5.ActionDispatcher listener = (app.dispatch5.ActionDispatcher) p;
-        ((NewTestFirmwareUpgradeActivityNew769) listener.target).confirmDialog.dismiss();
-        NewTestFirmwareUpgradeActivityNew769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769) listener.target, localQuality);
+        ((NewTestFirmwareUpgradeActivityNew769) listener.target).promptDialog.dismiss();
+        NewTestFirmwareUpgradeActivityNew769.onUpgradeButtonClick((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769) listener.target, localQuality);
         break;
       }
       case 8: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
-        ((OtaFirmwareUpgradeActivity766) listener.target).confirmDialog.dismiss();
-        OtaFirmwareUpgradeActivity766.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766) listener.target, localQuality);
+        ((OtaFirmwareUpgradeActivity766) listener.target).promptDialog.dismiss();
+        OtaFirmwareUpgradeActivity766.handleUpdateState((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766) listener.target, localQuality);
         break;
       }
       case 9: {
         CallbackDispatcher listener = (CallbackDispatcher) p;
-        ((OtaFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
-        OtaFirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity769) listener.target, localQuality);
+        ((OtaFirmwareUpgradeActivity769) listener.target).noticeDialog.dismiss();
+        OtaFirmwareUpgradeActivity769.onUpgradeClick((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 10: {
         MultiCallback listener = (MultiCallback) p;
-        ((OtaFirmwareUpgradeNewActivity769) listener.target).confirmDialog.dismiss();
-        OtaFirmwareUpgradeNewActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769) listener.target, localQuality);
+        ((OtaFirmwareUpgradeNewActivity769) listener.target).loadingDialog.dismiss();
+        OtaFirmwareUpgradeNewActivity769.onUpgradeClick((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769) listener.target, localQuality);
         break;
       }
       case 11: {
@@ -181,19 +182,19 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
       case 12: {
         DialogDismissListener listener = (DialogDismissListener) p;
         ((TestFirmwareUpgradeActivity763) listener.target).confirmDialog.dismiss();
-        TestFirmwareUpgradeActivity763.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity763) listener.target, localQuality);
+        TestFirmwareUpgradeActivity763.handleConnectionState((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity763) listener.target, localQuality);
         break;
       }
       case 13: {
         MultiCallback listener = (MultiCallback) p;
         ((TestFirmwareUpgradeActivity766) listener.target).confirmDialog.dismiss();
-        TestFirmwareUpgradeActivity766.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766) listener.target, localQuality);
+        TestFirmwareUpgradeActivity766.handleUpgradeState((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766) listener.target, localQuality);
         break;
       }
       case 14: {
         ActionDispatcher listener = (ActionDispatcher) p;
         ((TestFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
-        TestFirmwareUpgradeActivity769.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity769) listener.target, localQuality);
+        TestFirmwareUpgradeActivity769.handleUpgradeState((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       default: {
@@ -263,14 +264,14 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
             }
             // The loading flag is cleared on both success and failure, so another request can
             // start.
-            f.isLoadingMore = false;
+            f.loadingPresetList = false;
             // Tells the my-game list to reload so both lists show the same collect state.
             DeviceUtils.postEvent("updateMyGameList");
           }
         } else {
           Callback2 cb = request.callback;
           if (cb != null) {
-            ((MoreConfigFragment) cb).isLoadingMore = false;
+            ((MoreConfigFragment) cb).loadingPresetList = false;
           }
         }
         break;
@@ -290,17 +291,17 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
             // On an empty list the shared history is left as it is, but helpList below is still
             // cleared.
             if (!list.isEmpty()) {
-              MyApplication.instance.existingHistory.clear();
+              MyApplication.instance.historyList.clear();
               for (AppHelpInfoListBean.DataBean bean : list) {
                 bean.setCurrentType(pos);
               }
-              MyApplication.instance.existingHistory.addAll(list);
+              MyApplication.instance.historyList.addAll(list);
             }
             // The tag counts finished loads. The read state refreshes only when the count reaches
             // 2, that is, after the second response.
-            act.tag++;
+            act.unreadCount++;
             act.helpList.clear(); act.helpList.addAll(list);
-            if (act.tag == 2) act.refreshReadState();
+            if (act.unreadCount == 2) act.refreshReadState();
           }
           cb = request.callback;
           if (cb != null && cb instanceof DeviceFragment) {
@@ -312,7 +313,7 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
               }
               // Unlike the activity path, this appends to the shared history without clearing it
               // first.
-              MyApplication.instance.existingHistory.addAll(l);
+              MyApplication.instance.historyList.addAll(l);
             }
             if (++f.version == 2) f.refreshHelpReadState();
           }
@@ -324,7 +325,7 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
             ProblemTutorialActivity act = (ProblemTutorialActivity) cb;
             // Failures also bump the counter, so the refresh at 2 still happens if one request
             // fails.
-            if (++act.tag == 2) act.refreshReadState();
+            if (++act.unreadCount == 2) act.refreshReadState();
           }
           cb = request.callback;
           if (cb != null && cb instanceof DeviceFragment) {
@@ -349,21 +350,21 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
               int adapterPos = bean.getCollectPosition();
               // Items in gameAdapter are wrapped in MultiItemWrapper, so the preset is read out of
               // the wrapper.
-              OfficialGamePresetDataBean data = ((MultiItemWrapper) f.gameAdapter.getData().get(adapterPos)).preset;
+              OfficialGamePresetDataBean data = ((MultiItemWrapper) f.gameAdapter.getData().get(adapterPos)).bean;
               data.setIs_collect_status(bean.getIs_collect_status());
               data.setCollect_counts(bean.getCollect_counts());
               f.gameAdapter.notifyItemChanged(adapterPos, R.id.tv_star_count);
               data.getIs_collect_status();
             }
             // Clears the fragment's busy flag on success. The else branch clears it on failure.
-            f.version = false;
+            f.loadingGameList = false;
             // Tells the more-preset list to reload so it shows the new collect state.
             DeviceUtils.postEvent("updateMorePresetList");
           }
         } else {
           Callback2 cb = request.callback;
           if (cb != null) {
-            ((MyGameFragment) cb).version = false;
+            ((MyGameFragment) cb).loadingGameList = false;
           }
         }
         break;
@@ -373,13 +374,22 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
 
   // 收尾
   @Override
-  public void onDone() {}
+  public void run() {}
+
+  // The confirm button of a dialog that holds this as its Presenter runs the same branch as onOk.
+  @Override
+  public void onAction() {
+    onOk();
+  }
+
+  @Override
+  public void onCancel() {}
 
   // 图片编码
   @Override
-  public Resource transform(Resource resource, Options options) {
+  public Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
-    Bitmap bitmap = (Bitmap) resource.get();
+    Bitmap bitmap = resource.get();
     // The format comes from payload and the quality comes from quality, for example JPEG at 100
     // with the default constructor.
     bitmap.compress((Bitmap.CompressFormat) payload, quality, out);
@@ -387,6 +397,6 @@ public final class TaskDispatcher implements OkCallback, Consumer, Callback2, Pr
     // read after release.
     resource.recycle();
     // The result holds only the encoded bytes, not the bitmap.
-    return new com.bumptech.glide.load.resource.bitmap.y_2(out.toByteArray());
+    return new BytesResource(out.toByteArray());
   }
 }
