@@ -12,6 +12,7 @@ import com.qx.shootingplus.bean.DeviceInfos;
 import com.qx.shootingplus.bean.entities.GetGameListEntity;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.DialogTestUploadPresetBinding;
+import com.qx.shootingplusv5application.databinding.LayoutGetSharePresetWindowBinding;
 
 import app.base.RequestHelper;
 import app.dispatch3.AppIconLoader;
@@ -22,7 +23,7 @@ import app.gamepad.dialog.MessageHandler;
 import app.gamepad.dialog.PresetOptionClickListener;
 import app.gamepad.dialog.SharePresetDialog;
 import app.gamepad.dialog.TestUploadPresetDialog;
-import app.listeners.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 import app.api.ApiService;
 import app.tutorial2.PermissionRequestPresenter;
 import app.tutorial2.RequestManager;
@@ -79,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 
                 String resText = MyApplication.getPhone().getResolution();
                 dialog.resolution = resText;
-                DialogTestUploadPresetBinding layout = dialog.binding;
+                DialogTestUploadPresetBinding layout = (DialogTestUploadPresetBinding) dialog.binding;
                 layout.resolutionText.setText(resText);
                 
                 DeviceInfos info = MyApplication.instance.gameDeviceBean.getDeviceInfo();
@@ -102,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // was tapped.
                 layout.firstModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 0));
                 layout.secondModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 1));
-                layout.confirmButton.setOnClickListener(new PresetOptionClickListener(dialog, 2));
+                layout.sureButton.setOnClickListener(new PresetOptionClickListener(dialog, 2));
                 layout.cancelButton.setOnClickListener(new PresetOptionClickListener(dialog, 3));
                 
                 // Both lists are only requested while nothing has been loaded yet
@@ -156,12 +157,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         context.getResources().getDrawable(android.R.color.transparent, null));
                 
                 PermissionRequestPresenter presenter = new PermissionRequestPresenter();
-                presenter.window = shareDlg;
-                presenter.attach(shareDlg);
+                presenter.view = shareDlg;
+                presenter.setCallback(shareDlg);
                 shareDlg.presenter = presenter;
                 
-                shareDlg.binding.cancelButton.setOnClickListener(shareDlg);
-                shareDlg.binding.sureButton.setOnClickListener(shareDlg);
+                ((LayoutGetSharePresetWindowBinding) shareDlg.binding).cancelButton.setOnClickListener(shareDlg);
+                ((LayoutGetSharePresetWindowBinding) shareDlg.binding).sureButton.setOnClickListener(shareDlg);
                 
                 // The panel keeps this reference while the dialog is open. SetupDismissListener
                 // clears it on dismiss.

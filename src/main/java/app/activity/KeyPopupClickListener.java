@@ -30,8 +30,8 @@ final public class KeyPopupClickListener implements View.OnClickListener {
                     selectedKeyText = String.valueOf(holder.keyView.getTextView().getText());
                 }
                 CommonAdvancedKeyView keyView = holder.keyView;
-                // dialogHolder.owner must be a GpSetupDialog, otherwise the cast throws.
-                GpSetupDialog dialog = (GpSetupDialog) holder.dialogHolder.owner;
+                // dialogHolder.target must be a GpSetupDialog, otherwise the cast throws.
+                GpSetupDialog dialog = (GpSetupDialog) holder.dialogHolder.target;
                 dialog.keyPopupShowing = false;
                 keyView.getName();
                 keyView.getIndex();
@@ -42,7 +42,7 @@ final public class KeyPopupClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                GpSetupDialog dialog = (GpSetupDialog) holder.dialogHolder.owner;
+                GpSetupDialog dialog = (GpSetupDialog) holder.dialogHolder.target;
                 dialog.keyPopupShowing = false;
                 dialog.keyPopup.dismiss();
                 break;

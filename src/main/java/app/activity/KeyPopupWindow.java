@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
 
-import listener.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 
 /**
  * Holds the macro and motor option views for one key. keyView and dialogHolder must be set before

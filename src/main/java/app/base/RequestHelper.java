@@ -68,4 +68,11 @@ public abstract class RequestHelper {
         observeResponse(getApiService().uploadFile(uploadBodyPart)).subscribe(uploadCallback);
      }
 
+    /** Drops the screen this helper reports to and disposes the requests it still tracks. */
+    public final void release() {
+        if (disposables != null) {
+            disposables.clear();
+        }
+        callback = null;
+    }
 }

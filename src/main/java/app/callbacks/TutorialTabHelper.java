@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -50,5 +51,10 @@ public final class TutorialTabHelper {
         ( (TextView) view.findViewById( R.id.tv_custom_tab_title ) ).setText( title );
         ( (ImageView) view.findViewById( R.id.iv_custom_tab_icon )).setImageResource( icon );
         return view;
+    }
+
+    public final void addTab( String title, Fragment fragment ) {
+        titles.add( title );
+        fragments.add( fragment );
     }
 }

@@ -20,7 +20,7 @@ import app.tutorial2.MapSaveListener;
 import app.tutorial2.MyGameCallback;
 import app.tutorial2.TutorialErrorConsumer;
 import app.tutorial2.TutorialErrorConsumer2;
-import app.tutorial2.TutorialHolder;
+import app.tutorial2.EmptyPresenter;
 import app.tutorial2.TutorialRequest;
 import app.dialog.ChoiceDialog;
 import app.dialog.DialogCallback;
@@ -31,7 +31,7 @@ import app.base.Callback2;
 import app.base.RequestHelper;
 import app.video.DownloadCallback;
 import app.video.IntroduceDialog;
-import app.video.ScanResultCallback;
+import app.video.BluetoothState;
 import app.callbacks.CallbackDispatcher;
 import app.callbacks.DeferredTask;
 import app.callback.ListCallback;
@@ -45,10 +45,10 @@ import app.keymap.NoResolutionItem;
 import app.keymap.RecommendItem;
 import ui.keymap.KeyMapController;
 import keymap.KeyLayoutUtils;
-import loader.Decoder;
-import loader.ImageLoaderRegistry;
-import loader.Loader2;
-import loader.ResourceImageLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 import player.MediaHelper;
 import app.ota.BleHostManager;
 import app.log.Logger;
@@ -138,7 +138,7 @@ public final class ActionDispatcher implements
         DialogCallback,
         PasswordCallback,
         KeyActionCallback,
-        Loader2,
+        ModelLoaderFactory,
         DownloadCallback,
         Consumer,
         CallAdapter,
@@ -205,8 +205,8 @@ public final class ActionDispatcher implements
                 KeyBindClickListener l = (KeyBindClickListener) this.target;
                 // The old view is removed before the rebuilt one is added, so the list holds only
                 // one entry for this key.
-                l.dialog.allKeyViews = KeyLayoutUtils.removeKeyView(l.dialog.allKeyViews, l.dialog.keyView);
-                KeySettingPopup dialog = l.dialog;
+                l.getDialog().allKeyViews = KeyLayoutUtils.removeKeyCodeMatches(l.getDialog().allKeyViews, l.getDialog().keyView);
+                KeySettingPopup dialog = l.getDialog();
                 // With no advanced key chosen in the press-gun widget, "-1" is passed as the
                 // linked key name.
                 CommonAdvancedKeyView v_key = KeyLayoutUtils.createCycleKeyView(
@@ -235,18 +235,18 @@ public final class ActionDispatcher implements
             case 14:
                 GpSetupClickListener clickListener = (GpSetupClickListener) this.target;
                 // Remove-then-add keeps exactly one sensor view for this key in the list.
-                clickListener.dialog.keyList = KeyLayoutUtils.removeKeyView(clickListener.dialog.keyList, clickListener.dialog.keyView);
+                clickListener.dialog.keyList = KeyLayoutUtils.removeKeyCodeMatches(clickListener.dialog.keyList, clickListener.dialog.currentKey);
                 KeyEditPopup dialog1 = clickListener.dialog;
                 // The sensor view is created with a leading byte 0 and a fixed 1 argument, and
                 // uses the bind widget's current speed.
-                CommonAdvancedKeyView v_sensorKey = KeyLayoutUtils.createSensorKeyView((byte) 0, dialog1.keyView.getKeyCode(), dialog1.keyView.getX1(), dialog1.keyView.getY1(), dialog1.bindSensorWidgetB.getSpeed(), 1, dialog1.context, dialog1.keyView.getName(), dialog1.keyName);
+                CommonAdvancedKeyView v_sensorKey = KeyLayoutUtils.createSensorKeyView((byte) 0, dialog1.currentKey.getKeyCode(), dialog1.currentKey.getX1(), dialog1.currentKey.getY1(), dialog1.bindSensorWidgetB.getSpeed(), 1, dialog1.context, dialog1.currentKey.getName(), dialog1.keyName);
                 dialog1.keyList.add(v_sensorKey);
 
                 // The name is changed after the sensor view has copied the old name.
-                dialog1.keyView.setName(dialog1.macroName);
-                dialog1.keyView.getX1();
-                dialog1.keyView.getY1();
-                dialog1.gamepadConfig.applyKeySelection(dialog1.keyList, dialog1.keyView.getKeyCode(), dialog1.pressed, dialog1.index, dialog1.keyView);
+                dialog1.currentKey.setName(dialog1.macroName);
+                dialog1.currentKey.getX1();
+                dialog1.currentKey.getY1();
+                dialog1.gamepadConfig.applyKeySelection(dialog1.keyList, dialog1.currentKey.getKeyCode(), dialog1.bindSensorFlag, dialog1.keyCount, dialog1.currentKey);
                 break;
             default:
                 MainActivity activity = (MainActivity) this.target;
@@ -258,7 +258,7 @@ public final class ActionDispatcher implements
                 // A scan starts only when BLE is reported as disconnected; otherwise a tip is
                 // shown and no scan is started.
                 if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isBleDisConnect()) {
-                    controller.scanner.startScan(activity);
+                    controller.model.startScan(activity);
                 } else {
                     MyApplication.showToast(activity.getString(R.string.not_disconnected_tips));
                 }
@@ -266,13 +266,13 @@ public final class ActionDispatcher implements
                 // Registering the scan result callback may throw; that failure is ignored, and the
                 // timeout and dialog dismissal still run.
                 try {
-                    presenter2.scanner.setScanResult(new ScanResultCallback(25, presenter2, handler));
+                    presenter2.model.setScanResult(new BluetoothState(25, presenter2, handler));
                 } catch (Exception unused) {
 
                 }
                 // Message 1001 fires after activity.timeout ms, which limits how long the scan may
                 // run.
-                handler.sendEmptyMessageDelayed(1001, activity.timeout);
+                handler.sendEmptyMessageDelayed(1001, activity.timeoutMillis);
                 activity.oldDeviceDialog.dismiss();
                 break;
         }
@@ -284,7 +284,7 @@ public final class ActionDispatcher implements
         switch (this.type) {
             case 18:
                 Throwable throwable = (Throwable) obj;
-                Callback2 callback = ((TutorialHolder) this.target).callback;
+                Callback2 callback = ((EmptyPresenter) this.target).callback;
                 if (callback != null && (callback instanceof AdapterActivity)) {
                     AdapterActivity activity = (AdapterActivity) callback;
                 }
@@ -302,15 +302,15 @@ public final class ActionDispatcher implements
                     // The found firmware is stored globally before the listener is told, so
                     // readers of the global value see it even when no listener is set.
                     MyApplication.instance.firmwareInfo = info;
-                    FirmwareUpgradeListener listener = firmwarePresenter.listener;
+                    FirmwareUpgradeListener listener = firmwarePresenter.callback2;
                     if (listener != null) {
                         listener.onFirmwareFound(info, firmwarePresenter.device);
                         break;
                     }
                 } else {
-                    FirmwareUpgradeListener listener = firmwarePresenter.listener;
+                    FirmwareUpgradeListener listener = firmwarePresenter.callback2;
                     if (listener != null) {
-                        listener.onFirmwareInfoFailed();
+                        listener.onDismiss();
                         break;
                     }
                 }
@@ -318,9 +318,9 @@ public final class ActionDispatcher implements
             case 20:
                 ((Throwable) obj).getMessage();
                 int errorMode = DeviceUtils.MODE_ZERO;
-                ListCallback requestListener = ((FirmwareRequestHolder) this.target).listener;
+                ListCallback requestListener = ((FirmwareRequestHolder) this.target).view;
                 if (requestListener != null) {
-                    requestListener.onFailed();
+                    requestListener.refresh();
                 }
                 break;
             case 21:
@@ -386,12 +386,12 @@ public final class ActionDispatcher implements
             } else {
                 activity.state = progress;
             }
-            ((ActivityFirmwareUpgrade769Binding) activity.binding).c.setProgress(activity.state);
+            ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setProgress(activity.state);
             return;
         }
         // When only a single update is running, the raw percentage is shown unchanged.
         activity.state = i;
-        ((ActivityFirmwareUpgrade769Binding) activity.binding).c.setProgress(i);
+        ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setProgress(i);
     }
 
     @Override
@@ -473,12 +473,12 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public final void onFirmwareInfoFailed() {
+    public final void onDismiss() {
         MyApplication.showToast("\u83b7\u53d6\u56fa\u4ef6\u4fe1\u606f\u5931\u8d25");
         LoadingProgressDialog loadingDialog = NewTestFirmwareUpgradeActivity769.loadingDialog;
         NewTestFirmwareUpgradeActivity769 activity = (NewTestFirmwareUpgradeActivity769) this.target;
-        ((ActivityFirmwareUpgrade769Binding) activity.binding).c.setBackgroundColor(activity.getColor(R.color.color_1a));
-        ((ActivityFirmwareUpgrade769Binding) activity.binding).c.setIsTouch(true);
+        ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
+        ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setIsTouch(true);
         int mode = DeviceUtils.MODE_ZERO;
     }
 
@@ -488,9 +488,9 @@ public final class ActionDispatcher implements
         introduceDialog.getClass();
         // An empty path means no video is available, and the dialog is left untouched.
         if (!TextUtils.isEmpty(str)) {
-            ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).c.setBottomProgressBarDrawable(introduceDialog.context.getDrawable(R.drawable.tutorial_video_play_progress));
-            ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).c.setBottomShowProgressBarDrawable(introduceDialog.context.getDrawable(R.drawable.tutorial_video_play_progress), introduceDialog.context.getDrawable(R.drawable.seekbar_thumb));
-            ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).c.setUp(str, true, "");
+            ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).videoPlayer.setBottomProgressBarDrawable(introduceDialog.context.getDrawable(R.drawable.tutorial_video_play_progress));
+            ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).videoPlayer.setBottomShowProgressBarDrawable(introduceDialog.context.getDrawable(R.drawable.tutorial_video_play_progress), introduceDialog.context.getDrawable(R.drawable.seekbar_thumb));
+            ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).videoPlayer.setUp(str, true, "");
             // The accurate-seek option replaces any earlier player options, because the list is
             // assigned whole.
             NameHolder halfTechnology = new NameHolder("enable-accurate-seek");
@@ -498,9 +498,9 @@ public final class ActionDispatcher implements
             arrayList.add(halfTechnology);
             MediaHelper.getInstance().options = arrayList;
             GSYVideoType.setShowType(4);
-            ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).c.setLooping(true);
-            ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).c.startPlayLogic();
-            ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).h.setText("00.00/00." + String.format("%02d", Integer.valueOf((int) ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).c.getDuration())));
+            ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).videoPlayer.setLooping(true);
+            ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).videoPlayer.startPlayLogic();
+            ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).timeText.setText("00.00/00." + String.format("%02d", Integer.valueOf((int) ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).videoPlayer.getDuration())));
         }
     }
 
@@ -523,12 +523,16 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public final Decoder createLoader(ImageLoaderRegistry imageLoaderRegistry) {
+    public final ModelLoader build(MultiModelLoaderFactory imageLoaderRegistry) {
         // The loader resolves resource images through a Uri-to-InputStream loader taken from the
         // registry.
-        Decoder modelLoader = imageLoaderRegistry.build(Uri.class, InputStream.class);
+        ModelLoader modelLoader = imageLoaderRegistry.build(Uri.class, InputStream.class);
         Resources resources = (Resources) this.target;
-        return new ResourceImageLoader(resources, modelLoader);
+        return new ResourceLoader(resources, modelLoader);
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     @Override
@@ -555,7 +559,7 @@ public final class ActionDispatcher implements
                 FragmentActivity activity = fragment.getActivity();
                 presenter.getClass();
                 ChoiceDialog dialog = new ChoiceDialog(activity, 0);
-                dialog.confirmListener = new DialogConfirmListener(activity, dialog, 3);
+                dialog.callback = new DialogConfirmListener(activity, dialog, 3);
                 dialog.show();
             } else if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1) {
                 MyApplication.showToast(fragment.getString(R.string.connect_device_tips));
@@ -579,7 +583,7 @@ public final class ActionDispatcher implements
                     if (fragment.tutorialCallback == null) {
                         // The progress popup is created only once and reused for later taps.
                         fragment.tutorialCallback = new ProgressPopup(fragment.getActivity(), 0);
-                        fragment.tutorialCallback.showAtLocation(((FragmentPresetTutorialBinding) fragment.binding).c, 17, 0, 0);
+                        fragment.tutorialCallback.showAtLocation(((FragmentPresetTutorialBinding) fragment.binding).presetLayout, 17, 0, 0);
                     }
                     TutorialRequest presenter = fragment.presenter12;
                     presenter.getClass();
@@ -736,14 +740,14 @@ public final class ActionDispatcher implements
                                 // Every bonded entry with a matching id sets the label, so the
                                 // last match is the one shown.
                                 if (dataBean.getGameId() == testUploadPresetDialog.gameId) {
-                                    ((DialogTestUploadPresetBinding) testUploadPresetDialog.binding).i.setText(dataBean.getName());
+                                    ((DialogTestUploadPresetBinding) testUploadPresetDialog.binding).secondText.setText(dataBean.getName());
                                 }
                                 index++;
                             }
                         }
                     } else {
                         testUploadPresetDialog.resolution = resolution;
-                        ((DialogTestUploadPresetBinding) testUploadPresetDialog.binding).j.setText(resolution);
+                        ((DialogTestUploadPresetBinding) testUploadPresetDialog.binding).resolutionText.setText(resolution);
                     }
                 }
                 testUploadPresetWindow.dismiss();
@@ -778,7 +782,7 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public final void onPasswordSubmitted(String password) {
+    public final void onInput(String password) {
         // An empty password is refused before it is compared; the comparison ignores case.
         if (StringUtils.isNotEmpty(password)) {
             TestFirmwareUpgradeActivity766 activity = (TestFirmwareUpgradeActivity766) this.target;

@@ -11,6 +11,7 @@ import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,8 +29,8 @@ import app.callback2.ActionHandler;
 import app.callback2.DirectionAttributeCallback;
 import app.callback2.DirectionAttributeCancelListener;
 
-import com.bumptech.glide.load.data.e_2;
-import com.bumptech.glide.load.data.k_2;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qx.blelib.exception.BLELibException;
@@ -113,11 +114,11 @@ import java.util.Locale;
 
 import keymap.KeyLayoutUtils;
 
-import loader.AssetSourceFactory;
-import loader.Decoder;
-import loader.ImageLoaderRegistry;
-import loader.LoaderFactory;
-import loader.ResourceImageLoader;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 import io.reactivex.ObservableEmitter;
 
@@ -138,7 +139,7 @@ import app.upgrade.Callback2;
 /**
  * Shared callback object; {@code kind} selects which behaviour runs for the held {@code target}.
  */
-public final class ActionDispatcher implements DataListener, OnItemClickListener, Callback2, ViewListener, ValueListener, DialogCallback, ItemListener, OtaCallback, Callback, KeyDialogListener, SeekBarCallback, LoaderFactory, AssetSourceFactory, VideoListener, Consumer, CallAdapter, Presenter {
+public final class ActionDispatcher implements DataListener, OnItemClickListener, Callback2, ViewListener, ValueListener, DialogCallback, ItemListener, OtaCallback, Callback, KeyDialogListener, SeekBarCallback, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, VideoListener, Consumer, CallAdapter, Presenter {
     /**
      * Lazily set by getInstance(); holds a kind-0 dispatcher with no target.
      */
@@ -395,9 +396,9 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
             // Rebinds the current key as a sensor key. Existing views with the same key code are
             // removed first, so the layout never holds two views for one key.
             case 13:
-                final KeySettingPopup keySettingPopup = ((KeyBindClickListener) this.target).dialog;
+                final KeySettingPopup keySettingPopup = ((KeyBindClickListener) this.target).getDialog();
                 keySettingPopup.allKeyViews = KeyLayoutUtils.removeKeyCodeMatches(keySettingPopup.allKeyViews, keySettingPopup.keyView);
-                KeySettingPopup keySettingPopup2 = ((KeyBindClickListener) this.target).dialog;
+                KeySettingPopup keySettingPopup2 = ((KeyBindClickListener) this.target).getDialog();
                 // The new view keeps the old position and name and takes the right-side sensor
                 // speed. The old view is then renamed to the display name.
                 keySettingPopup2.allKeyViews.add(KeyLayoutUtils.createSensorKeyView((byte) 0, keySettingPopup2.keyView.getKeyCode(), keySettingPopup2.keyView.getX1(), keySettingPopup2.keyView.getY1(), keySettingPopup2.bindSensorWidgetRight.getSpeed(), 1, keySettingPopup2.context, keySettingPopup2.keyView.getName(), keySettingPopup2.keyName));
@@ -659,8 +660,8 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
     }
 
     @Override
-    public final e_2 createFileSource(AssetManager assetManager, String str) {
-        return new k_2(assetManager, str, 0);
+    public final DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new FileDescriptorAssetPathFetcher(assetManager, str);
     }
 
     /**
@@ -668,13 +669,17 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
      * Integer to AssetFileDescriptor loader from the registry.
      */
     @Override
-    public final Decoder createLoader(ImageLoaderRegistry imageLoaderRegistry) {
+    public final ModelLoader build(MultiModelLoaderFactory imageLoaderRegistry) {
         switch (this.kind) {
             case 15:
-                return new ResourceImageLoader((AssetManager) this.target, this);
+                return new AssetUriLoader((AssetManager) this.target, this);
             default:
-                return new ResourceImageLoader((Context) this.target, imageLoaderRegistry.build(Integer.class, AssetFileDescriptor.class));
+                return new ResourceLoader(((Context) this.target).getResources(), imageLoaderRegistry.build(Uri.class, AssetFileDescriptor.class));
         }
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     @Override

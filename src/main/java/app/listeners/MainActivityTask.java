@@ -58,10 +58,10 @@ public final class MainActivityTask implements Runnable {
                     // Any locale tag other than the three Chinese ones gets the English release
                     // notes; an empty note falls back to the generic "fixed known issues" text.
                     if (!context.localeTag.contains("zh_CN") && !context.localeTag.contains("zh_HK") && !context.localeTag.contains("zh_TW")) {
-                        content = !StringUtils.isNotEmpty(context.firmwareInfo.getEnglish_content()) ? context.getString(R.string.fixed_known_issues) : context.firmwareInfo.getEnglish_content();
+                        content = !StringUtils.isNotEmpty(context.fwInfo.getEnglish_content()) ? context.getString(R.string.fixed_known_issues) : context.fwInfo.getEnglish_content();
                         content = context.getString(R.string.update_content) + ":\n" + content;
                     } else {
-                        content = !StringUtils.isNotEmpty(context.firmwareInfo.getContent()) ? context.getString(R.string.fixed_known_issues) : context.firmwareInfo.getContent();
+                        content = !StringUtils.isNotEmpty(context.fwInfo.getContent()) ? context.getString(R.string.fixed_known_issues) : context.fwInfo.getContent();
                         content = context.getString(R.string.update_content) + ":\n" + content;
                     }
 
@@ -215,7 +215,7 @@ public final class MainActivityTask implements Runnable {
                 hashMap.put("bluetooth_name", deviceInfo.getmBluetoothName() + ";fw_ver_code:" + deviceInfo.getFwVerCode() + ";pvd:" + deviceInfo.getDevicePid() + "_" + deviceInfo.getDeviceVid());
                 hashMap.put("project_name", deviceInfo.getProjectName() + ";fw_ver_code:" + deviceInfo.getFwVerCode() + ";pvd:" + deviceInfo.getDevicePid() + "_" + deviceInfo.getDeviceVid());
                 hashMap.put("factory_name", deviceInfo.getFactoryName());
-                hashMap.put("presentation_info", "currentDisplayShowMode:" + ProjectionManager.getInstance().currentDisplayShowMode + "currentScreenAdapterPosition:" + ProjectionManager.getInstance().currentScreenAdapterPosition + "isDisplay:" + ProjectionManager.getInstance().presentationState + "phoneMsg:" + MyApplication.getPhone().getBrand() + MyApplication.getPhone().getModel());
+                hashMap.put("presentation_info", "currentDisplayShowMode:" + ProjectionManager.getInstance().projectionMode + "currentScreenAdapterPosition:" + ProjectionManager.getInstance().v31Mode + "isDisplay:" + ProjectionManager.getInstance().projectionState + "phoneMsg:" + MyApplication.getPhone().getBrand() + MyApplication.getPhone().getModel());
                 hashMap.put("channel", "aospMarket");
                 MobclickAgent.onEventObject(context, "pullDeviceInfo", hashMap);
         }

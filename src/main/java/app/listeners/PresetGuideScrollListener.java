@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.media.MediaHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.tutorial.ScrollCallback;
 
 import com.qx.shootingplus.adapter.NewTutorialListAdapter;
@@ -27,7 +27,7 @@ public final class PresetGuideScrollListener implements NestedScrollView.OnScrol
 
             NewTutorialListAdapter adapter = context.adapter;
             if (adapter == null || adapter.currentIndex != 1) {
-                MediaHelper.releaseAll();
+                GSYVideoManager.releaseAllVideos();
             }
         }
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.network.ApiClient;
+import app.base.RequestHelper;
 import app.tutorial2.HelpNoErrorCallback;
 import app.tutorial2.HelpNoSuccessCallback;
 import app.tutorial2.HelpYesErrorCallback;
@@ -39,16 +39,16 @@ public final class TutorialDetailsClickListener implements View.OnClickListener 
             if (activity.hasLoaded) {
                return;
             }
-            TutorialHelpRepository p = activity.presenter6;
+            TutorialHelpRepository p = activity.presenter;
             AppHelpInfoListBean.DataBean helpInfoBean = activity.helpInfo;
             // No help item means there is nothing to vote on, so no request is sent.
             if (helpInfoBean == null) {
                return;
             }
-            SubmitTutorialHelpOrNoEntity entity = TutorialHelpRepository.createSubmitEntity(helpInfoBean, 0);
+            SubmitTutorialHelpOrNoEntity entity = TutorialHelpRepository.buildSubmitEntity(helpInfoBean, 0);
             // The helpful and not-helpful paths differ only in the flag and the callback pair
             // handling the result.
-            p.request(ApiClient.getApiService().submitTutorialHelp(entity)).subscribe(new HelpYesSuccessCallback(p), new HelpYesErrorCallback(p));
+            p.observeResponse(RequestHelper.getApiService().submitTutorialHelp(entity)).subscribe(new HelpYesSuccessCallback(p), new HelpYesErrorCallback(p));
             return;
          case 0:
             activity.startActivity(new Intent(activity, ProblemFeedbackActivity.class));
@@ -57,13 +57,13 @@ public final class TutorialDetailsClickListener implements View.OnClickListener 
             if (activity.hasLoaded) {
                return;
             }
-            TutorialHelpRepository p6 = activity.presenter6;
+            TutorialHelpRepository p6 = activity.presenter;
             AppHelpInfoListBean.DataBean helpInfoBean6 = activity.helpInfo;
             if (helpInfoBean6 == null) {
                return;
             }
-            SubmitTutorialHelpOrNoEntity e = TutorialHelpRepository.createSubmitEntity(helpInfoBean6, 1);
-            p6.request(ApiClient.getApiService().submitTutorialHelp(e)).subscribe(new HelpNoSuccessCallback(p6), new HelpNoErrorCallback(p6));
+            SubmitTutorialHelpOrNoEntity e = TutorialHelpRepository.buildSubmitEntity(helpInfoBean6, 1);
+            p6.observeResponse(RequestHelper.getApiService().submitTutorialHelp(e)).subscribe(new HelpNoSuccessCallback(p6), new HelpNoErrorCallback(p6));
       }
    }
 }

@@ -65,7 +65,7 @@ public final class WelcomeHandler extends Handler {
                             // width) with 50 dp inner padding; otherwise it uses 80% width.
                             int padding =
                                     StringUtils.dpToPx(prompt.getContext(), 50.0F);
-                            ((DialogPolicyHintBinding)binding).c.setPadding(padding, padding, padding, padding);
+                            ((DialogPolicyHintBinding)binding).llDialog.setPadding(padding, padding, padding, padding);
                             prompt.setWidthRatio(0.7F);
                         } else {
                             prompt.setWidthRatio(0.8F);
@@ -73,10 +73,10 @@ public final class WelcomeHandler extends Handler {
 
                         // 17 is Gravity.CENTER.
                         prompt.gravity = 17;
-                        ((DialogPolicyHintBinding)binding).a.setOnClickListener(new WelcomeDialogListener(prompt, 0));
-                        ((DialogPolicyHintBinding)binding).b.setOnClickListener(new WelcomeDialogListener(prompt, 1));
-                        ((DialogPolicyHintBinding)binding).d.setOnClickListener(new WelcomeDialogListener(prompt, 2));
-                        ((DialogPolicyHintBinding)binding).e.setOnClickListener(new WelcomeDialogListener(prompt, 3));
+                        ((DialogPolicyHintBinding)binding).btnCancel.setOnClickListener(new WelcomeDialogListener(prompt, 0));
+                        ((DialogPolicyHintBinding)binding).btnConfirm.setOnClickListener(new WelcomeDialogListener(prompt, 1));
+                        ((DialogPolicyHintBinding)binding).tvYonghuxieyi.setOnClickListener(new WelcomeDialogListener(prompt, 2));
+                        ((DialogPolicyHintBinding)binding).tvYszc.setOnClickListener(new WelcomeDialogListener(prompt, 3));
                         context.dialog = prompt;
                         // The user must answer through one of the dialog's buttons, not by tapping
                         // outside it.

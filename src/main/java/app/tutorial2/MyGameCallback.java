@@ -16,4 +16,9 @@ public final class MyGameCallback extends RequestHelper {
 
     public int presetPage;
     public UseOfficialPresetModel model;
+
+    /** Key and macro limits, device project and local file of the preset being downloaded. */
+    public int maxKey, maxMacro, maxMacroPoint;
+    public String projectName;
+    public String filePath;
 }

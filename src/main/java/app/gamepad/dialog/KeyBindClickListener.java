@@ -518,4 +518,9 @@ public final class KeyBindClickListener implements View.OnClickListener {
                 break;
         }
     }
+
+    /** The key setting popup whose key this listener edits. */
+    public final KeySettingPopup getDialog() {
+        return dialog;
+    }
 }

@@ -36,7 +36,7 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
             return;
          case 1:
             ActionDispatcher holder2 = (ActionDispatcher) target;
-            ((NewLoadingView) holder2.target).animatedValue = (Float) animator.getAnimatedValue();
+            ((NewLoadingView) holder2.target).phase = (Float) animator.getAnimatedValue();
             ((NewLoadingView) holder2.target).invalidate();
             return;
          case 2:

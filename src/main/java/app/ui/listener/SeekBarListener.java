@@ -19,7 +19,7 @@ import app.gamepad.dialog.KeySettingPopup;
 import app.gamepad.dialog.MessageHandler;
 import app.video.IntroduceDialog;
 import keymap.KeyLayoutUtils;
-import media.MediaHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * One seek-bar listener shared by several screens; mode picks the branch and fixes what target
@@ -316,7 +316,7 @@ implements SeekBar.OnSeekBarChangeListener {
                   IntroduceDialog.toggleVideoNew(seekDialog);
                } else {
                   // Seeking to either end restarts playback from the beginning
-                  MediaHelper.releaseAll();
+                  GSYVideoManager.releaseAllVideos();
                   ((WindowGameIntroduceLayoutNewBinding) seekDialog.binding).videoPlayer.release();
                   ((WindowGameIntroduceLayoutNewBinding) seekDialog.binding).videoPlayer.startPlayLogic();
                }
@@ -342,7 +342,7 @@ implements SeekBar.OnSeekBarChangeListener {
                   ((WindowGameIntroduceVerticalLayoutBinding) seekDialog2.binding).videoPlayer.seekTo(dest2);
                   IntroduceDialog.toggleVideoVertical(seekDialog2);
                } else {
-                  MediaHelper.releaseAll();
+                  GSYVideoManager.releaseAllVideos();
                   ((WindowGameIntroduceVerticalLayoutBinding) seekDialog2.binding).videoPlayer.release();
                   ((WindowGameIntroduceVerticalLayoutBinding) seekDialog2.binding).videoPlayer.startPlayLogic();
                }

@@ -30,13 +30,13 @@ public class DialogMyPresetAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         switch (multiItemEntity.getItemType()){
             case 32:
                 AppListItem2 appListItem2 = (AppListItem2) multiItemEntity;
-                AppListBean appListBean = appListItem2.appListBean;
+                AppListBean appListBean = appListItem2.bean;
                 gameName = appListBean.getReviseName();
                 check = appListBean.isSelectedCurrentItem();
                 break;
             default:
                 OfficialPresetItem officialPresetItem = (OfficialPresetItem) multiItemEntity;
-                OfficialGamePresetDataBean officialBean = officialPresetItem.officialBean;
+                OfficialGamePresetDataBean officialBean = officialPresetItem.bean;
                 gameName = officialBean.getName();
                 check = officialBean.isCheck();
                 break;

@@ -20,9 +20,9 @@ public class ImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
     public final void convert(BaseViewHolder baseViewHolder, ImageBean imageBean) {
         // The delete button starts hidden and is shown only when an image path exists.
         baseViewHolder.getView(R.id.iv_delete).setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(imageBean.path)) {
+        if (!TextUtils.isEmpty(imageBean.getPath())) {
             // Rows with a path show the picture and hide the add prompt.
-            Glide.with(getContext()).asBitmap().load(imageBean.path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).into((ImageView) baseViewHolder.getView(R.id.iv_pic));
+            Glide.with(getContext()).asBitmap().load(imageBean.getPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).into((ImageView) baseViewHolder.getView(R.id.iv_pic));
             baseViewHolder.getView(R.id.iv_delete).setVisibility(View.VISIBLE);
             baseViewHolder.setVisible(R.id.iv_add_image, false);
             baseViewHolder.setVisible(R.id.tv_add_image, false);

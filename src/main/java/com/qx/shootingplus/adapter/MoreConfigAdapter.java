@@ -46,7 +46,7 @@ public class MoreConfigAdapter extends BaseQuickAdapter<OfficialGamePresetDataBe
             int i = presetDataBean.getIs_collect_status() == 0 ? R.mipmap.icon_preset_star : R.mipmap.icon_preset_had_star;
             Drawable drawable = ContextCompat.getDrawable(getContext(), i);
             tv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            String text = CountFormatter.getInstance().format(presetDataBean.getCollect_counts());
+            String text = CountFormatter.formatCount(presetDataBean.getCollect_counts());
             tv.setText(text);
         }
 
@@ -103,9 +103,9 @@ public class MoreConfigAdapter extends BaseQuickAdapter<OfficialGamePresetDataBe
             //下载量
             helper.setVisible(R.id.tv_download_count, true);
             helper.setVisible(R.id.tv_star_count, true);
-            String v5Download = CountFormatter.getInstance().format(game.getV5_download());
+            String v5Download = CountFormatter.formatCount(game.getV5_download());
             helper.setText(R.id.tv_download_count, v5Download);
-            String starCount = CountFormatter.getInstance().format(game.getCollect_counts());
+            String starCount = CountFormatter.formatCount(game.getCollect_counts());
             helper.setText(R.id.tv_star_count, starCount);
 
 

@@ -41,7 +41,7 @@ public class MoreConfigSquareModeAdapter extends BaseMultiItemQuickAdapter<Multi
         // match its class fails with a ClassCastException here.
         switch (item.getItemType()) {
             case 16:
-                OfficialGamePresetDataBean preset = ((MultiItemWrapper) item).data;
+                OfficialGamePresetDataBean preset = ((MultiItemWrapper) item).bean;
                 // A background id of 1 selects the highlighted drawable; every other value,
                 // including 0, falls back to the normal one.
                 helper.setBackgroundResource(R.id.item_grid, preset.getBgColorId() == 1 ? R.drawable.bg_item_dialog : R.drawable.bg_item_dialog_normal);
@@ -80,7 +80,7 @@ public class MoreConfigSquareModeAdapter extends BaseMultiItemQuickAdapter<Multi
                 addChildClickViewIds();
                 break;
             case 18:
-                OfficialGamePresetDataBean availableGame = ((AddGameItem) item).data;
+                OfficialGamePresetDataBean availableGame = ((AddGameItem) item).presetBean;
                 helper.setBackgroundResource(R.id.item_grid, availableGame.getBgColorId() == 1 ? R.drawable.bg_item_dialog : R.drawable.bg_item_dialog_normal);
                 helper.setText(R.id.tv_game_name, availableGame.getName());
 

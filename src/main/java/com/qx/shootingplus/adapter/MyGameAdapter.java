@@ -52,13 +52,13 @@ public class MyGameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
             // 局部刷新数据Recommed的星
             int itemViewType2 = getData().get(position).getItemType();
             if (itemViewType2 == 16) {
-                OfficialGamePresetDataBean item = ((MultiItemWrapper) getData().get(position)).data;
+                OfficialGamePresetDataBean item = ((MultiItemWrapper) getData().get(position)).bean;
                 TextView tvStarCount = holder.getView(R.id.tv_star_count);
                 // A collect status of 0 shows the empty star; any other value shows the filled
                 // star.
                 int starIcon = item.getIs_collect_status() == 0 ? R.mipmap.icon_preset_star : R.mipmap.icon_preset_had_star;
                 tvStarCount.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), starIcon), null, null, null);
-                tvStarCount.setText(CountFormatter.getInstance().format(item.getCollect_counts()));
+                tvStarCount.setText(CountFormatter.formatCount(item.getCollect_counts()));
             }
         } else {
             onBindViewHolder(holder, position);
@@ -69,7 +69,7 @@ public class MyGameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
     public final void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
             case 16:
-                OfficialGamePresetDataBean presData = ((MultiItemWrapper) item).data;
+                OfficialGamePresetDataBean presData = ((MultiItemWrapper) item).bean;
                 helper.setText(R.id.tv_game_name, presData.getName());
                 ImageFilterView imgPic = helper.getView(R.id.iv_game_pic);
                 RequestOptions requestOptions = new RequestOptions().error(R.mipmap.icon_no_data);
@@ -79,9 +79,9 @@ public class MyGameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 // Rows for installed apps show "use"; the others show the uninstalled label.
                 text = presData.isInstalledApp() ? R.string.item_use : R.string.uninstalled;
                 helper.setText(R.id.btn_game, text);
-                String downloadCount = CountFormatter.getInstance().format(presData.getV5_download());
+                String downloadCount = CountFormatter.formatCount(presData.getV5_download());
                 helper.setText(R.id.tv_download_count, downloadCount);
-                String starCount = CountFormatter.getInstance().format(presData.getCollect_counts());
+                String starCount = CountFormatter.formatCount(presData.getCollect_counts());
                 helper.setText(R.id.tv_star_count, starCount);
                 TextView tvStarCount = helper.getView(R.id.tv_star_count);
                 int starIcon = presData.getIs_collect_status() == 0 ? R.mipmap.icon_preset_star : R.mipmap.icon_preset_had_star;
@@ -133,7 +133,7 @@ public class MyGameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
 
                 break;
             case 18:
-                OfficialGamePresetDataBean availableGame = ((AddGameItem) item).data;
+                OfficialGamePresetDataBean availableGame = ((AddGameItem) item).presetBean;
                 helper.setText(R.id.tv_game_name, availableGame.getName());
                 ImageFilterView imgPic2 = helper.getView(R.id.iv_game_pic);
                 RequestOptions options1 = new RequestOptions().error(R.mipmap.icon_no_data);

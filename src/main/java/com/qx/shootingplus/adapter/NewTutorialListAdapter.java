@@ -97,7 +97,7 @@ public class NewTutorialListAdapter extends BaseQuickAdapter<TutorialListBean.Da
         videoPlayer.setGSYStateUiListener(new PlayerStateListener(tvReplay,item,videoPlayer));
         videoPlayer.getFullscreenButton().setOnClickListener(new ClickRouter(NewTutorialListAdapter.DEFAULT_STATE, this, videoPlayer));
         tvReplay.setOnClickListener(new DelegateClickListener(this,item,NewTutorialListAdapter.DEFAULT_STATE,videoPlayer));
-        videoPlayer.updateTotalHits(CountFormatter.getInstance().format(item.getView_counts()),true);
+        videoPlayer.updateTotalHits(CountFormatter.formatCount(item.getView_counts()),true);
         // Type 1 draws the star/collect count and type 2 the like count; payload rebinds use the
         // same codes.
         updateCountView(1,holder.getView(R.id.tv_tutorial_item_star),item);
@@ -154,14 +154,14 @@ public class NewTutorialListAdapter extends BaseQuickAdapter<TutorialListBean.Da
             }else {
                 setIconDrawable(view,R.mipmap.icon_tutorial_item_star);
             }
-            view.setText(CountFormatter.getInstance().format(item.getCollect_counts()));
+            view.setText(CountFormatter.formatCount(item.getCollect_counts()));
         }else if (type == 2){
             if (item.getIs_like_status() == 1){
                 setIconDrawable(view,R.mipmap.icon_tutorial_item_liked);
             }else {
                 setIconDrawable(view,R.mipmap.icon_tutorial_item_good);
             }
-            view.setText(CountFormatter.getInstance().format(item.getLike_counts()));
+            view.setText(CountFormatter.formatCount(item.getLike_counts()));
         }
     }
 

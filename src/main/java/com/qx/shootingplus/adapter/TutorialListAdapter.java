@@ -112,7 +112,7 @@ public class TutorialListAdapter extends BaseQuickAdapter<TutorialListBean.DataB
         //底部全屏切换全屏、小屏
         videoPlayer.getFullscreenButton().setOnClickListener(new ClickRouter(1,this,videoPlayer));
 
-        videoPlayer.updateTotalHits(CountFormatter.getInstance().format(dataBean.getView_counts()),true);
+        videoPlayer.updateTotalHits(CountFormatter.formatCount(dataBean.getView_counts()),true);
 
 
         updateCountView(1,holder.getView(R.id.tv_tutorial_item_star),dataBean);
@@ -174,7 +174,7 @@ public class TutorialListAdapter extends BaseQuickAdapter<TutorialListBean.DataB
                 applyIconDrawable(textView,R.mipmap.icon_tutorial_item_star);
             }
             
-            textView.setText(CountFormatter.getInstance().format(dataBean.getCollect_counts()));
+            textView.setText(CountFormatter.formatCount(dataBean.getCollect_counts()));
         }else if (typeCountView == 2){
             if (dataBean.getIs_like_status() == 1){
                 applyIconDrawable(textView,R.mipmap.icon_tutorial_item_liked);
@@ -182,7 +182,7 @@ public class TutorialListAdapter extends BaseQuickAdapter<TutorialListBean.DataB
                 applyIconDrawable(textView,R.mipmap.icon_tutorial_item_good);
             }
             
-            textView.setText(CountFormatter.getInstance().format(dataBean.getLike_counts()));
+            textView.setText(CountFormatter.formatCount(dataBean.getLike_counts()));
         }
     }
 

@@ -47,7 +47,7 @@ public class UploadPresetAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         // Type 17 items must be AppListItem and all others AddGameItem, or the casts below throw
         // ClassCastException.
         if (item.getItemType() == 17) {
-            AppListBean bean = ((AppListItem) item).bean;
+            AppListBean bean = ((AppListItem) item).data;
             ((TextView) helper.getView(R.id.item_tv_preset_transmission_name)).setText(bean.getReviseName());
             // A literal "null" string counts as empty. Hiding the game name moves the title down
             // to a 12dp top margin so it stays centered; when the name shows, the margin is 5dp.
@@ -88,7 +88,7 @@ public class UploadPresetAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             helper.setImageResource(R.id.item_iv_preset_select, res2);
 
         } else {
-            OfficialGamePresetDataBean bean = ((AddGameItem) item).bean;
+            OfficialGamePresetDataBean bean = ((AddGameItem) item).presetBean;
             ((TextView) helper.getView(R.id.item_tv_preset_transmission_name)).setText(bean.getReviseName());
             if (TextUtils.isEmpty(bean.getName()) || "null".equals(bean.getName())) {
                 helper.setVisible(R.id.item_tv_preset_transmission_game_name, false);
@@ -144,9 +144,9 @@ public class UploadPresetAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             // With a payload, only the check mark is redrawn, which avoids reloading the icon and
             // text when the selection toggles.
             if (item.getItemType() == 17) {
-                isChecked = ((AppListItem) item).bean.isChecked();
+                isChecked = ((AppListItem) item).data.isChecked();
             } else {
-                isChecked = ((AddGameItem) item).bean.isCheck();
+                isChecked = ((AddGameItem) item).presetBean.isCheck();
             }
             holder.setImageResource(R.id.item_iv_preset_select,
                     (isChecked ? R.mipmap.icon_preset_transmission_select : R.mipmap.icon_preset_transmission_default));

@@ -12,4 +12,8 @@ public class ImageBean {
     public ImageBean(String path) {
         this.path = path;
     }
+
+    public String getPath() {
+        return path;
+    }
 }

@@ -8,7 +8,7 @@ import com.qx.shootingplus.bean.entities.GetAdapterInfoEntity;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityAdapterBinding;
 
-import events.ActionDispatcher;
+import app.dispatch4.ActionDispatcher;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -33,7 +33,7 @@ public class AdapterActivity extends BaseActivity<RequestHelper, ActivityAdapter
    @Override
    public final RequestHelper createPresenter() {
       EmptyPresenter emptyPresenter = new EmptyPresenter();
-      emptyPresenter.attachView(this);
+      emptyPresenter.setCallback(this);
       this.presenter = emptyPresenter;
       return emptyPresenter;
    }
@@ -55,14 +55,13 @@ public class AdapterActivity extends BaseActivity<RequestHelper, ActivityAdapter
    public final void initData() {
    }
 
-   @Override
    public final void initListener() {
    }
 
    @Override
    public final void initView() {
       this.noAdapter = this.getIntent().getBooleanExtra("isNoAdapter", false);
-      ((ActivityAdapterBinding)this.binding).titleBar.layoutTitle.setBackgroundColor(this.getColor(R.color.color_f5f5f5));
+      ((ActivityAdapterBinding)this.binding).titleBar.toolbar.setBackgroundColor(this.getColor(R.color.color_f5f5f5));
       ((ActivityAdapterBinding)this.binding).titleBar.tvTitle.setText(R.string.adapter_info_title);
       ViewPager2 viewPager = ((ActivityAdapterBinding)this.binding).viewPager;
       TabLayout tabLayout = ((ActivityAdapterBinding)this.binding).tabLayout;
@@ -71,8 +70,8 @@ public class AdapterActivity extends BaseActivity<RequestHelper, ActivityAdapter
       controller.activity = this;
       controller.viewPager = viewPager;
       controller.tabLayout = tabLayout;
-      controller.tabItems = new ArrayList();
-      controller.pageItems = new ArrayList();
+      controller.titles = new ArrayList();
+      controller.fragments = new ArrayList();
       this.tabHelper = controller;
       EmptyPresenter emptyPresenter = this.presenter;
       GetAdapterInfoEntity entity = new GetAdapterInfoEntity();
@@ -95,6 +94,6 @@ public class AdapterActivity extends BaseActivity<RequestHelper, ActivityAdapter
       entity.setType(0);
       // Results go to AdapterInfoConsumer and errors to ActionDispatcher mode 18, both bound to
       // the same presenter.
-      emptyPresenter.compose(RequestHelper.getApiService().getAdapterInfo(entity)).subscribe(new AdapterInfoConsumer(emptyPresenter), new ActionDispatcher(18, emptyPresenter));
+      emptyPresenter.observeResponse(RequestHelper.getApiService().getAdapterInfo(entity)).subscribe(new AdapterInfoConsumer(emptyPresenter), new ActionDispatcher(18, emptyPresenter));
    }
 }

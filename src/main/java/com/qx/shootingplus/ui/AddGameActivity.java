@@ -93,7 +93,6 @@ public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGame
       this.adapter.setOnItemChildClickListener(new ItemClickDispatcher(27, this));
    }
 
-   @Override
    public final void initListener() {
    }
 

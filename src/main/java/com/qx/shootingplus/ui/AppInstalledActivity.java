@@ -92,7 +92,6 @@ public class AppInstalledActivity extends BaseActivity<PermissionRequestPresente
       ((ActivityAppInstalledBinding)this.binding).setViewModel(new AppBackPresenter(this));
    }
 
-   @Override
    public final void initListener() {
    }
 

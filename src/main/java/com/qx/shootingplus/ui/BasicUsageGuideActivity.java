@@ -25,6 +25,7 @@ import com.qx.shootingplus.ui.fragment.FAQViewModel;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityBasicUsageGuideBinding;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -57,7 +58,7 @@ public class BasicUsageGuideActivity extends BaseActivity<SettingsHelper, Activi
     @Override
     public final void initView() {
         binding.layoutPublicHeader.tvTitle.setText(getString(R.string.basic_usage));
-        binding.layoutPublicHeader.headerLayout.setBackgroundColor(getColor(R.color.white));
+        binding.layoutPublicHeader.toolbar.setBackgroundColor(getColor(R.color.white));
         // The view model is scoped to this activity, so it survives configuration changes of this
         // screen.
         viewModel = new ViewModelProvider(this).get(FAQViewModel.class);
@@ -69,7 +70,7 @@ public class BasicUsageGuideActivity extends BaseActivity<SettingsHelper, Activi
             BasicUsageGuideActivity.this));
         // The view model must already hold a list here. A null value makes requireNonNull throw
         // and stops initialization.
-        faqAdapter.addData(Objects.requireNonNull(viewModel.list
+        faqAdapter.addData((List) Objects.requireNonNull(viewModel.list
             .getValue()));
         viewModel.list
             .observe(BasicUsageGuideActivity.this, new LiveDataListObserver(3, BasicUsageGuideActivity.this));

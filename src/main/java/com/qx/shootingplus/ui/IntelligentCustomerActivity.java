@@ -18,6 +18,7 @@ import com.qx.shootingplus.adapter.NewMatchTitleListAdapter;
 import com.qx.shootingplus.base.BaseActivity;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.AppHelpInfoHotBean;
+import com.qx.shootingplus.bean.AppHelpInfoListBean;
 import com.qx.shootingplus.bean.AppHelpQAInfoBean;
 import com.qx.shootingplus.bean.IntelligentMessageBean;
 import com.qx.shootingplus.bean.MessageFailedBean;
@@ -48,6 +49,7 @@ import app.dispatch2.EventDispatcher2;
 import app.dialog.LoadingProgressDialog;
 import app.gamepad.dialog.LayoutChangeListener;
 import app.tutorial2.CustomerPresenter;
+import app.tutorial.SendMessageItemClickListener;
 
 import app.listeners.HelpPresenter;
 import app.listeners.ScrollToBottomRunnable;
@@ -75,7 +77,7 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
     public AppHelpInfoMatchTitleListAdapter matchTitleAdapter;
     public LoadingProgressDialog loadingDialog;
     public boolean isFirstLoad;
-    public ArrayList hotList;
+    public ArrayList<AppHelpInfoListBean.DataBean> hotList;
     public AppHelpInfoHotBean hotBean;
     public AppHelpQAInfoBean helpQaInfo;
     /**
@@ -92,7 +94,9 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
 
     @Override
     public final RequestHelper createPresenter() {
-        return presenter35 = new CustomerPresenter(this);
+        presenter35 = new CustomerPresenter();
+        presenter35.listener = this;
+        return presenter35;
     }
 
     @Override
@@ -110,11 +114,11 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
 
     @Override
     public final void initView() {
-        binding.layoutInputBar.setOnClickListener(new DeadZoneClickListener(1));
+        binding.getRoot().findViewById(R.id.ll_bottom).setOnClickListener(new DeadZoneClickListener(1));
         binding.layoutHeader.ivBack.setOnClickListener(new IntelligentCustomerClickListener(this, 0));
-        binding.btnSend.setOnClickListener(new IntelligentCustomerClickListener(this, 1));
-        binding.btnClear.setOnClickListener(new IntelligentCustomerClickListener(this, 2));
-        binding.btnHotQuestions.setOnClickListener(new IntelligentCustomerClickListener(this, 3));
+        binding.basicUsageGuideRl.setOnClickListener(new IntelligentCustomerClickListener(this, 1));
+        binding.presetDownloadGuideRl.setOnClickListener(new IntelligentCustomerClickListener(this, 2));
+        binding.askMeRl.setOnClickListener(new IntelligentCustomerClickListener(this, 3));
         // This holds the application's list itself, not a copy, so changes through either
         // reference are seen by both.
         hotList = MyApplication.instance.hotList;
@@ -143,7 +147,7 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         intelligentAdapter.setOnContentItemClickListener(new HelpPresenter(this));
 
         intelligentAdapter.setOnSendMessageItemClickListener(
-            new LocaleManager());
+            new SendMessageItemClickListener() { });
 
         getString(R.string.wait);
         // The loading dialog stays up until dismissDialog runs.
@@ -159,13 +163,13 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         entity.setAppInfo(appInfo);
         AppHelpQAInfoEntity.ParamsBean params = new AppHelpQAInfoEntity.ParamsBean();
         params.setDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName());
-        params.setLanguage(CustomerPresenter.getLanguageType());
+        params.setLanguage(CustomerPresenter.currentLanguageCode());
         entity.setParams(params);
 
         // presenter35 is only set in createPresenter, so that must have run before this. Both
         // handlers carry tag 21, as do those of the question request in sendMessage.
         presenter35.observeResponse(RequestHelper.getApiService()
-            .getAppHelpQAInfoList(entity))
+            .getAppHelpInfoHotList(entity))
             .subscribe(
                 new EventDispatcher2(21, presenter35),
                 new ActionDispatcher(21, presenter35)
@@ -283,12 +287,12 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         entity.setAppInfo(appInfo);
         AppHelpQAInfoEntity.ParamsBean params = new AppHelpQAInfoEntity.ParamsBean();
         params.setDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName());
-        params.setLanguage(CustomerPresenter.getLanguageType());
+        params.setLanguage(CustomerPresenter.currentLanguageCode());
         params.setQuestion(messageText);
         entity.setParams(params);
 
         activity.presenter35.observeResponse(RequestHelper.getApiService()
-            .getSttAppHelpQAInfo(entity))
+            .requestAppHelpInfo(entity))
             .subscribe(
                 new ResponseDispatcher(21, activity.presenter35),
                 new EventDispatcher(21, activity.presenter35)

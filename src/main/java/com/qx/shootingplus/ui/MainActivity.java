@@ -120,7 +120,7 @@ import app.activity.ProgressPopup;
 
 import app.tutorial2.FirmwareResultConsumer;
 import app.tutorial2.SettingListConsumer;
-import presenter.HostFirmwareErrorHandler;
+import app.tutorial2.PresenterErrorConsumer;
 import app.tutorial2.ScanCallback2;
 import app.tutorial2.MainDeviceController;
 import app.tutorial2.MainResultConsumer;
@@ -148,7 +148,7 @@ import app.callbacks.CallbackDispatcher;
 import utils.ClickCallback;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.ErrorLogManager;
-import utils.PermissionListHelper;
+import app.dispatch3.SettingItems;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.RotationWatcher;
 import app.dispatch3.StringUtils;
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public static StateHolder sharedState;
     /** The USB service's binder, set when UsbServiceConnection connects. */
     public static UsbServiceBinder usbBinder;
-    public static final ArrayList firmwareList = new ArrayList<>();
+    public static final ArrayList<FWInfo> firmwareList = new ArrayList<>();
     public static volatile int defaultTab = 1;
     public static boolean permissionTipShown = true;
     public MMKV mmkvStore;
@@ -173,12 +173,12 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public boolean paused;
     public MultiLayoutDialog permissionDialog;
     public MainDeviceController presenter2;
-    public PromptDialog hintDialog;
-    public PromptDialog noticeDialog;
-    public ChoiceDialog resetControllerDialog;
+    public PromptDialog modeDialog;
+    public PromptDialog bluetoothDialog;
+    public ChoiceDialog oldDeviceDialog;
     public PromptDialog errorModeDialog;
     public PromptDialog deviceParamDialog;
-    public boolean isUpgrade;
+    public boolean upgradeInProgress;
     public boolean hasNewVersion;
     public LinearLayout rootLayout;
     public AppVersionInfoBean appVersionInfo;
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         }
         deviceParamDialog = new PromptDialog(this, getResources().getString(R.string.dialog_tips), getString(R.string.device_param_error_tip), true);
         deviceParamDialog.setCanceledOnTouchOutside(false);
-        deviceParamDialog.confirmListener = new CallbackDispatcher(28, this);
+        deviceParamDialog.owner = new CallbackDispatcher(28, this);
         deviceParamDialog.show();
     }
 
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         versionParams.toString();
         int level = DeviceUtils.logLevel;
         presenter2.observeResponse(RequestHelper.getApiService().checkAppVersion(versionParams))
-                .subscribe(new ResponseConsumer(22, presenter2), new ErrorCallback(22, presenter2));
+                .subscribe(new AppVersionConsumer(presenter2, 0), new SettingListConsumer(presenter2, 0));
         presenter2.model.checkInitPermission(this);
         // Below API 31 the Bluetooth service starts right away; on newer versions it waits for the
         // runtime permission results.
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             handleConnectStatus(connectMsg);
         }
         presenter2.observeResponse(RequestHelper.getApiService().getHelpInfoList(783, 0))
-                .subscribe(new AppVersionConsumer(presenter2, 0), new SettingListConsumer(presenter2, 0));
+                .subscribe(new ResponseConsumer(22, presenter2), new ErrorCallback(22, presenter2));
         HashMap icParams = new HashMap<>();
         icParams.put("ictype", "0");
         HashMap signedIcParams = Logger.signParams(icParams);
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         // mtuValue is 1 while the activity is in the foreground and 2 after onPause.
         MyApplication.instance.mtuValue = 1;
         new TaskRunner(new StartupTask()).start(6);
-        RequestHelper logPresenter = ErrorLogManager.getInstance().presenter;
+        RequestHelper logPresenter = ErrorLogManager.getInstance().logUploader;
         GetAppConnectLogPwdEntity logEntity = new GetAppConnectLogPwdEntity();
         GetAppConnectLogPwdEntity.AppInfoBean logAppInfo = new GetAppConnectLogPwdEntity.AppInfoBean();
         logAppInfo.setImei(MyApplication.getPhone().getImei());
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 }
             } else {
                 ProjectionManager.getInstance();
-                int phoneModeState = ProjectionManager.screenState.isOpenScreenProjection();
+                int phoneModeState = ProjectionManager.screenProjectionInfo.isOpenScreenProjection();
                 if (isShowMTKChipNotWorkDialog != 2 && phoneModeState == 2) {
                     BaseDialog dialog = new MtkChipDialog(this, dataBean);
                     MyApplication.instance.mtkData = dataBean;
@@ -428,7 +428,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         }
     }
 
-    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.Q)
     public void onEvent(String event) {
@@ -449,11 +448,11 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                     int level = DeviceUtils.logLevel;
                     if (upgrade767Dialog == null)
                         upgrade767Dialog = new PromptDialog(this, getString(R.string.dialog_tips), getString(R.string.detected_anomalies_around), true);
-                    upgrade767Dialog.setButtonTexts(getString(R.string.cancel), getString(R.string.sure));
+                    upgrade767Dialog.setTexts(getString(R.string.cancel), getString(R.string.sure));
                     if (upgrade767Dialog.isShowing()) {
                         upgrade767Dialog.dismiss();
                     }
-                    upgrade767Dialog.confirmListener = new CallbackHandler(28, this);
+                    upgrade767Dialog.owner = new CallbackHandler(28, this);
                     upgrade767Dialog.show();
                 }
             }
@@ -467,7 +466,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 handleDeviceMode();
                 break;
             case "FW_UPDATE_SUCCESS":
-                isUpgrade = false;
+                upgradeInProgress = false;
                 checkNewVersion();
                 break;
             case "startService":
@@ -506,7 +505,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     }
 
     public final boolean hasGrantedPermission() {
-        ArrayList<PermissionRequestItemBean> permissionList = (ArrayList<PermissionRequestItemBean>) PermissionListHelper.getPermissionItems(this);
+        ArrayList<PermissionRequestItemBean> permissionList = (ArrayList<PermissionRequestItemBean>) SettingItems.getPermissionRequests(this);
         for (PermissionRequestItemBean s : permissionList) {
             // True as soon as any listed permission item has state 1.
             if (Integer.valueOf(s.state).equals(1)) {
@@ -527,15 +526,15 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         // Type 1 explains nearby devices, 2 explains location, and 3 explains storage; any other
         // value shows the dialog with the layout's default text.
         if (permissionType == 1) {
-            ((WindowPermissionPurposeBinding) dialog.binding).tvTitle.setText(getString(R.string.nearby_equipment_instructions));
-            ((WindowPermissionPurposeBinding) dialog.binding).tvContent.setText(getString(R.string.nearby_equipment_msg));
+            ((WindowPermissionPurposeBinding) dialog.binding).titleText.setText(getString(R.string.nearby_equipment_instructions));
+            ((WindowPermissionPurposeBinding) dialog.binding).contentText.setText(getString(R.string.nearby_equipment_msg));
 
         } else if (permissionType == 2) {
-            ((WindowPermissionPurposeBinding) dialog.binding).tvTitle.setText(getString(R.string.location_instructions));
-            ((WindowPermissionPurposeBinding) dialog.binding).tvContent.setText(getString(R.string.location_permissions_des));
+            ((WindowPermissionPurposeBinding) dialog.binding).titleText.setText(getString(R.string.location_instructions));
+            ((WindowPermissionPurposeBinding) dialog.binding).contentText.setText(getString(R.string.location_permissions_des));
         } else if (permissionType == 3) {
-            ((WindowPermissionPurposeBinding) dialog.binding).tvTitle.setText(getString(R.string.storage_instructions));
-            ((WindowPermissionPurposeBinding) dialog.binding).tvContent.setText(getString(R.string.storage_instructions_content));
+            ((WindowPermissionPurposeBinding) dialog.binding).titleText.setText(getString(R.string.storage_instructions));
+            ((WindowPermissionPurposeBinding) dialog.binding).contentText.setText(getString(R.string.storage_instructions_content));
         }
 
         permissionDialog = dialog;
@@ -788,7 +787,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 map.put("icname", deviceInfo.getMinorIcName());
                 HashMap params = Logger.signParams(map);
                 presenter2.observeResponse(RequestHelper.getApiService().getFirmwareList(params))
-                        .subscribe(new ScanCallback2(presenter2), new HostFirmwareErrorHandler(presenter2, 1));
+                        .subscribe(new ScanCallback2(presenter2), new PresenterErrorConsumer(presenter2, 1));
             }
         }
     }
@@ -862,7 +861,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             model.getDeviceProductInfo(this);
             // The product info command goes out through BleCommands, and after it the BLE header
             // frame is sent on the fixed service and characteristic.
-            BleCommands.sendBytes(BleCommands.CMD_PRODUCT_INFO);
+            BleCommands.sendBytes(BleCommands.CMD_MODE_3);
             byte[] headerStart = BleCommands.CMD_BLE_HEADER;
             MyBluetoothService.sendData(new ComBean(headerStart, BluetoothConstants.serviceUuid, BluetoothConstants.characteristicUuid));
         } else if (!TextUtils.isEmpty(action) && action.equals("msgOnReouestFirmware")) {
@@ -953,7 +952,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             //获取投屏的服务是否开启
             if (tabPagerHelper.fragments != null) {
                 ProjectionManager.getInstance();
-                int phoneModeState = ProjectionManager.screenState.isOpenScreenProjection();
+                int phoneModeState = ProjectionManager.screenProjectionInfo.isOpenScreenProjection();
                 if (phoneModeState == 2) {
                     if (((DeviceFragment) tabPagerHelper.fragments.get(1)).binding != null) {
                         ((DeviceFragment) tabPagerHelper.fragments.get(1)).binding.projectionLayout.setVisibility(View.VISIBLE);
@@ -1010,19 +1009,19 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         if (!TextUtils.isEmpty(msg))
             if ("oldDevice".equals(msg)) {
                 int level = DeviceUtils.logLevel;
-                if (resetControllerDialog == null) {
-                    resetControllerDialog = new ChoiceDialog(this, getString(R.string.dialog_tips),
+                if (oldDeviceDialog == null) {
+                    oldDeviceDialog = new ChoiceDialog(this, getString(R.string.dialog_tips),
                             getString(R.string.reset_the_controller_tips), true);
                 }
-                resetControllerDialog.setButtonTexts(getString(R.string.cancel),
+                oldDeviceDialog.setTitleAndText(getString(R.string.cancel),
                         getString(R.string.scan_upgrade_tips));
 
-                if (resetControllerDialog.isShowing()) {
-                    resetControllerDialog.dismiss();
+                if (oldDeviceDialog.isShowing()) {
+                    oldDeviceDialog.dismiss();
                 }
-                resetControllerDialog.confirmListener = new ConfirmCallback(27, this);
-                resetControllerDialog.cancelListener = new CancelCallback(23, this);
-                resetControllerDialog.show();
+                oldDeviceDialog.localeCode = new app.dispatch4.ActionDispatcher(27, this);
+                oldDeviceDialog.callback = new CancelCallback(23, this);
+                oldDeviceDialog.show();
 
             }
     }
@@ -1050,10 +1049,10 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             errorModeDialog = new PromptDialog(this, getResources().getString(R.string.dialog_tips), getResources().getString(i == 0 ? R.string.error_mode_hid : R.string.error_mode_ios), true);
         }
         errorModeDialog.setCanceledOnTouchOutside(false);
-        errorModeDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.view_tutorial));
+        errorModeDialog.setTexts(getString(R.string.cancel), getString(R.string.view_tutorial));
         // The mode code goes to the confirm callback, so the tutorial that opens can match the
         // error that was shown.
-        errorModeDialog.confirmListener = new ErrorModeCallback(i, 19, this);
+        errorModeDialog.owner = new ErrorModeCallback(i, 19, this);
         errorModeDialog.show();
 
 
@@ -1069,8 +1068,8 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             errorModeDialog = null;
         }
         errorModeDialog = new PromptDialog(this, getResources().getString(R.string.dialog_tips), msg_11, true);
-        errorModeDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.view_tutorial));
-        errorModeDialog.confirmListener = new ClickCallback(26, this);
+        errorModeDialog.setTexts(getString(R.string.cancel), getString(R.string.view_tutorial));
+        errorModeDialog.owner = new ClickCallback(26, this);
         errorModeDialog.show();
 
         ArrayList fragments = tabPagerHelper.fragments;
@@ -1105,7 +1104,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         String msg_ = "连接状态-是否连接-" + isConnect + ";bleName-" + bleName + ";state--" + state;
         int level = DeviceUtils.logLevel;
         if (isConnect) {
-            ErrorLogManager.getInstance().write("进入MainActivity的setConnectStatus方法后，重置日志-msg-" + msg_);
+            ErrorLogManager.getInstance().resetLog("进入MainActivity的setConnectStatus方法后，重置日志-msg-" + msg_);
 
             //刷新连接模式文本
             updateDeviceStatus(MyApplication.instance.gameDeviceBean.getDeviceInfo().getmBluetoothName());
@@ -1119,7 +1118,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             }
 
 
-            ProjectionManager.getInstance().refresh(instance);
+            ProjectionManager.getInstance().init(instance);
 
             // The follow-up task runs 200 ms after a connection, and the disconnected task runs
             // 500 ms after a disconnect.
@@ -1215,14 +1214,14 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public final void checkNewVersion() {
         // An open upgrade dialog is dismissed whenever the firmware upgrade flag is clear, whether
         // or not a new app version exists.
-        if (!isUpgrade) {
+        if (!upgradeInProgress) {
             if (upgradeDialog != null && upgradeDialog.isShowing()) {
                 upgradeDialog.dismiss();
             }
         }
         // With fragments not yet created, neither branch touches the badge, so the count keeps its
         // previous value.
-        if (!isUpgrade && !hasNewVersion) {
+        if (!upgradeInProgress && !hasNewVersion) {
             if (tabPagerHelper.fragments != null) {
                 badgeCount = 0;
                 refreshUpdateState();
@@ -1232,9 +1231,9 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 int level = DeviceUtils.logLevel;
                 // This branch is reached only when at least one flag is set, so the 0 case cannot
                 // occur here; for a disconnected device only the app version flag counts.
-                if (hasNewVersion && isUpgrade) {
+                if (hasNewVersion && upgradeInProgress) {
                     badgeCount = 2;
-                } else if (!isUpgrade && !hasNewVersion) {
+                } else if (!upgradeInProgress && !hasNewVersion) {
                     badgeCount = 0;
                 } else {
                     badgeCount = 1;
@@ -1251,12 +1250,12 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 NewVersionDialog dialog = new NewVersionDialog(this);
                 ViewDataBinding dialogBinding = dialog.binding;
                 if (versionInfo != null) {
-                    dialog.versionData = versionInfo.getData();
+                    dialog.versionInfo = versionInfo.getData();
                 }
                 dialog.gravity = Gravity.CENTER;
                 dialog.setWidthRatio(0.8F);
                 dialog.setHeightRatio(0.5F);
-                AppVersionInfoBean.DataBean versionData = dialog.versionData;
+                AppVersionInfoBean.DataBean versionData = dialog.versionInfo;
                 if (versionData != null) {
                     int type = versionData.getType();
                     // A version type of 0 lets the user dismiss the dialog by touching outside or
@@ -1288,9 +1287,9 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         // badgeCount is 2 when both the firmware upgrade and the new app version flags are set, 0
         // when neither is set, and 1 otherwise; an unread feature notice adds one more, so the
         // range is 0 to 3.
-        if (hasNewVersion && isUpgrade) {
+        if (hasNewVersion && upgradeInProgress) {
             badgeCount = 2;
-        } else if (!isUpgrade && !hasNewVersion) {
+        } else if (!upgradeInProgress && !hasNewVersion) {
             badgeCount = 0;
         } else {
             badgeCount = 1;
@@ -1321,10 +1320,10 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             if (visible) {
                 setupTabs();
                 binding.tabLayout.setBackgroundColor(getColor(R.color.transparent));
-                binding.tabBackground.setVisibility(View.VISIBLE);
+                binding.viewLine.setVisibility(View.VISIBLE);
             } else {
                 binding.tabLayout.setBackgroundColor(getColor(R.color.color_cc000000));
-                binding.tabBackground.setVisibility(View.GONE);
+                binding.viewLine.setVisibility(View.GONE);
             }
         }
     }
@@ -1470,7 +1469,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             if (locationDialog.isShowing()) {
                 locationDialog.dismiss();
             }
-            locationDialog.confirmListener = new DialogActionHandler(this, locationDialog, 10, false);
+            locationDialog.owner = new DialogActionHandler(this, locationDialog, 10, false);
             locationDialog.show();
             return;
         }
@@ -1509,7 +1508,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 if (state == 1) {
                     // State 1 says the version is already the latest only when no upgrade is
                     // pending, the mode is not 0, and the target version is not in the test list.
-                    if (!isUpgrade
+                    if (!upgradeInProgress
                             && MyApplication.instance.gameDeviceBean.getDeviceInfo()
                             .getDeviceMode() != 0 && !(StringUtils.isNotBlank(targetVersion) && firmwareList.size() != 0 && StringUtils.containsInList(targetVersion, firmwareList))) {
                         int value = R.string.is_latest_version;

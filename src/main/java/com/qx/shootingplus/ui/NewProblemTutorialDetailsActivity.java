@@ -43,8 +43,8 @@ public class NewProblemTutorialDetailsActivity extends BaseActivity<RequestHelpe
 
     @Override
     public final void initView() {
-        binding.layoutPublicHeader.tvTitle.setText(getString(R.string.use_problem_details_title));
-        binding.layoutPublicHeader.headerLayout.setBackgroundColor(getColor(R.color.white));
+        binding.publicHeader.tvTitle.setText(getString(R.string.use_problem_details_title));
+        binding.publicHeader.toolbar.setBackgroundColor(getColor(R.color.white));
     }
 
     @Override

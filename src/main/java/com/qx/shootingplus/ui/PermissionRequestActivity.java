@@ -40,7 +40,7 @@ public class PermissionRequestActivity extends BaseActivity<PermissionRequestPre
 
     @Override
     public final void initView() {
-        ToastUtils.show(R.string.permission_request);
+        MyApplication.showToast(getString(R.string.permission_request));
         // The adapter is created in initData, so this relies on initData running before initView;
         // in the reverse order this line would throw on a null adapter.
         adapter.setList(SettingItems.getPermissionRequests(this));
@@ -75,7 +75,7 @@ public class PermissionRequestActivity extends BaseActivity<PermissionRequestPre
                 adapter.setList(SettingItems.getPermissionRequests(PermissionRequestActivity.this));
                 // Once overlay access exists the floating window is shown and made visible at
                 // once, so the user sees it without restarting the app.
-                MyFloatManager.getInstance(MyApplication.instance).show();
+                MyFloatManager.getInstance(MyApplication.instance).addToWindow();
                 MyFloatManager.getInstance(MyApplication.instance).setVisibility(View.VISIBLE);
                 MyFloatManager.getInstance(MyApplication.instance).setFloatWindowSetting(2);
                 DeviceUtils.postEvent("refreshPermissionList");
@@ -144,7 +144,7 @@ public class PermissionRequestActivity extends BaseActivity<PermissionRequestPre
                 // empty array, as when the request is cancelled, reports no denial.
                 if (grantResults != null && grantResults.length > 0 && grantResults[0] == -1) {
                     //权限请求失败
-                    this.presenter.onPermissionDenied(2);
+                    this.presenter.showConfirmDialog(2);
                 }
 
                 if (DeviceUtils.hasBluetoothPermissions(this)) {
@@ -162,7 +162,7 @@ public class PermissionRequestActivity extends BaseActivity<PermissionRequestPre
             case 202301:
                 if (grantResults != null && grantResults.length > 0 && grantResults[0] == -1) {
                     //权限请求失败
-                    this.presenter.onPermissionDenied(1);
+                    this.presenter.showConfirmDialog(1);
                 }
 
                 if (DeviceUtils.hasLocationPermissions(this)) {
@@ -173,7 +173,7 @@ public class PermissionRequestActivity extends BaseActivity<PermissionRequestPre
             case 202326:
                 if (grantResults != null && grantResults.length > 0 && grantResults[0] == -1) {
                     //权限请求失败
-                    this.presenter.onPermissionDenied(3);
+                    this.presenter.showConfirmDialog(3);
                 }
 
                 if (DeviceUtils.hasStoragePermission(this)) {
@@ -187,7 +187,7 @@ public class PermissionRequestActivity extends BaseActivity<PermissionRequestPre
     @Override
     public final RequestHelper createPresenter() {
         PermissionRequestPresenter presenter = new PermissionRequestPresenter();
-        presenter.activity = this;
+        presenter.view = this;
         // The typed presenter is kept in its own field as well, so calls such as
         // onPermissionDenied need no cast from the base class.
         this.presenter = presenter;

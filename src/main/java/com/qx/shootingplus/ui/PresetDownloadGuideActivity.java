@@ -33,7 +33,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import app.dispatch3.DeviceUtils;
 
-import handlers.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import app.collections.y_2;
 
 import org.litepal.LitePalApplication;
 
-import app.media.MediaHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Screen listing preset download tutorial videos; when no device is connected on a vivo ROM it
@@ -82,7 +82,7 @@ public class PresetDownloadGuideActivity extends BaseActivity<CountPresenter, Ac
     @Override
     public final void initView() {
         binding.titleBar.tvTitle.setText(getString(R.string.preset_download_guide));
-        binding.titleBar.clTitleBar.setBackgroundColor(getColor(R.color.white));
+        binding.titleBar.toolbar.setBackgroundColor(getColor(R.color.white));
         this.viewModel = new ViewModelProvider(this).get(PresetTutorialViewModel.class);
 
         ConstraintLayout rootLayout = binding.clRoot;
@@ -110,7 +110,7 @@ public class PresetDownloadGuideActivity extends BaseActivity<CountPresenter, Ac
         boolean isDisconnected = MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1;
 
         if (!isDisconnected) {
-            presenter.loadTutorials();
+            presenter.loadVideoCourses();
 
         }
         else {
@@ -130,7 +130,7 @@ public class PresetDownloadGuideActivity extends BaseActivity<CountPresenter, Ac
                 adapter.setList(items);
             }
             else {
-                presenter.loadTutorials();
+                presenter.loadVideoCourses();
 
             }
         }
@@ -199,7 +199,7 @@ public class PresetDownloadGuideActivity extends BaseActivity<CountPresenter, Ac
         super.onDestroy();
         // All media players are released on destroy so no video keeps playing after the screen is
         // gone.
-        MediaHelper.releaseAll();
+        GSYVideoManager.releaseAllVideos();
         AdManager adManager = MyApplication.instance.adManager;
         // The ad manager may be null when no ads were set up, so it is checked before destroying
         // its ad.
@@ -215,7 +215,7 @@ public class PresetDownloadGuideActivity extends BaseActivity<CountPresenter, Ac
         CountPresenter presenter = new CountPresenter();
         // The presenter is attached and given the activity before it is returned, because initView
         // calls loadTutorials through it.
-        presenter.attach(this);
+        presenter.setCallback(this);
         presenter.activity = this;
         this.presenter = presenter;
         return presenter;
@@ -224,12 +224,9 @@ public class PresetDownloadGuideActivity extends BaseActivity<CountPresenter, Ac
     @Override
     public final void onPause() {
         super.onPause();
-        MediaHelper helper = MediaHelper.instance();
         // Pauses the current video when leaving the screen; if there is no listener nothing is
         // done.
-        if (helper.listener() != null) {
-            helper.listener().onVideoPause();
-        }
+        GSYVideoManager.onPause();
     }
 
 }

@@ -61,25 +61,25 @@ public class ProblemTutorialActivity extends BaseActivity<RequestHelper, Activit
     public static void updateTabState(ProblemTutorialActivity activity) {
         int selectedTab = activity.selectedTab;
         if (selectedTab == R.id.cl_tab_use_tutorial) {
-            activity.binding.clTabUseTutorial.setBackgroundColor(activity.getColor(R.color.transparent));
-            activity.binding.ivTabUseTutorial.setImageResource(R.mipmap.icon_tab_use_tutorial_selected);
-            activity.binding.tvTabUseTutorial.setTextColor(activity.getColor(R.color.color_1a));
-            activity.binding.tvTabUseTutorial.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
-            activity.binding.tvTabUseTutorial.setTypeface(null, Typeface.BOLD);
-            activity.binding.clTabUseProblem.setBackgroundResource(R.mipmap.bg_tab_use_problem);
-            activity.binding.ivTabUseProblem.setImageResource(R.mipmap.icon_tab_use_problem_normal);
-            activity.binding.tvTabUseProblem.setTextColor(activity.getColor(R.color.color_33));
-            activity.binding.tvTabUseProblem.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
-            activity.binding.tvTabUseProblem.setTypeface(null, Typeface.NORMAL);
+            activity.binding.topLayout.setBackgroundColor(activity.getColor(R.color.transparent));
+            activity.binding.firstImage.setImageResource(R.mipmap.icon_tab_use_tutorial_selected);
+            activity.binding.titleText.setTextColor(activity.getColor(R.color.color_1a));
+            activity.binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
+            activity.binding.titleText.setTypeface(null, Typeface.BOLD);
+            activity.binding.bottomLayout.setBackgroundResource(R.mipmap.bg_tab_use_problem);
+            activity.binding.secondImage.setImageResource(R.mipmap.icon_tab_use_problem_normal);
+            activity.binding.subtitleText.setTextColor(activity.getColor(R.color.color_33));
+            activity.binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
+            activity.binding.subtitleText.setTypeface(null, Typeface.NORMAL);
         } else if (selectedTab == R.id.cl_tab_use_problem) {
-            activity.binding.clTabUseProblem.setBackgroundColor(activity.getColor(R.color.transparent));
-            activity.binding.ivTabUseProblem.setImageResource(R.mipmap.icon_tab_use_problem_selected);
-            activity.binding.tvTabUseProblem.setTextColor(activity.getColor(R.color.color_1a));
-            activity.binding.tvTabUseProblem.setTypeface(null, Typeface.BOLD);
-            activity.binding.clTabUseTutorial.setBackgroundResource(R.mipmap.bg_tab_use_tutorial);
-            activity.binding.ivTabUseTutorial.setImageResource(R.mipmap.icon_tab_use_tutorial_normal);
-            activity.binding.tvTabUseTutorial.setTextColor(activity.getColor(R.color.color_33));
-            activity.binding.tvTabUseTutorial.setTypeface(null, Typeface.NORMAL);
+            activity.binding.bottomLayout.setBackgroundColor(activity.getColor(R.color.transparent));
+            activity.binding.secondImage.setImageResource(R.mipmap.icon_tab_use_problem_selected);
+            activity.binding.subtitleText.setTextColor(activity.getColor(R.color.color_1a));
+            activity.binding.subtitleText.setTypeface(null, Typeface.BOLD);
+            activity.binding.topLayout.setBackgroundResource(R.mipmap.bg_tab_use_tutorial);
+            activity.binding.firstImage.setImageResource(R.mipmap.icon_tab_use_tutorial_normal);
+            activity.binding.titleText.setTextColor(activity.getColor(R.color.color_33));
+            activity.binding.titleText.setTypeface(null, Typeface.NORMAL);
         }
     }
 
@@ -98,8 +98,8 @@ public class ProblemTutorialActivity extends BaseActivity<RequestHelper, Activit
     @Override
     public final void initView() {
         binding.layoutAllReadHeader.tvTitle.setText(getString(R.string.problem_tutorial_title));
-        binding.layoutAllReadHeader.clTitleBar.setBackgroundColor(getColor(R.color.color_f5f5f5));
-        binding.layoutAllReadHeader.ivRight.setVisibility(View.GONE);
+        binding.layoutAllReadHeader.toolbar.setBackgroundColor(getColor(R.color.color_f5f5f5));
+        binding.layoutAllReadHeader.getRoot().findViewById(R.id.iv_all_read).setVisibility(View.GONE);
         // Cached items from MyApplication are reused when present; otherwise both types (1 and 2)
         // are requested, and read state is applied once the results arrive.
         if (!MyApplication.instance.historyList.isEmpty()) {
@@ -108,8 +108,8 @@ public class ProblemTutorialActivity extends BaseActivity<RequestHelper, Activit
             refreshReadState();
         }
         else {
-            presenter.requestHelpList(1);
-            presenter.requestHelpList(2);
+            presenter.loadAppHelp(1);
+            presenter.loadAppHelp(2);
         }
 
     }

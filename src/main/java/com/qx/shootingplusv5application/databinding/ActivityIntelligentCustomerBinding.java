@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityIntelligentCustomerBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout contentLl;
+  public final RelativeLayout askMeRl;
 
   @NonNull
-  public final RelativeLayout askMeRl;
+  public final RelativeLayout basicUsageGuideRl;
 
   @NonNull
   public final EditText etInput;
@@ -29,7 +29,7 @@ public abstract class ActivityIntelligentCustomerBinding extends ViewDataBinding
   public final RecyclerView rvNewMatchTitle;
 
   @NonNull
-  public final RelativeLayout basicUsageGuideRl;
+  public final RelativeLayout presetDownloadGuideRl;
 
   @NonNull
   public final LayoutInteligentCustomerHeaderBinding layoutHeader;
@@ -44,23 +44,23 @@ public abstract class ActivityIntelligentCustomerBinding extends ViewDataBinding
   public final RecyclerView rvMessages;
 
   public ActivityIntelligentCustomerBinding(Object _bindingComponent, View _root,
-      RelativeLayout contentLl,
       RelativeLayout askMeRl,
+      RelativeLayout basicUsageGuideRl,
       EditText etInput,
       RelativeLayout matchTitleRl,
       RecyclerView rvNewMatchTitle,
-      RelativeLayout basicUsageGuideRl,
+      RelativeLayout presetDownloadGuideRl,
       LayoutInteligentCustomerHeaderBinding customerHeader,
       ConstraintLayout layoutRoot,
       RecyclerView rvMatchTitle,
       RecyclerView rvMessages) {
     super(_bindingComponent, _root, 1);
-    this.contentLl = contentLl;
     this.askMeRl = askMeRl;
+    this.basicUsageGuideRl = basicUsageGuideRl;
     this.etInput = etInput;
     this.matchTitleRl = matchTitleRl;
     this.rvNewMatchTitle = rvNewMatchTitle;
-    this.basicUsageGuideRl = basicUsageGuideRl;
+    this.presetDownloadGuideRl = presetDownloadGuideRl;
     this.layoutHeader = customerHeader;
     this.layoutRoot = layoutRoot;
     this.rvMatchTitle = rvMatchTitle;

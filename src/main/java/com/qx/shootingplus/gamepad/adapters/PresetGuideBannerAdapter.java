@@ -2,7 +2,7 @@ package com.qx.shootingplus.gamepad.adapters;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -13,7 +13,7 @@ public class PresetGuideBannerAdapter extends BaseQuickAdapter<Drawable, BaseVie
     @Override
     public final void convert(BaseViewHolder holder, Drawable item) {
 
-        b_2.d(null);
+        Glide.with(holder.itemView.getContext());
         throw null;
     }
 

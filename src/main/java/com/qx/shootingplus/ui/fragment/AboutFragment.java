@@ -175,7 +175,7 @@ public class AboutFragment extends BaseFragment<SettingPresenter, FragmentAboutB
     }
 
     @Override
-    public final void resetFirmwareMatch() {
+    public final void reset() {
         presenter8.finishRequest();
         fwMatched = false;
         applyLanguage();
@@ -276,7 +276,7 @@ public class AboutFragment extends BaseFragment<SettingPresenter, FragmentAboutB
     }
 
     @Override
-    public final void setVersionList(List<FWInfo> testFwInfos) {
+    public final void setVersionList(List testFwInfos) {
         // Cleared in place, not replaced, because other code holds the same static list instance.
         AboutFragment.testFwInfos.clear();
         if (testFwInfos.size() > 0) {

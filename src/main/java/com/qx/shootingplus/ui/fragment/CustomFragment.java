@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callback.ActionCallback;
+import app.callback.ActionCallback;
 import app.base.RequestHelper;
 import app.dialog.ChoiceDialog;
 import app.dialog.PopupMenu;
@@ -19,7 +19,7 @@ import app.dispatch2.EventDispatcher2;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
-import presenter.CustomPresenter;
+import app.tutorial2.OfficialPresetLoader;
 import app.tutorial2.DialogConfirmListener;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -37,11 +37,11 @@ import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.FragmentCustomBinding;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import item.AddGameDefaultItem;
+import app.list.item.PlaceholderItem;
 import app.list.item.AddGameItem;
 import app.list.item.AppListItem;
 
-import manager.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
     public final ArrayList<MultiItemEntity> items = new ArrayList<>();
     public MyGameAdapter gameAdapter;
     public MoreConfigSquareModeAdapter squareAdapter;
-    public CustomPresenter presenter9;
+    public OfficialPresetLoader presenter9;
 
     public PopupMenu dialog;
 
@@ -66,7 +66,7 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
 
     @Override
     public final RequestHelper createPresenter() {
-        this.presenter9 = new CustomPresenter(this, true);
+        this.presenter9 = new OfficialPresetLoader(this, true);
         return this.presenter9;
     }
 
@@ -139,7 +139,7 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
             int itemIndex = DeviceUtils.MODE_ZERO;
             for (OfficialGamePresetDataBean presetBean : presetBeanList) {
                 AddGameItem addGameItem = new AddGameItem();
-                addGameItem.data = presetBean;
+                addGameItem.presetBean = presetBean;
                 this.items.add(addGameItem);
             }
         }
@@ -157,11 +157,11 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
         int size = this.items.size();
         if (this.gameAdapter != null) {
             // The "add game" entry is appended after the real items and always sits last.
-            this.gameAdapter.addData(new AddGameDefaultItem());
+            this.gameAdapter.addData(new PlaceholderItem());
         }
         if (this.squareAdapter != null) {
             getString(R.string.custom_add_game);
-            this.squareAdapter.addData(new AddGameDefaultItem());
+            this.squareAdapter.addData(new PlaceholderItem());
         }
         int finalCount = this.items.size();
     }
@@ -191,7 +191,7 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
         // Type 18 is a preset entry, type 17 an installed app entry, as set up in loadGameList.
         if (item.getItemType() == 18) {
             AddGameItem addGameItem = (AddGameItem) item;
-            OfficialGamePresetDataBean presetBean = addGameItem.data;
+            OfficialGamePresetDataBean presetBean = addGameItem.presetBean;
             if (viewId == R.id.btn_game) {
                 // Launching needs a connected device, no mute state, and overlay permission; the
                 // permission dialog is shown instead when it is missing.
@@ -202,10 +202,10 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
                 } else if (!DeviceUtils.canDrawOverlays(customFragment.getContext())) {
                     FragmentActivity activity = customFragment.getActivity();
                     ChoiceDialog choiceDialog = new ChoiceDialog(activity, 0);
-                    choiceDialog.confirmListener = new DialogConfirmListener(activity, choiceDialog, 4);
+                    choiceDialog.callback = new DialogConfirmListener(activity, choiceDialog, 4);
                     choiceDialog.show();
                 } else {
-                    OfficialGamePresetDataBean officialPresetBean = addGameItem.data;
+                    OfficialGamePresetDataBean officialPresetBean = addGameItem.presetBean;
                     String presetUrl = officialPresetBean.getPresetUrl();
                     int flag = DeviceUtils.MODE_ZERO;
                     // A preset with a URL is applied through a new presenter; one without is
@@ -214,11 +214,11 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
                         MainActivity activity = MainActivity.instance;
                         customFragment.getString(R.string.wait);
                         activity.run();
-                        CustomPresenter presenter = new CustomPresenter(customFragment, true);
+                        OfficialPresetLoader presenter = new OfficialPresetLoader(customFragment, true);
                         AppListBean appListBean = new AppListBean();
                         appListBean.setPresetData(presetUrl);
                         appListBean.setPackageName(officialPresetBean.getPkgname());
-                        presenter.applyPreset(appListBean);
+                        presenter.loadMyPreset(appListBean);
                         officialPresetBean.setCustomAddGame(false);
                     } else {
                         DeviceUtils.launchAppByPackage(customFragment.getActivity(), presetBean.getPkgname());
@@ -227,7 +227,7 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
                     }
                     DialogDismissListener dialogDismissListener = DialogDismissListener.getInstance();
                     String gameName = officialPresetBean.getName();
-                    dialogDismissListener.currentPreset = officialPresetBean;
+                    dialogDismissListener.target = officialPresetBean;
                 }
             } else {
                 // Any other button on a preset entry is routed through the page action with type
@@ -252,7 +252,7 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
                     } else if (!DeviceUtils.canDrawOverlays(customFragment.getContext())) {
                         FragmentActivity activity = customFragment.getActivity();
                         ChoiceDialog choiceDialog = new ChoiceDialog(activity, 0);
-                        choiceDialog.confirmListener = new DialogConfirmListener(activity, choiceDialog, 4);
+                        choiceDialog.callback = new DialogConfirmListener(activity, choiceDialog, 4);
                         choiceDialog.show();
                     } else {
                         // A transmitted preset is applied only through the transmission path,
@@ -261,13 +261,13 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
                             MainActivity activity = MainActivity.instance;
                             customFragment.getString(R.string.wait);
                             activity.run();
-                            customFragment.presenter9.applyPreset(appListBean);
+                            customFragment.presenter9.loadMyPreset(appListBean);
                         }
                         if (appListBean.isFromPresetTransmission()) {
                             MainActivity activity = MainActivity.instance;
                             customFragment.getString(R.string.wait);
                             activity.run();
-                            customFragment.presenter9.applyTransmittedPreset(appListBean);
+                            customFragment.presenter9.downloadOfficialPreset(appListBean);
                         }
                     }
                 } else {
@@ -319,22 +319,22 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
             } else if (id == 18) {
                 switch (operateType) {
                     case 17:
-                        OfficialGamePresetDataBean presetBean = ((AddGameItem) item).data;
+                        OfficialGamePresetDataBean presetBean = ((AddGameItem) item).presetBean;
                         Context context = this.getContext();
-                        OfficialGamePresetDataBean officialPresetBean = AddGameActivity.editingPreset;
+                        OfficialGamePresetDataBean officialPresetBean = AddGameActivity.presetData;
                         Intent intent = new Intent(context, AddGameActivity.class);
                         // The value is Intent.FLAG_ACTIVITY_NEW_TASK, needed because getContext
                         // may not be an activity context.
                         intent.addFlags(268435456);
                         // The preset to edit is handed over through a static field, set before the
                         // activity starts.
-                        AddGameActivity.editingPreset = presetBean;
-                        int id2 = presetBean.getId();
+                        AddGameActivity.presetData = presetBean;
+                        long id2 = presetBean.getId();
                         int number = DeviceUtils.MODE_ZERO;
                         context.startActivity(intent);
                         break;
                     case 18:
-                        presetBean = ((AddGameItem) item).data;
+                        presetBean = ((AddGameItem) item).presetBean;
                         presetBean.setName(updateHomeListBean.getRevisedGameName());
                         this.gameAdapter.notifyItemChanged(position);
                         this.squareAdapter.notifyItemChanged(position);
@@ -369,7 +369,7 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
             LitePal.delete(AppListBean.class, appListBean.getId());
         } else if (itemType == 18) {
             AddGameItem addGameItem = (AddGameItem) item;
-            OfficialGamePresetDataBean presetBean = addGameItem.data;
+            OfficialGamePresetDataBean presetBean = addGameItem.presetBean;
             this.gameAdapter.removeAt(position);
             this.squareAdapter.removeAt(position);
             LitePal.delete(OfficialGamePresetDataBean.class, presetBean.getId());

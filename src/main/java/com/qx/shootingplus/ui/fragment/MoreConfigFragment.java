@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.callback.GetGamePresetListCallback;
+import app.callback.MoreConfigCallback;
 
 import com.qx.shootingplus.adapter.MoreConfigAdapter;
 import com.qx.shootingplus.adapter.SquareModeAdapter;
@@ -35,11 +35,11 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.tutorial2.DialogLauncher;
-import app.tutorial2.PresetInstaller;
+import app.tutorial2.PresetDownloader;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMoreConfigBinding> implements GetGamePresetListCallback {
+public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMoreConfigBinding> implements MoreConfigCallback {
 
     /**
      * Set only in createPresenter; loadPresetList skips the request while it is null.
@@ -63,7 +63,7 @@ public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMore
     @Override
     public final RequestHelper createPresenter() {
         DialogLauncher presenter = new DialogLauncher();
-        presenter.attachView(this);
+        presenter.setCallback(this);
         new GetGamePresetListModel();
         this.presenter10 = presenter;
         return presenter;
@@ -110,7 +110,7 @@ public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMore
         if (presenter10 != null) {
             GetGamePresetListEntity entity = new GetGamePresetListModel().createParams();
             // Response and error are routed to the presenter's handlers 22 and 23.
-            presenter10.observeResponse(RequestHelper.getApiService().getPresetList(entity)).b(new ConsumerDispatcher(22, presenter10), new HandlerDispatcher(23, presenter10));
+            presenter10.observeResponse(RequestHelper.getApiService().getPresetList(entity)).subscribe(new ConsumerDispatcher(22, presenter10), new HandlerDispatcher(23, presenter10));
         }
     }
 
@@ -126,8 +126,8 @@ public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMore
             } else {
                 // gameId is recorded before installing so later callbacks can match the result.
                 fragment.gameId = preset.getGameId();
-                PresetInstaller presetInstaller = new PresetInstaller(fragment);
-                presetInstaller.install(preset, true);
+                PresetDownloader presetInstaller = new PresetDownloader(fragment);
+                presetInstaller.setPreset(preset, true);
                 MainActivity.instance.run();
             }
         } else {

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.callback.MyGameResultCallback;
+import app.callback.ResultCallback;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.qx.shootingplus.adapter.MoreConfigSquareModeAdapter;
@@ -30,7 +30,7 @@ import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.FragmentRecommendBinding;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import app.items.AddCustomGameItem;
+import app.list.item.PlaceholderItem;
 import app.list.item.AddGameItem;
 import app.list.item.AppListItem;
 
@@ -38,7 +38,7 @@ import app.base.RequestHelper;
 
 import app.dispatch3.DeviceUtils;
 
-import app.listeners.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import app.tutorial2.MyGameCallback;
 import app.dispatch4.LambdaDispatcher;
 import org.greenrobot.eventbus.Subscribe;
 
-public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommendBinding> implements MyGameResultCallback {
+public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommendBinding> implements ResultCallback {
     /**
      * Set only in createPresenter; loadGameList skips the request while it is null.
      */
@@ -77,7 +77,7 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
         MyGameCallback presenter = new MyGameCallback();
         // No file path until a preset is chosen; onPresetSelected sets it before any download.
         presenter.filePath = null;
-        presenter.attachView(this);
+        presenter.setCallback(this);
         presenter.model = new UseOfficialPresetModel();
         this.presenter11 = presenter;
         return presenter;
@@ -146,20 +146,20 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
         MainActivity.instance.run();
         fragment.gameId = preset.getGameId();
         MyGameCallback presenter = fragment.presenter11;
-        presenter.preset = preset;
-        presenter.maxKey = presenter.preset.getMaxKey();
-        presenter.maxMacro = presenter.preset.getMaxMacro();
-        presenter.maxMacroPoint = presenter.preset.getMaxMacroPoint();
+        presenter.presetData = preset;
+        presenter.maxKey = presenter.presetData.getMaxKey();
+        presenter.maxMacro = presenter.presetData.getMaxMacro();
+        presenter.maxMacroPoint = presenter.presetData.getMaxMacroPoint();
         presenter.projectName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
         String downloadUrl;
         int modeValue = DeviceUtils.MODE_ZERO;
         // A non-empty eurl wins and is saved as "<project>.txt"; otherwise url is saved as
         // "<project>.ini" in the app files directory, e.g. project "X1" gives ".../files/X1.ini".
-        if (!TextUtils.isEmpty(presenter.preset.getEurl())) {
-            downloadUrl = presenter.preset.getEurl();
+        if (!TextUtils.isEmpty(presenter.presetData.getEurl())) {
+            downloadUrl = presenter.presetData.getEurl();
             presenter.filePath = MyApplication.instance.getFilesDir().getPath() + "/" + presenter.projectName + ".txt";
         } else {
-            downloadUrl = presenter.preset.getUrl();
+            downloadUrl = presenter.presetData.getUrl();
             presenter.filePath = MyApplication.instance.getFilesDir().getPath() + "/" + presenter.projectName + ".ini";
         }
         if (!TextUtils.isEmpty(downloadUrl)) {
@@ -220,13 +220,13 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
             while (iterator1.hasNext()) {
                 AppListBean appListBean = (AppListBean) iterator1.next();
                 AppListItem appListItem = new AppListItem();
-                appListItem.appBean = appListBean;
+                appListItem.data = appListBean;
                 itemList.add(appListItem);
             }
         }
         getString(R.string.custom_add_game);
         // The add entry is always last, so positions of stored items start at zero.
-        itemList.add(new AddCustomGameItem());
+        itemList.add(new PlaceholderItem());
         gameAdapter.setList(itemList);
         squareAdapter.setList(itemList);
     }
@@ -245,7 +245,7 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
             // Id 17 marks an app item and 18 a preset item; operate type 17 opens, 18 renames, 19
             // deletes.
             if (itemType == 17) {
-                AppListBean appBean = ((AppListItem) multiItemEntity).appBean;
+                AppListBean appBean = ((AppListItem) multiItemEntity).data;
                 if (itemTypeStatus == 17) {
                     AppInstalledActivity.start(getActivity(), appBean);
                 } else if (itemTypeStatus == 18) {
@@ -266,12 +266,12 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
                 if (itemTypeStatus == 17) {
                     Context context = getContext();
                     OfficialGamePresetDataBean preset = ((AddGameItem) multiItemEntity).presetBean;
-                    OfficialGamePresetDataBean previousPreset = AddGameActivity.preset;
+                    OfficialGamePresetDataBean previousPreset = AddGameActivity.presetData;
                     Intent intent = new Intent(context, AddGameActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The preset is handed over through a static field, set just before the
                     // activity starts; the new-task flag lets the start work from any context.
-                    AddGameActivity.preset = preset;
+                    AddGameActivity.presetData = preset;
                     int modeValue = DeviceUtils.MODE_ZERO;
                     preset.getId();
                     context.startActivity(intent);
@@ -319,7 +319,7 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
         int modeValue = DeviceUtils.MODE_ZERO;
         MultiItemEntity multiItemEntity = (MultiItemEntity) gameAdapter.getData().get(position);
         if (type == 17) {
-            AppListBean appBean = ((AppListItem) multiItemEntity).appBean;
+            AppListBean appBean = ((AppListItem) multiItemEntity).data;
             gameAdapter.removeAt(position);
             squareAdapter.removeAt(position);
             LitePal.delete(AppListBean.class, appBean.getId());

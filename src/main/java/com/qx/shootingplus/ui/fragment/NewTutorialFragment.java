@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import org.litepal.LitePalApplication;
 
 import app.tutorial2.TutorialPresenter;
+import app.dispatch3.DeviceUtils;
 
 public class NewTutorialFragment extends Fragment implements TutorialListener{
 
@@ -41,7 +42,7 @@ public class NewTutorialFragment extends Fragment implements TutorialListener{
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        int defaultMode = FragmentTutorialNewBinding.defaultMode;
+        int defaultMode = DeviceUtils.MODE_ZERO;
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial_new, container, false);
 
         TutorialPresenter presenter = new TutorialPresenter();

@@ -15,7 +15,7 @@ import app.activity.ProgressPopup;
 import app.base.RequestHelper;
 import app.dispatch3.DeviceUtils;
 import app.dispatch4.ActionDispatcher;
-import app.media.MediaHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.tutorial2.TutorialRequest;
 
 import com.qx.shootingplus.adapter.TutorialListAdapter;
@@ -38,7 +38,7 @@ public class PresetTutorialFragment extends BaseFragment<TutorialRequest, Fragme
         // The request keeps a link back to this fragment both through attachView and through its
         // fragment field.
         presenter12 = new TutorialRequest();
-        presenter12.attachView(this);
+        presenter12.setCallback(this);
         presenter12.fragment = this;
         return presenter12;
     }
@@ -75,7 +75,7 @@ public class PresetTutorialFragment extends BaseFragment<TutorialRequest, Fragme
         // adapter was assigned just above and cannot be null here, so the adapter always gets its
         // own listener instance, separate from the scroll view's.
         if (adapter != null) {
-            adapter.callback = new PresetTutorialScrollListener(this);
+            adapter.helper = new PresetTutorialScrollListener(this);
         }
     }
 
@@ -99,12 +99,12 @@ public class PresetTutorialFragment extends BaseFragment<TutorialRequest, Fragme
                     // resumed, one that was paused gets the full-cover pause look again.
                     if (currentState == GSYVideoView.CURRENT_STATE_PLAYING) {
                         adapter.videoPlayer.onVideoResume(true);
-                        adapter.videoPlayer.b("0", false);
+                        adapter.videoPlayer.updateTotalHits("0", false);
                     } else if (currentState == GSYVideoView.CURRENT_STATE_PAUSE) {
                         adapter.videoPlayer.pauseFullCoverLogic();
                         // Resuming and pausing both fall through to the same b("0", false) call,
                         // so any other state such as idle or error leaves the player untouched.
-                        adapter.videoPlayer.b("0", false);
+                        adapter.videoPlayer.updateTotalHits("0", false);
                     }
                 } else {
                     int mode = DeviceUtils.mode;
@@ -123,7 +123,7 @@ public class PresetTutorialFragment extends BaseFragment<TutorialRequest, Fragme
         super.onDestroy();
         // The shared media player is released whenever this fragment is destroyed, even if another
         // screen had started it.
-        MediaHelper.release();
+        GSYVideoManager.releaseAllVideos();
         if (MyApplication.instance.adManager != null) {
             MyApplication.instance.adManager.onDestroyAd();
         }
@@ -133,9 +133,7 @@ public class PresetTutorialFragment extends BaseFragment<TutorialRequest, Fragme
     public final void onPause() {
         super.onPause();
         // A listener may be absent when nothing is playing, hence the null check before pausing.
-        if (MediaHelper.getInstance().listener() != null) {
-            MediaHelper.getInstance().listener().onVideoPause();
-        }
+        GSYVideoManager.onPause();
     }
 
     @Override

@@ -5,7 +5,6 @@ import app.callbacks.BackClickListener;
 import android.text.method.ScrollingMovementMethod;
 
 import app.base.RequestHelper;
-import app.device.DeviceConfig;
 
 import com.qx.shootingplus.base.BaseFragment;
 import com.qx.shootingplus.base.MyApplication;
@@ -51,7 +50,7 @@ public class RockerCalibrationFragment extends BaseFragment<RequestHelper, Fragm
         // 根据设备码选择摇杆示意背景图
         String deviceCode;
         // 获取设备返回的配置码
-        deviceCode = DeviceConfig.getInstance().getDeviceCode();
+        deviceCode = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoyName();
         int bgImageId;
         // A switch on a String throws a NullPointerException if getDeviceCode returns null, and
         // any code not listed falls back to the generic rocker diagram.

@@ -10,7 +10,6 @@ import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.base.RequestHelper;
 import app.dispatch5.ActionDispatcher;
-import app.product.ProductManager;
 
 import android.os.Looper;
 import android.util.Log;
@@ -57,7 +56,6 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
     public boolean hasLoaded = false;
     public boolean isSaving = false;
 
-    @Override
     public final void initObserver() {
     }
 
@@ -84,7 +82,7 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
             int maxJoyStick = MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick();
             int mode = DeviceUtils.MODE_ZERO;
             // Products 951, 1281 and 1321 only get the first joystick's settings
-            if (!(ProductManager.getInstance().getProductId().equals("951") || ProductManager.getInstance().getProductId().equals("1281")||ProductManager.getInstance().getProductId().equals("1321"))) {
+            if (!(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoyName().equals("951") || MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoyName().equals("1281")||MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoyName().equals("1321"))) {
                 if (maxJoyStick > 0) {
                     binding.joystick1XBar.setMin(0);
                     if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone() != null) {
@@ -291,7 +289,7 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
             MyBluetoothService.listener = new ActionDispatcher(1, this);
             handler.sendEmptyMessageDelayed(1, 50);
         }
-        binding.handleView.setProduct(ProductManager.getInstance().getProductId());
+        binding.handleView.setProduct(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoyName());
     }
 
     @Override

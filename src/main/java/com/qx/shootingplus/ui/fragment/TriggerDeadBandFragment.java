@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.base.RequestHelper;
-import app.listeners.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 
 import com.qx.shootingplus.base.BaseFragment;
 import com.qx.shootingplus.base.MyApplication;

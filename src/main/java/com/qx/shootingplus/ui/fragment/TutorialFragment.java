@@ -65,7 +65,7 @@ public class TutorialFragment extends Fragment {
         tabLayout.selectTab(tabLayout.getTabAt(tabController.viewModel.selectedTab.getValue()));
         viewPager.setOffscreenPageLimit(3);
         tabLayout.addOnTabSelectedListener(new TabSelectionListener(tabController));
-        tabController.updateSelectedTab(tabLayout.getTabAt(tabController.viewModel.selectedTab.getValue()));
+        tabController.styleSelectedTab(tabLayout.getTabAt(tabController.viewModel.selectedTab.getValue()));
 
         // Swiping is turned off, so pages change only through the tabs; the jump to the page is
         // not animated.

@@ -19,7 +19,7 @@ import app.ui.listener.CommitCallback;
 import app.ui.listener.EmptyMarker;
 import app.ui.listener.PlayerMarker;
 
-import dialog.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 
 import java.util.Timer;
 
