@@ -15,7 +15,6 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.color.utilities.p_2;
 import com.qx.shootingplus.adapter.DialogMyPresetAdapter;
 import com.qx.shootingplus.adapter.DialogOfficialPresetAdapter;
 import com.qx.shootingplus.base.MyApplication;
@@ -36,6 +35,7 @@ import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import app.gamepad.dialog.PresetMenuListener;
@@ -270,7 +270,7 @@ final public class GamePadSetupPanel implements Callback2 {
         tempKeyViewList0.clear();
         tempKeyViewList0.addAll(tempList);
 
-        Collections.sort(tempKeyViewList0, new p_2(3));
+        Collections.sort(tempKeyViewList0, Comparator.comparingInt(CommonAdvancedKeyView::getKeyViewSortIndex));
         // The sorted list is also published app-wide. This is the same list object as keyViews,
         // not a copy.
         MyApplication.instance.pairedList = tempKeyViewList0;
@@ -428,7 +428,7 @@ final public class GamePadSetupPanel implements Callback2 {
 
         ArrayList<CommonAdvancedKeyView> tempList;
         tempList = KeyLayoutUtils.removeDuplicateNames(filteredList);
-        Collections.sort(tempList, new p_2(4));
+        Collections.sort(tempList, Comparator.comparingInt(CommonAdvancedKeyView::getComKeyViewSortIndex));
 
         // The caller's list is cleared and refilled, so any reference held to comKeyViews sees the
         // new contents.

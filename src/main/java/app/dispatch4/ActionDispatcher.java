@@ -230,7 +230,7 @@ public final class ActionDispatcher implements
                 dialog.keyView.getY1();
                 // The listener receives the full updated list together with the key's code,
                 // pressed state and index.
-                dialog.listener.showKeyList(dialog.allKeyViews, dialog.keyView.getKeyCode(), dialog.pressed, dialog.index, dialog.keyView);
+                dialog.listener.showKeyList(dialog.allKeyViews, dialog.keyView.getKeyCode(), dialog.pressed, dialog.macroNum, dialog.keyView);
                 break;
             case 14:
                 GpSetupClickListener clickListener = (GpSetupClickListener) this.target;
@@ -554,7 +554,7 @@ public final class ActionDispatcher implements
         // Play checks run in order: the device must be ready, then connected (state 1), then the
         // game app must be installed, and only then is the preset downloaded.
         if (id == tv_tutorial_item_play) {
-            if (!DeviceUtils.isReady(fragment.getContext())) {
+            if (!DeviceUtils.canDrawOverlays(fragment.getContext())) {
                 TutorialRequest presenter = fragment.presenter12;
                 FragmentActivity activity = fragment.getActivity();
                 presenter.getClass();
@@ -564,7 +564,7 @@ public final class ActionDispatcher implements
             } else if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1) {
                 MyApplication.showToast(fragment.getString(R.string.connect_device_tips));
             } else {
-                TutorialListBean.DataBean item = (TutorialListBean.DataBean) ((List) fragment.viewModel.tutorialList.getValue()).get(i);
+                TutorialListBean.DataBean item = (TutorialListBean.DataBean) ((List) fragment.viewModel.items.getValue()).get(i);
                 String pkgName = item.getPkgName();
                 Context context = fragment.getContext();
                 try {
@@ -645,7 +645,7 @@ public final class ActionDispatcher implements
         } else if (id == R.id.cl_star) {
             // The pending flag blocks a second collect request until the first one clears it.
             if (!fragment.pending) {
-                TutorialListBean.DataBean item = (TutorialListBean.DataBean) ((List) fragment.viewModel.tutorialList.getValue()).get(i);
+                TutorialListBean.DataBean item = (TutorialListBean.DataBean) ((List) fragment.viewModel.items.getValue()).get(i);
                 TutorialRequest presenter = fragment.presenter12;
                 presenter.getClass();
                 int videoId = item.getVideoId();
@@ -661,13 +661,13 @@ public final class ActionDispatcher implements
                 appInfoBean.setResolution(MyApplication.getPhone().getResolution());
                 appInfoBean.setImei(MyApplication.getPhone().getImei());
                 entity.setAppInfo(appInfoBean);
-                presenter.request(RequestHelper.getApiService().collectVideo(entity)).subscribe(new CollectVideoConsumer(presenter, i), new TutorialErrorConsumer2(presenter));
+                presenter.observeResponse(RequestHelper.getApiService().collectVideo(entity)).subscribe(new CollectVideoConsumer(presenter, i), new TutorialErrorConsumer2(presenter));
                 int mode = DeviceUtils.MODE_ZERO;
                 fragment.pending = true;
             }
         } else if (id == R.id.cl_like) {
             // A like has no pending guard, so repeated taps send repeated requests.
-            TutorialListBean.DataBean item = (TutorialListBean.DataBean) ((List) fragment.viewModel.tutorialList.getValue()).get(i);
+            TutorialListBean.DataBean item = (TutorialListBean.DataBean) ((List) fragment.viewModel.items.getValue()).get(i);
             TutorialRequest presenter = fragment.presenter12;
             presenter.getClass();
             int videoId = item.getVideoId();
@@ -684,7 +684,7 @@ public final class ActionDispatcher implements
             appInfoBean.setImei(MyApplication.getPhone().getImei());
             entity.setAppInfo(appInfoBean);
             int mode = DeviceUtils.MODE_ZERO;
-            presenter.request(RequestHelper.getApiService().likeVideo(entity)).subscribe(new LikeStatusConsumer(presenter, i), new TutorialErrorConsumer(presenter));
+            presenter.observeResponse(RequestHelper.getApiService().likeVideo(entity)).subscribe(new LikeStatusConsumer(presenter, i), new TutorialErrorConsumer(presenter));
         }
     }
 
@@ -695,7 +695,7 @@ public final class ActionDispatcher implements
             case 3:
                 ModelHelpActivity modelHelpActivity = (ModelHelpActivity) obj;
                 // Tapping the already selected row does nothing but record the index again.
-                if (modelHelpActivity.selectedIndex != i) {
+                if (modelHelpActivity.currentMode != i) {
                     ModeHelpAdapter modeHelpAdapter = modelHelpActivity.modeAdapter;
                     List<SettingItemBean> data = modeHelpAdapter.getData();
                     if (data != null && data.size() > 0) {
@@ -710,13 +710,13 @@ public final class ActionDispatcher implements
                         }
                         modeHelpAdapter.notifyDataSetChanged();
                     }
-                    String name = ((SettingItemBean) modelHelpActivity.settingItems.get(i)).getName();
+                    String name = ((SettingItemBean) modelHelpActivity.list.get(i)).getName();
                     modelHelpActivity.loadHelpPage(name);
                     MyApplication.instance.lastAddress = name;
                 } else {
                     int mode = DeviceUtils.MODE_ZERO;
                 }
-                modelHelpActivity.selectedIndex = i;
+                modelHelpActivity.currentMode = i;
                 break;
             case 15:
                 TestUploadPresetWindow testUploadPresetWindow = (TestUploadPresetWindow) obj;

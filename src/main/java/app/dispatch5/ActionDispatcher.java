@@ -358,7 +358,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
                 th.toString();
                 MyGameFragment myGameFragment = (MyGameFragment) ((MyGameCallback) this.target).callback;
                 if (myGameFragment != null) {
-                    myGameFragment.refreshing = false;
+                    myGameFragment.loadingGameList = false;
                     return;
                 }
                 return;
@@ -571,7 +571,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
 
     @Override
     public final void onConfirm() {
-        ((OtaFirmwareUpgradeActivity767) this.target).otaManager.start();
+        ((OtaFirmwareUpgradeActivity767) this.target).downloader.start();
     }
 
     @Override
@@ -696,12 +696,12 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
         if (newTestFirmwareUpgradeActivityNew769.upgradeInfo.getIs_pop_tip() == 1) {
             String string = newTestFirmwareUpgradeActivityNew769.getString(R.string.warning);
             String str = Locale.getDefault().toString().contains("zh_CN") ? newTestFirmwareUpgradeActivityNew769.upgradeInfo.getSpecial_tip() : newTestFirmwareUpgradeActivityNew769.upgradeInfo.getSpecial_tip_en();
-            newTestFirmwareUpgradeActivityNew769.tipDialog = new PromptDialog(newTestFirmwareUpgradeActivityNew769, string, str);
-            newTestFirmwareUpgradeActivityNew769.tipDialog.owner = new TaskDispatcher(i, 7, this);
-            newTestFirmwareUpgradeActivityNew769.tipDialog.show();
+            newTestFirmwareUpgradeActivityNew769.promptDialog = new PromptDialog(newTestFirmwareUpgradeActivityNew769, string, str);
+            newTestFirmwareUpgradeActivityNew769.promptDialog.owner = new TaskDispatcher(i, 7, this);
+            newTestFirmwareUpgradeActivityNew769.promptDialog.show();
             return;
         }
-        NewTestFirmwareUpgradeActivityNew769.startUpgrade(newTestFirmwareUpgradeActivityNew769, i);
+        newTestFirmwareUpgradeActivityNew769.startUpgradeFlow(i);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
         if (presenter11 != null) {
             HashMap<String, Object> map = new GetGamePresetListModel().createParamsByHashMap();
             // Response and error go to the presenter's handlers 19 and 21.
-            presenter11.observeResponse(RequestHelper.getApiService().getPresetListByMap(map)).b(new CallbackDispatcher(19, presenter11), new LambdaDispatcher(21, presenter11));
+            presenter11.observeResponse(RequestHelper.getApiService().getPresetListByMap(map)).subscribe(new CallbackDispatcher(19, presenter11), new LambdaDispatcher(21, presenter11));
         }
     }
 

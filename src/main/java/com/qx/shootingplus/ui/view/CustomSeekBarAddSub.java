@@ -154,7 +154,7 @@ public class CustomSeekBarAddSub extends LinearLayout {
         // The clamped value is stored now, but the bar update is posted after MILLIS_DELAY (32
         // ms). A read straight after this returns the new value before the bar shows it.
         this.progress = Math.min(maxValue, Math.max(progress, minValue));
-        postDelayed(new androidx.constraintlayout.helper.widget.a_2(10, this), MILLIS_DELAY);
+        postDelayed(() -> this.seekBar.setProgress(this.progress - this.minValue), MILLIS_DELAY);
     }
 
     public void setTouch(boolean z) {

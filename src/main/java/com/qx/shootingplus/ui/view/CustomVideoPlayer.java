@@ -130,7 +130,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
             if (mCurrentState == CURRENT_STATE_PLAYING) {
                 imageView.setImageResource(R.mipmap.icon_video_play);
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                imageView.setImageResource(com.shuyu.gsyvideoplayer.R.drawable.video_click_error_selector);
+                imageView.setImageResource(R.drawable.video_click_error_selector);
             } else {
                 imageView.setImageResource(R.mipmap.icon_video_pause);
             }

@@ -78,12 +78,12 @@ public class ProblemTutorialVideoPlayer extends StandardGSYVideoPlayer {
             // The small image follows only the playing and default branches; on error it keeps its
             // previous icon.
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                imageView.setImageResource(com.shuyu.gsyvideoplayer.R.drawable.video_pause_pressed);
+                imageView.setImageResource(R.drawable.video_pause_pressed);
                 bottomPlayImage.setImageResource(R.mipmap.icon_small_pause_play);
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                imageView.setImageResource(com.shuyu.gsyvideoplayer.R.drawable.video_click_error_selector);
+                imageView.setImageResource(R.drawable.video_click_error_selector);
             } else {
-                imageView.setImageResource(com.shuyu.gsyvideoplayer.R.drawable.video_play_normal);
+                imageView.setImageResource(R.drawable.video_play_normal);
                 bottomPlayImage.setImageResource(R.mipmap.icon_small_start_play);
             }
         }
