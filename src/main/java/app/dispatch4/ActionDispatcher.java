@@ -443,7 +443,7 @@ public final class ActionDispatcher implements
             }
         } else {
             dialog.refreshViews();
-            dialog.displayKeyList = KeyLayoutUtils.buildKeyList(dialog.context, dialog.keyViews, 0);
+            dialog.displayKeyList = KeyLayoutUtils.buildDefaultKeyList(dialog.context, dialog.keyViews, 0);
             // With no combo key present, the selected name stays "-1".
             if (KeyLayoutUtils.findFirstComKeyView(dialog.keyViews) != null) {
                 str = KeyLayoutUtils.findFirstComKeyView(dialog.keyViews).getName();
@@ -457,8 +457,8 @@ public final class ActionDispatcher implements
                 setupPanel.keyNameFilter = keyName;
                 setupPanel.refreshKeyList();
             }
-            dialog.notifyPresetChanged(dialog.selectedKeyName);
-            dialog.updateKeyViews();
+            dialog.showKeyName(dialog.selectedKeyName);
+            dialog.refreshKeys();
             // This dereferences the key view passed in, so on the unpressed path it must not be
             // null.
             if (commonAdvancedKeyView.getKeyAnimationView() != null) {

@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicks.ItemClickDispatcher;
 
 import com.qx.shootingplus.adapter.AppInstalledAdapter;
 import com.qx.shootingplus.base.BaseActivity;
@@ -90,7 +89,7 @@ public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGame
       ((ActivityAddGameBinding)this.binding).rvAddGame.setAdapter(this.adapter);
       // Clicks on btn_connected reach the listener only because that id is registered here.
       this.adapter.addChildClickViewIds(R.id.btn_connected);
-      this.adapter.setOnItemChildClickListener(new ItemClickDispatcher(27, this));
+      this.adapter.setOnItemChildClickListener(new app.dispatch.ActionDispatcher(27, this));
    }
 
    public final void initListener() {

@@ -43,7 +43,6 @@ import app.dispatch3.ActionDispatcher2;
 import app.dispatch3.ActionDispatcher;
 
 import app.base.RequestHelper;
-import app.dispatch.ResponseDispatcher;
 import app.dispatch2.EventDispatcher;
 import app.dispatch2.EventDispatcher2;
 import app.dialog.LoadingProgressDialog;
@@ -294,7 +293,7 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         activity.presenter35.observeResponse(RequestHelper.getApiService()
             .requestAppHelpInfo(entity))
             .subscribe(
-                new ResponseDispatcher(21, activity.presenter35),
+                new app.dispatch.ActionDispatcher(21, activity.presenter35),
                 new EventDispatcher(21, activity.presenter35)
             );
     }

@@ -39,7 +39,6 @@ import app.base.RequestHelper;
 
 import bluetooth.BluetoothConstants;
 
-import callbacks.ConfirmCallback;
 import callbacks.PageChangeCallback;
 
 import com.google.android.material.tabs.TabLayout;
@@ -87,7 +86,6 @@ import com.qx.shootingplusv5application.databinding.WindowPermissionPurposeBindi
 import com.qx.usb.USBService;
 import com.tencent.mmkv.MMKV;
 
-import consumers.ResponseConsumer;
 
 import app.callback.OptionCallback;
 
@@ -109,7 +107,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import listeners.ErrorListener;
+import app.dispatch2.EventDispatcher2;
 
 import messages.MessageEvent;
 
@@ -127,18 +125,17 @@ import app.tutorial2.MainResultConsumer;
 import app.tutorial2.AppVersionConsumer;
 import presenter.TaskRunner;
 
-import prompts.ErrorModeCallback;
+import app.callbacks2.TaskDispatcher;
 
 import app.ble.StateReceiver;
 
 import app.log.Logger;
 
-import results.CallbackHandler;
 import results.ErrorCallback;
 
 import state.StateHolder;
 
-import tasks.LayoutChangeListener;
+import app.listeners.WindowCheckLayoutListener;
 import app.listeners.MainActivityTask;
 import app.listeners.RestartMainTask;
 import tasks.StartupTask;
@@ -331,7 +328,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         versionParams.toString();
         int level = DeviceUtils.logLevel;
         presenter2.observeResponse(RequestHelper.getApiService().checkAppVersion(versionParams))
-                .subscribe(new AppVersionConsumer(presenter2, 0), new SettingListConsumer(presenter2, 0));
+                .subscribe(new app.dispatch.ActionDispatcher(22, presenter2), new ErrorCallback(22, presenter2));
         presenter2.model.checkInitPermission(this);
         // Below API 31 the Bluetooth service starts right away; on newer versions it waits for the
         // runtime permission results.
@@ -344,13 +341,13 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             handleConnectStatus(connectMsg);
         }
         presenter2.observeResponse(RequestHelper.getApiService().getHelpInfoList(783, 0))
-                .subscribe(new ResponseConsumer(22, presenter2), new ErrorCallback(22, presenter2));
+                .subscribe(new AppVersionConsumer(presenter2, 0), new SettingListConsumer(presenter2, 0));
         HashMap icParams = new HashMap<>();
         icParams.put("ictype", "0");
         HashMap signedIcParams = Logger.signParams(icParams);
         signedIcParams.toString();
         presenter2.observeResponse(RequestHelper.getApiService().getIcList(signedIcParams))
-                .subscribe(new FirmwareResultConsumer(presenter2, 0), new ErrorListener(21, presenter2));
+                .subscribe(new FirmwareResultConsumer(presenter2, 0), new app.dispatch5.ActionDispatcher(21, presenter2));
         FilterWatchListEntity watchEntity = new FilterWatchListEntity();
         FilterWatchListEntity.AppInfoBean watchAppInfo = new FilterWatchListEntity.AppInfoBean();
         watchAppInfo.setImei(MyApplication.getPhone().getImei());
@@ -360,7 +357,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         watchParams.setPlatform("1");
         watchEntity.setParams(watchParams);
         presenter2.observeResponse(RequestHelper.getApiService().filterWatchList(watchEntity))
-                .subscribe(new CallbackHandler(22, presenter2), new CallbackDispatcher(22, presenter2));
+                .subscribe(new EventDispatcher2(22, presenter2), new app.dispatch3.ActionDispatcher(22, presenter2));
         setupTabs();
         // mtuValue is 1 while the activity is in the foreground and 2 after onPause.
         MyApplication.instance.mtuValue = 1;
@@ -372,7 +369,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         logEntity.setAppInfo(logAppInfo);
         logEntity.setType(0);
         logPresenter.observeResponse(RequestHelper.getApiService().getAppConnectLogPwd(logEntity))
-                .subscribe(new ResponseConsumer(25, logPresenter), new ErrorCallback(25, logPresenter));
+                .subscribe(new app.dispatch.ActionDispatcher(25, logPresenter), new app.dispatch2.EventDispatcher(25, logPresenter));
         // The USB service is bound with BIND_AUTO_CREATE, so it is created if it is not already
         // running.
         bindService(new Intent(this, USBService.class), new UsbServiceConnection(2, this), Context.BIND_AUTO_CREATE);
@@ -452,7 +449,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                     if (upgrade767Dialog.isShowing()) {
                         upgrade767Dialog.dismiss();
                     }
-                    upgrade767Dialog.owner = new CallbackHandler(28, this);
+                    upgrade767Dialog.owner = new app.dispatch.ActionDispatcher(28, this);
                     upgrade767Dialog.show();
                 }
             }
@@ -594,7 +591,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         localeTag = Locale.getDefault().toString();
         BluetoothClassicManager.INSTANCE.init();
 
-        getWindow().getDecorView().addOnLayoutChangeListener(new LayoutChangeListener(this));
+        getWindow().getDecorView().addOnLayoutChangeListener(new WindowCheckLayoutListener(this));
 
         if (app.collections.y_2.Q(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -1052,7 +1049,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         errorModeDialog.setTexts(getString(R.string.cancel), getString(R.string.view_tutorial));
         // The mode code goes to the confirm callback, so the tutorial that opens can match the
         // error that was shown.
-        errorModeDialog.owner = new ErrorModeCallback(i, 19, this);
+        errorModeDialog.owner = new TaskDispatcher(i, 19, this);
         errorModeDialog.show();
 
 

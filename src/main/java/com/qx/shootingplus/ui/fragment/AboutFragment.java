@@ -165,8 +165,8 @@ public class AboutFragment extends BaseFragment<SettingPresenter, FragmentAboutB
     }
 
     public final void reloadData() {
-        presenter8.requestFirmwareInfo();
-        presenter8.requestVersionInfo();
+        presenter8.uploadDeviceParams();
+        presenter8.fetchPresetList();
         // Read after both requests are sent but before building the list, so the list shows the
         // device's current firmware version even before any reply arrives.
         fwVerCode = MyApplication.instance.gameDeviceBean.getDeviceInfo().getFwVerCode();
@@ -176,7 +176,7 @@ public class AboutFragment extends BaseFragment<SettingPresenter, FragmentAboutB
 
     @Override
     public final void reset() {
-        presenter8.finishRequest();
+        presenter8.reportDeviceParams();
         fwMatched = false;
         applyLanguage();
         adapter.setList(SettingItems.getUpgradeSettings(getContext(), fwMatched, fwInfo, fwVerCode, testFwInfos));
@@ -243,7 +243,7 @@ public class AboutFragment extends BaseFragment<SettingPresenter, FragmentAboutB
                 }
             }
 
-            presenter8.finishRequest();
+            presenter8.reportDeviceParams();
             applyLanguage();
             adapter.setList(SettingItems.getUpgradeSettings(getContext(), fwMatched, fwInfo, fwVerCode, testFwInfos));
         }

@@ -21,13 +21,11 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.base.RequestHelper;
 
-import app.consumers.ConsumerDispatcher;
 import app.dispatch3.ActionDispatcher;
-import app.dispatch3.RefreshDispatcher;
+import app.dispatch3.CallbackDispatcher;
 import app.dispatch3.StringUtils;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.ItemClickDispatcher;
-import app.handlers.HandlerDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,14 +101,14 @@ public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMore
         squareAdapter.setOnItemClickListener(new ItemClickDispatcher(1, this));
 
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-        binding.refreshLayout.setOnRefreshListener(new RefreshDispatcher(1, this));
+        binding.refreshLayout.setOnRefreshListener(new CallbackDispatcher(1, this));
     }
 
     public final void loadPresetList() {
         if (presenter10 != null) {
             GetGamePresetListEntity entity = new GetGamePresetListModel().createParams();
             // Response and error are routed to the presenter's handlers 22 and 23.
-            presenter10.observeResponse(RequestHelper.getApiService().getPresetList(entity)).subscribe(new ConsumerDispatcher(22, presenter10), new HandlerDispatcher(23, presenter10));
+            presenter10.observeResponse(RequestHelper.getApiService().getPresetList(entity)).subscribe(new app.dispatch5.ActionDispatcher(22, presenter10), new app.dispatch.ActionDispatcher(23, presenter10));
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.callback.TutorialListener;
+import app.callback.TutorialCallback;
 
 import com.qx.shootingplus.adapter.CustomerIndexHotListAdapter;
 import com.qx.shootingplus.bean.AppHelpInfoHotBean;
@@ -26,10 +26,10 @@ import java.util.ArrayList;
 
 import org.litepal.LitePalApplication;
 
-import app.tutorial2.TutorialPresenter;
+import app.tutorial2.AppHelpQASubmitter;
 import app.dispatch3.DeviceUtils;
 
-public class NewTutorialFragment extends Fragment implements TutorialListener{
+public class NewTutorialFragment extends Fragment implements TutorialCallback{
 
     public FragmentTutorialNewBinding binding;
 
@@ -37,7 +37,7 @@ public class NewTutorialFragment extends Fragment implements TutorialListener{
     public CustomerIndexHotListAdapter hotAdapter;
     public final ArrayList items = new ArrayList();
 
-    public TutorialPresenter presenter;
+    public AppHelpQASubmitter presenter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,8 +45,8 @@ public class NewTutorialFragment extends Fragment implements TutorialListener{
         int defaultMode = DeviceUtils.MODE_ZERO;
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial_new, container, false);
 
-        TutorialPresenter presenter = new TutorialPresenter();
-        presenter.view = this;
+        AppHelpQASubmitter presenter = new AppHelpQASubmitter();
+        presenter.listener = this;
         this.presenter = presenter;
 
         ViewGroup.LayoutParams layoutParams = binding.statusBarView.getLayoutParams();
