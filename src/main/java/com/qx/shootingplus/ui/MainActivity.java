@@ -2,9 +2,8 @@ package com.qx.shootingplus.ui;
 
 import app.callback2.ActionHandler;
 
-import adapters.CancelCallback;
 import app.callbacks.MainTabsController;
-import adapters.RotationCallback;
+import app.callbacks.MultiListener;
 import app.callbacks.TabSelectionListener2;
 
 import android.content.Context;
@@ -570,7 +569,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             HiddenApiBypass.addHiddenApiExemptions("L");
         }
 
-        new RotationWatcher(new RotationCallback(13, b1));
+        new RotationWatcher(new MultiListener(13, b1));
         if (app.collections.y_2.P(this))
             new OrientationController(this, this).enable();
 
@@ -1017,7 +1016,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                     oldDeviceDialog.dismiss();
                 }
                 oldDeviceDialog.localeCode = new app.dispatch4.ActionDispatcher(27, this);
-                oldDeviceDialog.callback = new CancelCallback(23, this);
+                oldDeviceDialog.callback = new CallbackDispatcher(23, this);
                 oldDeviceDialog.show();
 
             }
