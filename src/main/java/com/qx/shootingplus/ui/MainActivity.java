@@ -433,10 +433,10 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 // on that order from initView.
                 if (hasGrantedPermission()) {
                     if (tabPagerHelper.fragments != null) {
-                        ((DeviceFragment) tabPagerHelper.fragments.get(1)).setPermissionState(1);
+                        ((DeviceFragment) tabPagerHelper.fragments.get(1)).updatePermissionPanel(1);
                     }
                 } else if (tabPagerHelper.fragments != null) {
-                    ((DeviceFragment) tabPagerHelper.fragments.get(1)).setPermissionState(2);
+                    ((DeviceFragment) tabPagerHelper.fragments.get(1)).updatePermissionPanel(2);
                 }
                 break;
             case "show767UpgradeDialog": {
@@ -471,8 +471,8 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             // In the device tab's inner tabs, index 0 is MyGameFragment and index 1 is
             // CustomFragment.
             case "\u66f4\u65b0\u6211\u7684\u914d\u7f6e":
-                ((CustomFragment) ((DeviceFragment) tabPagerHelper.fragments.get(1)).tabHelper.fragments.get(1)).loadGameList();
-                ((MyGameFragment) ((DeviceFragment) tabPagerHelper.fragments.get(1)).tabHelper.fragments.get(0)).reloadList();
+                ((CustomFragment) ((DeviceFragment) tabPagerHelper.fragments.get(1)).tabManager.fragments.get(1)).loadGameList();
+                ((MyGameFragment) ((DeviceFragment) tabPagerHelper.fragments.get(1)).tabManager.fragments.get(0)).reloadList();
                 break;
             default:
                 break;
@@ -490,11 +490,11 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         // The preset lists reload only while the device is connected (state 1).
         if (connectionState == 1) {
             CustomFragment fragment1 = (CustomFragment) (((DeviceFragment) tabPagerHelper
-                    .fragments.get(1)).tabHelper.fragments.get(1));
+                    .fragments.get(1)).tabManager.fragments.get(1));
             event.getId();
             fragment1.loadGameList();
             MyGameFragment fragment = (MyGameFragment) (((DeviceFragment) tabPagerHelper
-                    .fragments.get(1)).tabHelper.fragments.get(0));
+                    .fragments.get(1)).tabManager.fragments.get(0));
             event.getId();
             fragment.reloadList();
         }
