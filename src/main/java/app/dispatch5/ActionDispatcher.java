@@ -381,7 +381,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
      * its window.
      */
     @Override
-    public final void onFinishAction() {
+    public final void onAction() {
         switch (this.kind) {
             case 6:
                 ((NewFirmwareUpgradeActivity769) this.target).restartDialog.dismiss();

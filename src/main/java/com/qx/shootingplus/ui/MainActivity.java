@@ -96,7 +96,7 @@ import app.dialog.NewVersionDialog;
 import app.dialog.PermissionPurposeWindow;
 import app.dialog.PromptDialog;
 
-import events.DialogActionHandler;
+import app.dispatch4.DialogCallback;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.gamepad.dialog.MessageHandler;
@@ -132,7 +132,6 @@ import app.log.Logger;
 
 import results.ErrorCallback;
 
-import state.StateHolder;
 
 import app.listeners.WindowCheckLayoutListener;
 import app.listeners.MainActivityTask;
@@ -153,9 +152,17 @@ import app.dispatch3.UsbServiceConnection;
 public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBinding> implements OptionCallback {
 
     public static MainTabsController tabPagerHelper;
+    /**
+     * The same tab controller as tabPagerHelper, under the name the Kotlin dispatchers read.
+     */
+    public static MainTabsController tabsController;
     public static byte[] rawBytes;
     public static MainActivity instance;
-    public static StateHolder sharedState;
+    /**
+     * The USB service's binder, under the name the firmware screens read (usbBinder holds the
+     * same binder).
+     */
+    public static UsbServiceBinder sharedState;
     /** The USB service's binder, set when UsbServiceConnection connects. */
     public static UsbServiceBinder usbBinder;
     public static final ArrayList<FWInfo> firmwareList = new ArrayList<>();
@@ -184,6 +191,11 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public PromptDialog upgradeDialog;
     public OtaDevice otaDevice;
     public PromptDialog upgrade767Dialog;
+    /**
+     * The exit prompt whose buttons (ActionDispatcher) open the box app or close the connection,
+     * then finish the app.
+     */
+    public PromptDialog exitDialog;
     public String localeTag = null;
     public int counter = 0;
     public final int timeoutMillis = 17000;
@@ -202,6 +214,21 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         } else {
             activity.startFirmwareActivity(1, j);
         }
+    }
+
+    /**
+     * Whether the phone is an upgrade target of the firmware in fwInfo, under the name the Kotlin
+     * dispatchers call; see isUpgradeTarget.
+     */
+    public static boolean checkMode(MainActivity activity) {
+        return isUpgradeTarget(activity);
+    }
+
+    /**
+     * The 767 anomaly upgrade prompt, under the name the firmware upgrade callbacks read.
+     */
+    public PromptDialog getFirmwareUpgradeDialog() {
+        return upgrade767Dialog;
     }
 
     /**
@@ -380,7 +407,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         presentationEntity.setType(1);
         presentationEntity.setParams(new PresentationEntity.ParamsBean());
         presenter2.observeResponse(RequestHelper.getApiService().getPresentation(presentationEntity))
-                .subscribe(new MainResultConsumer(presenter2, 2), new androidx.constraintlayout.core.state.a_2(9));
+                .subscribe(new MainResultConsumer(presenter2, 2), new ErrorCallback(9, presenter2));
     }
 
     public final void showMtkChipDialog(MtkListBean.DataBean dataBeans) {
@@ -548,6 +575,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public final void initView() {
         mmkvStore = MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE);
         tabPagerHelper = new MainTabsController(this, binding.viewPager, binding.tabLayout);
+        tabsController = tabPagerHelper;
         // The tab order sets the indices used elsewhere: 0 is the tutorial, 1 is the device tab,
         // and 2 is about.
         tabPagerHelper.addTab(new NewTutorialFragment(), getString(R.string.tutorial));
@@ -556,7 +584,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         tabPagerHelper.setupTabs(true);
 
         //ViewPager页面切换回调
-        tabPagerHelper.pageChangeCallback = new PageChangeCallback(4);
+        tabPagerHelper.pageCallback = new PageChangeCallback(4);
         //设置ViewPager不可滑动
         binding.viewPager.setUserInputEnabled(false);
         // defaultTab must be a valid index from 0 to 2; it is shared across instances because it
@@ -1465,7 +1493,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             if (locationDialog.isShowing()) {
                 locationDialog.dismiss();
             }
-            locationDialog.owner = new DialogActionHandler(this, locationDialog, 10, false);
+            locationDialog.owner = new DialogCallback(this, locationDialog, 10, false);
             locationDialog.show();
             return;
         }
