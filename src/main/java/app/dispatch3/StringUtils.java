@@ -854,4 +854,14 @@ public final class StringUtils {
     public static int toErrorCode(String message) {
         return parseErrorCode(message);
     }
+
+    /** Whether any firmware of the list has a version code newer than the given version. */
+    public static boolean hasNewerFirmware(String version, List<com.qx.shootingplus.entities.FWInfo> list) {
+        for (com.qx.shootingplus.entities.FWInfo info : list) {
+            if (info != null && isNewerVersion(info.getVersionCode(), version)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1361,4 +1361,20 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * The introduce dialog shown over the key editor, or null when none is open.
+     */
+    public IntroduceDialog currentDialog;
+
+    /**
+     * Closes the introduce dialog that is open over the key editor and forgets it.
+     */
+    public void dismissDialog() {
+        IntroduceDialog dialog = currentDialog;
+        currentDialog = null;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
 }

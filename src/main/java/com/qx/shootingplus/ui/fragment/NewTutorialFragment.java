@@ -1,7 +1,7 @@
 package com.qx.shootingplus.ui.fragment;
 
 import app.tutorial.HotItemClickListener;
-import app.dialog.TutorialClickListener;
+import app.listeners.TutorialClickListener;
 
 import android.content.Context;
 import android.os.Bundle;
