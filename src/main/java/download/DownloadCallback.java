@@ -5,6 +5,11 @@ package download;
  */
 public interface DownloadCallback {
     void onSuccess(String data);
+ * Told how loading a preset ended: onSuccess with the package name of the game it belongs to, or
+ * onFailure.
+ */
+public interface DownloadCallback {
+    void onSuccess(String packageName);
 
     void onFailure();
 }

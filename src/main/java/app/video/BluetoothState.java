@@ -1014,4 +1014,104 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         }
     }
 
+    /**
+     * Reference-counted release. The count changes only while this object is locked, and the lock
+     * leaves the map when the count reaches zero.
+     */
+    public void release(String safeKey) {
+        WriteLock writeLock;
+        synchronized (this) {
+            Object lock = ((HashMap) this.payload).get(safeKey);
+            // Releasing a key that has no lock fails here.
+            Preconditions.checkNotNull(lock, "Argument must not be null");
+            writeLock = (WriteLock) lock;
+            int interestedThreads = writeLock.interestedThreads;
+            // A count below 1 means more releases than acquires for this key.
+            if (interestedThreads < 1) {
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey
+                        + ", interestedThreads: " + writeLock.interestedThreads);
+            }
+            if ((writeLock.interestedThreads = interestedThreads - 1) == 0) {
+                WriteLock removed = (WriteLock) ((HashMap) this.payload).remove(safeKey);
+                // The removed lock must be the one whose count just reached zero. Anything else
+                // means the map was changed elsewhere.
+                if (!removed.equals(writeLock)) {
+                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock
+                            + ", but actually removed: " + removed + ", safeKey: " + safeKey);
+                }
+                MultiCallback pool = (MultiCallback) this.host;
+                // Spent locks are kept for reuse, at most 10. Any beyond that are dropped.
+                synchronized ((ArrayDeque) pool.target) {
+                    if (((ArrayDeque) pool.target).size() < 10) {
+                        ((ArrayDeque) pool.target).offer(removed);
+                    }
+                }
+            }
+        }
+        // Unlocking happens after this object's monitor is released, so threads waiting for the
+        // map are not held up by the unlock.
+        writeLock.lock.unlock();
+    }
+
+    // Walks from the tail, dropping entries that have no values left.
+    public Object removeLast() {
+        com.bumptech.glide.load.engine.bitmap_recycle.d head =
+                (com.bumptech.glide.load.engine.bitmap_recycle.d) this.payload;
+        com.bumptech.glide.load.engine.bitmap_recycle.d last = head.d;
+        while (true) {
+            boolean equals = last.equals(head);
+            Object value = null;
+            if (equals) {
+                return null;
+            }
+            ArrayList values = last.b;
+            int size;
+            if (values != null) {
+                size = values.size();
+            } else {
+                size = 0;
+            }
+            if (size > 0) {
+                ArrayList entryValues = last.b;
+                size--;
+                value = entryValues.remove(size);
+            }
+            if (value != null) {
+                return value;
+            }
+            com.bumptech.glide.load.engine.bitmap_recycle.d previous = last.d;
+            previous.c = last.c;
+            last.c.d = previous;
+            HashMap keyToEntry = (HashMap) this.host;
+            Object key = last.a;
+            keyToEntry.remove(key);
+            ((com.bumptech.glide.load.engine.bitmap_recycle.j_2) key).a();
+            last = last.d;
+        }
+    }
+
+    /**
+     * Generic erasure makes the cast unchecked, so any Throwable is rethrown without being
+     * declared. The method never returns normally, and the return type only lets callers write
+     * "throw".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * The introduce dialog shown over the key editor, or null when none is open.
+     */
+    public IntroduceDialog currentDialog;
+
+    /**
+     * Closes the introduce dialog that is open over the key editor and forgets it.
+     */
+    public void dismissDialog() {
+        IntroduceDialog dialog = currentDialog;
+        currentDialog = null;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
 }

@@ -521,6 +521,8 @@ public final class KeyBindClickListener implements View.OnClickListener {
 
     /** The key-setting popup this listener edits. */
     public KeySettingPopup getDialog() {
+    /** The key setting popup whose key this listener edits. */
+    public final KeySettingPopup getDialog() {
         return dialog;
     }
 }

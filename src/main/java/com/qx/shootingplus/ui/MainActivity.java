@@ -2,9 +2,8 @@ package com.qx.shootingplus.ui;
 
 import app.callback2.ActionHandler;
 
-import adapters.CancelCallback;
 import app.callbacks.MainTabsController;
-import adapters.RotationCallback;
+import app.callbacks.MultiListener;
 import app.callbacks.TabSelectionListener2;
 
 import android.content.Context;
@@ -39,7 +38,6 @@ import app.base.RequestHelper;
 
 import bluetooth.BluetoothConstants;
 
-import callbacks.ConfirmCallback;
 import callbacks.PageChangeCallback;
 
 import com.google.android.material.tabs.TabLayout;
@@ -87,7 +85,6 @@ import com.qx.shootingplusv5application.databinding.WindowPermissionPurposeBindi
 import com.qx.usb.USBService;
 import com.tencent.mmkv.MMKV;
 
-import consumers.ResponseConsumer;
 
 import app.callback.OptionCallback;
 
@@ -99,7 +96,7 @@ import app.dialog.NewVersionDialog;
 import app.dialog.PermissionPurposeWindow;
 import app.dialog.PromptDialog;
 
-import events.DialogActionHandler;
+import app.dispatch4.DialogCallback;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.gamepad.dialog.MessageHandler;
@@ -109,7 +106,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import listeners.ErrorListener;
+import app.dispatch2.EventDispatcher2;
 
 import messages.MessageEvent;
 
@@ -120,25 +117,23 @@ import app.activity.ProgressPopup;
 
 import app.tutorial2.FirmwareResultConsumer;
 import app.tutorial2.SettingListConsumer;
-import presenter.HostFirmwareErrorHandler;
+import app.tutorial2.PresenterErrorConsumer;
 import app.tutorial2.ScanCallback2;
 import app.tutorial2.MainDeviceController;
 import app.tutorial2.MainResultConsumer;
 import app.tutorial2.AppVersionConsumer;
 import presenter.TaskRunner;
 
-import prompts.ErrorModeCallback;
+import app.callbacks2.TaskDispatcher;
 
 import app.ble.StateReceiver;
 
 import app.log.Logger;
 
-import results.CallbackHandler;
 import results.ErrorCallback;
 
-import state.StateHolder;
 
-import tasks.LayoutChangeListener;
+import app.listeners.WindowCheckLayoutListener;
 import app.listeners.MainActivityTask;
 import app.listeners.RestartMainTask;
 import tasks.StartupTask;
@@ -148,7 +143,7 @@ import app.callbacks.CallbackDispatcher;
 import utils.ClickCallback;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.ErrorLogManager;
-import utils.PermissionListHelper;
+import app.dispatch3.SettingItems;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.RotationWatcher;
 import app.dispatch3.StringUtils;
@@ -157,12 +152,20 @@ import app.dispatch3.UsbServiceConnection;
 public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBinding> implements OptionCallback {
 
     public static MainTabsController tabPagerHelper;
+    /**
+     * The same tab controller as tabPagerHelper, under the name the Kotlin dispatchers read.
+     */
+    public static MainTabsController tabsController;
     public static byte[] rawBytes;
     public static MainActivity instance;
-    public static StateHolder sharedState;
+    /**
+     * The USB service's binder, under the name the firmware screens read (usbBinder holds the
+     * same binder).
+     */
+    public static UsbServiceBinder sharedState;
     /** The USB service's binder, set when UsbServiceConnection connects. */
     public static UsbServiceBinder usbBinder;
-    public static final ArrayList firmwareList = new ArrayList<>();
+    public static final ArrayList<FWInfo> firmwareList = new ArrayList<>();
     public static volatile int defaultTab = 1;
     public static boolean permissionTipShown = true;
     public MMKV mmkvStore;
@@ -173,12 +176,12 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public boolean paused;
     public MultiLayoutDialog permissionDialog;
     public MainDeviceController presenter2;
-    public PromptDialog hintDialog;
-    public PromptDialog noticeDialog;
-    public ChoiceDialog resetControllerDialog;
+    public PromptDialog modeDialog;
+    public PromptDialog bluetoothDialog;
+    public ChoiceDialog oldDeviceDialog;
     public PromptDialog errorModeDialog;
     public PromptDialog deviceParamDialog;
-    public boolean isUpgrade;
+    public boolean upgradeInProgress;
     public boolean hasNewVersion;
     public LinearLayout rootLayout;
     public AppVersionInfoBean appVersionInfo;
@@ -188,6 +191,11 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public PromptDialog upgradeDialog;
     public OtaDevice otaDevice;
     public PromptDialog upgrade767Dialog;
+    /**
+     * The exit prompt whose buttons (ActionDispatcher) open the box app or close the connection,
+     * then finish the app.
+     */
+    public PromptDialog exitDialog;
     public String localeTag = null;
     public int counter = 0;
     public final int timeoutMillis = 17000;
@@ -206,6 +214,21 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         } else {
             activity.startFirmwareActivity(1, j);
         }
+    }
+
+    /**
+     * Whether the phone is an upgrade target of the firmware in fwInfo, under the name the Kotlin
+     * dispatchers call; see isUpgradeTarget.
+     */
+    public static boolean checkMode(MainActivity activity) {
+        return isUpgradeTarget(activity);
+    }
+
+    /**
+     * The 767 anomaly upgrade prompt, under the name the firmware upgrade callbacks read.
+     */
+    public PromptDialog getFirmwareUpgradeDialog() {
+        return upgrade767Dialog;
     }
 
     /**
@@ -312,7 +335,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         }
         deviceParamDialog = new PromptDialog(this, getResources().getString(R.string.dialog_tips), getString(R.string.device_param_error_tip), true);
         deviceParamDialog.setCanceledOnTouchOutside(false);
-        deviceParamDialog.confirmListener = new CallbackDispatcher(28, this);
+        deviceParamDialog.owner = new CallbackDispatcher(28, this);
         deviceParamDialog.show();
     }
 
@@ -331,7 +354,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         versionParams.toString();
         int level = DeviceUtils.logLevel;
         presenter2.observeResponse(RequestHelper.getApiService().checkAppVersion(versionParams))
-                .subscribe(new ResponseConsumer(22, presenter2), new ErrorCallback(22, presenter2));
+                .subscribe(new app.dispatch.ActionDispatcher(22, presenter2), new ErrorCallback(22, presenter2));
         presenter2.model.checkInitPermission(this);
         // Below API 31 the Bluetooth service starts right away; on newer versions it waits for the
         // runtime permission results.
@@ -350,7 +373,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         HashMap signedIcParams = Logger.signParams(icParams);
         signedIcParams.toString();
         presenter2.observeResponse(RequestHelper.getApiService().getIcList(signedIcParams))
-                .subscribe(new FirmwareResultConsumer(presenter2, 0), new ErrorListener(21, presenter2));
+                .subscribe(new FirmwareResultConsumer(presenter2, 0), new app.dispatch5.ActionDispatcher(21, presenter2));
         FilterWatchListEntity watchEntity = new FilterWatchListEntity();
         FilterWatchListEntity.AppInfoBean watchAppInfo = new FilterWatchListEntity.AppInfoBean();
         watchAppInfo.setImei(MyApplication.getPhone().getImei());
@@ -360,19 +383,19 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         watchParams.setPlatform("1");
         watchEntity.setParams(watchParams);
         presenter2.observeResponse(RequestHelper.getApiService().filterWatchList(watchEntity))
-                .subscribe(new CallbackHandler(22, presenter2), new CallbackDispatcher(22, presenter2));
+                .subscribe(new EventDispatcher2(22, presenter2), new app.dispatch3.ActionDispatcher(22, presenter2));
         setupTabs();
         // mtuValue is 1 while the activity is in the foreground and 2 after onPause.
         MyApplication.instance.mtuValue = 1;
         new TaskRunner(new StartupTask()).start(6);
-        RequestHelper logPresenter = ErrorLogManager.getInstance().presenter;
+        RequestHelper logPresenter = ErrorLogManager.getInstance().logUploader;
         GetAppConnectLogPwdEntity logEntity = new GetAppConnectLogPwdEntity();
         GetAppConnectLogPwdEntity.AppInfoBean logAppInfo = new GetAppConnectLogPwdEntity.AppInfoBean();
         logAppInfo.setImei(MyApplication.getPhone().getImei());
         logEntity.setAppInfo(logAppInfo);
         logEntity.setType(0);
         logPresenter.observeResponse(RequestHelper.getApiService().getAppConnectLogPwd(logEntity))
-                .subscribe(new ResponseConsumer(25, logPresenter), new ErrorCallback(25, logPresenter));
+                .subscribe(new app.dispatch.ActionDispatcher(25, logPresenter), new app.dispatch2.EventDispatcher(25, logPresenter));
         // The USB service is bound with BIND_AUTO_CREATE, so it is created if it is not already
         // running.
         bindService(new Intent(this, USBService.class), new UsbServiceConnection(2, this), Context.BIND_AUTO_CREATE);
@@ -384,7 +407,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         presentationEntity.setType(1);
         presentationEntity.setParams(new PresentationEntity.ParamsBean());
         presenter2.observeResponse(RequestHelper.getApiService().getPresentation(presentationEntity))
-                .subscribe(new MainResultConsumer(presenter2, 2), new androidx.constraintlayout.core.state.a_2(9));
+                .subscribe(new MainResultConsumer(presenter2, 2), new ErrorCallback(9, presenter2));
     }
 
     public final void showMtkChipDialog(MtkListBean.DataBean dataBeans) {
@@ -412,7 +435,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 }
             } else {
                 ProjectionManager.getInstance();
-                int phoneModeState = ProjectionManager.screenState.isOpenScreenProjection();
+                int phoneModeState = ProjectionManager.screenProjectionInfo.isOpenScreenProjection();
                 if (isShowMTKChipNotWorkDialog != 2 && phoneModeState == 2) {
                     BaseDialog dialog = new MtkChipDialog(this, dataBean);
                     MyApplication.instance.mtkData = dataBean;
@@ -428,7 +451,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         }
     }
 
-    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.Q)
     public void onEvent(String event) {
@@ -438,10 +460,10 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 // on that order from initView.
                 if (hasGrantedPermission()) {
                     if (tabPagerHelper.fragments != null) {
-                        ((DeviceFragment) tabPagerHelper.fragments.get(1)).setPermissionState(1);
+                        ((DeviceFragment) tabPagerHelper.fragments.get(1)).updatePermissionPanel(1);
                     }
                 } else if (tabPagerHelper.fragments != null) {
-                    ((DeviceFragment) tabPagerHelper.fragments.get(1)).setPermissionState(2);
+                    ((DeviceFragment) tabPagerHelper.fragments.get(1)).updatePermissionPanel(2);
                 }
                 break;
             case "show767UpgradeDialog": {
@@ -449,11 +471,11 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                     int level = DeviceUtils.logLevel;
                     if (upgrade767Dialog == null)
                         upgrade767Dialog = new PromptDialog(this, getString(R.string.dialog_tips), getString(R.string.detected_anomalies_around), true);
-                    upgrade767Dialog.setButtonTexts(getString(R.string.cancel), getString(R.string.sure));
+                    upgrade767Dialog.setTexts(getString(R.string.cancel), getString(R.string.sure));
                     if (upgrade767Dialog.isShowing()) {
                         upgrade767Dialog.dismiss();
                     }
-                    upgrade767Dialog.confirmListener = new CallbackHandler(28, this);
+                    upgrade767Dialog.owner = new app.dispatch.ActionDispatcher(28, this);
                     upgrade767Dialog.show();
                 }
             }
@@ -467,7 +489,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 handleDeviceMode();
                 break;
             case "FW_UPDATE_SUCCESS":
-                isUpgrade = false;
+                upgradeInProgress = false;
                 checkNewVersion();
                 break;
             case "startService":
@@ -476,8 +498,8 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             // In the device tab's inner tabs, index 0 is MyGameFragment and index 1 is
             // CustomFragment.
             case "\u66f4\u65b0\u6211\u7684\u914d\u7f6e":
-                ((CustomFragment) ((DeviceFragment) tabPagerHelper.fragments.get(1)).tabHelper.fragments.get(1)).loadGameList();
-                ((MyGameFragment) ((DeviceFragment) tabPagerHelper.fragments.get(1)).tabHelper.fragments.get(0)).reloadList();
+                ((CustomFragment) ((DeviceFragment) tabPagerHelper.fragments.get(1)).tabManager.fragments.get(1)).loadGameList();
+                ((MyGameFragment) ((DeviceFragment) tabPagerHelper.fragments.get(1)).tabManager.fragments.get(0)).reloadList();
                 break;
             default:
                 break;
@@ -495,18 +517,18 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         // The preset lists reload only while the device is connected (state 1).
         if (connectionState == 1) {
             CustomFragment fragment1 = (CustomFragment) (((DeviceFragment) tabPagerHelper
-                    .fragments.get(1)).tabHelper.fragments.get(1));
+                    .fragments.get(1)).tabManager.fragments.get(1));
             event.getId();
             fragment1.loadGameList();
             MyGameFragment fragment = (MyGameFragment) (((DeviceFragment) tabPagerHelper
-                    .fragments.get(1)).tabHelper.fragments.get(0));
+                    .fragments.get(1)).tabManager.fragments.get(0));
             event.getId();
             fragment.reloadList();
         }
     }
 
     public final boolean hasGrantedPermission() {
-        ArrayList<PermissionRequestItemBean> permissionList = (ArrayList<PermissionRequestItemBean>) PermissionListHelper.getPermissionItems(this);
+        ArrayList<PermissionRequestItemBean> permissionList = (ArrayList<PermissionRequestItemBean>) SettingItems.getPermissionRequests(this);
         for (PermissionRequestItemBean s : permissionList) {
             // True as soon as any listed permission item has state 1.
             if (Integer.valueOf(s.state).equals(1)) {
@@ -527,15 +549,15 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         // Type 1 explains nearby devices, 2 explains location, and 3 explains storage; any other
         // value shows the dialog with the layout's default text.
         if (permissionType == 1) {
-            ((WindowPermissionPurposeBinding) dialog.binding).tvTitle.setText(getString(R.string.nearby_equipment_instructions));
-            ((WindowPermissionPurposeBinding) dialog.binding).tvContent.setText(getString(R.string.nearby_equipment_msg));
+            ((WindowPermissionPurposeBinding) dialog.binding).titleText.setText(getString(R.string.nearby_equipment_instructions));
+            ((WindowPermissionPurposeBinding) dialog.binding).contentText.setText(getString(R.string.nearby_equipment_msg));
 
         } else if (permissionType == 2) {
-            ((WindowPermissionPurposeBinding) dialog.binding).tvTitle.setText(getString(R.string.location_instructions));
-            ((WindowPermissionPurposeBinding) dialog.binding).tvContent.setText(getString(R.string.location_permissions_des));
+            ((WindowPermissionPurposeBinding) dialog.binding).titleText.setText(getString(R.string.location_instructions));
+            ((WindowPermissionPurposeBinding) dialog.binding).contentText.setText(getString(R.string.location_permissions_des));
         } else if (permissionType == 3) {
-            ((WindowPermissionPurposeBinding) dialog.binding).tvTitle.setText(getString(R.string.storage_instructions));
-            ((WindowPermissionPurposeBinding) dialog.binding).tvContent.setText(getString(R.string.storage_instructions_content));
+            ((WindowPermissionPurposeBinding) dialog.binding).titleText.setText(getString(R.string.storage_instructions));
+            ((WindowPermissionPurposeBinding) dialog.binding).contentText.setText(getString(R.string.storage_instructions_content));
         }
 
         permissionDialog = dialog;
@@ -553,6 +575,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public final void initView() {
         mmkvStore = MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE);
         tabPagerHelper = new MainTabsController(this, binding.viewPager, binding.tabLayout);
+        tabsController = tabPagerHelper;
         // The tab order sets the indices used elsewhere: 0 is the tutorial, 1 is the device tab,
         // and 2 is about.
         tabPagerHelper.addTab(new NewTutorialFragment(), getString(R.string.tutorial));
@@ -561,7 +584,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         tabPagerHelper.setupTabs(true);
 
         //ViewPager页面切换回调
-        tabPagerHelper.pageChangeCallback = new PageChangeCallback(4);
+        tabPagerHelper.pageCallback = new PageChangeCallback(4);
         //设置ViewPager不可滑动
         binding.viewPager.setUserInputEnabled(false);
         // defaultTab must be a valid index from 0 to 2; it is shared across instances because it
@@ -574,7 +597,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             HiddenApiBypass.addHiddenApiExemptions("L");
         }
 
-        new RotationWatcher(new RotationCallback(13, b1));
+        new RotationWatcher(new MultiListener(13, b1));
         if (app.collections.y_2.P(this))
             new OrientationController(this, this).enable();
 
@@ -595,7 +618,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         localeTag = Locale.getDefault().toString();
         BluetoothClassicManager.INSTANCE.init();
 
-        getWindow().getDecorView().addOnLayoutChangeListener(new LayoutChangeListener(this));
+        getWindow().getDecorView().addOnLayoutChangeListener(new WindowCheckLayoutListener(this));
 
         if (app.collections.y_2.Q(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -788,7 +811,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 map.put("icname", deviceInfo.getMinorIcName());
                 HashMap params = Logger.signParams(map);
                 presenter2.observeResponse(RequestHelper.getApiService().getFirmwareList(params))
-                        .subscribe(new ScanCallback2(presenter2), new HostFirmwareErrorHandler(presenter2, 1));
+                        .subscribe(new ScanCallback2(presenter2), new PresenterErrorConsumer(presenter2, 1));
             }
         }
     }
@@ -862,7 +885,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             model.getDeviceProductInfo(this);
             // The product info command goes out through BleCommands, and after it the BLE header
             // frame is sent on the fixed service and characteristic.
-            BleCommands.sendBytes(BleCommands.CMD_PRODUCT_INFO);
+            BleCommands.sendBytes(BleCommands.CMD_MODE_3);
             byte[] headerStart = BleCommands.CMD_BLE_HEADER;
             MyBluetoothService.sendData(new ComBean(headerStart, BluetoothConstants.serviceUuid, BluetoothConstants.characteristicUuid));
         } else if (!TextUtils.isEmpty(action) && action.equals("msgOnReouestFirmware")) {
@@ -953,7 +976,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             //获取投屏的服务是否开启
             if (tabPagerHelper.fragments != null) {
                 ProjectionManager.getInstance();
-                int phoneModeState = ProjectionManager.screenState.isOpenScreenProjection();
+                int phoneModeState = ProjectionManager.screenProjectionInfo.isOpenScreenProjection();
                 if (phoneModeState == 2) {
                     if (((DeviceFragment) tabPagerHelper.fragments.get(1)).binding != null) {
                         ((DeviceFragment) tabPagerHelper.fragments.get(1)).binding.projectionLayout.setVisibility(View.VISIBLE);
@@ -1010,19 +1033,19 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         if (!TextUtils.isEmpty(msg))
             if ("oldDevice".equals(msg)) {
                 int level = DeviceUtils.logLevel;
-                if (resetControllerDialog == null) {
-                    resetControllerDialog = new ChoiceDialog(this, getString(R.string.dialog_tips),
+                if (oldDeviceDialog == null) {
+                    oldDeviceDialog = new ChoiceDialog(this, getString(R.string.dialog_tips),
                             getString(R.string.reset_the_controller_tips), true);
                 }
-                resetControllerDialog.setButtonTexts(getString(R.string.cancel),
+                oldDeviceDialog.setTitleAndText(getString(R.string.cancel),
                         getString(R.string.scan_upgrade_tips));
 
-                if (resetControllerDialog.isShowing()) {
-                    resetControllerDialog.dismiss();
+                if (oldDeviceDialog.isShowing()) {
+                    oldDeviceDialog.dismiss();
                 }
-                resetControllerDialog.confirmListener = new ConfirmCallback(27, this);
-                resetControllerDialog.cancelListener = new CancelCallback(23, this);
-                resetControllerDialog.show();
+                oldDeviceDialog.localeCode = new app.dispatch4.ActionDispatcher(27, this);
+                oldDeviceDialog.callback = new CallbackDispatcher(23, this);
+                oldDeviceDialog.show();
 
             }
     }
@@ -1050,10 +1073,10 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             errorModeDialog = new PromptDialog(this, getResources().getString(R.string.dialog_tips), getResources().getString(i == 0 ? R.string.error_mode_hid : R.string.error_mode_ios), true);
         }
         errorModeDialog.setCanceledOnTouchOutside(false);
-        errorModeDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.view_tutorial));
+        errorModeDialog.setTexts(getString(R.string.cancel), getString(R.string.view_tutorial));
         // The mode code goes to the confirm callback, so the tutorial that opens can match the
         // error that was shown.
-        errorModeDialog.confirmListener = new ErrorModeCallback(i, 19, this);
+        errorModeDialog.owner = new TaskDispatcher(i, 19, this);
         errorModeDialog.show();
 
 
@@ -1069,8 +1092,8 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             errorModeDialog = null;
         }
         errorModeDialog = new PromptDialog(this, getResources().getString(R.string.dialog_tips), msg_11, true);
-        errorModeDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.view_tutorial));
-        errorModeDialog.confirmListener = new ClickCallback(26, this);
+        errorModeDialog.setTexts(getString(R.string.cancel), getString(R.string.view_tutorial));
+        errorModeDialog.owner = new ClickCallback(26, this);
         errorModeDialog.show();
 
         ArrayList fragments = tabPagerHelper.fragments;
@@ -1105,7 +1128,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         String msg_ = "连接状态-是否连接-" + isConnect + ";bleName-" + bleName + ";state--" + state;
         int level = DeviceUtils.logLevel;
         if (isConnect) {
-            ErrorLogManager.getInstance().write("进入MainActivity的setConnectStatus方法后，重置日志-msg-" + msg_);
+            ErrorLogManager.getInstance().resetLog("进入MainActivity的setConnectStatus方法后，重置日志-msg-" + msg_);
 
             //刷新连接模式文本
             updateDeviceStatus(MyApplication.instance.gameDeviceBean.getDeviceInfo().getmBluetoothName());
@@ -1119,7 +1142,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             }
 
 
-            ProjectionManager.getInstance().refresh(instance);
+            ProjectionManager.getInstance().init(instance);
 
             // The follow-up task runs 200 ms after a connection, and the disconnected task runs
             // 500 ms after a disconnect.
@@ -1215,14 +1238,14 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public final void checkNewVersion() {
         // An open upgrade dialog is dismissed whenever the firmware upgrade flag is clear, whether
         // or not a new app version exists.
-        if (!isUpgrade) {
+        if (!upgradeInProgress) {
             if (upgradeDialog != null && upgradeDialog.isShowing()) {
                 upgradeDialog.dismiss();
             }
         }
         // With fragments not yet created, neither branch touches the badge, so the count keeps its
         // previous value.
-        if (!isUpgrade && !hasNewVersion) {
+        if (!upgradeInProgress && !hasNewVersion) {
             if (tabPagerHelper.fragments != null) {
                 badgeCount = 0;
                 refreshUpdateState();
@@ -1232,9 +1255,9 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 int level = DeviceUtils.logLevel;
                 // This branch is reached only when at least one flag is set, so the 0 case cannot
                 // occur here; for a disconnected device only the app version flag counts.
-                if (hasNewVersion && isUpgrade) {
+                if (hasNewVersion && upgradeInProgress) {
                     badgeCount = 2;
-                } else if (!isUpgrade && !hasNewVersion) {
+                } else if (!upgradeInProgress && !hasNewVersion) {
                     badgeCount = 0;
                 } else {
                     badgeCount = 1;
@@ -1251,12 +1274,12 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 NewVersionDialog dialog = new NewVersionDialog(this);
                 ViewDataBinding dialogBinding = dialog.binding;
                 if (versionInfo != null) {
-                    dialog.versionData = versionInfo.getData();
+                    dialog.versionInfo = versionInfo.getData();
                 }
                 dialog.gravity = Gravity.CENTER;
                 dialog.setWidthRatio(0.8F);
                 dialog.setHeightRatio(0.5F);
-                AppVersionInfoBean.DataBean versionData = dialog.versionData;
+                AppVersionInfoBean.DataBean versionData = dialog.versionInfo;
                 if (versionData != null) {
                     int type = versionData.getType();
                     // A version type of 0 lets the user dismiss the dialog by touching outside or
@@ -1288,9 +1311,9 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         // badgeCount is 2 when both the firmware upgrade and the new app version flags are set, 0
         // when neither is set, and 1 otherwise; an unread feature notice adds one more, so the
         // range is 0 to 3.
-        if (hasNewVersion && isUpgrade) {
+        if (hasNewVersion && upgradeInProgress) {
             badgeCount = 2;
-        } else if (!isUpgrade && !hasNewVersion) {
+        } else if (!upgradeInProgress && !hasNewVersion) {
             badgeCount = 0;
         } else {
             badgeCount = 1;
@@ -1321,10 +1344,10 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             if (visible) {
                 setupTabs();
                 binding.tabLayout.setBackgroundColor(getColor(R.color.transparent));
-                binding.tabBackground.setVisibility(View.VISIBLE);
+                binding.viewLine.setVisibility(View.VISIBLE);
             } else {
                 binding.tabLayout.setBackgroundColor(getColor(R.color.color_cc000000));
-                binding.tabBackground.setVisibility(View.GONE);
+                binding.viewLine.setVisibility(View.GONE);
             }
         }
     }
@@ -1470,7 +1493,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             if (locationDialog.isShowing()) {
                 locationDialog.dismiss();
             }
-            locationDialog.confirmListener = new DialogActionHandler(this, locationDialog, 10, false);
+            locationDialog.owner = new DialogCallback(this, locationDialog, 10, false);
             locationDialog.show();
             return;
         }
@@ -1509,7 +1532,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 if (state == 1) {
                     // State 1 says the version is already the latest only when no upgrade is
                     // pending, the mode is not 0, and the target version is not in the test list.
-                    if (!isUpgrade
+                    if (!upgradeInProgress
                             && MyApplication.instance.gameDeviceBean.getDeviceInfo()
                             .getDeviceMode() != 0 && !(StringUtils.isNotBlank(targetVersion) && firmwareList.size() != 0 && StringUtils.containsInList(targetVersion, firmwareList))) {
                         int value = R.string.is_latest_version;

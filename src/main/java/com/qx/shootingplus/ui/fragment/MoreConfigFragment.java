@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.callback.GetGamePresetListCallback;
+import app.callback.MoreConfigCallback;
 
 import com.qx.shootingplus.adapter.MoreConfigAdapter;
 import com.qx.shootingplus.adapter.SquareModeAdapter;
@@ -21,13 +21,11 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.base.RequestHelper;
 
-import app.consumers.ConsumerDispatcher;
 import app.dispatch3.ActionDispatcher;
-import app.dispatch3.RefreshDispatcher;
+import app.dispatch3.CallbackDispatcher;
 import app.dispatch3.StringUtils;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.ItemClickDispatcher;
-import app.handlers.HandlerDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +33,11 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.tutorial2.DialogLauncher;
-import app.tutorial2.PresetInstaller;
+import app.tutorial2.PresetDownloader;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMoreConfigBinding> implements GetGamePresetListCallback {
+public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMoreConfigBinding> implements MoreConfigCallback {
 
     /**
      * Set only in createPresenter; loadPresetList skips the request while it is null.
@@ -63,7 +61,7 @@ public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMore
     @Override
     public final RequestHelper createPresenter() {
         DialogLauncher presenter = new DialogLauncher();
-        presenter.attachView(this);
+        presenter.setCallback(this);
         new GetGamePresetListModel();
         this.presenter10 = presenter;
         return presenter;
@@ -103,14 +101,14 @@ public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMore
         squareAdapter.setOnItemClickListener(new ItemClickDispatcher(1, this));
 
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-        binding.refreshLayout.setOnRefreshListener(new RefreshDispatcher(1, this));
+        binding.refreshLayout.setOnRefreshListener(new CallbackDispatcher(1, this));
     }
 
     public final void loadPresetList() {
         if (presenter10 != null) {
             GetGamePresetListEntity entity = new GetGamePresetListModel().createParams();
             // Response and error are routed to the presenter's handlers 22 and 23.
-            presenter10.observeResponse(RequestHelper.getApiService().getPresetList(entity)).b(new ConsumerDispatcher(22, presenter10), new HandlerDispatcher(23, presenter10));
+            presenter10.observeResponse(RequestHelper.getApiService().getPresetList(entity)).subscribe(new app.dispatch5.ActionDispatcher(22, presenter10), new app.dispatch.ActionDispatcher(23, presenter10));
         }
     }
 
@@ -126,8 +124,8 @@ public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMore
             } else {
                 // gameId is recorded before installing so later callbacks can match the result.
                 fragment.gameId = preset.getGameId();
-                PresetInstaller presetInstaller = new PresetInstaller(fragment);
-                presetInstaller.install(preset, true);
+                PresetDownloader presetInstaller = new PresetDownloader(fragment);
+                presetInstaller.setPreset(preset, true);
                 MainActivity.instance.run();
             }
         } else {

@@ -1,7 +1,7 @@
 package com.qx.shootingplus.ui.fragment;
 
 import app.tutorial.HotItemClickListener;
-import app.dialog.TutorialClickListener;
+import app.listeners.TutorialClickListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.callback.TutorialListener;
+import app.callback.TutorialCallback;
 
 import com.qx.shootingplus.adapter.CustomerIndexHotListAdapter;
 import com.qx.shootingplus.bean.AppHelpInfoHotBean;
@@ -26,9 +26,10 @@ import java.util.ArrayList;
 
 import org.litepal.LitePalApplication;
 
-import app.tutorial2.TutorialPresenter;
+import app.tutorial2.AppHelpQASubmitter;
+import app.dispatch3.DeviceUtils;
 
-public class NewTutorialFragment extends Fragment implements TutorialListener{
+public class NewTutorialFragment extends Fragment implements TutorialCallback{
 
     public FragmentTutorialNewBinding binding;
 
@@ -36,16 +37,16 @@ public class NewTutorialFragment extends Fragment implements TutorialListener{
     public CustomerIndexHotListAdapter hotAdapter;
     public final ArrayList items = new ArrayList();
 
-    public TutorialPresenter presenter;
+    public AppHelpQASubmitter presenter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        int defaultMode = FragmentTutorialNewBinding.defaultMode;
+        int defaultMode = DeviceUtils.MODE_ZERO;
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial_new, container, false);
 
-        TutorialPresenter presenter = new TutorialPresenter();
-        presenter.view = this;
+        AppHelpQASubmitter presenter = new AppHelpQASubmitter();
+        presenter.listener = this;
         this.presenter = presenter;
 
         ViewGroup.LayoutParams layoutParams = binding.statusBarView.getLayoutParams();
