@@ -66,4 +66,10 @@ public final class a_2 {
     public static float a(float max, float value, float step, float base) {
         return Math.min(Math.max(value, 0f), max) * step + base;
     }
+
+    /** An ad-SDK call: the call type under typeKey, the class of the expected reply under classKey. */
+    public static void y(int type, android.util.SparseArray<Object> request, int typeKey, int classKey, Class<?> expected) {
+        request.put(typeKey, type);
+        request.put(classKey, expected);
+    }
 }

@@ -37,7 +37,7 @@ public final class ChoiceDialog extends BaseDialog {
         this.width = DeviceUtils.dpToPx(activity, 300.0f);
         String language = Locale.getDefault().getLanguage();
         this.localeCode = language;
-        String char_sequence = (String) DeviceUtils.getRomInfo().name;
+        String char_sequence = (String) DeviceUtils.getRomInfo().payload;
         // i also becomes the image number, so the texts and the guide image stay paired.
         switch (i) {
             case 0:

@@ -3,7 +3,7 @@ package app.dialog;
 /**
  * Confirm and cancel actions reported by a two-button dialog.
  */
-public interface DialogActionCallback {
+public interface DialogActionCallback extends ItemListener {
     void onConfirm();
 
     void onCancel();

@@ -1,10 +1,11 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
 import app.base.BaseDialog;
-import app.dispatch3.GameListErrorCallback;
+import app.dispatch3.StringUtils;
 import com.qx.shootingplus.bean.AppVersionInfoBean;
 import com.qx.shootingplusv5application.R;
 
@@ -34,8 +35,7 @@ public final class NewVersionDialog extends BaseDialog
         int viewId = v.getId();
         // The update button opens the store page for this app's own package name.
         if (viewId == R.id.tv_update_new_version) {
-            GameListErrorCallback callback = GameListErrorCallback.getInstance();
-            callback.openAppStore(context, context.getPackageName());
+            StringUtils.openAppStore((Activity) context, context.getPackageName());
 
             dismiss();
             

@@ -60,8 +60,8 @@ public final class PromptDialog extends BaseDialog implements EmptyCallback {
         dialogType = INPUT_DIALOG;
         gravity = Gravity.CENTER;
         setWidthRatio(0.8f);
-        ((DialogInputBinding) binding).cancelButton.setOnClickListener(new InputClickListener(this, 0));
-        ((DialogInputBinding) binding).confirmButton.setOnClickListener(new InputClickListener(this, 1));
+        ((DialogInputBinding) binding).cancelButton.setOnClickListener(new InputDialogClickListener(this, 0));
+        ((DialogInputBinding) binding).confirmButton.setOnClickListener(new InputDialogClickListener(this, 1));
     }
 
     // 提示弹窗
@@ -122,7 +122,7 @@ public final class PromptDialog extends BaseDialog implements EmptyCallback {
         int[] screenSize = StringUtils.getScreenSize(1);
         // On the first listed ROM with Bluetooth disconnected, width is 60% of the second screen
         // dimension; otherwise 80%.
-        if (DeviceUtils.romNames[0].equals(DeviceUtils.getRomInfo().second) && !MyBluetoothService.isConnected(context)) {
+        if (DeviceUtils.HUAWEI_BRANDS[0].equals(DeviceUtils.getRomInfo().payload) && !MyBluetoothService.isConnected(context)) {
             width = (int) (screenSize[1] * 0.6F);
         } else {
             setWidthRatio(0.8f);
@@ -185,8 +185,8 @@ public final class PromptDialog extends BaseDialog implements EmptyCallback {
                 // The title is hidden yet keeps a click listener, so in tips mode both title and
                 // message serve as buttons.
                 dialogTipsBinding.title.setVisibility(View.GONE);
-                dialogTipsBinding.title.setOnClickListener(new TipsClickListener(this, 0));
-                dialogTipsBinding.message.setOnClickListener(new TipsClickListener(this, 1));
+                dialogTipsBinding.title.setOnClickListener(new DialogButtonListener(this, 0));
+                dialogTipsBinding.message.setOnClickListener(new DialogButtonListener(this, 1));
 
                 break;
 
@@ -197,8 +197,8 @@ public final class PromptDialog extends BaseDialog implements EmptyCallback {
                 ((DialogSwitchConnectModeBinding) binding).cancelButton.setText(right);
 
                 final DialogSwitchConnectModeBinding modeBinding = (DialogSwitchConnectModeBinding) binding;
-                modeBinding.title.setOnClickListener(new SwitchModeClickListener(this, 0));
-                modeBinding.message.setOnClickListener(new SwitchModeClickListener(this, 1));
+                modeBinding.title.setOnClickListener(new DialogButtonListener2(this, 0));
+                modeBinding.message.setOnClickListener(new DialogButtonListener2(this, 1));
 
                 break;
         }

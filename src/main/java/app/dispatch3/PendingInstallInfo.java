@@ -1,23 +1,10 @@
 package app.dispatch3;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.bumptech.glide.load.data.i_2;
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapResource;
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qx.shootingplus.base.MyApplication;
@@ -35,17 +22,12 @@ import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity769;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import org.litepal.LitePal;
 
-import app.base.Callback2;
 import app.callback.MarkerCallback;
 import app.callback2.DownloadPresetRunnable;
 import app.dialog.Presenter;
@@ -57,14 +39,12 @@ import app.tutorial2.PermissionRequestPresenter;
 
 /**
  * One object that fills several unrelated callback roles. Which methods are meaningful, and what
- * context, data and extra hold, depends on the constructor used. Modes 5, 6 and 7 are image
- * sources.
+ * context, data and extra hold, depends on the constructor used.
  */
-public final class PendingInstallInfo implements OnItemClickListener, DownloadCallback, Callback2, Presenter {
+public final class PendingInstallInfo implements OnItemClickListener, DownloadCallback, Presenter {
 
   /**
-   * Fixed at construction. decode, getOrientation, getImageType and markAllRead switch on it, and
-   * any value other than 5 or 6 takes the file-descriptor path.
+   * Fixed at construction.
    */
   public final int mode;
 
@@ -110,31 +90,6 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
     this.data = third;
   }
 
-  /**
-   * Mode 6 keeps the parser list in context and the pool in extra. Both must be non-null.
-   */
-  public PendingInstallInfo(z.k_2 inputStream, List list, ArrayPool arrayPool) {
-    this.mode = 6;
-    z.f_2.c(arrayPool, "Argument must not be null");
-    this.extra = arrayPool;
-    z.f_2.c(list, "Argument must not be null");
-    this.context = list;
-    this.data = new i_2(inputStream, arrayPool);
-  }
-
-  /**
-   * Mode 7 uses a different layout from mode 6: pool in data, parser list in extra, descriptor
-   * wrapper in context.
-   */
-  public PendingInstallInfo(ParcelFileDescriptor parcelFileDescriptor, List list, ArrayPool arrayPool) {
-    this.mode = 7;
-    z.f_2.c(arrayPool, "Argument must not be null");
-    this.data = arrayPool;
-    z.f_2.c(list, "Argument must not be null");
-    this.extra = list;
-    this.context = new i_2(parcelFileDescriptor);
-  }
-
   private void emptyHook() {
   }
 
@@ -171,7 +126,7 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
     if (isUsbOta) {
       Intent intent = new Intent(activity, FirmwareUpgradeActivityUSB.class);
       FWInfo fwInfo = (FWInfo) this.extra;
-      intent.putExtra("otaFWInfo", fwInfo);
+      intent.putExtra("otaFWInfo", (Parcelable) fwInfo);
       // The shared device info is filled in before the USB screen starts, with connection state
       // set to 1.
       MyApplication.instance.gameDeviceBean.getDeviceInfo().setDevicePid(deviceBean.getDevicePid());
@@ -206,139 +161,11 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
       }
     }
     // Runs on every branch, so the dialog closes whichever screen was opened.
-    activity.bluetoothDialog.dismiss();
+    MyBluetoothService.bluetoothDialog.dismiss();
   }
 
   @Override
   public final void onCancel() {
-  }
-
-  // Modes: 5 reads from a byte buffer, 6 from an input stream, 7 from a file descriptor.
-  public final Bitmap decode(BitmapFactory.Options options) {
-    switch (mode) {
-       case 5: {
-          ByteBuffer buffer = z.b_2.c((ByteBuffer) data);
-          return BitmapFactory.decodeStream(new z.a_2(buffer), null, options);
-       }
-       case 6: {
-          RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((i_2) data).b;
-          // The stream is rewound to its mark first, so bytes already read by header parsing are
-          // decoded again.
-          stream.reset();
-          return BitmapFactory.decodeStream(stream, null, options);
-       }
-       case 7:
-       default: {
-          FileDescriptor fileDescriptor = ((i_2) context).c().getFileDescriptor();
-          return BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
-       }
-    }
-  }
-
-  /**
-   * Parsers are tried in list order, and the first result other than -1 wins. An empty list, or a
-   * null buffer in mode 5, gives -1.
-   */
-  public final int getOrientation() throws IOException {
-    switch (mode) {
-      case 5: {
-        ByteBuffer buffer = z.b_2.c((ByteBuffer) data);
-        ArrayPool arrayPool = (ArrayPool) context;
-        int orientation = -1;
-        if (buffer != null) {
-          List list = (List) extra;
-          int size = list.size();
-          for (int i = 0; i < size; i++) {
-            h.c parser = (h.c) list.get(i);
-            int result;
-            try {
-              result = parser.b(buffer, arrayPool);
-            } finally {
-              // Runs after every parser attempt, including one that throws.
-              z.b_2.c(buffer);
-            }
-            if (result != -1) {
-              return result;
-            }
-          }
-          return orientation;
-        }
-        return orientation;
-      }
-      case 6: {
-        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((i_2) data).b;
-        stream.reset();
-        return com.bumptech.glide.c.d((List) this.context, stream, (ArrayPool) this.extra);
-      }
-      case 7:
-      default: {
-        ArrayPool arrayPool = (ArrayPool) data;
-        List list = (List) this.extra;
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-          h.c parser = (h.c) list.get(i);
-          RecyclableBufferedInputStream inputStream = null;
-          int orientation = -1;
-          try {
-            // Each parser gets a fresh stream over the same descriptor, and release() returns its
-            // buffer to the pool even on failure.
-            inputStream = new RecyclableBufferedInputStream(new FileInputStream(((i_2) context).c().getFileDescriptor()), arrayPool);
-            orientation = parser.d(inputStream, arrayPool);
-          } finally {
-            if (inputStream != null) {
-              inputStream.release();
-            }
-            ((i_2) context).c();
-          }
-          if (orientation != -1) {
-            return orientation;
-          }
-        }
-        return -1;
-      }
-    }
-  }
-
-  /**
-   * Same pattern as getOrientation. UNKNOWN means the next parser is tried, and it is returned
-   * when none recognizes the data.
-   */
-  public final ImageHeaderParser$ImageType getImageType() throws IOException {
-    switch (mode) {
-      case 5: {
-        ByteBuffer buffer = z.b_2.c((ByteBuffer) this.data);
-        return com.bumptech.glide.c.g((List) this.extra, buffer);
-      }
-      case 6: {
-        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((i_2) data).b;
-        stream.reset();
-        return com.bumptech.glide.c.f((List) this.context, stream, (ArrayPool) this.extra);
-      }
-      case 7:
-      default: {
-        ArrayPool arrayPool = (ArrayPool) data;
-        List list = (List) this.extra;
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-          h.c parser = (h.c) list.get(i);
-          RecyclableBufferedInputStream inputStream = null;
-          ImageHeaderParser$ImageType imageType;
-          try {
-            inputStream = new RecyclableBufferedInputStream(new FileInputStream(((i_2) this.context).c().getFileDescriptor()), arrayPool);
-            imageType = parser.c(inputStream);
-          } finally {
-            if (inputStream != null) {
-              inputStream.release();
-            }
-            ((i_2) this.context).c();
-          }
-          if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
-            return imageType;
-          }
-        }
-        return ImageHeaderParser$ImageType.UNKNOWN;
-      }
-    }
   }
 
   @Override
@@ -512,45 +339,10 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
     return false;
   }
 
-  /**
-   * Only mode 6 acts. It raises the mark limit to the current buffer length so a later reset()
-   * still reaches the mark after that many bytes. It locks the stream while doing so.
-   */
-  public final void markAllRead() {
-    switch (mode) {
-       case 5:
-          return;
-       case 6: {
-          RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((i_2) data).b;
-          synchronized (stream) {
-            int length = stream.buf.length;
-            stream.marklimit = length;
-          }
-          return;
-       }
-       default:
-          return;
-    }
-  }
-
-  @Override
-  public final Resource transcode(Resource resource, h.g_2 options) {
-    Drawable drawable = (Drawable) resource.get();
-    if (drawable instanceof BitmapDrawable) {
-      Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-      BitmapPool bitmapPool = (BitmapPool) this.data;
-      return ((Callback2) this.extra).transcode(BitmapResource.obtain(bitmap, bitmapPool), options);
-    } else if (drawable instanceof GifDrawable) {
-      return ((Callback2) this.context).transcode(resource, options);
-    } else {
-      return null;
-    }
-  }
-
   @Override
   public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-    androidx.navigation.ui.d holder = (androidx.navigation.ui.d) this.extra;
-    if (holder != null) {
+    JoystickSetupPopup joystickSetupPopup = (JoystickSetupPopup) this.extra;
+    if (joystickSetupPopup != null) {
       List list = (List) this.data;
       String name = ((CommonAdvancedKeyView) list.get(i)).getName();
       ((RadiusSwitchDialog) this.context).getClass();
@@ -580,12 +372,11 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
       int keycode = StringUtils.getKeyCode(((CommonAdvancedKeyView) list.get(i)).getName());
       int modePool = DeviceUtils.MODE_ZERO;
       CommonAdvancedKeyView commonAdvancedKeyView = (CommonAdvancedKeyView) list.get(i);
-      JoystickSetupPopup joystickSetupPopup = (JoystickSetupPopup) holder.a;
       joystickSetupPopup.getClass();
       // 0 is View.VISIBLE. Further down, 8 is View.GONE.
       joystickSetupPopup.selectedSwitchKeyLayout.setVisibility(0);
       joystickSetupPopup.choiceSwitchKeyText.setText(name);
-      ((RadiusSwitchDialog) holder.b).dismiss();
+      ((RadiusSwitchDialog) this.context).dismiss();
       joystickSetupPopup.radiusSwitchChoice.setVisibility(8);
       joystickSetupPopup.keyView.setSlowKeycode(keycode);
     }

@@ -322,7 +322,7 @@ public abstract class w_2 {
         keyView.setRadius(radius);
         keyView.setIndex(0);
 
-        keyView.setupKey("center",(byte) 12,0);
+        keyView.setup("center",(byte) 12,0);
         int viewWidth = keyView.getViewWidth() ;
         // y uses viewWidth as well, so the view is taken to be square.
         keyView.setX(x - viewWidth / 2);
@@ -341,7 +341,7 @@ public abstract class w_2 {
         keyView.setY1(y);
         keyView.setIndex(index);
 
-        keyView.setupKey(keyName,property,index);
+        keyView.setup(keyName,property,index);
         int viewWidth = keyView.getViewWidth() ;
         keyView.setX(x - viewWidth / 2);
         keyView.setY(y - viewWidth / 2);
@@ -363,7 +363,7 @@ public abstract class w_2 {
         keyView.setDelayTime(length);
         keyView.setIndex(0);
 
-        keyView.setupKey("mouse",property,0);
+        keyView.setup("mouse",property,0);
         int viewWidth = keyView.getViewWidth() ;
         keyView.setX(x - viewWidth / 2);
         keyView.setY(y - viewWidth / 2);
@@ -500,7 +500,7 @@ public abstract class w_2 {
                 byte[] byteY = y_2.K(com.bumptech.glide.d.n(keyList.get(i).getX1(),keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
-                normalKey.setType(keyList.get(i).getProperty());
+                normalKey.setType((byte) keyList.get(i).getProperty());
                 normalKey.setCode((byte) keyList.get(i).getKeyCode());
 
                 normalKey.setP1xl(byteX[1]);
@@ -525,7 +525,7 @@ public abstract class w_2 {
                 byte[] byteY = y_2.K(com.bumptech.glide.d.n(keyList.get(i).getX1(),keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
-                normalKey.setType(keyList.get(i).getProperty());
+                normalKey.setType((byte) keyList.get(i).getProperty());
                 normalKey.setCode((byte) keyList.get(i).getKeyCode());
 
                 normalKey.setP1xl(byteX[1]);
@@ -556,7 +556,7 @@ public abstract class w_2 {
                 byte[] byteYIndex = y_2.K(com.bumptech.glide.d.n(d(keyList,keyList.get(i)).getX1(),d(keyList,keyList.get(i)).getY1()));
 
                 NormalKey normalKey = new NormalKey();
-                normalKey.setType(keyList.get(i).getProperty());
+                normalKey.setType((byte) keyList.get(i).getProperty());
                 normalKey.setCode((byte) keyList.get(i).getKeyCode());
 
                 normalKey.setP1xl(byteX[1]);
@@ -579,7 +579,7 @@ public abstract class w_2 {
                 byte[] byteY = y_2.K(com.bumptech.glide.d.n(keyList.get(i).getX1(),keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
-                normalKey.setType(keyList.get(i).getProperty());
+                normalKey.setType((byte) keyList.get(i).getProperty());
                 normalKey.setCode((byte) keyList.get(i).getKeyCode());
 
                 normalKey.setP1xl(byteX[1]);
@@ -602,7 +602,7 @@ public abstract class w_2 {
                 byte[] byteY = y_2.K(com.bumptech.glide.d.n(keyList.get(i).getX1(), keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
-                normalKey.setType(keyList.get(i).getProperty());
+                normalKey.setType((byte) keyList.get(i).getProperty());
                 normalKey.setCode((byte) keyList.get(i).getKeyCode());
 
                 normalKey.setP1xl(byteX[1]);
@@ -630,7 +630,7 @@ public abstract class w_2 {
                 // goes into the fixed header bytes 9–13 and overwrites the 0 set above in byte 9.
                 if(packetType > 3) {
                     NormalKey normalKey = new NormalKey();
-                    normalKey.setType(keyList.get(i).getProperty());
+                    normalKey.setType((byte) keyList.get(i).getProperty());
 
                     if (keyList.get(i).getProperty() == 9) {
                         // Byte 2 is rewritten by the mouse type: 1 for property 9 and 3 for
@@ -694,7 +694,7 @@ public abstract class w_2 {
                 byte[] byteY = y_2.K(com.bumptech.glide.d.n(keyList.get(i).getX1(), keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
-                normalKey.setType(keyList.get(i).getProperty());
+                normalKey.setType((byte) keyList.get(i).getProperty());
                 normalKey.setCode((byte) keyList.get(i).getKeyCode());
 
                 normalKey.setP1xl(byteX[1]);
@@ -708,14 +708,14 @@ public abstract class w_2 {
                 normalKey.setP2xl((byte) (keyList.get(i).getBondType() == -1 ? 0x2 : keyList.get(i).getBondType()));
                 if (keyList.get(i).getBondType() == 1) {
                     normalKey.setP2xh((byte) keyList.get(i).getRadius());
-                    normalKey.setP2yl((byte) (keyList.get(i).modeFlag ? 0x02 : 0x00));
+                    normalKey.setP2yl((byte) (keyList.get(i).isExclusive ? 0x02 : 0x00));
                     normalKey.setP2yh((byte) 0x0);
 
                 } else {
                     normalKey.setP2xh((byte) ((keyList.get(i).getDelayTime() << 1) + keyList.get(i).getType()));
                     normalKey.setP2yl((byte) (keyList.get(i).getRadius() <= 0 ? 0 : keyList.get(i).getRadius()));
                     // The flag 0x02 is set when the radius is not positive or modeFlag is on.
-                    normalKey.setP2yh((byte) (keyList.get(i).getRadius() <= 0 || keyList.get(i).modeFlag ? 0x02 : 0x00));
+                    normalKey.setP2yh((byte) (keyList.get(i).getRadius() <= 0 || keyList.get(i).isExclusive ? 0x02 : 0x00));
                 }
 
                 keys.add(normalKey);
@@ -767,7 +767,7 @@ public abstract class w_2 {
             // 指定对照同步
             if(keyList.get(i).getProperty() == 16) {
                 NormalKey normalKey = new NormalKey();
-                normalKey.setType(keyList.get(i).getProperty());
+                normalKey.setType((byte) keyList.get(i).getProperty());
                 normalKey.setCode((byte) keyList.get(i).getKeyCode());
 
                 normalKey.setP1xl((byte) (y_2.R() ? y_2.k(viewHeight, keyList.get(i).getX1()) : y_2.k(viewWidth, viewWidth - keyList.get(i).getY1())));

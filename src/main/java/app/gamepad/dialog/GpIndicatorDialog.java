@@ -17,6 +17,8 @@ import com.qx.shootingplusv5application.R;
 
 import java.util.ArrayList;
 
+import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
+
 public final class GpIndicatorDialog extends AlertDialog {
    /**
     * Static so a message can reach the most recently created dialog; each onCreate replaces it.
@@ -25,7 +27,7 @@ public final class GpIndicatorDialog extends AlertDialog {
    public static boolean initialized;
    public RelativeLayout layout = null;
    public Context context = null;
-   public ArrayList items = new ArrayList();
+   public ArrayList<CommonAdvancedKeyView> items = new ArrayList();
 
    public GpIndicatorDialog(MyBluetoothService service) {
       super(service, R.style.MyDialog);

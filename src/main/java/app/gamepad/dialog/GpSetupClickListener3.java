@@ -215,7 +215,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                     keyView.updateKeyInfo(keyView.getName(), keyView.getProperty(), 0, "", false);
                 }
 
-                androidx.navigation.ui.d listener = dlg.dismissListener;
+                JoystickSetupPopup.DismissListener listener = dlg.dismissListener;
                 if (listener != null) {
                     listener.a(dlg.radiusSeekBar.getProgress(), false);
                 }
@@ -277,15 +277,14 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
             // name containing "JOYSTICK".
             case 8: {
                 JoystickSetupPopup dlg = this.dialog;
-                ChoiceRadiusSwitchKeyDialog picker = new ChoiceRadiusSwitchKeyDialog(dlg.context);
+                RadiusSwitchDialog picker = new RadiusSwitchDialog(dlg.context);
                 Context ctx = picker.context;
                 picker.gravity = 17;
                 picker.width = DeviceUtils.dpToPx(ctx, 300.0f);
                 picker.height = -2;
-                picker.setupWindow();
-                picker.initViews();
+                picker.applyWindowSettings();
+                picker.hideSystemUi();
                 picker.show();
-                androidx.navigation.ui.d listener = new androidx.navigation.ui.d(dlg, picker);
 
                 ArrayList pairedList = MyApplication.instance.pairedList;
                 ArrayList filtered = new ArrayList();
@@ -303,7 +302,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                     }
                     pickerBinding.recyclerView.setAdapter(adapter);
                     adapter.setList(filtered);
-                    adapter.setOnItemClickListener(new PendingInstallInfo(picker, listener, filtered, 9, false));
+                    adapter.setOnItemClickListener(new PendingInstallInfo(picker, dlg, filtered, 9, false));
                 }
                 return;
             }

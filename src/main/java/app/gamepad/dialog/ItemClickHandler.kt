@@ -130,7 +130,7 @@ class ItemClickHandler : AdapterView.OnItemClickListener {
                 val dialog = target as SetupPressGunWidget
                 // Fails with a NullPointerException if the entry at the position is null.
                 dialog.curCommonAdvancedKeyView = dialog.keyViewList!![position] as CommonAdvancedKeyView?
-                dialog.binding.aimKeyViewJoystick.setText(dialog.curCommonAdvancedKeyView!!.getName())
+                dialog.binding.fourthLabel.setText(dialog.curCommonAdvancedKeyView!!.getName())
             }
         }
     }

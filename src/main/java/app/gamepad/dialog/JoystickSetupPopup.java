@@ -50,7 +50,7 @@ public final class JoystickSetupPopup extends PopupWindow {
     //普通方向盘按键
     public final ButtonItem ordinaryJoystickItem;
     public final ButtonItem activeItem;
-    public final ArrayList menuItems;
+    public final ArrayList<String> menuItems;
     public final View contentView;
     public final ArrayList deviceKeyNames;
     public final ImageView noButton;
@@ -87,14 +87,14 @@ public final class JoystickSetupPopup extends PopupWindow {
     public String keyName = "-1";
     public String itemName;
     public String itemKey;
-    public androidx.navigation.ui.d dismissListener;
+    public DismissListener dismissListener;
     public ArrayList joystickItems = new ArrayList();
     public ActionDispatcher keyBinding;
     public int slowModeState;
 
     public JoystickSetupPopup(Context context, ArrayList keys, CommonAdvancedKeyView keyView) {
         super((Context) context);
-        this.menuItems = new ArrayList();
+        this.menuItems = new ArrayList<>();
         this.context = context;
         var firstCom = KeyLayoutUtils.findFirstComKeyView(keys);
         if (firstCom != null) {
@@ -532,4 +532,12 @@ public final class JoystickSetupPopup extends PopupWindow {
         radiusButtonContainer.setVisibility(View.GONE);
     }
 
+
+    /**
+     * Told the radius bar's progress when the popup closes or the joystick kind changes, and
+     * whether the radius applies (true only for the ordinary joystick).
+     */
+    public interface DismissListener {
+        void a(int radius, boolean radiusApplies);
+    }
 }

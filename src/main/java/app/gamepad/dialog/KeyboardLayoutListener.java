@@ -16,7 +16,7 @@ import com.qx.shootingplus.ui.MainActivity;
 import java.util.ArrayList;
 
 import app.dispatch3.DeviceUtils;
-import app.dispatch3.GameListErrorCallback;
+import app.dispatch3.KeyConfigEncoder;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.StringUtils;
 import app.collections.y_2;
@@ -69,9 +69,9 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
          dialog.isDataPending = true;
          dialog.dismiss();
          if (dialog.isPresetSaving) {
-            GameListErrorCallback errorCallback = GameListErrorCallback.getInstance();
+            KeyConfigEncoder.getInstance();
             ArrayList keyViews = dialog.keyViews;
-            dialog.presetData = GameListErrorCallback.buildPresetData(context, keyViews);
+            dialog.presetData = KeyConfigEncoder.encodeList(context, keyViews);
             ProjectionManager.getInstance();
             ScreenProjectionBean projection = ProjectionManager.screenProjectionInfo;
             // The preset data is rescaled only when y_2.M() holds and the data differs from what

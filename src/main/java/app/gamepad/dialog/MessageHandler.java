@@ -25,10 +25,7 @@ import com.qx.shootingplus.protocol.service.manager.BleCommands;
 import com.qx.shootingplus.ui.MainActivity;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.LayoutGetSharePresetWindowBinding;
-import com.shuyu.gsyvideoplayer.player.BasePlayerManager;
-import com.shuyu.gsyvideoplayer.player.IPlayerManager;
-import com.shuyu.gsyvideoplayer.player.PlayerFactory;
-import com.shuyu.gsyvideoplayer.utils.Debuger;
+import com.qx.shootingplusv5application.databinding.WindowShareMyPresetBinding;
 
 import java.io.File;
 import java.util.Objects;
@@ -48,9 +45,7 @@ import app.dispatch3.DeviceUtils;
 import app.dispatch3.FloatingMessageDialog;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.StringUtils;
-import app.video.PlayerHolder;
 import keymap.KeyLayoutUtils;
-import tv.danmaku.ijk.media.player.IMediaPlayer;
 import ui.keymap.KeyMapController;
 
 /**
@@ -113,14 +108,14 @@ public final class MessageHandler extends Handler {
                     addGamePresetEntity.setUrl(id);
                     // The password field replaces the earlier null; validation runs after the
                     // entity is filled, so a bad code leaves the dialog open and adds nothing.
-                    addGamePresetEntity.setPwd(((SharePresetInputDialog) target).binding.editPassword.getText().toString());
+                    addGamePresetEntity.setPwd(((SharePresetInputDialog) target).binding.etShareCodeCopy.getText().toString());
                     // Share codes must be exactly 8 characters; empty or any other length shows
                     // the input hint and returns without adding.
-                    if (TextUtils.isEmpty(((SharePresetInputDialog) target).binding.editPassword.getText()) || ((SharePresetInputDialog) target).binding.editPassword.getText().length() != 8) {
+                    if (TextUtils.isEmpty(((SharePresetInputDialog) target).binding.etShareCodeCopy.getText()) || ((SharePresetInputDialog) target).binding.etShareCodeCopy.getText().length() != 8) {
                         MyApplication.showToast(((SharePresetInputDialog) target).context.getString(R.string.text_share_code_input));
                         return;
                     }
-                    ((SharePresetInputDialog) target).presetManager.addPreset(addGamePresetEntity);
+                    ((SharePresetInputDialog) target).presenter.savePreset(addGamePresetEntity);
                     ((SharePresetInputDialog) target).dismiss();
                 } catch (JSONException ignored) {
                 }
@@ -133,90 +128,13 @@ public final class MessageHandler extends Handler {
         }
     }
 
-    /**
-     * Kind 6: drives the video player: 0 builds and prepares a new player, 2 releases it, 3
-     * releases its surface.
-     */
-    private void handlePlayerMessage(Message message) {
-        super.handleMessage(message);
-        switch (message.what) {
-            case 0: {
-                // Cached video size is reset first so the size-changed callback for the new source
-                // starts from zero.
-                try {
-                    ((PlayerHolder) target).currentVideoWidth = 0;
-                    ((PlayerHolder) target).currentVideoHeight = 0;
-                    IPlayerManager iPlayerManager = ((PlayerHolder) target).playerManager;
-                    if (iPlayerManager != null) {
-                        // Any previous player is released before a new one replaces it, so two
-                        // native players never run at once.
-                        iPlayerManager.release();
-                    }
-                    ((PlayerHolder) target).playerManager = PlayerFactory.getPlayManager();
-                    // The cache manager is created after the new player manager and before
-                    // initVideoPlayer.
-                    PlayerHolder.createCacheManager();
-                    IPlayerManager newPlayerManager = ((PlayerHolder) target).playerManager;
-                    // Clears any init-success listener left on the new manager, since this path
-                    // does not use one.
-                    if (newPlayerManager instanceof BasePlayerManager) {
-                        ((BasePlayerManager) newPlayerManager).setPlayerInitSuccessListener(null);
-                    }
-                    ((PlayerHolder) target).playerManager.initVideoPlayer(((PlayerHolder) target).context, message, ((PlayerHolder) target).optionModelList, null);
-                    boolean needMute = ((PlayerHolder) target).needMute;
-                    if (((PlayerHolder) target).playerManager != null) {
-                        ((PlayerHolder) target).playerManager.setNeedMute(needMute);
-                    }
-                    // Every media player callback goes back to the holder, which therefore
-                    // implements all these listener interfaces.
-                    IMediaPlayer mediaPlayer = ((PlayerHolder) target).playerManager.getMediaPlayer();
-                    mediaPlayer.setOnCompletionListener((PlayerHolder) target);
-                    mediaPlayer.setOnBufferingUpdateListener((PlayerHolder) target);
-                    mediaPlayer.setScreenOnWhilePlaying(true);
-                    mediaPlayer.setOnPreparedListener((PlayerHolder) target);
-                    mediaPlayer.setOnSeekCompleteListener((PlayerHolder) target);
-                    mediaPlayer.setOnErrorListener((PlayerHolder) target);
-                    mediaPlayer.setOnInfoListener((PlayerHolder) target);
-                    mediaPlayer.setOnVideoSizeChangedListener((PlayerHolder) target);
-                    // Preparation is asynchronous; playback state arrives later through onPrepared
-                    // or onError on the holder.
-                    mediaPlayer.prepareAsync();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-            break;
-            // Release also resets mute so the next player created by message 0 starts unmuted.
-            case 2:
-                if (((PlayerHolder) target).playerManager != null) {
-                    ((PlayerHolder) target).playerManager.release();
-                }
-                ((PlayerHolder) target).needMute = false;
-                if (((PlayerHolder) target).playerManager != null) {
-                    ((PlayerHolder) target).playerManager.setNeedMute(false);
-                }
-                Debuger.printfError("cancelTimeOutBuffer");
-                break;
-            // The surface is released only when the message carries an object; a message with a
-            // null obj is ignored.
-            case 3:
-                if (((PlayerHolder) target).playerManager != null && message.obj != null) {
-                    ((PlayerHolder) target).playerManager.releaseSurface();
-                }
-                break;
-        }
-    }
-
     @Override
     public void handleMessage(Message message) {
-        // Kinds 7 and 6 go to their own methods; kind 8 and all other kinds use the switch below.
+        // Kind 7 goes to its own method; kind 8 and all other kinds use the switch below.
         if (kind != 8) {
             if (kind == 7) {
                 handleSharePresetMessage(message);
                 return;
-            } if (kind == 6) {
-                    handlePlayerMessage(message);
-                    return;
             }
         }
         // Each case calls super.handleMessage itself, either before or after its own work,
@@ -230,17 +148,17 @@ public final class MessageHandler extends Handler {
                     case 2023015: {
                         // An empty path, a missing file or unreadable bytes all end in the failure
                         // message 2023016.
-                        if (StringUtils.isNotEmpty(((SharePresetDialog) target).filePath)) {
-                            File file = new File(((SharePresetDialog) target).filePath);
+                        if (StringUtils.isNotEmpty(((SharePresetDialog) target).shareCode)) {
+                            File file = new File(((SharePresetDialog) target).shareCode);
                             if (file.exists()) {
-                                byte[] bytes = app.collections.y_2.s(((SharePresetDialog) target).filePath);
+                                byte[] bytes = app.collections.y_2.s(((SharePresetDialog) target).shareCode);
                                 if (bytes == null) {
                                     int logLevel = DeviceUtils.logLevel;
-                                    ((SharePresetDialog) target).handler.sendEmptyMessage(2023016);
+                                    ((SharePresetDialog) target).listener.sendEmptyMessage(2023016);
                                     return;
                                 }
                                 int logLevel = DeviceUtils.logLevel;
-                                if (((SharePresetDialog) target).serialUtils != null) {
+                                if (((SharePresetDialog) target).tipHelper != null) {
                                     if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection()
                                             && app.collections.y_2.R()) {
                                         // The command byte at index 4 is read only when both
@@ -248,7 +166,7 @@ public final class MessageHandler extends Handler {
                                         // sent with no conversion.
                                         byte command = bytes[4];
                                         if (command == 0x08 || command == 0x09) {
-                                            ((SharePresetDialog) target).serialUtils.send(bytes);
+                                            ((SharePresetDialog) target).tipHelper.showGpSetupTip(bytes);
                                             break;
                                         }
                                     }
@@ -256,14 +174,14 @@ public final class MessageHandler extends Handler {
                                     // mode before sending, so key positions match the current
                                     // layout.
                                     byte[] converted = DeviceUtils.buildKeyViews(bytes, ((SharePresetDialog) target).context,
-                                            ((SharePresetDialog) target).targetWidth, ((SharePresetDialog) target).targetHeight,
-                                            ((SharePresetDialog) target).targetMode);
-                                    ((SharePresetDialog) target).serialUtils.send(converted);
+                                            ((SharePresetDialog) target).codeLengthMin, ((SharePresetDialog) target).codeLengthMax,
+                                            ((SharePresetDialog) target).pendingAction);
+                                    ((SharePresetDialog) target).tipHelper.showGpSetupTip(converted);
                                 }
                                 break;
                             }
                         }
-                        ((SharePresetDialog) target).handler.sendEmptyMessage(2023016);
+                        ((SharePresetDialog) target).listener.sendEmptyMessage(2023016);
                     }
                     break;
                     case 2023016: {
@@ -369,11 +287,11 @@ public final class MessageHandler extends Handler {
                                 mtuNum = gameDeviceBean.getMtuNumSize() - 6;
                             else
                                 mtuNum = MyApplication.mtuSize - 5;
-                            BleCommands.requestLargeMap(0, mtuNum);
+                            BleCommands.sendIndexedValue(0, mtuNum);
                         } else {
                             // Devices without large map support use the older request with both
                             // arguments set to 0.
-                            BleCommands.requestMap((byte) 0x00, (byte) 0x00);
+                            BleCommands.sendBytePair((byte) 0x00, (byte) 0x00);
                         }
                         new ReceiveThread(deviceInfo, gameDeviceBean).start();
                     }
@@ -546,14 +464,14 @@ public final class MessageHandler extends Handler {
                             addGamePresetEntity.setMaxMacro(value.getMaxMacro());
                             addGamePresetEntity.setEurl(id);
                             addGamePresetEntity.setUrl(id);
-                            addGamePresetEntity.setPwd(((SharePresetDialog2) target).binding.editPassword.getText().toString());
+                            addGamePresetEntity.setPwd(((WindowShareMyPresetBinding) ((SharePresetDialog2) target).binding).shareCodeEdit.getText().toString());
                             // Share codes must be exactly 8 characters; anything else shows the
                             // hint and adds nothing.
-                            if (TextUtils.isEmpty(((SharePresetDialog2) target).binding.editPassword.getText()) || ((SharePresetDialog2) target).binding.editPassword.getText().length() != 8) {
+                            if (TextUtils.isEmpty(((WindowShareMyPresetBinding) ((SharePresetDialog2) target).binding).shareCodeEdit.getText()) || ((WindowShareMyPresetBinding) ((SharePresetDialog2) target).binding).shareCodeEdit.getText().length() != 8) {
                                 ((SharePresetDialog2) target).showMessage(((SharePresetDialog2) target).context.getString(R.string.text_share_code_input));
                                 return;
                             }
-                            ((SharePresetDialog2) target).dataManager.addPreset(addGamePresetEntity);
+                            ((SharePresetDialog2) target).dataManager.savePreset(addGamePresetEntity);
                             ((SharePresetDialog2) target).dismiss();
                         } catch (JSONException ignored) {
                         }
@@ -661,7 +579,7 @@ public final class MessageHandler extends Handler {
                             // A visible dialog is closed, and state 0 is sent first so the
                             // controller leaves setup mode; a hidden one is shown again.
                             if (MyBluetoothService.setupDialog.isShowing()) {
-                                BleCommands.sendSetupState((byte) 0x00);
+                                BleCommands.sendSingleByte((byte) 0x00);
                                 MyBluetoothService.setupDialog.cancel();
                             } else {
                                 GpSetupDialog.isFirstShow = true;
@@ -711,7 +629,7 @@ public final class MessageHandler extends Handler {
                                     // Setup state 0 is sent before the setup dialog closes, so the
                                     // controller leaves setup mode before the indicator takes
                                     // over.
-                                    BleCommands.sendSetupState((byte) 0x00);
+                                    BleCommands.sendSingleByte((byte) 0x00);
                                     MyBluetoothService.setupDialog.dismiss();
                                 }
                                 MyBluetoothService.setupDialog.cancel();
@@ -760,9 +678,9 @@ public final class MessageHandler extends Handler {
                             if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportLargeSaveMap()) {
                                 int logLevel = DeviceUtils.logLevel;
                                 if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection()) {
-                                    BleCommands.sendBleData(0, MyBluetoothService.pendingData);
+                                    BleCommands.sendChunkedPayload(0, MyBluetoothService.pendingData);
                                 } else {
-                                    BleCommands.sendSerialData(MyBluetoothService.pendingData);
+                                    BleCommands.sendLargeData(MyBluetoothService.pendingData);
                                 }
                             } else {
                                 bytes = new byte[]{0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
@@ -771,7 +689,7 @@ public final class MessageHandler extends Handler {
                                 // is reported.
                                 if (pending != null && pending.length >= 15) {
                                     System.arraycopy(pending, 0, bytes, 0, 15);
-                                    BleCommands.sendPacket(bytes, 15, (byte) 0);
+                                    BleCommands.sendCommandWithData(bytes, 15, (byte) 0);
                                     int logLevel = DeviceUtils.logLevel;
                                 }
                             }
@@ -804,7 +722,7 @@ public final class MessageHandler extends Handler {
                                         return;
                                     }
                                     int max = MyApplication.instance.gameDeviceBean.getMtuNumSize() - 5 + index;
-                                    BleCommands.sendBleData(max, MyBluetoothService.pendingData);
+                                    BleCommands.sendChunkedPayload(max, MyBluetoothService.pendingData);
                                 }
                             } else if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() < 5 &&
                                     (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() < 3 ||
@@ -819,7 +737,7 @@ public final class MessageHandler extends Handler {
                                                 if (bytes[4] + 1 <= MyApplication.instance.gameDeviceBean.getPiaNum() - 1) {
                                                     byte[] bytes2 = {0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
                                                     System.arraycopy(MyBluetoothService.pendingData, (bytes[4] + 1) * 15, bytes2, 0, 15);
-                                                    BleCommands.sendPacket(bytes2, 15, (byte) (bytes[4] + 1));
+                                                    BleCommands.sendCommandWithData(bytes2, 15, (byte) (bytes[4] + 1));
                                                 } else {
                                                     byte[] bytes2 = {0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
                                                     // The last packet carries only the remainder from
@@ -827,10 +745,10 @@ public final class MessageHandler extends Handler {
                                                     // bytes.
                                                     if (MyApplication.instance.gameDeviceBean.getYushu() > 0) {
                                                         System.arraycopy(MyBluetoothService.pendingData, (bytes[4] + 1) * 15, bytes2, 0, MyApplication.instance.gameDeviceBean.getYushu());
-                                                        BleCommands.sendPacket(bytes2, MyApplication.instance.gameDeviceBean.getYushu(), (byte) (bytes[4] + 1));
+                                                        BleCommands.sendCommandWithData(bytes2, MyApplication.instance.gameDeviceBean.getYushu(), (byte) (bytes[4] + 1));
                                                     } else {
                                                         System.arraycopy(MyBluetoothService.pendingData, (bytes[4] + 1) * 15, bytes2, 0, 15);
-                                                        BleCommands.sendPacket(bytes2, 15, (byte) (bytes[4] + 1));
+                                                        BleCommands.sendCommandWithData(bytes2, 15, (byte) (bytes[4] + 1));
                                                     }
                                                     // Completion is reported right after the last packet
                                                     // is sent, without waiting for its acknowledgement.
@@ -853,15 +771,15 @@ public final class MessageHandler extends Handler {
                                         if (bytes[4] + 1 <= MyApplication.instance.gameDeviceBean.getPiaNum() - 1) {
                                             byte[] bytes2 = {0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
                                             System.arraycopy(MyBluetoothService.pendingData, (bytes[4] + 1) * 15, bytes2, 0, 15);
-                                            BleCommands.sendPacket(bytes2, 15, (byte) (bytes[4] + 1));
+                                            BleCommands.sendCommandWithData(bytes2, 15, (byte) (bytes[4] + 1));
                                         } else {
                                             byte[] bytes2 = {0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
                                             if (MyApplication.instance.gameDeviceBean.getYushu() > 0) {
                                                 System.arraycopy(MyBluetoothService.pendingData, (bytes[4] + 1) * 15, bytes2, 0, MyApplication.instance.gameDeviceBean.getYushu());
-                                                BleCommands.sendPacket(bytes2, MyApplication.instance.gameDeviceBean.getYushu(), (byte) (bytes[4] + 1));
+                                                BleCommands.sendCommandWithData(bytes2, MyApplication.instance.gameDeviceBean.getYushu(), (byte) (bytes[4] + 1));
                                             } else {
                                                 System.arraycopy(MyBluetoothService.pendingData, (bytes[4] + 1) * 15, bytes2, 0, 15);
-                                                BleCommands.sendPacket(bytes2, 15, (byte) (bytes[4] + 1));
+                                                BleCommands.sendCommandWithData(bytes2, 15, (byte) (bytes[4] + 1));
                                             }
                                             MyBluetoothService.onSendFinished((MyBluetoothService) target);
                                         }

@@ -106,24 +106,24 @@ public final class PresetDialog
                 break;
             case 1:
                 if (id == R.id.btn_cancel) {
-                    StringUtils.hideKeyboard(((WindowRevisePresetBinding) binding).btnCancel, context);
+                    StringUtils.hideKeyboard(((WindowRevisePresetBinding) binding).cancelButton, context);
                     dismiss();
                 } else if (id == R.id.btn_confirm) {
-                    if (TextUtils.isEmpty(((WindowRevisePresetBinding) binding).etPresetName.getText())) {
+                    if (TextUtils.isEmpty(((WindowRevisePresetBinding) binding).nameEditText.getText())) {
                         showTip(context.getString(R.string.enter_preset_name));
-                    } else if (TextUtils.isEmpty(((WindowRevisePresetBinding) binding).etPresetName.getText())) {
+                    } else if (TextUtils.isEmpty(((WindowRevisePresetBinding) binding).nameEditText.getText())) {
                         showTip(context.getString(R.string.input_preset_name_tips));
-                    } else if (StringUtils.containsEmoji(((WindowRevisePresetBinding) binding).etPresetName.getText().toString())
-                            || StringUtils.containsSpecialChars(((WindowRevisePresetBinding) binding).etPresetName.getText().toString())) {
+                    } else if (StringUtils.containsEmoji(((WindowRevisePresetBinding) binding).nameEditText.getText().toString())
+                            || StringUtils.containsSpecialChars(((WindowRevisePresetBinding) binding).nameEditText.getText().toString())) {
                         // Emoji or special characters in the name are rejected with this tip.
                         showTip(context.getString(R.string.name_already_exists));
                     } else {
-                        StringUtils.hideKeyboard(((WindowRevisePresetBinding) binding).btnConfirm, context);
+                        StringUtils.hideKeyboard(((WindowRevisePresetBinding) binding).sureButton, context);
                         MultiItemEntity holder = (MultiItemEntity) pendingItem;
                         int modeFromPreset = holder.getItemType();
 
                         ContentValues values = new ContentValues();
-                        String textReviseName = ((WindowRevisePresetBinding) binding).etPresetName.getText().toString();
+                        String textReviseName = ((WindowRevisePresetBinding) binding).nameEditText.getText().toString();
                         // Both tables get reviseName; only official presets also have their name
                         // column overwritten.
                         values.put("reviseName", textReviseName);

@@ -3,7 +3,6 @@ package app.gamepad.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import app.action.ActionCallback
 import app.list.item.AppListItem2
 import app.list.item.OfficialPresetItem
 import app.base.BaseDialog
@@ -135,7 +134,7 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
                                     // The preset is pushed to the device only after the database
                                     // row is updated, so the device receives the saved
                                     // configuration.
-                                    MyBluetoothService.setupDialog?.sendPresetData()
+                                    MyBluetoothService.setupDialog?.savePreset()
                                 }
                             }
                         }
@@ -146,7 +145,7 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
                     R.id.tv_covered_save_as_cancel -> {
                         // Cancel still pushes the current preset data before closing, unlike
                         // cancel in mode 1.
-                        MyBluetoothService.setupDialog?.sendPresetData()
+                        MyBluetoothService.setupDialog?.savePreset()
                         dismiss()
                     }
                 }
@@ -169,7 +168,7 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
                         // item type 32 is a user app entry, otherwise an official preset entry
                         if ((primary as MultiItemEntity).itemType == 32) {
                             val appBeans = LitePal.findAll(AppListBean::class.java)
-                            val appBean = (primary as AppListItem2).appListBean
+                            val appBean = (primary as AppListItem2).bean
                             if (appBeans != null && appBeans.isNotEmpty()) {
                                 for (bean in appBeans) {
                                     if (bean.id == appBean.id) {
@@ -205,7 +204,7 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
                             // If no stored preset matches, the file remains on disk with no record
                             // pointing to it.
                             val presets = LitePal.findAll(OfficialGamePresetDataBean::class.java)
-                            val officialBean = (primary as OfficialPresetItem).presetBean
+                            val officialBean = (primary as OfficialPresetItem).bean
                             if (presets != null && presets.isNotEmpty()) {
                                 for (bean in presets) {
                                     if (bean.id == officialBean.id) {
@@ -243,7 +242,7 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
                                 }
                             }
                         }
-                        // Mode 1 never calls sendPresetData, so saving here does not push the
+                        // Mode 1 never calls savePreset, so saving here does not push the
                         // preset to the device.
                         dismiss()
                     }
@@ -256,13 +255,13 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
 
             else -> {
                 if ((binding as WindowFloatBinding).firstButton.id == view.id) {
-                    (primary as ActionCallback).invoke()
+                    (primary as Function0<*>).invoke()
                     dismiss()
                 } else if ((binding as WindowFloatBinding).secondButton.id == view.id) {
                     // The second button's callback must return a Boolean; the dialog closes only
                     // when it returns true, so the callback can keep it open, for example to
                     // reject input.
-                    if ((secondary as ActionCallback).invoke() as Boolean) {
+                    if ((secondary as Function0<*>).invoke() as Boolean) {
                         dismiss()
                     }
                 }

@@ -43,7 +43,7 @@ public final class PresetShareClickListener implements View.OnClickListener {
                // The two integer arguments are passed through to runInBackground together with the
                // listener; their meaning is set by that call.
                DeviceUtils.runInBackground(20232601, 20232602, shareDialog.listener, androidx.activity.a_2.q(new StringBuilder(), ApiConfig.baseUrl, "shootingplus/open/upload/upload"), presetData, fileName);
-               StringUtils.hideKeyboard(((WindowShareMyPresetBinding) shareDialog.binding).confirmView, shareDialog.context);
+               StringUtils.hideKeyboard(((WindowShareMyPresetBinding) shareDialog.binding).sureButton, shareDialog.context);
                shareDialog.dismiss();
             } else {
                shareDialog.showMessage(shareDialog.context.getString(R.string.text_share_code_input));
@@ -52,7 +52,7 @@ public final class PresetShareClickListener implements View.OnClickListener {
          default:
             SharePresetDialog2 cancelDialog = this.popup;
             cancelDialog.dismiss();
-            StringUtils.hideKeyboard(((WindowShareMyPresetBinding) cancelDialog.binding).rootView, cancelDialog.context);
+            StringUtils.hideKeyboard(((WindowShareMyPresetBinding) cancelDialog.binding).cancelButton, cancelDialog.context);
       }
 
    }

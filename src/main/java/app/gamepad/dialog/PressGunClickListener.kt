@@ -57,8 +57,8 @@ class PressGunClickListener : View.OnClickListener {
                 val keyViewList = widget.keyViewList
                 // With no key views there is nothing to pick from, so a tip toast is shown instead
                 // of the popup.
-                if (keyViewList.size > 0) {
-                    val textView = widget.binding.aimKeyViewJoystick
+                if (keyViewList!!.size > 0) {
+                    val textView = widget.binding.fourthLabel
                     val textViewContext = widget.context
                     val currentList = widget.keyViewList
                     widget.topTitle
@@ -67,9 +67,9 @@ class PressGunClickListener : View.OnClickListener {
                     // Measuring with unspecified specs gives the content's natural size, which is
                     // then used as the popup's fixed width and height.
                     inflate.measure(0, 0)
-                    val rectTo = inflate.findViewById<ListView>(R.id.tip_lv)
+                    val rectTo = inflate.findViewById<ListView>(R.id.tip_lv)!!
                     val joystickAdapter = JoystickPopupAdapter()
-                    joystickAdapter.items = ArrayList()
+                    joystickAdapter.items = ArrayList<Any?>()
                     joystickAdapter.inflater = LayoutInflater.from(textViewContext)
                     joystickAdapter.items = currentList
                     rectTo.setAdapter(joystickAdapter)

@@ -32,7 +32,7 @@ import app.base.Callback2;
 import app.dialog.ToastPopup;
 import app.dispatch2.EventDispatcher;
 import app.dispatch3.DeviceUtils;
-import app.dispatch3.GameListErrorCallback;
+import app.dispatch3.KeyConfigEncoder;
 import app.dispatch3.StringUtils;
 import app.list.item.AppListItem2;
 import app.list.item.OfficialPresetItem;
@@ -174,8 +174,8 @@ public final class SavePresetDialog extends BaseDialog implements Callback2, Vie
                             // as its data.
                             String now = StringUtils.dateFormat.format(new Date());
                             String filePath = context.getApplicationContext().getDir("gpFiles", 0).getPath() + "/" + now + ".txt";
-                            GameListErrorCallback.getInstance();
-                            app.collections.y_2.i(filePath, GameListErrorCallback.buildPresetContent(context, this.savedPresets));
+                            KeyConfigEncoder.getInstance();
+                            app.collections.y_2.i(filePath, KeyConfigEncoder.encodeList(context, this.savedPresets));
                             DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
                             AppListBean newInstance = new AppListBean();
                             newInstance.setPresetName(reviseName);

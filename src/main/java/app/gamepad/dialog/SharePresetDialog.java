@@ -16,7 +16,7 @@ import app.base.BasePopupWindow;
 import app.base.Callback2;
 import app.base.RequestHelper;
 import app.dialog.ToastPopup;
-import app.dialogs.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 import app.dispatch3.StringUtils;
 import app.log.Logger;
 import app.tutorial2.PermissionRequestPresenter;

@@ -3,7 +3,7 @@ package app.gamepad.dialog;
 import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
 import com.qx.usb.UsbDetacheReceiver;
 
-import app.action.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.bytes.UsbController;
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * types 2 and 4, and a new UsbController for type 6. The static fields read in some branches have
  * no effect on the result.
  */
-public final class SwitchSupplier implements ActionCallback {
+public final class SwitchSupplier implements Function0<Object> {
    public final int type;
 
    public SwitchSupplier(int type) {

@@ -51,4 +51,16 @@ public final class a0_2 {
     public static String j(DeviceInfos deviceInfo, StringBuilder sb) {
         return sb.append(deviceInfo.getDevicePid()).append(deviceInfo.getDeviceVid()).toString();
     }
+
+    /** An ad-SDK request: the operation code under opKey, an int argument under argKey. */
+    public static void o(int op, android.util.SparseArray request, int opKey, int value, int argKey) {
+        request.put(opKey, op);
+        request.put(argKey, value);
+    }
+
+    /** An ad-SDK request: the operation code under opKey, a text argument under argKey. */
+    public static void p(int op, android.util.SparseArray request, int opKey, int argKey, String value) {
+        request.put(opKey, op);
+        request.put(argKey, value);
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.SeekBar
+import app.ui.listener.SeekBarCallback
 import com.qx.shootingplusv5application.R
 import com.qx.shootingplusv5application.databinding.DialogBindSensorViewBinding
 
@@ -22,26 +24,38 @@ class SetupBindSensorWidget(context: Context, attrs: AttributeSet?, defStyleAttr
         val inflater: LayoutInflater = LayoutInflater.from(context)
         binding = DialogBindSensorViewBinding.inflate(inflater, this, true)
 
-        binding.usageBindSensorVerticalProgress.setOnChange { value , fromSystem  ->
+        binding.usageBindSensorVerticalProgress.setOnChange(object : SeekBarCallback {
+            override fun onSeekValue(value: Int) {
 
             if (value == 1) {
-                binding.usageBindSensorVerticalTv.text ="${this.resources.getText(R.string.usage_bind_sensor_speed_title)} ${value}"
+                binding.usageBindSensorVerticalTv.text ="${this@SetupBindSensorWidget.resources.getText(R.string.usage_bind_sensor_speed_title)} ${value}"
             } else {
-                binding.usageBindSensorVerticalTv.text = this.resources.getText(R.string.usage_bind_sensor_speed_title)
+                binding.usageBindSensorVerticalTv.text = this@SetupBindSensorWidget.resources.getText(R.string.usage_bind_sensor_speed_title)
             }
             // The vertical progress bar and label feed horizontalSpeed; the mapping is crossed
             // with the one below and must match applySettings.
             horizontalSpeed = binding.usageBindSensorVerticalProgress.getProgress()
         }
 
-        binding.usageBindSensorSpeedProgress.setOnChange { value , fromSystem ->
+            override fun onSeekStart(seekBar: SeekBar?) {}
+
+            override fun onSeekStop(seekBar: SeekBar?) {}
+        })
+
+        binding.usageBindSensorSpeedProgress.setOnChange(object : SeekBarCallback {
+            override fun onSeekValue(value: Int) {
             if (value == 1) {
-                binding.usageBindSensorSpeedTv.text = "${this.resources.getText(R.string.usage_bind_sensor_vertical_title)} ${value}"
+                binding.usageBindSensorSpeedTv.text = "${this@SetupBindSensorWidget.resources.getText(R.string.usage_bind_sensor_vertical_title)} ${value}"
             } else {
-                binding.usageBindSensorSpeedTv.text = this.resources.getText(R.string.usage_bind_sensor_vertical_title)
+                binding.usageBindSensorSpeedTv.text = this@SetupBindSensorWidget.resources.getText(R.string.usage_bind_sensor_vertical_title)
             }
             verticalSpeed = binding.usageBindSensorSpeedProgress.getProgress()
         }
+
+            override fun onSeekStart(seekBar: SeekBar?) {}
+
+            override fun onSeekStop(seekBar: SeekBar?) {}
+        })
     }
 
     /**

@@ -6,6 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.SeekBar
+import app.ui.listener.SeekBarCallback
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView
 import com.qx.shootingplusv5application.R
 import com.qx.shootingplusv5application.databinding.DialogPressGunViewBinding
@@ -51,17 +53,30 @@ class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: 
         binding.secondCheckBox.setOnClickListener(PressGunClickListener(this, 1))
         binding.fourthLabel.setOnClickListener(PressGunClickListener(this, 2))
 
-        binding.secondSeekBar.setOnChange { progress , fromSystem ->
+        binding.secondSeekBar.setOnChange(object : SeekBarCallback {
+            override fun onSeekValue(progress: Int) {
             progressCycle = progress + 1
             binding.secondLabel.text = progressCycle.toString()
         }
 
-        binding.firstSeekBar.setOnChange { progress , fromSystem ->
+            override fun onSeekStart(seekBar: SeekBar?) {}
+
+            override fun onSeekStop(seekBar: SeekBar?) {}
+        })
+
+        binding.firstSeekBar.setOnChange(object : SeekBarCallback {
+            override fun onSeekValue(progress: Int) {
             progressStrength = progress + 1
             binding.firstLabel.text = progressStrength.toString()
         }
 
-        binding.thirdSeekBar.setOnChange { progress , fromSystem ->
+            override fun onSeekStart(seekBar: SeekBar?) {}
+
+            override fun onSeekStop(seekBar: SeekBar?) {}
+        })
+
+        binding.thirdSeekBar.setOnChange(object : SeekBarCallback {
+            override fun onSeekValue(progress: Int) {
 
             progressTurbo = progress;
 
@@ -70,9 +85,14 @@ class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: 
 
         }
 
+            override fun onSeekStart(seekBar: SeekBar?) {}
 
-        binding.fourthSeekBar.setOnChange { value , fromSystem,
-                                                                                    seekBar ->
+            override fun onSeekStop(seekBar: SeekBar?) {}
+        })
+
+
+        binding.fourthSeekBar.setOnChange(object : SeekBarCallback {
+            override fun onSeekValue(value: Int) {
             if(value==1){
                 binding.sixthLabel.text = "${resources.getText(R.string.usage_bind_sensor_speed_title)} ${value}"
             } else {
@@ -80,7 +100,13 @@ class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: 
             }
             horizontalSpeed = binding.fourthSeekBar.getProgress()
         }
-        binding.fifthSeekBar.setOnChange { value , fromSystem ->
+
+            override fun onSeekStart(seekBar: SeekBar?) {}
+
+            override fun onSeekStop(seekBar: SeekBar?) {}
+        })
+        binding.fifthSeekBar.setOnChange(object : SeekBarCallback {
+            override fun onSeekValue(value: Int) {
             if(value==1){
                 binding.seventhLabel.text = "${resources.getText(R.string.usage_bind_sensor_vertical_title)} ${value}"
             } else {
@@ -88,6 +114,11 @@ class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: 
             }
             verticalSpeed = binding.fifthSeekBar.getProgress()
         }
+
+            override fun onSeekStart(seekBar: SeekBar?) {}
+
+            override fun onSeekStop(seekBar: SeekBar?) {}
+        })
 
     }
 

@@ -158,4 +158,7 @@ public class RotationErrorFloatView extends FrameLayout {
     public LinearLayout getFloatView() {
         return floatLayout;
     }
+
+    /** The window mode the view was last shown for; OrientationController shows it again when the mode changes. */
+    public int currentMode;
 }

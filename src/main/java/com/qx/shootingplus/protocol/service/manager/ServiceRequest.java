@@ -17,7 +17,7 @@ import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade763Bi
 
 import bluetooth.BluetoothConstants;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import app.callbacks2.UpgradeProgress;
 
@@ -66,13 +66,13 @@ public final class ServiceRequest extends BroadcastReceiver {
                      // the xbox, pro or plain controller name. equals is called on the stored
                      // name, so a null device name just matches nothing.
                      if (classicManager.xboxController.equals(device.getName())) {
-                        EventHub.getDefault().post(new XboxOrSwitchEventEntity(1));
+                        EventBus.getDefault().post(new XboxOrSwitchEventEntity(1));
                         MyApplication.instance.statusBarHeight = 1;
                      } else if (classicManager.proController.equals(device.getName())) {
-                        EventHub.getDefault().post(new XboxOrSwitchEventEntity(2));
+                        EventBus.getDefault().post(new XboxOrSwitchEventEntity(2));
                         MyApplication.instance.statusBarHeight = 2;
                      } else if (classicManager.controller.equals(device.getName())) {
-                        EventHub.getDefault().post(new XboxOrSwitchEventEntity(3));
+                        EventBus.getDefault().post(new XboxOrSwitchEventEntity(3));
                         MyApplication.instance.statusBarHeight = 3;
                      }
                   }
@@ -81,13 +81,13 @@ public final class ServiceRequest extends BroadcastReceiver {
                // Disconnect is reported as event 0 only when connection state is not 1. Clearing
                // appBoundsHeight then blocks later ACL_CONNECTED handling until it is 1 again.
                if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1) {
-                  EventHub.getDefault().post(new XboxOrSwitchEventEntity(0));
+                  EventBus.getDefault().post(new XboxOrSwitchEventEntity(0));
                   Log.d("BluetoothClassicManager", "==========断开=onReceive: " + intent.getAction());
                   MyApplication.instance.appBoundsHeight = 0;
                }
             } else if (intent.getAction().equals("android.bluetooth.adapter.action.STATE_CHANGED") && MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1) {
                // An adapter state change is treated like a disconnect.
-               EventHub.getDefault().post(new XboxOrSwitchEventEntity(0));
+               EventBus.getDefault().post(new XboxOrSwitchEventEntity(0));
                MyApplication.instance.appBoundsHeight = 0;
             }
          }
