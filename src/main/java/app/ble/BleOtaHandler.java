@@ -29,9 +29,9 @@ import app.dispatch3.ThreadLocalFormats;
 import app.firmware.ConnReqInfo;
 import app.firmware.OtaChecksum;
 import app.lowenergy.BleAdvertiseHelper;
-import app.lowenergy.BleManagerHolder;
+import bluetooth.ble.BleManagerHolder;
 import app.lowenergy.BleScanner;
-import app.lowenergy.BleScannerHolder;
+import bluetooth.ble.BleScannerHolder;
 import app.protocol.OtaResponse;
 import app.scan.ScanResultCallback;
 import app.video.BluetoothState;
@@ -815,10 +815,10 @@ public final class BleOtaHandler extends Handler {
                     }
                     btManager.systemCheck.initClassic(btManager.context);
                 } else {
-                    BleScanner bleManager = BleScannerHolder.INSTANCE;
+                    BleScanner bleManager = BleScannerHolder.instance;
                     btBluetooth.bleManager = bleManager;
                     bleManager.context = applicationContext;
-                    BluetoothState systemCheck = BleManagerHolder.INSTANCE;
+                    BluetoothState systemCheck = BleManagerHolder.config;
                     bleManager.systemCheck = systemCheck;
                     BluetoothManager systemService = (BluetoothManager) applicationContext.getSystemService(Context.BLUETOOTH_SERVICE);
                     systemCheck.extra = systemService;

@@ -22,7 +22,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
             case 0:
 
                 // No callback selected makes both buttons do nothing.
-                ProjectionCallback callback = dialog.selectedItem;
+                PresentationDialogCallback callback = dialog.selectedItem;
                 if (callback != null) {
                     PresentationDialogCallback presentationCallback = (PresentationDialogCallback) callback;
                     presentationCallback.projection.confirmProjection(

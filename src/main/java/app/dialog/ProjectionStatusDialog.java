@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.Context;
 
 import app.base.BaseDialog;
+import app.dispatch3.PresentationDialogCallback;
 import com.qx.shootingplus.adapter.TutorialByTypeAdapter;
 import com.qx.shootingplusv5application.R;
 
@@ -15,7 +16,7 @@ public final class ProjectionStatusDialog extends BaseDialog {
     /**
      * Null makes both choice buttons do nothing.
      */
-    public ProjectionCallback selectedItem;
+    public PresentationDialogCallback selectedItem;
 
     public TutorialByTypeAdapter adapter;
     /**

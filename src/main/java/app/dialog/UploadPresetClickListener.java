@@ -3,7 +3,6 @@ package app.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.action.ActionCallback;
 import app.base.RequestHelper;
 import app.dispatch.ActionDispatcher;
 import app.dispatch3.StringUtils;
@@ -40,13 +39,13 @@ public final class UploadPresetClickListener implements View.OnClickListener {
                         String code = ((DialogInputUploadPresetBinding) dialog.binding).codeInput.getText().toString();
                         PresetTransmissionActivity activity = (PresetTransmissionActivity) owner.target;
                         activity.showLoading();
-                        RequestHelper requestHelper = activity.requestHelper;
+                        RequestHelper requestHelper = activity.presenter;
                         // Safe to parse here only because the length check above guarantees
                         // exactly six characters; non-digit input would still throw.
                         int syncCode = Integer.parseInt(code);
                         // The result of the sync preset list request is routed back to the
                         // activity through this callback, with 18 for success and 19 for error.
-                        ActionCallback callback = new ActionCallback(4, activity);
+                        ActionDispatcher callback = new ActionDispatcher(4, activity);
 
                         GetSyncPresetListEntity entity = new GetSyncPresetListEntity();
                         entity.setType(0);
@@ -57,8 +56,8 @@ public final class UploadPresetClickListener implements View.OnClickListener {
                         appInfo.setImei(MyApplication.instance.getImei());
                         entity.setAppInfo(appInfo);
 
-                        requestHelper.schedule(RequestHelper.getApi().getSyncPresetList(entity))
-                                .subscribe(new ActionDispatcher(18, callback), new ActionCallback(19, callback));
+                        requestHelper.observeResponse(RequestHelper.getApiService().getSyncPresetList(entity))
+                                .subscribe(new ActionDispatcher(18, callback), new ActionDispatcher(19, callback));
                     }
                     // Hides the keyboard and dismisses even when no owner was set, so the dialog
                     // never stays open after valid input.

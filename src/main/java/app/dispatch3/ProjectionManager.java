@@ -153,13 +153,13 @@ public final class ProjectionManager {
 
         ProjectionStatusDialog newDialog = new ProjectionStatusDialog(activity);
         ViewDataBinding binding = newDialog.binding;
-        newDialog.items = new ArrayList();
+        newDialog.tutorials = new ArrayList();
         newDialog.gravity = 17;
         newDialog.setWidthRatio(0.9f);
         if (MyApplication.instance.orientation == 0) {
             newDialog.setHeightRatio(0.75f);
         } else {
-            newDialog.heightPixel = DeviceUtils.dpToPx(activity, 350.0f);
+            newDialog.height = DeviceUtils.dpToPx(activity, 350.0f);
         }
         if (dialogType == 2) {
             newDialog.applyWindowSettings();
@@ -168,11 +168,11 @@ public final class ProjectionManager {
 
         String str = activity.getString(resId);
         FirmwareRequestHolder holder = new FirmwareRequestHolder(new TutorialListCallback(newDialog));
-        holder.start(1);
+        holder.loadAppHelpList(1);
 
         DialogCheckScreenProjectionStatusBinding statusBinding = (DialogCheckScreenProjectionStatusBinding) binding;
-        statusBinding.titleText.setText(str);
-        statusBinding.tutorialLayout.setVisibility(View.VISIBLE);
+        statusBinding.contentText.setText(str);
+        statusBinding.tutorialTipsText.setVisibility(View.VISIBLE);
         RecyclerView tutorialList = statusBinding.tutorialList;
         tutorialList.setVisibility(View.VISIBLE);
         newDialog.adapter = new TutorialByTypeAdapter();
@@ -229,7 +229,7 @@ public final class ProjectionManager {
         // width the shorter side and landscape makes it the longer side. For example, a 1080x1920
         // point in landscape gives 1920x1080.
         if (rotation == 0) {
-            if (PendingInstallInfo.getInstance().isSpecial(projectionName)){
+            if (PendingInstallInfo.getInstance().isScreenMirrorDevice(projectionName)){
                 width = 1920;
                 height = 1080;
             } else {
@@ -244,7 +244,7 @@ public final class ProjectionManager {
         } else {
             // When rotated, width is forced to 1920 on Vivo ROMs or special displays, while height
             // always stays the raw point.y.
-            width = DeviceUtils.isVivoRom() || PendingInstallInfo.getInstance().isSpecial(projectionName) ? 1920 : point.x;
+            width = DeviceUtils.isVivoRom() || PendingInstallInfo.getInstance().isScreenMirrorDevice(projectionName) ? 1920 : point.x;
             height = point.y;
         }
 
@@ -328,11 +328,11 @@ public final class ProjectionManager {
             int showMTKChipNotWorkDialogLevel = mmkv.decodeInt("isShowMTKChipNotWorkDialog", 1);
             if (showMTKChipNotWorkDialogLevel != 2) {
                 MainDeviceController presenter = mainActivity.presenter2;
-                presenter.compose(RequestHelper.getInstance().getMtkChipWork())
+                presenter.compose(RequestHelper.getApiService().getMtkList())
                         .subscribe(new ResultCallback(presenter, 0), new ResultCallback(presenter, 1));
             }
         } else {
-            ArrayList fragmentList = MainActivity.tabPagerHelper.fragmentList;
+            ArrayList fragmentList = MainActivity.tabPagerHelper.fragments;
             if (fragmentList != null) {
                 // Assumes the device fragment is at tab index 1.
                 DeviceFragment deviceFragment = (DeviceFragment) fragmentList.get(1);

@@ -4,11 +4,11 @@ import callbacks.OtaConnectListener;
 import app.callbacks.ServiceTask;
 import bluetooth.BluetoothHelper;
 import bluetooth.BluetoothConstants;
-import dispatch.CallbackDispatcher;
+import app.dispatch3.CallbackDispatcher;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
-import events.EventDispatcher;
-import handlers.OtaHandler;
+import org.greenrobot.eventbus.EventBus;
+import app.ble.BleOtaHandler;
 import app.protocol.OtaResponse;
 
 import android.Manifest;
@@ -83,7 +83,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     gatt.getDevice();
                     byte[] data = characteristic.getValue();
                     Log.w("BTBluetooth", "onBleConnectListener-->成功收到数据,长度" + data.length + "->" + y_2.c(data.length, data));
-                    OtaConnectListener otaListener = ((BluetoothHelper) callback.target).otaListener;
+                    OtaConnectListener otaListener = ((BluetoothHelper) callback.host).otaListener;
                     if (otaListener != null) {
                         BleOtaService otaService = (BleOtaService) otaListener.target;
                         // The OTA reply timeout is cancelled as soon as any notification arrives,
@@ -109,7 +109,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                             String rcvOtaFlag = hex.substring(4, 6);
                             Log.w("BleOtaService", "rcvOtaFlag = " + rcvOtaFlag);
                             boolean isVersionReply = rcvOtaFlag.equals("10");
-                            OtaHandler handler = otaService.otaHandler;
+                            BleOtaHandler handler = otaService.otaHandler;
                             if (isVersionReply) {
                                 String response = DeviceUtils.toHexString(data);
                                 OtaResponse otaResponse;
@@ -394,7 +394,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                             OtaFirmwareUpgradeNewActivity769 otaActivity = OtaFirmwareUpgradeNewActivity769.activity;
                             if (otaActivity != null) {
                                 if (otaActivity.isUpdating) {
-                                    EventDispatcher.getInstance().post(new EventMessage("receiveOtaBleData", data769));
+                                    EventBus.getDefault().post(new EventMessage("receiveOtaBleData", data769));
                                 }
                             } else {
                                 // A third byte of 18 (0x12) is the same work-mode command as the
@@ -430,7 +430,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 }
                             }
                         } else {
-                            EventDispatcher.getInstance().post(new EventMessage("receiveOtaBleData", data769));
+                            EventBus.getDefault().post(new EventMessage("receiveOtaBleData", data769));
                         }
                     }
                 } else {
@@ -442,7 +442,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     // A third byte of 108 sends the packet to the 760 OTA listeners; the length
                     // check prevents indexing past a short packet.
                     if (data.length > 2 && data[2] == 108) {
-                        EventDispatcher.getInstance().post(new EventMessage("receiveOta760BleData", data));
+                        EventBus.getDefault().post(new EventMessage("receiveOta760BleData", data));
                     } else {
                         String str = StringUtils.bytesToHex(data);
                         ReceiveData receiveData = new ReceiveData(gatt, characteristic, data);
@@ -508,7 +508,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         gatt.getDevice();
                         byte[] data = characteristic.getValue();
                         Log.w("BTBluetooth", "onBleConnectListener-->发送数据成功,长度" + data.length + "->" + y_2.c(data.length, data));
-                        OtaConnectListener otaListener = ((BluetoothHelper) callback.target).otaListener;
+                        OtaConnectListener otaListener = ((BluetoothHelper) callback.host).otaListener;
                         if (otaListener != null) {
                             BleOtaService otaService = (BleOtaService) otaListener.target;
                             otaService.appendLog("发送成功");
@@ -526,7 +526,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         gatt.getDevice();
                         byte[] data = characteristic.getValue();
                         Log.e("BTBluetooth", "onBleConnectListener-->发送数据失败,长度" + data.length + "->" + y_2.c(data.length, data));
-                        OtaConnectListener otaListener = ((BluetoothHelper) callback2.target).otaListener;
+                        OtaConnectListener otaListener = ((BluetoothHelper) callback2.host).otaListener;
                         if (otaListener != null) {
                             BleOtaService otaService = (BleOtaService) otaListener.target;
                             otaService.otaHandler.removeCallbacks(otaService.timeoutRunnable);
@@ -602,7 +602,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         n_2.D(gatt);
                         CallbackDispatcher callback = scanner.connectListener;
                         if (callback != null) {
-                            callback.onBleConnectStatus(-1, "连接设备与目标设备不一致！");
+                            callback.onBleStateChanged(-1, "连接设备与目标设备不一致！");
                             Log.e("BLEManager", "连接设备与目标设备不一致！");
                         }
                     } else {
@@ -619,7 +619,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                             CallbackDispatcher callback2 = scanner.connectListener;
                             if (callback2 != null) {
                                 Log.w("BTBluetooth", "onBleConnectListener-->连接成功");
-                                ((BluetoothHelper) callback2.target).getClass();
+                                ((BluetoothHelper) callback2.host).getClass();
                             }
                         }
                     }
@@ -640,19 +640,19 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         scanner.bluetoothGattSet.remove(gatt);
                         CallbackDispatcher callback3 = scanner.connectListener;
                         // By their own messages, 133 is a connection error and 62 is a link that
-                        // dropped before services were found. Both go to onBleConnectStatus. Every
+                        // dropped before services were found. Both go to onBleStateChanged. Every
                         // other status, including GATT_SUCCESS, 8 and 34, goes to
                         // onBleDisconnected.
                         if (status == 133) {
                             if (callback3 != null) {
                                 gatt.close();
-                                scanner.connectListener.onBleConnectStatus(status, "连接异常！");
+                                scanner.connectListener.onBleStateChanged(status, "连接异常！");
                                 Log.e("BLEManager", "连接失败status：" + status + "  " + d.getAddress());
                             }
                         } else if (status == 62) {
                             if (callback3 != null) {
                                 gatt.close();
-                                scanner.connectListener.onBleConnectStatus(status, "连接成功服务未发现断开！");
+                                scanner.connectListener.onBleStateChanged(status, "连接成功服务未发现断开！");
                                 Log.e("BLEManager", "连接成功服务未发现断开status:" + status);
                             }
                         } else if (status == BluetoothGatt.GATT_SUCCESS) {
@@ -675,7 +675,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     Log.d("BLEManager", "正在连接...");
                     CallbackDispatcher callback4 = scanner.connectListener;
                     if (callback4 != null) {
-                        BluetoothHelper helper = (BluetoothHelper) callback4.target;
+                        BluetoothHelper helper = (BluetoothHelper) callback4.host;
                         if (helper.device != null) {
                             Log.d("BTBluetooth", "onBleConnectListener-->正在连接：" + helper.device.getName() + "-->" + helper.device.getAddress());
                         }
@@ -836,7 +836,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     CallbackDispatcher callback = scanner.connectListener;
                     if (callback != null) {
                         Log.w("BTBluetooth", "onBleConnectListener-->MTU设置-->" + androidx.activity.a_2.d(mtu - 3, status, "设置后新的MTU值 = ", "   status = "));
-                        OtaConnectListener otaListener = ((BluetoothHelper) callback.target).otaListener;
+                        OtaConnectListener otaListener = ((BluetoothHelper) callback.host).otaListener;
                         if (otaListener != null) {
                             BleOtaService otaService = (BleOtaService) otaListener.target;
                             // An MTU change the app did not request is only logged. mtuRequested
@@ -993,7 +993,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 CallbackDispatcher callback = scanner.connectListener;
                 if (callback != null) {
                     gatt.getDevice();
-                    BluetoothHelper helper = (BluetoothHelper) callback.target;
+                    BluetoothHelper helper = (BluetoothHelper) callback.host;
                     // The gatt is stored on the helper before the known-UUID check, so it is kept
                     // even when setup stops at the next step.
                     helper.bluetoothGatt = gatt;

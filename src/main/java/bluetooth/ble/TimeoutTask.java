@@ -42,7 +42,7 @@ public final class TimeoutTask implements Runnable {
             case 1:
                 CallbackDispatcher mtuCallback = this.manager.dispatcher;
                 if (mtuCallback != null) {
-                    mtuCallback.callbackMtuResult("\u8bbe\u7f6eMTU \u7b49\u5f85\u56de\u8c03\u7ed3\u679c\u8d85\u65f6\uff01");
+                    mtuCallback.onMtuSet("\u8bbe\u7f6eMTU \u7b49\u5f85\u56de\u8c03\u7ed3\u679c\u8d85\u65f6\uff01");
                 }
                 return;
             case 2:
@@ -71,7 +71,7 @@ public final class TimeoutTask implements Runnable {
                 if (connectCallback != null) {
                     // Status -1 reports a connect timeout to the dispatcher after the gatt has
                     // been told to disconnect.
-                    connectCallback.callbackBleConnectStatus(-1, "\u8fde\u63a5\u8d85\u65f6\uff01");
+                    connectCallback.onBleStateChanged(-1, "\u8fde\u63a5\u8d85\u65f6\uff01");
                 }
                 return;
             // Any action not listed, including 5, is treated as a service-discovery timeout.
@@ -84,7 +84,7 @@ public final class TimeoutTask implements Runnable {
                 discoverGatt.disconnect();
                 CallbackDispatcher discoverCallback = this.manager.dispatcher;
                 if (discoverCallback != null) {
-                    discoverCallback.callbackBleConnectStatus(-1, "\u53d1\u73b0\u670d\u52a1\u8d85\u65f6\uff01");
+                    discoverCallback.onBleStateChanged(-1, "\u53d1\u73b0\u670d\u52a1\u8d85\u65f6\uff01");
                 }
                 return;
         }

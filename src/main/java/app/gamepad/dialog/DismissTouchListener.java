@@ -7,7 +7,7 @@ import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNew
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
 import app.dispatch3.DeviceUtils;
 import app.video.IntroduceDialog;
-import media.MediaHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Touch handler that closes one of several dialogs. `kind` fixes the type of `view`, and a
@@ -61,7 +61,7 @@ public final class DismissTouchListener implements View.OnTouchListener {
                 IntroduceDialog introduceDialog = (IntroduceDialog) this.view;
                 // Playback is stopped and the player released before dismissing, so the video does
                 // not outlive the dialog. Case 7 uses the landscape binding.
-                MediaHelper.stopPlayback();
+                GSYVideoManager.releaseAllVideos();
                 ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).videoPlayer.release();
                 introduceDialog.dismiss();
                 break;
@@ -69,7 +69,7 @@ public final class DismissTouchListener implements View.OnTouchListener {
                 // Every other kind is the vertical introduce dialog and needs the vertical binding
                 // type.
                 IntroduceDialog verticalDialog = (IntroduceDialog) this.view;
-                MediaHelper.stopPlayback();
+                GSYVideoManager.releaseAllVideos();
                 ((WindowGameIntroduceVerticalLayoutBinding) verticalDialog.binding).videoPlayer.release();
                 verticalDialog.dismiss();
                 break;

@@ -163,7 +163,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
             return;
          }
          case 9: {
-            String action = dialog.keyLookup.getSelected();
+            String action = dialog.keyLookup.getSelectedKey();
             // An empty selection does nothing at all; nothing is written to the key list or sent
             // on.
             if (!TextUtils.isEmpty(action)) {

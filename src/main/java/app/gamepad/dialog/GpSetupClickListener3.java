@@ -155,7 +155,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
             case 4: {
                 // Apply button -- save configuration
                 JoystickSetupPopup dlg = this.dialog;
-                String propertyLabel = dlg.propertyAdapter.getCurrentProperty();
+                String propertyLabel = dlg.propertyAdapter.getSelectedKey();
                 boolean hasProperty = StringUtils.isNotEmpty(propertyLabel);
                 CommonAdvancedKeyView keyView = dlg.keyView;
 
@@ -177,7 +177,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                     keyView.setRadius(dlg.radiusSeekBar.getProgress());
                     keyView.setDelayTime(dlg.delaySeekBar.getProgress());
                     keyView.setType(dlg.typeRadioOn.isChecked() ? 1 : 0);
-                    keyView.updateKeyInfo(keyView.getName(), keyView.getProperty(), 0, "", false);
+                    keyView.initKeyView(keyView.getName(), keyView.getProperty(), 0, "", false);
                     // Keeps the chosen slow keycode only while the radius switch is on; otherwise
                     // it clears it to 0.
                     if (dlg.radiusSwitch.isChecked()) {
@@ -212,7 +212,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                     keyView.setSlowModeSpeed(dlg.slowModeState == 0 ? 0 : dlg.slowSpeedSeekBar.getProgress() + 1);
                     keyView.setSlowModeKeyCode(dlg.slowModeState == 0 ? 0 : keyView.getSlowModeKeyCode());
                     keyView.setOpenSensorMode(dlg.slowModeState == 2);
-                    keyView.updateKeyInfo(keyView.getName(), keyView.getProperty(), 0, "", false);
+                    keyView.initKeyView(keyView.getName(), keyView.getProperty(), 0, "", false);
                 }
 
                 JoystickSetupPopup.DismissListener listener = dlg.dismissListener;

@@ -153,7 +153,7 @@ public final class KeyBindClickListener implements View.OnClickListener {
             // removes existing entries with the same key code before adding new ones, so a key
             // code never carries two configurations.
             case 9:
-                String typeCID = dialog.keyAdapter.getSelectedType();
+                String typeCID = dialog.keyAdapter.getSelectedKey();
                 // An empty selection does nothing and leaves the key list untouched.
                 if (!TextUtils.isEmpty(typeCID)) {
                     // A new macro key is refused once the macro limit is reached, but a key that

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import com.qx.shootingplus.ui.IntelligentCustomerActivity;
 import com.qx.shootingplusv5application.databinding.ActivityIntelligentCustomerBinding;
 
-import app.listeners.KeyboardShownTask;
+import app.listeners.ScrollToBottomRunnable;
 
 /**
  * OnGlobalLayoutListener implementation
@@ -39,28 +39,28 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
             }
             default: {
                 Rect visibleRect = new Rect();
-                int defaultIndex = IntelligentCustomerActivity.defaultIndex;
+                int defaultIndex = IntelligentCustomerActivity.initialValue;
                 IntelligentCustomerActivity activity = (IntelligentCustomerActivity) target;
                 ((ActivityIntelligentCustomerBinding) ((Object) activity.binding))
-                        .rootLayout
+                        .layoutRoot
                         .getWindowVisibleDisplayFrame(visibleRect);
-                int screenHeight = ((ActivityIntelligentCustomerBinding) ((Object) activity.binding)).rootLayout.getHeight();
+                int screenHeight = ((ActivityIntelligentCustomerBinding) ((Object) activity.binding)).layoutRoot.getHeight();
                 // The distance from the visible frame's bottom to the root height is taken as
                 // keyboard height, e.g. a 2000px root with a bottom of 1400 gives 600px.
                 int keyboardHeight = screenHeight - visibleRect.bottom;
                 // the keyboard is treated as shown when it covers more than 15% of the height
                 if (keyboardHeight > ((double) screenHeight) * 0.15) {
-                    Log.d("index", "onGlobalLayout: --------" + activity.index);
+                    Log.d("index", "onGlobalLayout: --------" + activity.pageIndex);
                     // At index 0 a task is posted after 100ms once the keyboard shows; otherwise
                     // index is reset to 0 and nothing is posted.
-                    if (activity.index == 0) {
-                        if (activity.adapter.getItemCount() >= 0) {
+                    if (activity.pageIndex == 0) {
+                        if (activity.intelligentAdapter.getItemCount() >= 0) {
                             ((ActivityIntelligentCustomerBinding) ((Object) activity.binding))
-                                    .recyclerView
-                                    .postDelayed(new KeyboardShownTask(activity, 0), 100L);
+                                    .rvMessages
+                                    .postDelayed(new ScrollToBottomRunnable(activity, 0), 100L);
                         }
                     } else {
-                        activity.index = 0;
+                        activity.pageIndex = 0;
                     }
                 }
             }

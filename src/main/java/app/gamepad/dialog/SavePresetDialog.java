@@ -95,7 +95,7 @@ public final class SavePresetDialog extends BaseDialog implements Callback2, Vie
             if (this.selectedItem != null && isCustom) {
                 reviseName = ((WindowSaveAsPresetBinding) binding).nameEditText.getText().toString();
                 if (!TextUtils.isEmpty(reviseName)) {
-                    StringUtils.hideKeyboard(((WindowSaveAsPresetBinding) binding).contentView, context);
+                    StringUtils.hideKeyboard(((WindowSaveAsPresetBinding) binding).btnWindowSaveAsSure, context);
                     // An empty key container means there is nothing to save, so the user gets a
                     // tip and the dialog closes.
                     if (GpSetupDialog.keyContainer.getChildCount() == 0) {
@@ -164,7 +164,7 @@ public final class SavePresetDialog extends BaseDialog implements Callback2, Vie
                     }
 
                     if (!itemType) {
-                        StringUtils.hideKeyboard(((WindowSaveAsPresetBinding) binding).contentView, context);
+                        StringUtils.hideKeyboard(((WindowSaveAsPresetBinding) binding).btnWindowSaveAsSure, context);
                         if (GpSetupDialog.keyContainer.getChildCount() == 0) {
                             this.showTip(context.getString(R.string.save_empty_preset_tips));
                             this.dismiss();

@@ -110,7 +110,7 @@ public final class TestUploadPresetDialog extends BaseDialog implements Recommen
 
         // The result goes to MultiCallback and failures to ActionDispatcher, both bound back to
         // this dialog.
-        requestManager.execute(RequestHelper.getApi().uploadEnginePreset(uploadPresetEntity))
+        requestManager.observeResponse(RequestHelper.getApiService().uploadEnginePreset(uploadPresetEntity))
                 .subscribe(new MultiCallback(22, this), new ActionDispatcher(24, this));
 
     }
