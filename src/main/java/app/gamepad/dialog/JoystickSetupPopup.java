@@ -33,7 +33,6 @@ import dispatch.ActionDispatcher;
 import app.dispatch3.StringUtils;
 import app.dispatch3.CallbackDispatcher;
 import app.dispatch3.ActionDispatcher2;
-import util.ProgressDispatcher;
 import app.callbacks.ListenerDispatcher;
 import app.callbacks.SwitchListener;
 import app.keymap.KeyConfigAdapter;
@@ -342,7 +341,7 @@ public final class JoystickSetupPopup extends PopupWindow {
         slowTypeCheck1.setOnClickListener(new GpSetupClickListener3(this, DEFAULT_MODE));
         slowTypeCheck2.setOnClickListener(new GpSetupClickListener3(this, 1));
         slowKeyText.setOnClickListener(new GpSetupClickListener3(this, 2));
-        slowSpeedSeekBar.setOnChange(new ProgressDispatcher(13, this));
+        slowSpeedSeekBar.setOnChange(new app.dispatch3.ActionDispatcher(13, this));
         slowSelectText.setOnClickListener(new GpSetupClickListener3(this, 3));
         speedSeekBar.setOnChange(new ActionDispatcher2(13, this));
 

@@ -27,7 +27,7 @@ import com.qx.shootingplusv5application.R;
 import app.keymap.KeyConfigAdapter;
 import app.ads.MultiCallback;
 import app.dialog.ToastPopup;
-import dismiss.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 import app.dispatch.ActionDispatcher;
 import app.dispatch2.EventDispatcher;
 import app.dispatch2.EventDispatcher2;
