@@ -41,7 +41,7 @@ public final class GpSetupGuideTask implements Runnable {
                guideOverlay.updateLayout();
                // The overlay gets its own touch listener, so touches on the guide are handled
                // there rather than by the views below it.
-               guideOverlay.contentView.setOnTouchListener(new ModeTouchListener(2));
+               guideOverlay.contentView.setOnTouchListener(new ConsumeTouchListener(2));
                View got = guideOverlay.view.findViewById(R.id.btn_guide_got_it);
                got.setOnClickListener(guideOverlay);
                guideOverlay.button3 = guideOverlay.view.findViewById(R.id.btn_guide_back);

@@ -374,7 +374,7 @@ public final class JoystickSetupPopup extends PopupWindow {
 
 
         contentView.setOnTouchListener(new TouchListener(2, this));
-        contentView.findViewById(R.id.ll_gp_joystick_setup_content).setOnTouchListener(new TestTaskHolder(DEFAULT_MODE));
+        contentView.findViewById(R.id.ll_gp_joystick_setup_content).setOnTouchListener(new ConsumeTouchListener(DEFAULT_MODE));
     }
 
     /**

@@ -30,7 +30,7 @@ public final class SetupDismissListener implements DialogInterface.OnDismissList
                 listener.renameDialog = null;
 
                 if (listener.presetAdapter != null) {
-                    app.gamepad.view.LeftContainer container = ((GamePadSetupPanel) listener.presetAdapter.target).appListData;
+                    app.callbacks.ListenerDispatcher container = ((GamePadSetupPanel) listener.presetAdapter.target).appListData;
                     if (container != null) {
                         GpSetupDialog activity = (GpSetupDialog) container.target;
                         // The setup dialog is only re-shown outside the main process and only if
@@ -43,7 +43,7 @@ public final class SetupDismissListener implements DialogInterface.OnDismissList
                 listener.shareDialog = null;
 
                 if (listener.presetAdapter != null) {
-                    app.gamepad.view.LeftContainer container = ((GamePadSetupPanel) listener.presetAdapter.target).appListData;
+                    app.callbacks.ListenerDispatcher container = ((GamePadSetupPanel) listener.presetAdapter.target).appListData;
                     if (container != null) {
                         GpSetupDialog activity = (GpSetupDialog) container.target;
                         if (!activity.isShowing() && !MyApplication.isMainProcess(MyApplication.instance)) activity.show();
