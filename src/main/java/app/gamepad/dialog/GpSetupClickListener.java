@@ -9,7 +9,7 @@ import app.callbacks.ListenerDispatcher;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.dispatch4.ActionDispatcher;
-import app.listeners.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 import app.video.BluetoothState;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
