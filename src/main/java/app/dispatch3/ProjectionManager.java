@@ -43,7 +43,7 @@ import app.dialog.TutorialListCallback;
 import app.listeners.SendDataTask;
 import app.tutorial2.FirmwareRequestHolder;
 import app.tutorial2.MainDeviceController;
-import app.tutorial2.ResultCallback;
+import app.tutorial2.MainResultConsumer;
 
 /**
  * Process-wide singleton that tracks the presentation display; projection state 0 or 1 means idle
@@ -328,8 +328,8 @@ public final class ProjectionManager {
             int showMTKChipNotWorkDialogLevel = mmkv.decodeInt("isShowMTKChipNotWorkDialog", 1);
             if (showMTKChipNotWorkDialogLevel != 2) {
                 MainDeviceController presenter = mainActivity.presenter2;
-                presenter.compose(RequestHelper.getApiService().getMtkList())
-                        .subscribe(new ResultCallback(presenter, 0), new ResultCallback(presenter, 1));
+                presenter.observeResponse(RequestHelper.getApiService().getMtkList())
+                        .subscribe(new MainResultConsumer(presenter, 0), new MainResultConsumer(presenter, 1));
             }
         } else {
             ArrayList fragmentList = MainActivity.tabPagerHelper.fragments;
