@@ -1,11 +1,12 @@
 package download;
 
 /**
- * Told how getting a preset ready ends: onSuccess with the package name of the game it belongs to,
- * or onFailure when the preset could not be loaded or sent.
+ * Told how loading a preset or downloading a file ends: onSuccess with what it produced (the
+ * package name of the game a preset belongs to, or the path a download was saved to), or
+ * onFailure when it could not be done.
  */
 public interface DownloadCallback {
-    void onSuccess(String packageName);
+    void onSuccess(String result);
 
     void onFailure();
 }

@@ -31,7 +31,7 @@ import org.litepal.LitePal;
 import app.callback.MarkerCallback;
 import app.callback2.DownloadPresetRunnable;
 import app.dialog.Presenter;
-import app.download.DownloadCallback;
+import download.DownloadCallback;
 import app.gamepad.dialog.JoystickSetupPopup;
 import app.gamepad.dialog.RadiusSwitchDialog;
 import app.mvp.BaseView;
@@ -169,7 +169,7 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
   }
 
   @Override
-  public final void onDownloadFinished() {
+  public final void onFailure() {
     // extra must be a PermissionRequestPresenter whose attached view is a DownloadPresetActivity.
     // With no view attached this does nothing.
     BaseView view = ((PermissionRequestPresenter) this.extra).view;
@@ -181,7 +181,7 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
   }
 
   @Override
-  public final void onPresetReceived(String message) {
+  public final void onSuccess(String message) {
     PermissionRequestPresenter permissionRequestPresenter = (PermissionRequestPresenter) this.extra;
     BaseView view = permissionRequestPresenter.view;
     if (view == null || !(view instanceof MarkerCallback)) {
