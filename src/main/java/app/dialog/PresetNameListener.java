@@ -34,7 +34,7 @@ public final class PresetNameListener implements View.OnClickListener {
 
             default:
                 if (TextUtils.isEmpty(((DialogPreinstallBinding) dialog.binding).reviseNameEditText.getText())) {
-                    MyApplication.showToast(((Activity) dialog.owner).getString(R.string.input_preset_name_tips));
+                    MyApplication.showToast(((Activity) dialog.context).getString(R.string.input_preset_name_tips));
                 } else {
                     String text = ((DialogPreinstallBinding) dialog.binding).reviseNameEditText.getText().toString();
                     if ((ActionDispatcher) dialog.callback != null) {
@@ -49,7 +49,7 @@ public final class PresetNameListener implements View.OnClickListener {
                             target.b(18, target.c);
                             dialog.dismiss();
                         } else {
-                            MyApplication.showToast(((Activity) dialog.owner).getString(R.string.name_already_exists));
+                            MyApplication.showToast(((Activity) dialog.context).getString(R.string.name_already_exists));
                         }
                     }
                 }

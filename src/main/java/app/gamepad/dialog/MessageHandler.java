@@ -816,22 +816,22 @@ public final class MessageHandler extends Handler {
             // contact support.
             case 5:
                 if (message.what == 1001) {
-                    if (((MainActivity) target).resetTipCount < 2) {
-                        if (((MainActivity) target).resetDialog == null) {
-                            ((MainActivity) target).resetDialog = new ChoiceDialog(((MainActivity) target), ((MainActivity) target).getString(R.string.dialog_tips),
+                    if (((MainActivity) target).rotationCounter < 2) {
+                        if (((MainActivity) target).resetControllerDialog == null) {
+                            ((MainActivity) target).resetControllerDialog = new ChoiceDialog(((MainActivity) target), ((MainActivity) target).getString(R.string.dialog_tips),
                                     ((MainActivity) target).getString(R.string.reset_the_controller_tips), true);
                         }
-                        ((MainActivity) target).resetDialog.setButtonTexts(((MainActivity) target).getString(R.string.cancel),
+                        ((MainActivity) target).resetControllerDialog.setTitleAndText(((MainActivity) target).getString(R.string.cancel),
                                 ((MainActivity) target).getString(R.string.scan_upgrade_tips));
                         // The dialog is dismissed and shown again so the new button texts and
                         // listeners apply.
-                        if (((MainActivity) target).resetDialog.isShowing()) {
-                            ((MainActivity) target).resetDialog.dismiss();
+                        if (((MainActivity) target).resetControllerDialog.isShowing()) {
+                            ((MainActivity) target).resetControllerDialog.dismiss();
                         }
-                        ((MainActivity) target).resetDialog.leftListener = new MultiAction(25, (MainActivity) target);
-                        ((MainActivity) target).resetDialog.rightListener = new MultiCallback(25, (MainActivity) target);
-                        ((MainActivity) target).resetDialog.show();
-                        ((MainActivity) target).resetTipCount++;
+                        ((MainActivity) target).resetControllerDialog.leftListener = new MultiAction(25, (MainActivity) target);
+                        ((MainActivity) target).resetControllerDialog.rightListener = new MultiCallback(25, (MainActivity) target);
+                        ((MainActivity) target).resetControllerDialog.show();
+                        ((MainActivity) target).rotationCounter++;
                     } else {
                         MyApplication.showToast(((MainActivity) target).getString(R.string.contact_customer_tips));
                     }
