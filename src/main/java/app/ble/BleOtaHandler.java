@@ -30,7 +30,7 @@ import app.firmware.ConnReqInfo;
 import app.firmware.OtaChecksum;
 import app.lowenergy.BleAdvertiseHelper;
 import bluetooth.ble.BleManagerHolder;
-import app.lowenergy.BleScanner;
+import bluetooth.ble.BleScanner;
 import bluetooth.ble.BleScannerHolder;
 import app.protocol.OtaResponse;
 import app.scan.ScanResultCallback;
@@ -78,8 +78,8 @@ public final class BleOtaHandler extends Handler {
                 service.serviceHandler.sendEmptyMessageDelayed(274, 1000L);
             }
             case 257 -> {
-                service.writeLog("获取设备工作模式...");
-                DeviceUtils.sendStatusText(service.replyMessenger, "获取设备工作模式...");
+                service.log("获取设备工作模式...");
+                DeviceUtils.sendStringMessage(service.messenger, "获取设备工作模式...");
                 BleOtaService.sendToDevice(service, DeviceUtils.buildCommand("ba12"));
             }
             case 258 -> {
@@ -88,8 +88,8 @@ public final class BleOtaHandler extends Handler {
                 // the device is told to switch first, and the switch reply (519) restarts the
                 // sequence at 274.
                 if (!TextUtils.equals(service.getWorkMode, "00")) {
-                    service.writeLog("设备切换到Normal模式...");
-                    DeviceUtils.sendStatusText(service.replyMessenger, "设备切换到Normal模式...");
+                    service.log("设备切换到Normal模式...");
+                    DeviceUtils.sendStringMessage(service.messenger, "设备切换到Normal模式...");
 
                     service.parmWorkMode = "00";
 
@@ -102,7 +102,7 @@ public final class BleOtaHandler extends Handler {
                 if (service.isUpdateOta) {
                     if (service.isUpdateNormal) {
                         service.isUpdateComplete = true;
-                        service.endUpdate();
+                        service.release();
                     } else {
                         service.serviceHandler.sendEmptyMessage(259);
                     }
@@ -110,18 +110,18 @@ public final class BleOtaHandler extends Handler {
                     service.checkSumOTACount = 0;
                     service.flashCheckSumOTAInfo = BleOtaService.getCheckSum(service, 0);
                     if (service.flashCheckSumOTAInfo != null) {
-                        service.writeLog("本地固件OTA checkSum = " + service.flashCheckSumOTAInfo.toString());
+                        service.log("本地固件OTA checkSum = " + service.flashCheckSumOTAInfo.toString());
                         // The query sends startAddr - 1, fileLen and checksum as hex strings. The
                         // device's checksum reply is handled in message 516.
                         String checkSumOTA = DeviceUtils.toHexString(service.flashCheckSumOTAInfo.startAddr - 1L);
                         String maxByteOTA = DeviceUtils.toHexString(service.flashCheckSumOTAInfo.fileLen);
                         String fileLenOTA = DeviceUtils.toHexString(service.flashCheckSumOTAInfo.checkSum);
-                        service.writeLog("获取设备中OTA部分的checkSum...");
+                        service.log("获取设备中OTA部分的checkSum...");
                         BleOtaService.sendToDevice(service, y_2.W(checkSumOTA, maxByteOTA, fileLenOTA));
                     } else {
-                        service.writeLog("本地固件OTA checkSum获取失败");
-                        DeviceUtils.sendToClient(service.replyMessenger, 0x43, "OTA升级异常");
-                        service.endUpdate();
+                        service.log("本地固件OTA checkSum获取失败");
+                        DeviceUtils.sendToClient(service.messenger, 0x43, "OTA升级异常");
+                        service.release();
                         Log.e("BleOtaService", "本地固件OTA checkSum获取失败");
                     }
 
@@ -132,8 +132,8 @@ public final class BleOtaHandler extends Handler {
                 // The Normal and beep images are written only in OTA mode "01", so a device in any
                 // other mode is switched first.
                 if (!TextUtils.equals(service.getWorkMode, "01")) {
-                    service.writeLog("设备切换到OTA模式...");
-                    DeviceUtils.sendStatusText(service.replyMessenger, "设备切换到OTA模式...");
+                    service.log("设备切换到OTA模式...");
+                    DeviceUtils.sendStringMessage(service.messenger, "设备切换到OTA模式...");
 
                     service.parmWorkMode = "01";
 
@@ -146,7 +146,7 @@ public final class BleOtaHandler extends Handler {
                 if (service.isUpdateNormal) {
                     if (service.isUpdateOta) {
                         service.isUpdateComplete = true;
-                        service.endUpdate();
+                        service.release();
                     } else {
                         service.serviceHandler.sendEmptyMessage(258);
                     }
@@ -155,9 +155,9 @@ public final class BleOtaHandler extends Handler {
                 }
             }
             case 260 -> {
-                service.writeLog("OTA固件升级...");
-                DeviceUtils.sendStatusText(service.replyMessenger, "OTA固件升级...");
-                DeviceUtils.sendToClient(service.replyMessenger, 0x44, 0);
+                service.log("OTA固件升级...");
+                DeviceUtils.sendStringMessage(service.messenger, "OTA固件升级...");
+                DeviceUtils.sendToClient(service.messenger, 0x44, 0);
                 OtaPacketizer mPacketizer = service.mPacketizer;
                 if (mPacketizer == null) {
                     mPacketizer = new OtaPacketizer(service.service);
@@ -171,14 +171,14 @@ public final class BleOtaHandler extends Handler {
                 service.originalFileMap = map;
 
                 if (map == null || map.size() == 0) {
-                    service.writeLog("获取OTA部分数据为空");
-                    DeviceUtils.sendToClient(service.replyMessenger, 0x43, "OTA固件升级异常");
-                    service.endUpdate();
+                    service.log("获取OTA部分数据为空");
+                    DeviceUtils.sendToClient(service.messenger, 0x43, "OTA固件升级异常");
+                    service.release();
                     Log.e("BleOtaService", "获取OTA部分数据为空");
                     return;
                 }
 
-                service.writeLog("开始升级请求...");
+                service.log("开始升级请求...");
                 service.curUpdateType = "01";
                 // The expected type "01" is stored before sending, because the start reply (520)
                 // is rejected when its type differs.
@@ -194,23 +194,23 @@ public final class BleOtaHandler extends Handler {
                 service.checkSumOTACount = 2;
                 service.flashCheckSumBeepInfo = BleOtaService.getCheckSum(service, 2);
                 if (service.flashCheckSumBeepInfo == null) {
-                    service.writeLog("本地固件提示音 checkSum获取失败");
-                    DeviceUtils.sendToClient(service.replyMessenger, 0x43, "提示音升级异常");
-                    service.endUpdate();
+                    service.log("本地固件提示音 checkSum获取失败");
+                    DeviceUtils.sendToClient(service.messenger, 0x43, "提示音升级异常");
+                    service.release();
                     Log.e("BleOtaService", "本地固件提示音 checkSum获取失败");
                     return;
                 }
-                service.writeLog("本地固件提示音 checkSum = " + service.flashCheckSumBeepInfo.toString());
+                service.log("本地固件提示音 checkSum = " + service.flashCheckSumBeepInfo.toString());
                 String checkSumBeep = DeviceUtils.toHexString(service.flashCheckSumBeepInfo.startAddr - 1L);
                 String maxByteBeep = DeviceUtils.toHexString(service.flashCheckSumBeepInfo.fileLen);
                 String fileLenBeep = DeviceUtils.toHexString(service.flashCheckSumBeepInfo.checkSum);
-                service.writeLog("获取设备中提示音部分的checkSum...");
+                service.log("获取设备中提示音部分的checkSum...");
                 BleOtaService.sendToDevice(service, y_2.W(checkSumBeep, maxByteBeep, fileLenBeep));
             }
             case 262 -> {
-                service.writeLog("Normal固件升级...");
-                DeviceUtils.sendStatusText(service.replyMessenger, "Normal固件升级...");
-                DeviceUtils.sendToClient(service.replyMessenger, 0x44, 0);
+                service.log("Normal固件升级...");
+                DeviceUtils.sendStringMessage(service.messenger, "Normal固件升级...");
+                DeviceUtils.sendToClient(service.messenger, 0x44, 0);
                 OtaPacketizer mPacketizer = service.mPacketizer;
                 if (mPacketizer == null) {
                     mPacketizer = new OtaPacketizer(service.service);
@@ -225,21 +225,21 @@ public final class BleOtaHandler extends Handler {
                 service.originalFileMap = map;
 
                 if (map == null || map.size() == 0) {
-                    service.writeLog("获取Normal部分数据为空");
-                    DeviceUtils.sendToClient(service.replyMessenger, 0x43, "Normal固件升级异常");
-                    service.endUpdate();
+                    service.log("获取Normal部分数据为空");
+                    DeviceUtils.sendToClient(service.messenger, 0x43, "Normal固件升级异常");
+                    service.release();
                     Log.e("BleOtaService", "获取Normal部分数据为空");
                     return;
                 }
 
-                service.writeLog("开始升级请求...");
+                service.log("开始升级请求...");
                 service.curUpdateType = "00";
                 BleOtaService.sendToDevice(service, y_2.Z("00"));
             }
             case 263 -> {
-                service.writeLog("提示音升级...");
-                DeviceUtils.sendStatusText(service.replyMessenger, "提示音升级...");
-                DeviceUtils.sendToClient(service.replyMessenger, 0x44, 0);
+                service.log("提示音升级...");
+                DeviceUtils.sendStringMessage(service.messenger, "提示音升级...");
+                DeviceUtils.sendToClient(service.messenger, 0x44, 0);
                 OtaPacketizer mPacketizer = service.mPacketizer;
                 if (mPacketizer == null) {
                     mPacketizer = new OtaPacketizer(service.service);
@@ -251,13 +251,13 @@ public final class BleOtaHandler extends Handler {
                 Map map = mPacketizer.buildPacketMap(service.buckSize, service.packetMaxLen, flashCheckSumBeepInfo.startAddr, flashCheckSumBeepInfo.length);
                 service.originalFileMap = map;
                 if (map == null || map.size() == 0) {
-                    service.writeLog("获取Beep部分数据为空");
-                    DeviceUtils.sendToClient(service.replyMessenger, 0x43, "提示音升级异常");
-                    service.endUpdate();
+                    service.log("获取Beep部分数据为空");
+                    DeviceUtils.sendToClient(service.messenger, 0x43, "提示音升级异常");
+                    service.release();
                     Log.e("BleOtaService", "获取Beep部分数据为空");
                     return;
                 }
-                service.writeLog("开始升级请求...");
+                service.log("开始升级请求...");
                 service.curUpdateType = "02";
                 BleOtaService.sendToDevice(service, y_2.Z("02"));
             }
@@ -266,9 +266,9 @@ public final class BleOtaHandler extends Handler {
                 // here.
                 service.device = null;
 
-                DeviceUtils.sendToClient(service.replyMessenger, 0x43, "设备已断开连接");
+                DeviceUtils.sendToClient(service.messenger, 0x43, "设备已断开连接");
 
-                service.writeLog("设备已断开连接");
+                service.log("设备已断开连接");
             }
             case 265 -> {
             }
@@ -299,18 +299,18 @@ public final class BleOtaHandler extends Handler {
                 // gives 18. An empty map divides by zero, so this message must only follow a
                 // successful start-update reply.
                 int process = service.dataIndex * 100 / service.originalFileMap.size();
-                DeviceUtils.sendToClient(service.replyMessenger, 0x44, process);
+                DeviceUtils.sendToClient(service.messenger, 0x44, process);
                 service.serviceHandler.sendEmptyMessage(272);
             }
             case 274 -> {
-                service.writeLog("获取协议版本号...");
-                DeviceUtils.sendStatusText(service.replyMessenger, "获取协议版本号...");
+                service.log("获取协议版本号...");
+                DeviceUtils.sendStringMessage(service.messenger, "获取协议版本号...");
                 // The query is retried once per second. When retryCount reaches 3 without a
                 // successful send, the session ends with a communication error.
                 if (!BleOtaService.trySendToDevice(service, DeviceUtils.buildCommand("ba10"))) {
                     if (service.retryCount >= 3) {
-                        DeviceUtils.sendToClient(service.replyMessenger, 0x43, "数据通讯异常");
-                        service.endUpdate();
+                        DeviceUtils.sendToClient(service.messenger, 0x43, "数据通讯异常");
+                        service.release();
                         return;
                     }
                     service.retryCount++;
@@ -321,13 +321,13 @@ public final class BleOtaHandler extends Handler {
                 OtaResponse bleProtocolVerRes = (OtaResponse) msg.obj;
                 if (bleProtocolVerRes.success) {
                     service.protocolVerCode = bleProtocolVerRes.protocolVerCode;
-                    service.writeLog("protocolVerCode = " + service.protocolVerCode);
-                    service.writeLog("获取BuckSize...");
-                    DeviceUtils.sendStatusText(service.replyMessenger, "获取BuckSize...");
+                    service.log("protocolVerCode = " + service.protocolVerCode);
+                    service.log("获取BuckSize...");
+                    DeviceUtils.sendStringMessage(service.messenger, "获取BuckSize...");
                     BleOtaService.sendToDevice(service, DeviceUtils.buildCommand("ba11"));
                 } else {
-                    DeviceUtils.sendToClient(service.replyMessenger, 0x43, bleProtocolVerRes.errorMsg);
-                    service.endUpdate();
+                    DeviceUtils.sendToClient(service.messenger, 0x43, bleProtocolVerRes.errorMsg);
+                    service.release();
                     Log.e("BleOtaService", "获取协议版本号结果：" + bleProtocolVerRes.protocolVerInfo());
                 }
             }
@@ -336,20 +336,20 @@ public final class BleOtaHandler extends Handler {
                 if (bleBuckSizeRes.success) {
                     service.buckSize = bleBuckSizeRes.buckSize;
                     service.packetMaxLen = bleBuckSizeRes.packetMaxLen;
-                    service.writeLog("buckSize = " + service.buckSize + "," + "packetMaxLen = " + service.packetMaxLen);
+                    service.log("buckSize = " + service.buckSize + "," + "packetMaxLen = " + service.packetMaxLen);
                     // A packetMaxLen above 20 needs a larger MTU first, since 20 bytes is the
                     // default BLE payload. The work-mode query then has to follow the MTU result.
                     if (service.packetMaxLen > 20) {
-                        service.writeLog("申请MTU = packetMaxLen...");
+                        service.log("申请MTU = packetMaxLen...");
                         BleOtaService.requestMtu(service, service.packetMaxLen);
                     } else {
-                        service.writeLog("获取设备工作模式...");
-                        DeviceUtils.sendStatusText(service.replyMessenger, "获取设备工作模式...");
+                        service.log("获取设备工作模式...");
+                        DeviceUtils.sendStringMessage(service.messenger, "获取设备工作模式...");
                         BleOtaService.sendToDevice(service, DeviceUtils.buildCommand("ba12"));
                     }
                 } else {
-                    DeviceUtils.sendToClient(service.replyMessenger, 0x43, bleBuckSizeRes.errorMsg);
-                    service.endUpdate();
+                    DeviceUtils.sendToClient(service.messenger, 0x43, bleBuckSizeRes.errorMsg);
+                    service.release();
                     Log.e("BleOtaService", "获取buckSize、packetMaxLen结果: " + bleBuckSizeRes.buckSizeInfo());
                 }
             }
@@ -357,9 +357,9 @@ public final class BleOtaHandler extends Handler {
                 OtaResponse bleWorkModeRes = (OtaResponse) msg.obj;
                 if (bleWorkModeRes.success) {
                     service.getWorkMode = bleWorkModeRes.workMode;
-                    service.writeLog("设备工作模式 = " + service.getWorkMode);
-                    service.writeLog("检测升级...");
-                    DeviceUtils.sendStatusText(service.replyMessenger, "检测升级...");
+                    service.log("设备工作模式 = " + service.getWorkMode);
+                    service.log("检测升级...");
+                    DeviceUtils.sendStringMessage(service.messenger, "检测升级...");
                     //固件升级分支
                     if (TextUtils.equals(service.getWorkMode, "00")) {
                         service.serviceHandler.sendEmptyMessage(258);
@@ -370,8 +370,8 @@ public final class BleOtaHandler extends Handler {
                         service.serviceHandler.sendEmptyMessage(259);
                     }
                 } else {
-                    DeviceUtils.sendToClient(service.replyMessenger, 0x43, bleWorkModeRes.errorMsg);
-                    service.endUpdate();
+                    DeviceUtils.sendToClient(service.messenger, 0x43, bleWorkModeRes.errorMsg);
+                    service.release();
                     Log.e("BleOtaService", "获取设备工作模式结果；" + bleWorkModeRes.workModeInfo());
                 }
             }
@@ -390,8 +390,8 @@ public final class BleOtaHandler extends Handler {
                         service.serviceHandler.sendEmptyMessage(260);
                     }
                 } else {
-                    DeviceUtils.sendToClient(service.replyMessenger, 0x43, bleChecksum01Res.errorMsg);
-                    service.endUpdate();
+                    DeviceUtils.sendToClient(service.messenger, 0x43, bleChecksum01Res.errorMsg);
+                    service.release();
                     Log.e("BleOtaService", "获取设备中OTA部分checkSum结果:" + bleChecksum01Res.checkSumInfo());
                 }
             }
@@ -411,8 +411,8 @@ public final class BleOtaHandler extends Handler {
                         service.serviceHandler.sendEmptyMessage(263);
                     }
                 } else {
-                    DeviceUtils.sendToClient(service.replyMessenger, 0x43, bleChecksum02Res.errorMsg);
-                    service.endUpdate();
+                    DeviceUtils.sendToClient(service.messenger, 0x43, bleChecksum02Res.errorMsg);
+                    service.release();
                     Log.e("BleOtaService", "获取设备中提示音部分checkSum结果:" + bleChecksum02Res.checkSumInfo());
                 }
             }
@@ -424,15 +424,15 @@ public final class BleOtaHandler extends Handler {
                     if (!TextUtils.equals(service.parmWorkMode, "01") && !TextUtils.equals(service.parmWorkMode, "00")) {
                         return;
                     }
-                    service.writeLog("设备切换工作模式成功");
-                    DeviceUtils.sendStatusText(service.replyMessenger, "设备切换工作模式成功");
+                    service.log("设备切换工作模式成功");
+                    DeviceUtils.sendStringMessage(service.messenger, "设备切换工作模式成功");
                     // After a mode switch the whole query sequence restarts from the protocol
                     // version.
                     service.serviceHandler.sendEmptyMessage(274);
                 } else {
                     // On switch failure the client is told, but endUpdate is not called here,
                     // unlike the other failure branches.
-                    DeviceUtils.sendToClient(service.replyMessenger, 0x43, bleSwitchModeRes.errorMsg);
+                    DeviceUtils.sendToClient(service.messenger, 0x43, bleSwitchModeRes.errorMsg);
                     Log.e("BleOtaService", "命令设备切换工作模式结果；" + bleSwitchModeRes.switchModeInfo());
                 }
             }
@@ -442,8 +442,8 @@ public final class BleOtaHandler extends Handler {
                     // The device must echo the image type that was requested; a mismatch ends the
                     // session.
                     if (!TextUtils.equals(bleStartUpdateRes.updateType, service.curUpdateType)) {
-                        DeviceUtils.sendToClient(service.replyMessenger, 0x43, "升级开始请求失败");
-                        service.endUpdate();
+                        DeviceUtils.sendToClient(service.messenger, 0x43, "升级开始请求失败");
+                        service.release();
                         Log.e("BleOtaService", "升级开始请求失败！");
                         return;
                     }
@@ -453,8 +453,8 @@ public final class BleOtaHandler extends Handler {
                     int perBuckPacketNum = service.buckSize / service.packetMaxLen + (service.buckSize % service.packetMaxLen > 0 ? 1 : 0);
                     Log.d("BleOtaService", androidx.activity.a_2.s(perBuckPacketNum, "perBuckPacketNum = ", ",dataMap.size() = ")
                             .append(service.originalFileMap.size()).toString());
-                    service.writeLog("开始发送升级数据...");
-                    ThreadLocalFormats formats = ThreadLocalFactory.FORMATS;
+                    service.log("开始发送升级数据...");
+                    ThreadLocalFactory formats = ThreadLocalFormats.dateTimeFormat;
                     long currentTimeMillis = System.currentTimeMillis();
                     // Start time is kept at one-second resolution because this string is parsed
                     // back later, so the reported duration's milliseconds come only from
@@ -464,8 +464,8 @@ public final class BleOtaHandler extends Handler {
                     service.dataIndex = 0;
                     service.serviceHandler.sendEmptyMessage(272);
                 } else {
-                    DeviceUtils.sendToClient(service.replyMessenger, 0x43, bleStartUpdateRes.errorMsg);
-                    service.endUpdate();
+                    DeviceUtils.sendToClient(service.messenger, 0x43, bleStartUpdateRes.errorMsg);
+                    service.release();
                     Log.e("BleOtaService", "升级开始请求 结果：" + bleStartUpdateRes.updateStartInfo());
                 }
             }
@@ -476,22 +476,22 @@ public final class BleOtaHandler extends Handler {
                     // dataIndex now counts packets sent and acknowledged, so it reaches 100
                     // exactly when the last packet is confirmed.
                     int process = service.dataIndex * 100 / service.originalFileMap.size();
-                    DeviceUtils.sendToClient(service.replyMessenger, 0x44, process);
+                    DeviceUtils.sendToClient(service.messenger, 0x44, process);
 
                     // Once every packet is sent, the end-update request carries the local file
                     // length and checksum for the device to compare. Message 528 then checks the
                     // device's echoed values against the same local info.
                     if (service.dataIndex >= service.originalFileMap.size()) {
-                        ThreadLocalFormats formats = ThreadLocalFactory.FORMATS;
+                        ThreadLocalFactory formats = ThreadLocalFormats.dateTimeFormat;
                         long currentTimeMillis = System.currentTimeMillis();
                         service.updateEndTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(currentTimeMillis));
-                        service.writeLog("结束升级请求...");
+                        service.log("结束升级请求...");
                         service.endUpdateType = service.curUpdateType;
                         OtaChecksum curFileOTAInfo = BleOtaService.getCheckSumByType(service, service.endUpdateType);
                         if (curFileOTAInfo == null) {
-                            service.writeLog("end本地固件 checkSum获取失败");
-                            DeviceUtils.sendToClient(service.replyMessenger, 0x43, "升级异常");
-                            service.endUpdate();
+                            service.log("end本地固件 checkSum获取失败");
+                            DeviceUtils.sendToClient(service.messenger, 0x43, "升级异常");
+                            service.release();
                             Log.e("BleOtaService", "end本地固件 checkSum获取失败");
                             return;
                         }
@@ -503,8 +503,8 @@ public final class BleOtaHandler extends Handler {
                         service.serviceHandler.sendEmptyMessage(272);
                     }
                 } else {
-                    DeviceUtils.sendToClient(service.replyMessenger, 0x43, bleShowDataRes.errorMsg);
-                    service.endUpdate();
+                    DeviceUtils.sendToClient(service.messenger, 0x43, bleShowDataRes.errorMsg);
+                    service.release();
                     Log.e("BleOtaService", "发送升级数据REQ 结果：" + bleShowDataRes.toString());
                 }
             }
@@ -526,7 +526,7 @@ public final class BleOtaHandler extends Handler {
 
                     String startTime = service.updateStartTime;
                     String endTime = service.updateEndTime;
-                    ThreadLocalFormats formats = ThreadLocalFactory.FORMATS;
+                    ThreadLocalFactory formats = ThreadLocalFormats.dateTimeFormat;
                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date startDate = null;
                     Date endDate;
@@ -579,12 +579,12 @@ public final class BleOtaHandler extends Handler {
                         // the status is reported and the flow waits for the other part.
                         if (service.isUpdateOta) {
                             service.isUpdateComplete = true;
-                            service.writeLog("Normal固件升级完成" + procDuration + ",升级成功");
-                            service.endUpdate();
+                            service.log("Normal固件升级完成" + procDuration + ",升级成功");
+                            service.release();
                         } else {
                             String tips = "Normal固件升级完成" + procDuration;
-                            service.writeLog(tips);
-                            DeviceUtils.sendStatusText(service.replyMessenger, tips);
+                            service.log(tips);
+                            DeviceUtils.sendStringMessage(service.messenger, tips);
                         }
 
                     } else if (TextUtils.equals(service.endUpdateType, "01")) {
@@ -593,12 +593,12 @@ public final class BleOtaHandler extends Handler {
 
                         if (service.isUpdateNormal) {
                             service.isUpdateComplete = true;
-                            service.writeLog("OTA固件升级完成" + procDuration + ",升级成功");
-                            service.endUpdate();
+                            service.log("OTA固件升级完成" + procDuration + ",升级成功");
+                            service.release();
                         } else {
                             String tips = "OTA固件升级完成" + procDuration;
-                            service.writeLog(tips);
-                            DeviceUtils.sendStatusText(service.replyMessenger, tips);
+                            service.log(tips);
+                            DeviceUtils.sendStringMessage(service.messenger, tips);
                             // After the OTA image the flow restarts from the protocol-version
                             // query. Per message 515, the device's reported mode then decides
                             // whether Normal comes next.
@@ -609,8 +609,8 @@ public final class BleOtaHandler extends Handler {
                         service.isUpdateBeep = true;
 
                         String tips = "提示音升级完成" + procDuration;
-                        service.writeLog(tips);
-                        DeviceUtils.sendStatusText(service.replyMessenger, tips);
+                        service.log(tips);
+                        DeviceUtils.sendStringMessage(service.messenger, tips);
                         // After the beep image, isUpdateBeep is true, so the Normal image is sent
                         // next by message 262.
                         service.serviceHandler.sendEmptyMessage(262);
@@ -619,17 +619,17 @@ public final class BleOtaHandler extends Handler {
                     Log.e("BleOtaService", "升级结束请求 结果：" + bleEndUpdateRes.updateEndInfo());
                     if (TextUtils.equals(service.endUpdateType, "00")) {
                         service.isUpdateNormal = false;
-                        DeviceUtils.sendToClient(service.replyMessenger, 0x43, "Normal固件升级失败");
+                        DeviceUtils.sendToClient(service.messenger, 0x43, "Normal固件升级失败");
                     } else if (TextUtils.equals(service.endUpdateType, "01")) {
                         service.isUpdateOta = false;
-                        DeviceUtils.sendToClient(service.replyMessenger, 0x43, "OTA固件升级失败");
+                        DeviceUtils.sendToClient(service.messenger, 0x43, "OTA固件升级失败");
                     } else if (TextUtils.equals(service.endUpdateType, "02")) {
                         service.isUpdateBeep = false;
-                        DeviceUtils.sendToClient(service.replyMessenger, 0x43, "提示音升级失败");
+                        DeviceUtils.sendToClient(service.messenger, 0x43, "提示音升级失败");
                     }
                     // Any failure at the end step clears only that part's done flag, then ends the
                     // whole session.
-                    service.endUpdate();
+                    service.release();
                 }
             }
             default -> super.handleMessage(msg);
@@ -646,7 +646,7 @@ public final class BleOtaHandler extends Handler {
             return;
         }
         // The latest client Messenger takes over all replies, including upgrade-flow status.
-        service.replyMessenger = replyTo;
+        service.messenger = replyTo;
         int what = msg.what;
 
         switch (what) {
@@ -715,12 +715,12 @@ public final class BleOtaHandler extends Handler {
                     service.isUpdateNormal = false;
                     service.isUpdateBeep = true;
                 }
-                service.isUpdating = false;
+                service.running = false;
                 service.isUpdateComplete = false;
                 service.isSendUpdateReq = false;
                 service.updateNormalResultInfo = null;
                 service.updateOtaResultInfo = null;
-                service.writeLog("升级选择：" + "isUpdateOta = " + isUpdateOta + "," + "isUpdateNormal = " + isUpdateNormal);
+                service.log("升级选择：" + "isUpdateOta = " + isUpdateOta + "," + "isUpdateNormal = " + isUpdateNormal);
             }
             case 49 -> {
                 service.connMode = 1;
@@ -732,7 +732,7 @@ public final class BleOtaHandler extends Handler {
                 service.device = connReqInfo.device;
                 Log.d("BleOtaService", "service receive from client: To Connect Device: " + connReqInfo.toString());
 
-                DeviceUtils.sendStatusText(service.replyMessenger, "连接设备...");
+                DeviceUtils.sendStringMessage(service.messenger, "连接设备...");
                 // The connection failure count is reset for each new connect request.
                 service.connFailCount = 0;
                 BleOtaService.connectDevice(service, service.connMode, service.device);
@@ -764,8 +764,8 @@ public final class BleOtaHandler extends Handler {
                 service.serviceHandler.removeMessages(521);
                 service.serviceHandler.removeMessages(528);
                 service.isUpdateComplete = false;
-                if (service.isUpdating) {
-                    service.endUpdate();
+                if (service.running) {
+                    service.release();
                 }
             }
             case 255 -> {
@@ -786,7 +786,7 @@ public final class BleOtaHandler extends Handler {
                     btManager.context = applicationContext;
                     btManager.systemCheck = ClassicCheckHolder.INSTANCE;
                     BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-                    btManager.systemCheck.value = defaultAdapter;
+                    btManager.systemCheck.payload = defaultAdapter;
                     // With no adapter the user is warned but setup still continues, so the manager
                     // holds a null adapter.
                     if (defaultAdapter == null) {
@@ -795,7 +795,7 @@ public final class BleOtaHandler extends Handler {
                     } else {
                         Log.d("SystemBtCheck", "该设备支持蓝牙3.0");
                     }
-                    btManager.adapter = (BluetoothAdapter) btManager.systemCheck.value;
+                    btManager.adapter = (BluetoothAdapter) btManager.systemCheck.payload;
                     if (btManager.receiver == null) {
                         IntentFilter filter = new IntentFilter();
                         filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
@@ -813,7 +813,7 @@ public final class BleOtaHandler extends Handler {
                         btManager.receiver = receiver;
                         btManager.context.registerReceiver(receiver, filter);
                     }
-                    btManager.systemCheck.initClassic(btManager.context);
+                    btManager.systemCheck.requestBluetoothEnable(btManager.context);
                 } else {
                     BleScanner bleManager = BleScannerHolder.instance;
                     btBluetooth.bleManager = bleManager;
@@ -821,19 +821,19 @@ public final class BleOtaHandler extends Handler {
                     BluetoothState systemCheck = BleManagerHolder.config;
                     bleManager.systemCheck = systemCheck;
                     BluetoothManager systemService = (BluetoothManager) applicationContext.getSystemService(Context.BLUETOOTH_SERVICE);
-                    systemCheck.extra = systemService;
+                    systemCheck.host = systemService;
                     if (systemService != null) {
-                        systemCheck.value = systemService.getAdapter();
+                        systemCheck.payload = systemService.getAdapter();
                     }
-                    if (systemService == null || systemCheck.value == null) {
+                    if (systemService == null || systemCheck.payload == null) {
                         Log.e("SystemBleCheck", "该设备不支持低功耗蓝牙");
                         Toast.makeText(applicationContext, "该设备不支持低功耗蓝牙", Toast.LENGTH_SHORT).show();
                     } else {
                         Log.d("SystemBleCheck", "该设备支持蓝牙4.0");
                     }
                     BluetoothState checkState = bleManager.systemCheck;
-                    Object manager = checkState.extra;
-                    bleManager.adapter = (BluetoothAdapter) checkState.value;
+                    Object manager = checkState.host;
+                    bleManager.adapter = (BluetoothAdapter) checkState.payload;
                     // This throws when the device has no BLE adapter, because the null case at 726
                     // only logs.
                     BluetoothLeAdvertiser advertiser = bleManager.adapter.getBluetoothLeAdvertiser();
@@ -843,7 +843,7 @@ public final class BleOtaHandler extends Handler {
                     if (advertiser == null) {
                         Log.e("BLEManager", "当前设备不支持BLE蓝牙外围模式--作为从设备通讯");
                     } else {
-                        BluetoothLeAdvertiser currentAdvertiser = ((BluetoothAdapter) bleManager.systemCheck.value).getBluetoothLeAdvertiser();
+                        BluetoothLeAdvertiser currentAdvertiser = ((BluetoothAdapter) bleManager.systemCheck.payload).getBluetoothLeAdvertiser();
                         if (currentAdvertiser == null) {
                             Log.e("SystemBleCheck", "不支持BLE蓝牙外围模式--作为从设备通讯");
                         } else {
@@ -863,7 +863,7 @@ public final class BleOtaHandler extends Handler {
                         bleManager.receiver = receiver;
                         bleManager.context.registerReceiver(receiver, filter);
                     }
-                    bleManager.systemCheck.initBle(bleManager.context);
+                    bleManager.systemCheck.requestBluetoothEnable(bleManager.context);
                 }
             }
             case 254 -> {
@@ -875,7 +875,7 @@ public final class BleOtaHandler extends Handler {
                 // earlier value.
                 if (service.isdevelopMode) {
                     BluetoothState dataLog = new BluetoothState(17, false);
-                    dataLog.value = dataLogDir;
+                    dataLog.payload = dataLogDir;
                     // 目录为空或全为空白字符时不创建文件
                     File logDir = null;
                     if (dataLogDir != null) {
@@ -890,13 +890,13 @@ public final class BleOtaHandler extends Handler {
                     // An existing path must be a directory, or it is created. When this fails no
                     // file is made, but outputFilePath is still set.
                     if (logDir != null && (logDir.exists() ? logDir.isDirectory() : logDir.mkdirs())) {
-                        Log.d("DataInterLog", "log文件所在目录已存在：" + (String) dataLog.value);
+                        Log.d("DataInterLog", "log文件所在目录已存在：" + (String) dataLog.payload);
                         String fileName = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.US).format(new Date()) + "-data.txt";
                         // The file name is appended straight onto dataLogDir, so the directory
                         // string must end with a separator for the file to land inside it.
-                        String filePath = androidx.activity.a_2.q(new StringBuilder(), (String) dataLog.value, fileName);
+                        String filePath = androidx.activity.a_2.q(new StringBuilder(), (String) dataLog.payload, fileName);
                         File logFile = new File(filePath);
-                        dataLog.extra = logFile;
+                        dataLog.host = logFile;
                         boolean isFileReady = false;
                         if (logFile.exists()) {
                             isFileReady = logFile.isFile();
@@ -916,7 +916,7 @@ public final class BleOtaHandler extends Handler {
                             Log.e("DataInterLog", "log文件创建失败：" + filePath);
                         }
                     } else {
-                        Log.e("DataInterLog", "log文件所在目录创建失败：" + (String) dataLog.value);
+                        Log.e("DataInterLog", "log文件所在目录创建失败：" + (String) dataLog.payload);
                     }
                     service.outputFilePath = dataLog;
                 }

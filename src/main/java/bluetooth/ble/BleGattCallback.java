@@ -1,8 +1,7 @@
 package bluetooth.ble;
 
-import callbacks.OtaConnectListener;
 import app.callbacks.ServiceTask;
-import bluetooth.BluetoothHelper;
+import app.bluetooth.BtBluetooth;
 import bluetooth.BluetoothConstants;
 import app.dispatch3.CallbackDispatcher;
 import app.dispatch3.DeviceUtils;
@@ -83,13 +82,13 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     gatt.getDevice();
                     byte[] data = characteristic.getValue();
                     Log.w("BTBluetooth", "onBleConnectListener-->成功收到数据,长度" + data.length + "->" + y_2.c(data.length, data));
-                    OtaConnectListener otaListener = ((BluetoothHelper) callback.host).otaListener;
+                    app.callbacks.CallbackDispatcher otaListener = ((BtBluetooth) callback.host).otaListener;
                     if (otaListener != null) {
                         BleOtaService otaService = (BleOtaService) otaListener.target;
                         // The OTA reply timeout is cancelled as soon as any notification arrives,
                         // before the packet is checked. If a packet is dropped further down
                         // without a message, no timeout is left to fire.
-                        otaService.otaHandler.removeCallbacks(otaService.timeoutRunnable);
+                        otaService.serviceHandler.removeCallbacks(otaService.timeoutRunnable);
                         String hex = DeviceUtils.toHexString(data).toLowerCase();
                         Log.w("BleOtaService", "接收数据成功，长度" + data.length + "-->" + hex);
                         String otaEvt = hex.length() >= 2 ? hex.substring(0, 2) : "";
@@ -100,7 +99,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         // characters 4 to 6 (byte 2), and with fewer than 3 bytes that substring
                         // would throw.
                         if (data.length >= 3 && TextUtils.equals(otaEvt, "ab")) {
-                            otaService.appendLog("接收数据：".concat(hex));
+                            otaService.log("接收数据：".concat(hex));
                             // Reply layout as hex text, two characters per byte: chars 0-2 are
                             // byte 0 (0xAB), 2-4 are byte 1 (result code), 4-6 are byte 2
                             // (command), and 6 onward hold the payload. For example,
@@ -109,7 +108,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                             String rcvOtaFlag = hex.substring(4, 6);
                             Log.w("BleOtaService", "rcvOtaFlag = " + rcvOtaFlag);
                             boolean isVersionReply = rcvOtaFlag.equals("10");
-                            BleOtaHandler handler = otaService.otaHandler;
+                            BleOtaHandler handler = otaService.serviceHandler;
                             if (isVersionReply) {
                                 String response = DeviceUtils.toHexString(data);
                                 OtaResponse otaResponse;
@@ -134,8 +133,8 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 if (otaResponse != null) {
                                     DeviceUtils.sendObjectMessage(handler, 513, otaResponse);
                                 } else {
-                                    DeviceUtils.sendMessage(otaService.resultHandler, 67, "获取协议版本号失败");
-                                    otaService.stopOta();
+                                    DeviceUtils.sendMessage(otaService.messenger, 67, "获取协议版本号失败");
+                                    otaService.release();
                                 }
                             } else if (TextUtils.equals(rcvOtaFlag, "11")) {
                                 String response = DeviceUtils.toHexString(data);
@@ -158,8 +157,8 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 if (otaResponse != null) {
                                     DeviceUtils.sendObjectMessage(handler, 514, otaResponse);
                                 } else {
-                                    DeviceUtils.sendMessage(otaService.resultHandler, 67, "获取BuckSize失败");
-                                    otaService.stopOta();
+                                    DeviceUtils.sendMessage(otaService.messenger, 67, "获取BuckSize失败");
+                                    otaService.release();
                                 }
                             } else if (TextUtils.equals(rcvOtaFlag, "12")) {
                                 String response = DeviceUtils.toHexString(data);
@@ -187,8 +186,8 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 if (otaResponse != null) {
                                     DeviceUtils.sendObjectMessage(handler, 515, otaResponse);
                                 } else {
-                                    DeviceUtils.sendMessage(otaService.resultHandler, 67, "获取设备工作模式失败");
-                                    otaService.stopOta();
+                                    DeviceUtils.sendMessage(otaService.messenger, 67, "获取设备工作模式失败");
+                                    otaService.release();
                                 }
                             } else if (TextUtils.equals(rcvOtaFlag, "13")) {
                                 String response = DeviceUtils.toHexString(data);
@@ -207,8 +206,8 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 if (otaResponse != null) {
                                     DeviceUtils.sendObjectMessage(handler, 519, otaResponse);
                                 } else {
-                                    DeviceUtils.sendMessage(otaService.resultHandler, 67, "设备切换工作模式失败");
-                                    otaService.stopOta();
+                                    DeviceUtils.sendMessage(otaService.messenger, 67, "设备切换工作模式失败");
+                                    otaService.release();
                                 }
                             } else if (TextUtils.equals(rcvOtaFlag, "14")) {
                                 String response = DeviceUtils.toHexString(data);
@@ -231,15 +230,15 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     // checkSumStep is 0 (message 516) or 2 (message 518). For any
                                     // other step nothing is sent and the OTA is not stopped, even
                                     // though the timeout was already removed above.
-                                    int checkSumStep = otaService.checkSumStep;
+                                    int checkSumStep = otaService.checkSumOTACount;
                                     if (checkSumStep == 0) {
                                         DeviceUtils.sendObjectMessage(handler, 516, otaResponse);
                                     } else if (checkSumStep == 2) {
                                         DeviceUtils.sendObjectMessage(handler, 518, otaResponse);
                                     }
                                 } else {
-                                    DeviceUtils.sendMessage(otaService.resultHandler, 67, "获取设备的checkSum失败");
-                                    otaService.stopOta();
+                                    DeviceUtils.sendMessage(otaService.messenger, 67, "获取设备的checkSum失败");
+                                    otaService.release();
                                 }
                             } else if (TextUtils.equals(rcvOtaFlag, "15")) {
                                 String response = DeviceUtils.toHexString(data);
@@ -260,8 +259,8 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 if (otaResponse != null) {
                                     DeviceUtils.sendObjectMessage(handler, 520, otaResponse);
                                 } else {
-                                    DeviceUtils.sendMessage(otaService.resultHandler, 67, "开始升级请求失败");
-                                    otaService.stopOta();
+                                    DeviceUtils.sendMessage(otaService.messenger, 67, "开始升级请求失败");
+                                    otaService.release();
                                 }
                             } else if (TextUtils.equals(rcvOtaFlag, "17")) {
                                 String response = DeviceUtils.toHexString(data);
@@ -280,8 +279,8 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 if (otaResponse != null) {
                                     DeviceUtils.sendObjectMessage(handler, 521, otaResponse);
                                 } else {
-                                    DeviceUtils.sendMessage(otaService.resultHandler, 67, "升级数据确认失败");
-                                    otaService.stopOta();
+                                    DeviceUtils.sendMessage(otaService.messenger, 67, "升级数据确认失败");
+                                    otaService.release();
                                 }
                             } else if (TextUtils.equals(rcvOtaFlag, "18")) {
                                 String response = DeviceUtils.toHexString(data);
@@ -306,13 +305,13 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 if (otaResponse != null) {
                                     DeviceUtils.sendObjectMessage(handler, 528, otaResponse);
                                 } else {
-                                    DeviceUtils.sendMessage(otaService.resultHandler, 67, "结束升级请求失败");
-                                    otaService.stopOta();
+                                    DeviceUtils.sendMessage(otaService.messenger, 67, "结束升级请求失败");
+                                    otaService.release();
                                 }
                             }
                         } else {
-                            DeviceUtils.sendMessage(otaService.resultHandler, 67, "返回非协议数据包");
-                            otaService.stopOta();
+                            DeviceUtils.sendMessage(otaService.messenger, 67, "返回非协议数据包");
+                            otaService.release();
                             Log.e("BleOtaService", "非协议数据包！");
                         }
                     }
@@ -345,7 +344,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 message.what = 202113;
                                 fw766.handler.sendMessageDelayed(message, 100);
                             } else {
-                                TestFirmwareUpgradeActivity766 test766 = TestFirmwareUpgradeActivity766.currentActivity;
+                                TestFirmwareUpgradeActivity766 test766 = TestFirmwareUpgradeActivity766.activity;
                                 if (test766 != null) {
                                     message.what = 202113;
                                     test766.handler.sendMessageDelayed(message, 100);
@@ -360,7 +359,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     message2.what = 202112;
                                     fw766.handler.sendMessage(message2);
                                 } else {
-                                    TestFirmwareUpgradeActivity766 test766 = TestFirmwareUpgradeActivity766.currentActivity;
+                                    TestFirmwareUpgradeActivity766 test766 = TestFirmwareUpgradeActivity766.activity;
                                     if (test766 != null) {
                                         message2.what = 202112;
                                         test766.handler.sendMessage(message2);
@@ -375,7 +374,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     message3.what = 202114;
                                     fw766.handler.sendMessage(message3);
                                 } else {
-                                    TestFirmwareUpgradeActivity766 test766 = TestFirmwareUpgradeActivity766.currentActivity;
+                                    TestFirmwareUpgradeActivity766 test766 = TestFirmwareUpgradeActivity766.activity;
                                     if (test766 != null) {
                                         message3.what = 202114;
                                         test766.handler.sendMessage(message3);
@@ -508,14 +507,14 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         gatt.getDevice();
                         byte[] data = characteristic.getValue();
                         Log.w("BTBluetooth", "onBleConnectListener-->发送数据成功,长度" + data.length + "->" + y_2.c(data.length, data));
-                        OtaConnectListener otaListener = ((BluetoothHelper) callback.host).otaListener;
+                        app.callbacks.CallbackDispatcher otaListener = ((BtBluetooth) callback.host).otaListener;
                         if (otaListener != null) {
                             BleOtaService otaService = (BleOtaService) otaListener.target;
-                            otaService.appendLog("发送成功");
+                            otaService.log("发送成功");
                             // A successful write moves the OTA to the next step (message 273) only
                             // while isSending. The reply timeout is not removed here.
                             if (otaService.isSending) {
-                                otaService.otaHandler.sendEmptyMessage(273);
+                                otaService.serviceHandler.sendEmptyMessage(273);
                             }
                         }
                     }
@@ -526,13 +525,13 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         gatt.getDevice();
                         byte[] data = characteristic.getValue();
                         Log.e("BTBluetooth", "onBleConnectListener-->发送数据失败,长度" + data.length + "->" + y_2.c(data.length, data));
-                        OtaConnectListener otaListener = ((BluetoothHelper) callback2.host).otaListener;
+                        app.callbacks.CallbackDispatcher otaListener = ((BtBluetooth) callback2.host).otaListener;
                         if (otaListener != null) {
                             BleOtaService otaService = (BleOtaService) otaListener.target;
-                            otaService.otaHandler.removeCallbacks(otaService.timeoutRunnable);
-                            otaService.appendLog("发送失败");
-                            DeviceUtils.sendMessage(otaService.resultHandler, 67, "数据通讯异常");
-                            otaService.stopOta();
+                            otaService.serviceHandler.removeCallbacks(otaService.timeoutRunnable);
+                            otaService.log("发送失败");
+                            DeviceUtils.sendMessage(otaService.messenger, 67, "数据通讯异常");
+                            otaService.release();
                         }
                     }
                 } else if (status == 3) {
@@ -619,7 +618,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                             CallbackDispatcher callback2 = scanner.connectListener;
                             if (callback2 != null) {
                                 Log.w("BTBluetooth", "onBleConnectListener-->连接成功");
-                                ((BluetoothHelper) callback2.host).getClass();
+                                ((BtBluetooth) callback2.host).getClass();
                             }
                         }
                     }
@@ -675,7 +674,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     Log.d("BLEManager", "正在连接...");
                     CallbackDispatcher callback4 = scanner.connectListener;
                     if (callback4 != null) {
-                        BluetoothHelper helper = (BluetoothHelper) callback4.host;
+                        BtBluetooth helper = (BtBluetooth) callback4.host;
                         if (helper.device != null) {
                             Log.d("BTBluetooth", "onBleConnectListener-->正在连接：" + helper.device.getName() + "-->" + helper.device.getAddress());
                         }
@@ -836,7 +835,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     CallbackDispatcher callback = scanner.connectListener;
                     if (callback != null) {
                         Log.w("BTBluetooth", "onBleConnectListener-->MTU设置-->" + androidx.activity.a_2.d(mtu - 3, status, "设置后新的MTU值 = ", "   status = "));
-                        OtaConnectListener otaListener = ((BluetoothHelper) callback.host).otaListener;
+                        app.callbacks.CallbackDispatcher otaListener = ((BtBluetooth) callback.host).otaListener;
                         if (otaListener != null) {
                             BleOtaService otaService = (BleOtaService) otaListener.target;
                             // An MTU change the app did not request is only logged. mtuRequested
@@ -844,7 +843,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                             // matched with one reply.
                             if (!otaService.mtuRequested) {
                                 Log.e("BleOtaService", "应用未主动申请新MTU，设备主动返回！");
-                                otaService.appendLog("应用未主动申请新MTU，设备主动返回！");
+                                otaService.log("应用未主动申请新MTU，设备主动返回！");
                             } else {
                                 otaService.mtuRequested = false;
                                 // mtu - 3 is the usable payload after the 3-byte ATT header; for
@@ -853,14 +852,14 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 // is logged as an overflow and stops the OTA.
                                 if (mtu - 3 >= otaService.requestMtuSize) {
                                     Log.d("BleOtaService", "申请成功，新的MTU = " + (mtu - 3));
-                                    otaService.appendLog("申请成功，新的MTU = " + (mtu - 3));
-                                    otaService.otaHandler.sendEmptyMessage(257);
+                                    otaService.log("申请成功，新的MTU = " + (mtu - 3));
+                                    otaService.serviceHandler.sendEmptyMessage(257);
                                     return;
                                 }
                                 Log.e("BleOtaService", "申请的MTU溢出，最大值 = " + (mtu - 3));
-                                otaService.appendLog("申请的MTU溢出，最大值 = " + (mtu - 3));
-                                DeviceUtils.sendMessage(otaService.resultHandler, 67, "申请的MTU溢出，最大值 = " + (mtu - 3));
-                                otaService.stopOta();
+                                otaService.log("申请的MTU溢出，最大值 = " + (mtu - 3));
+                                DeviceUtils.sendMessage(otaService.messenger, 67, "申请的MTU溢出，最大值 = " + (mtu - 3));
+                                otaService.release();
                                 return;
                             }
                         }
@@ -993,7 +992,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 CallbackDispatcher callback = scanner.connectListener;
                 if (callback != null) {
                     gatt.getDevice();
-                    BluetoothHelper helper = (BluetoothHelper) callback.host;
+                    BtBluetooth helper = (BtBluetooth) callback.host;
                     // The gatt is stored on the helper before the known-UUID check, so it is kept
                     // even when setup stops at the next step.
                     helper.bluetoothGatt = gatt;
@@ -1051,15 +1050,15 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                 }
                                 handler.postDelayed(new ServiceTask(7), 2000);
                                 Log.w("BTBluetooth", "onBleConnectListener-->连接成功、发现服务，且自定义服务特征获取成功！");
-                                OtaConnectListener callback2 = helper.otaListener;
+                                app.callbacks.CallbackDispatcher callback2 = helper.otaListener;
                                 if (callback2 != null) {
                                     BleOtaService otaService = (BleOtaService) callback2.target;
                                     otaService.isConnected = true;
                                     Log.w("BleOtaService", "连接成功");
-                                    otaService.appendLog("连接成功");
+                                    otaService.log("连接成功");
                                     // Message 256 starts the OTA flow only after the service, both
                                     // characteristics and notifications are in place.
-                                    otaService.otaHandler.sendEmptyMessage(256);
+                                    otaService.serviceHandler.sendEmptyMessage(256);
                                     return;
                                 }
                                 return;
@@ -1069,7 +1068,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     // Reached when bleManager or serviceUUID is null, the service is missing, or
                     // either characteristic is missing. All of these are reported as one failure.
                     Log.w("BTBluetooth", "onBleConnectListener-->连接成功、发现服务，但自定义服务特征获取失败！");
-                    OtaConnectListener callback3 = helper.otaListener;
+                    app.callbacks.CallbackDispatcher callback3 = helper.otaListener;
                     if (callback3 != null) {
                         callback3.onBleError(-1, "自定义服务特征获取失败！");
                         return;

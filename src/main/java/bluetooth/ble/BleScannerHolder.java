@@ -17,17 +17,17 @@ public abstract class BleScannerHolder {
         instance.gatt = null;
         instance.device = null;
         new ArrayList();
-        instance.devices = new HashSet();
+        instance.bluetoothGattSet = new HashSet();
         instance.handler = new ManagerHandler(4);
         instance.scanCallbackHelper = new ScanCallbackHelper(instance);
         // Each TimeoutTask action number must match a case in TimeoutTask.run; the connect and
         // discovery codes must not be swapped.
-        instance.scanTimeoutTask = new TimeoutTask( instance,3);
+        instance.scanTimeoutRunnable = new TimeoutTask( instance,3);
         instance.scanListener=new BleScanListener(0,instance);
-        instance.connectTimeoutTask = new TimeoutTask(instance,4);
-        instance.serviceTimeoutTask = new TimeoutTask(instance,5);
-        instance.disconnectTask = new TimeoutTask(instance,0);
-        instance.mtuTimeoutTask = new TimeoutTask(instance,1);
+        instance.connectTimeoutRunnable = new TimeoutTask(instance,4);
+        instance.discoverServicesTimeoutRunnable = new TimeoutTask(instance,5);
+        instance.pendingRunnable = new TimeoutTask(instance,0);
+        instance.mtuTimeoutRunnable = new TimeoutTask(instance,1);
         // This task is created but not stored, so nothing can schedule it from here.
         new TimeoutTask(instance,2);
 

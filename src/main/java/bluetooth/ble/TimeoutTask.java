@@ -9,7 +9,6 @@ import app.dispatch3.CallbackDispatcher;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import listener.ScanHandle;
 
 public final class TimeoutTask implements Runnable {
 
@@ -40,7 +39,7 @@ public final class TimeoutTask implements Runnable {
             // Reports a failed MTU result through the dispatcher; a null dispatcher drops the
             // report silently.
             case 1:
-                CallbackDispatcher mtuCallback = this.manager.dispatcher;
+                CallbackDispatcher mtuCallback = this.manager.connectListener;
                 if (mtuCallback != null) {
                     mtuCallback.onMtuSet("\u8bbe\u7f6eMTU \u7b49\u5f85\u56de\u8c03\u7ed3\u679c\u8d85\u65f6\uff01");
                 }
@@ -52,9 +51,9 @@ public final class TimeoutTask implements Runnable {
             // already ended.
             case 3:
                 this.manager.stopScan();
-                ScanHandle scanHandle = this.manager.scanHandle;
+                ActionDispatcher2 scanHandle = this.manager.scanHandle;
                 if (scanHandle != null) {
-                    ((ActionDispatcher2) scanHandle).onScanTimeout();
+                    scanHandle.onScanTimeout();
                     return;
                 }
                 return;
@@ -67,7 +66,7 @@ public final class TimeoutTask implements Runnable {
                     return;
                 }
                 connectGatt.disconnect();
-                CallbackDispatcher connectCallback = this.manager.dispatcher;
+                CallbackDispatcher connectCallback = this.manager.connectListener;
                 if (connectCallback != null) {
                     // Status -1 reports a connect timeout to the dispatcher after the gatt has
                     // been told to disconnect.
@@ -82,7 +81,7 @@ public final class TimeoutTask implements Runnable {
                     return;
                 }
                 discoverGatt.disconnect();
-                CallbackDispatcher discoverCallback = this.manager.dispatcher;
+                CallbackDispatcher discoverCallback = this.manager.connectListener;
                 if (discoverCallback != null) {
                     discoverCallback.onBleStateChanged(-1, "\u53d1\u73b0\u670d\u52a1\u8d85\u65f6\uff01");
                 }
