@@ -21,6 +21,9 @@ public final class ChoiceDialog extends BaseDialog {
     public final int type;
     public Object callback;
     public Object localeCode;
+    // tutorial tips (type 3): the action button's and the close button's listeners
+    public ViewListener confirmListener;
+    public ViewListener cancelListener;
 
     public ChoiceDialog(Activity activity) {
         super(activity);
@@ -153,7 +156,7 @@ public final class ChoiceDialog extends BaseDialog {
     /**
      * Only valid for type 3, since it casts to the tutorial tips binding.
      */
-    public void setTitleAndText(String text, String btnText) {
+    public void setButtonTexts(String text, String btnText) {
         ((DialogVideoTutorialTipsBinding) this.binding).closeButton.setText(text);
         ((DialogVideoTutorialTipsBinding) this.binding).actionButton.setText(btnText);
     }

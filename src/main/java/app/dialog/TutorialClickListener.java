@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Mode 0 closes, mode 1 is the action button and any other mode is the link.
+ * Mode 0 closes and then calls cancelListener, mode 1 is the action button and any other mode is the link.
  */
 public final class TutorialClickListener implements View.OnClickListener {
     public final ChoiceDialog dialog;
@@ -20,10 +20,13 @@ public final class TutorialClickListener implements View.OnClickListener {
             case 0:
                 ChoiceDialog choiceDialog = this.dialog;
                 choiceDialog.dismiss();
+                if (choiceDialog.cancelListener != null) {
+                    choiceDialog.cancelListener.onAction();
+                }
                 return;
             case 1:
-                // The action reads localeCode as a ViewListener; null does nothing.
-                ViewListener viewListener = (ViewListener) this.dialog.localeCode;
+                // The action calls confirmListener; null does nothing.
+                ViewListener viewListener = this.dialog.confirmListener;
                 if (viewListener != null) {
                     viewListener.onAction();
                     return;

@@ -34,7 +34,7 @@ import app.dialog.Presenter;
 import download.DownloadCallback;
 import app.gamepad.dialog.JoystickSetupPopup;
 import app.gamepad.dialog.RadiusSwitchDialog;
-import app.mvp.BaseView;
+
 import app.tutorial2.PermissionRequestPresenter;
 
 /**
@@ -172,7 +172,7 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
   public final void onFailure() {
     // extra must be a PermissionRequestPresenter whose attached view is a DownloadPresetActivity.
     // With no view attached this does nothing.
-    BaseView view = ((PermissionRequestPresenter) this.extra).view;
+    Object view = ((PermissionRequestPresenter) this.extra).view;
     if (view != null) {
       DownloadPresetActivity activity = (DownloadPresetActivity) view;
       activity.runOnUiThread(new DownloadPresetRunnable(activity, 1));
@@ -183,7 +183,7 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
   @Override
   public final void onSuccess(String message) {
     PermissionRequestPresenter permissionRequestPresenter = (PermissionRequestPresenter) this.extra;
-    BaseView view = permissionRequestPresenter.view;
+    Object view = permissionRequestPresenter.view;
     if (view == null || !(view instanceof MarkerCallback)) {
       int modePool = DeviceUtils.MODE_ZERO;
       return;

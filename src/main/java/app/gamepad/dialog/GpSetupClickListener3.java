@@ -262,7 +262,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                 View anchor = this.dialog.contentView;
                 String key = this.dialog.itemKey;
                 String name = this.dialog.itemName;
-                bs.show(this.dialog.context, anchor, key, name);
+                bs.showGameIntroduce(this.dialog.context, anchor, key, name);
                 return;
             }
             case 7: {
@@ -270,7 +270,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                 View anchor = this.dialog.contentView;
                 String key = this.dialog.itemKey;
                 String name = this.dialog.itemName;
-                bs2.show(this.dialog.context, anchor, key, name);
+                bs2.showGameIntroduce(this.dialog.context, anchor, key, name);
                 return;
             }
             // Opens a centred 300dp picker with a 6-column grid of paired keys, leaving out any

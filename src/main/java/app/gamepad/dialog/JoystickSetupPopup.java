@@ -441,7 +441,7 @@ public final class JoystickSetupPopup extends PopupWindow {
                 }
             }
         }
-        BluetoothState.getInstance().showGuide(context, contentView, itemKey, itemName);
+        BluetoothState.getInstance().showGameIntroduce(context, contentView, itemKey, itemName);
         ClickedPropertyItemBean c = new ClickedPropertyItemBean();
         c.setItemName(itemName);
         c.save();

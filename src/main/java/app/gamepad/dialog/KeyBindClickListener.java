@@ -497,7 +497,7 @@ public final class KeyBindClickListener implements View.OnClickListener {
                 break;
             // Hands the popup's root view and item over to BluetoothState to launch.
             case 10:
-                BluetoothState.getInstance().launch(dialog.context, dialog.rootView, dialog.itemName, dialog.itemKey);
+                BluetoothState.getInstance().showGameIntroduce(dialog.context, dialog.rootView, dialog.itemName, dialog.itemKey);
                 break;
             // HP direction radio group; actionType 13 and any unlisted value select the third
             // option.

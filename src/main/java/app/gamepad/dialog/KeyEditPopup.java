@@ -221,7 +221,7 @@ public final class KeyEditPopup extends PopupWindow {
         // Show the guide only the first time this item is clicked
         if (!found) {
             // The guide is shown before the bean is saved.
-            BluetoothState.getInstance().showGuide(this.context, this.anchorView, this.typeLabelSlot, this.itemName);
+            BluetoothState.getInstance().showGameIntroduce(this.context, this.anchorView, this.typeLabelSlot, this.itemName);
             ClickedPropertyItemBean bean = new ClickedPropertyItemBean();
             bean.setItemName(this.itemName);
             bean.save();

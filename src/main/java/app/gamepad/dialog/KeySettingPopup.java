@@ -795,7 +795,7 @@ public final class KeySettingPopup extends PopupWindow {
                 }
             }
         }
-        BluetoothState.getInstance().showPrompt(this.context, this.rootView, this.itemName, this.itemKey);
+        BluetoothState.getInstance().showGameIntroduce(this.context, this.rootView, this.itemName, this.itemKey);
         final ClickedPropertyItemBean bean = new ClickedPropertyItemBean();
         bean.setItemName(this.itemKey);
         bean.save();

@@ -821,15 +821,15 @@ public final class MessageHandler extends Handler {
                             ((MainActivity) target).resetControllerDialog = new ChoiceDialog(((MainActivity) target), ((MainActivity) target).getString(R.string.dialog_tips),
                                     ((MainActivity) target).getString(R.string.reset_the_controller_tips), true);
                         }
-                        ((MainActivity) target).resetControllerDialog.setTitleAndText(((MainActivity) target).getString(R.string.cancel),
+                        ((MainActivity) target).resetControllerDialog.setButtonTexts(((MainActivity) target).getString(R.string.cancel),
                                 ((MainActivity) target).getString(R.string.scan_upgrade_tips));
                         // The dialog is dismissed and shown again so the new button texts and
                         // listeners apply.
                         if (((MainActivity) target).resetControllerDialog.isShowing()) {
                             ((MainActivity) target).resetControllerDialog.dismiss();
                         }
-                        ((MainActivity) target).resetControllerDialog.leftListener = new MultiAction(25, (MainActivity) target);
-                        ((MainActivity) target).resetControllerDialog.rightListener = new MultiCallback(25, (MainActivity) target);
+                        ((MainActivity) target).resetControllerDialog.cancelListener = new MultiAction(25, (MainActivity) target);
+                        ((MainActivity) target).resetControllerDialog.confirmListener = new MultiCallback(25, (MainActivity) target);
                         ((MainActivity) target).resetControllerDialog.show();
                         ((MainActivity) target).rotationCounter++;
                     } else {
