@@ -9,7 +9,7 @@ import app.callbacks.ListenerDispatcher;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.dispatch4.ActionDispatcher;
-import app.listeners.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 import app.video.BluetoothState;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
@@ -163,7 +163,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
             return;
          }
          case 9: {
-            String action = dialog.keyLookup.getSelected();
+            String action = dialog.keyLookup.getSelectedKey();
             // An empty selection does nothing at all; nothing is written to the key list or sent
             // on.
             if (!TextUtils.isEmpty(action)) {

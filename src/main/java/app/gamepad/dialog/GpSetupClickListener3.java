@@ -155,7 +155,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
             case 4: {
                 // Apply button -- save configuration
                 JoystickSetupPopup dlg = this.dialog;
-                String propertyLabel = dlg.propertyAdapter.getCurrentProperty();
+                String propertyLabel = dlg.propertyAdapter.getSelectedKey();
                 boolean hasProperty = StringUtils.isNotEmpty(propertyLabel);
                 CommonAdvancedKeyView keyView = dlg.keyView;
 
@@ -177,7 +177,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                     keyView.setRadius(dlg.radiusSeekBar.getProgress());
                     keyView.setDelayTime(dlg.delaySeekBar.getProgress());
                     keyView.setType(dlg.typeRadioOn.isChecked() ? 1 : 0);
-                    keyView.updateKeyInfo(keyView.getName(), keyView.getProperty(), 0, "", false);
+                    keyView.initKeyView(keyView.getName(), keyView.getProperty(), 0, "", false);
                     // Keeps the chosen slow keycode only while the radius switch is on; otherwise
                     // it clears it to 0.
                     if (dlg.radiusSwitch.isChecked()) {
@@ -212,10 +212,10 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                     keyView.setSlowModeSpeed(dlg.slowModeState == 0 ? 0 : dlg.slowSpeedSeekBar.getProgress() + 1);
                     keyView.setSlowModeKeyCode(dlg.slowModeState == 0 ? 0 : keyView.getSlowModeKeyCode());
                     keyView.setOpenSensorMode(dlg.slowModeState == 2);
-                    keyView.updateKeyInfo(keyView.getName(), keyView.getProperty(), 0, "", false);
+                    keyView.initKeyView(keyView.getName(), keyView.getProperty(), 0, "", false);
                 }
 
-                androidx.navigation.ui.d listener = dlg.dismissListener;
+                JoystickSetupPopup.DismissListener listener = dlg.dismissListener;
                 if (listener != null) {
                     listener.a(dlg.radiusSeekBar.getProgress(), false);
                 }
@@ -262,7 +262,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                 View anchor = this.dialog.contentView;
                 String key = this.dialog.itemKey;
                 String name = this.dialog.itemName;
-                bs.show(this.dialog.context, anchor, key, name);
+                bs.showGameIntroduce(this.dialog.context, anchor, key, name);
                 return;
             }
             case 7: {
@@ -270,22 +270,21 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                 View anchor = this.dialog.contentView;
                 String key = this.dialog.itemKey;
                 String name = this.dialog.itemName;
-                bs2.show(this.dialog.context, anchor, key, name);
+                bs2.showGameIntroduce(this.dialog.context, anchor, key, name);
                 return;
             }
             // Opens a centred 300dp picker with a 6-column grid of paired keys, leaving out any
             // name containing "JOYSTICK".
             case 8: {
                 JoystickSetupPopup dlg = this.dialog;
-                ChoiceRadiusSwitchKeyDialog picker = new ChoiceRadiusSwitchKeyDialog(dlg.context);
+                RadiusSwitchDialog picker = new RadiusSwitchDialog(dlg.context);
                 Context ctx = picker.context;
                 picker.gravity = 17;
                 picker.width = DeviceUtils.dpToPx(ctx, 300.0f);
                 picker.height = -2;
-                picker.setupWindow();
-                picker.initViews();
+                picker.applyWindowSettings();
+                picker.hideSystemUi();
                 picker.show();
-                androidx.navigation.ui.d listener = new androidx.navigation.ui.d(dlg, picker);
 
                 ArrayList pairedList = MyApplication.instance.pairedList;
                 ArrayList filtered = new ArrayList();
@@ -303,7 +302,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                     }
                     pickerBinding.recyclerView.setAdapter(adapter);
                     adapter.setList(filtered);
-                    adapter.setOnItemClickListener(new PendingInstallInfo(picker, listener, filtered, 9, false));
+                    adapter.setOnItemClickListener(new PendingInstallInfo(picker, dlg, filtered, 9, false));
                 }
                 return;
             }

@@ -33,7 +33,6 @@ import dispatch.ActionDispatcher;
 import app.dispatch3.StringUtils;
 import app.dispatch3.CallbackDispatcher;
 import app.dispatch3.ActionDispatcher2;
-import util.ProgressDispatcher;
 import app.callbacks.ListenerDispatcher;
 import app.callbacks.SwitchListener;
 import app.keymap.KeyConfigAdapter;
@@ -50,7 +49,7 @@ public final class JoystickSetupPopup extends PopupWindow {
     //普通方向盘按键
     public final ButtonItem ordinaryJoystickItem;
     public final ButtonItem activeItem;
-    public final ArrayList menuItems;
+    public final ArrayList<String> menuItems;
     public final View contentView;
     public final ArrayList deviceKeyNames;
     public final ImageView noButton;
@@ -87,14 +86,14 @@ public final class JoystickSetupPopup extends PopupWindow {
     public String keyName = "-1";
     public String itemName;
     public String itemKey;
-    public androidx.navigation.ui.d dismissListener;
+    public DismissListener dismissListener;
     public ArrayList joystickItems = new ArrayList();
     public ActionDispatcher keyBinding;
     public int slowModeState;
 
     public JoystickSetupPopup(Context context, ArrayList keys, CommonAdvancedKeyView keyView) {
         super((Context) context);
-        this.menuItems = new ArrayList();
+        this.menuItems = new ArrayList<>();
         this.context = context;
         var firstCom = KeyLayoutUtils.findFirstComKeyView(keys);
         if (firstCom != null) {
@@ -342,7 +341,7 @@ public final class JoystickSetupPopup extends PopupWindow {
         slowTypeCheck1.setOnClickListener(new GpSetupClickListener3(this, DEFAULT_MODE));
         slowTypeCheck2.setOnClickListener(new GpSetupClickListener3(this, 1));
         slowKeyText.setOnClickListener(new GpSetupClickListener3(this, 2));
-        slowSpeedSeekBar.setOnChange(new ProgressDispatcher(13, this));
+        slowSpeedSeekBar.setOnChange(new app.dispatch3.ActionDispatcher(13, this));
         slowSelectText.setOnClickListener(new GpSetupClickListener3(this, 3));
         speedSeekBar.setOnChange(new ActionDispatcher2(13, this));
 
@@ -375,7 +374,7 @@ public final class JoystickSetupPopup extends PopupWindow {
 
 
         contentView.setOnTouchListener(new TouchListener(2, this));
-        contentView.findViewById(R.id.ll_gp_joystick_setup_content).setOnTouchListener(new TestTaskHolder(DEFAULT_MODE));
+        contentView.findViewById(R.id.ll_gp_joystick_setup_content).setOnTouchListener(new ConsumeTouchListener(DEFAULT_MODE));
     }
 
     /**
@@ -442,7 +441,7 @@ public final class JoystickSetupPopup extends PopupWindow {
                 }
             }
         }
-        BluetoothState.getInstance().showGuide(context, contentView, itemKey, itemName);
+        BluetoothState.getInstance().showGameIntroduce(context, contentView, itemKey, itemName);
         ClickedPropertyItemBean c = new ClickedPropertyItemBean();
         c.setItemName(itemName);
         c.save();
@@ -532,4 +531,12 @@ public final class JoystickSetupPopup extends PopupWindow {
         radiusButtonContainer.setVisibility(View.GONE);
     }
 
+
+    /**
+     * Told the radius bar's progress when the popup closes or the joystick kind changes, and
+     * whether the radius applies (true only for the ordinary joystick).
+     */
+    public interface DismissListener {
+        void a(int radius, boolean radiusApplies);
+    }
 }
