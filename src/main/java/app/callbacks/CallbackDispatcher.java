@@ -193,8 +193,8 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
             PresetSaveDialog saveDialog = new PresetSaveDialog(popup.context);
             saveDialog.hideButton();
             SwitchSupplier primaryAction = new SwitchSupplier(4);
-            saveDialog.secondaryAction = new SwitchSupplier(5);
-            saveDialog.primaryAction = primaryAction;
+            saveDialog.secondary = new SwitchSupplier(5);
+            saveDialog.primary = primaryAction;
             saveDialog.showMessage(popup.context.getResources().getString(R.string.gp_gun_down_key_bind_desc));
             popup.keyView.keyEnabled = false;
          }
