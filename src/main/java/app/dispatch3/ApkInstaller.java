@@ -12,8 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.core.content.ContextCompat;
-
 import com.qx.shootingplus.protocol.service.manager.ServiceRequest;
 
 import java.lang.ref.Reference;
@@ -48,8 +46,7 @@ public final class ApkInstaller {
             return;
         }
         activity.getContentResolver().registerContentObserver(DOWNLOADS_URI, true, contentObserver);
-        ContextCompat.registerReceiver(activity, receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-                ContextCompat.RECEIVER_EXPORTED);
+        activity.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     /** Opens the package installer on the APK whose download the intent reports as complete. */

@@ -47,7 +47,8 @@ public abstract class OfficialPresetUtils {
             }
         }
 
-        Collections.sort(result, new HelpPresenter());
+        // installed games (tips 1) first
+        Collections.sort(result, (java.util.Comparator<OfficialGamePresetDataBean>) (first, second) -> Integer.compare(second.getInstalledTips(), first.getInstalledTips()));
         return result;
     }
 }

@@ -25,7 +25,7 @@ import org.litepal.LitePal;
 
 import app.base.Callback2;
 import app.callbacks.CallbackDispatcher;
-import app.dialogs.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.list.item.AppListItem2;

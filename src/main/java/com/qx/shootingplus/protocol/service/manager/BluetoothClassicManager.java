@@ -2,8 +2,6 @@ package com.qx.shootingplus.protocol.service.manager;
 
 import android.content.IntentFilter;
 
-import androidx.core.content.ContextCompat;
-
 import com.qx.shootingplus.base.MyApplication;
 
 /**
@@ -31,6 +29,6 @@ public final class BluetoothClassicManager {
         filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
         filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
         receiver = new ServiceRequest(0, this);
-        ContextCompat.registerReceiver(MyApplication.instance, receiver, filter, ContextCompat.RECEIVER_EXPORTED);
+        MyApplication.instance.registerReceiver(receiver, filter);
     }
 }
