@@ -142,6 +142,10 @@ public final class KeyEditPopup extends PopupWindow {
     public ScrollView scrollView;
     public LinearLayout optionRowLayout;
     public LinearLayout extraRowLayout;
+    // the step count's seek-bar position (keyCount - 1)
+    public int sensitivityLevel;
+    // true until the property list is first scrolled, as KeySettingPopup's enabled
+    public boolean pressGunEnabled;
 
     /**
      * Null-key layout: one row only, with no top or bottom label padding.
@@ -779,5 +783,6 @@ public final class KeyEditPopup extends PopupWindow {
 
     public KeyEditPopup(Context context) {
         super(context);
+        this.pressGunEnabled = true;
     }
 }
