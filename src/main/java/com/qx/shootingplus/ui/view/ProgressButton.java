@@ -137,6 +137,8 @@ public class ProgressButton extends View {
 
     public boolean getIsTouch() {
         return isTouch;
+    }
+
     /**
      * The upgrade screens' listener: a click hands on the button's state, 1 once the progress is
      * full (the upgrade has finished) and 0 before.
