@@ -1,6 +1,6 @@
 package com.qx.shootingplus.ui.fragment;
 
-import app.tutorial.HotItemClickListener;
+import app.listeners.HotItemClickListener;
 import app.listeners.TutorialClickListener;
 
 import android.content.Context;
