@@ -118,6 +118,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.concurrent.CompletableFuture;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -776,7 +777,7 @@ public final class ActionDispatcher implements
     public final Object adapt(Call call) {
         // The call is queued at once, and the returned future is completed by the dispatcher's
         // callback.
-        retrofit2.i_2 future = new retrofit2.i_2(call);
+        CompletableFuture future = new CompletableFuture();
         call.enqueue(new CallbackDispatcher(21, future));
         return future;
     }
@@ -811,7 +812,7 @@ public final class ActionDispatcher implements
                 activity.firmwareUrl = hostInfo.getUrl();
                 // The old file is deleted before the download thread starts, and the thread
                 // reports back through message codes 202104 and 202105.
-                activity.deleteOldFile(activity.firmwarePath);
+                activity.deleteLocalFile(activity.firmwarePath);
                 DeviceUtils.startThreadWithHandler(202104, 202105, activity.updateCallback, activity.firmwareUrl, activity.tempFilePath);
             }
         }

@@ -109,6 +109,7 @@ import java.lang.reflect.Type;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.concurrent.CompletableFuture;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -774,7 +775,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
      */
     @Override
     public final Object adapt(retrofit2.Call call) {
-        retrofit2.i_2 callHolder = new retrofit2.i_2(call);
+        CompletableFuture callHolder = new CompletableFuture();
         call.enqueue(new MultiCallback(23, callHolder));
         return callHolder;
     }
