@@ -256,17 +256,17 @@ public final class MultiCallback
         }
 
         KeyBindClickListener clickListener = (KeyBindClickListener) this.target;
-        KeySettingPopup settingPopup = clickListener.dialog;
+        KeySettingPopup settingPopup = clickListener.getDialog();
         // Entries sharing this key's code are removed first so the new sensor entry does not
         // appear twice in the list.
         settingPopup.allKeyViews = KeyLayoutUtils.removeKeyCodeMatches(settingPopup.allKeyViews, settingPopup.keyView);
         // The sensor entry is built from the key's old name and position, before the rename on the
         // next line, with the left sensor widget's speed.
-        clickListener.dialog.allKeyViews.add(KeyLayoutUtils.createSensorKeyView((byte)0, clickListener.dialog.keyView.getKeyCode(), clickListener.dialog.keyView.getX1(), clickListener.dialog.keyView.getY1(), clickListener.dialog.bindSensorWidgetLeft.getSpeed(), 0, clickListener.dialog.context, clickListener.dialog.keyView.getName(), clickListener.dialog.keyName));
-        clickListener.dialog.keyView.setName(clickListener.dialog.keyDisplayName);
-        clickListener.dialog.keyView.getX1();
-        clickListener.dialog.keyView.getY1();
-        clickListener.dialog.listener.showKeyList(clickListener.dialog.allKeyViews, clickListener.dialog.keyView.getKeyCode(), clickListener.dialog.pressed, clickListener.dialog.macroNum, clickListener.dialog.keyView);
+        settingPopup.allKeyViews.add(KeyLayoutUtils.createSensorKeyView((byte)0, settingPopup.keyView.getKeyCode(), settingPopup.keyView.getX1(), settingPopup.keyView.getY1(), settingPopup.bindSensorWidgetLeft.getSpeed(), 0, settingPopup.context, settingPopup.keyView.getName(), settingPopup.keyName));
+        settingPopup.keyView.setName(settingPopup.keyDisplayName);
+        settingPopup.keyView.getX1();
+        settingPopup.keyView.getY1();
+        settingPopup.listener.showKeyList(settingPopup.allKeyViews, settingPopup.keyView.getKeyCode(), settingPopup.pressed, settingPopup.macroNum, settingPopup.keyView);
 
     }
 

@@ -353,7 +353,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                 if (connectionState == 1) {
                     // Resend the command a few times before asking the user to contact support
                     if (++mainActivity.counter < 4) {
-                        byte[] command = BleCommands.reconnectCommand;
+                        byte[] command = BleCommands.CMD_31;
                         MyBluetoothService.sendCommand(new ComBean(command, BluetoothConstants.serviceUuid, BluetoothConstants.writeUuid));
                         MyApplication.instance.isReconnecting = true;
                     } else {
@@ -901,8 +901,16 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
         Handler handler = MyBluetoothService.handler;
         // With no service handler the completion state is dropped.
         if (handler != null) {
-            handler.post(new androidx.core.content.res.a_2(state, 2, this));
+            handler.post(new ModeSetTask(state, 2));
         }
+    }
+
+    /**
+     * The USB stream's error codes (4: a Backbone controller was found) are only logged.
+     */
+    @Override
+    public void onError(int errorCode) {
+        Logger.i("USB stream error " + errorCode);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.tutorial2;
 
 import app.base.RequestHelper;
-import app.callback.TutorialCallback;
+import app.callback.TutorialListener;
 import app.dispatch3.LocaleManager;
 import app.dispatch3.StringUtils;
 import com.qx.shootingplus.base.MyApplication;
@@ -9,7 +9,7 @@ import com.qx.shootingplus.bean.entities.SetAppHelpInfoQACountEntity;
 import com.qx.shootingplus.gamepad.entities.Phone;
 
 public final class AppHelpQASubmitter extends RequestHelper {
-    public TutorialCallback listener;
+    public TutorialListener listener;
 
     public AppHelpQASubmitter() {
     }

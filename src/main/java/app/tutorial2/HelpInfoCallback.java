@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import app.callback.TutorialCallback;
+import app.callback.TutorialListener;
 import app.dispatch3.DeviceUtils;
 import io.reactivex.functions.Consumer;
 import com.qx.shootingplus.bean.AppHelpInfoListBean;
@@ -36,7 +36,7 @@ public final class HelpInfoCallback implements Consumer {
         switch (this.kind) {
             case 0: {
                 AppHelpInfoListBean bean = (AppHelpInfoListBean) obj;
-                TutorialCallback listener = submitter.listener;
+                TutorialListener listener = submitter.listener;
                 if (listener != null) {
                     Objects.toString(bean);
                     int mode = DeviceUtils.MODE_ZERO;
@@ -60,7 +60,7 @@ public final class HelpInfoCallback implements Consumer {
             }
             case 1: {
                 Throwable error = (Throwable) obj;
-                TutorialCallback listener = submitter.listener;
+                TutorialListener listener = submitter.listener;
                 return;
             }
             case 2: {
@@ -77,7 +77,7 @@ public final class HelpInfoCallback implements Consumer {
             }
             default: {
                 Throwable error = (Throwable) obj;
-                TutorialCallback listener = submitter.listener;
+                TutorialListener listener = submitter.listener;
                 return;
             }
         }

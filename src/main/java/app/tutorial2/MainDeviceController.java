@@ -138,4 +138,27 @@ public final class MainDeviceController extends RequestHelper {
         observeResponse(getApiService().getFirmware(hashMap2))
                 .subscribe(new BluetoothState(26, this, otaDevice), new PresenterErrorConsumer(this, 0));
     }
+    /**
+     * Redraws the update badge of the attached screen after a firmware or app version check.
+     */
+    public final void refresh() {
+        if (view != null) {
+            ((MainActivity) view).refreshUpdateState();
+        }
+    }
+
+    /**
+     * Scans for a controller waiting in OTA mode; ScanCallback2 takes the devices found.
+     */
+    public final void run() {
+        model.setScanResult(new ScanCallback2(this));
+        model.startScan(activity);
+    }
+
+    /**
+     * Gives up the reconnect attempts started by the reset dialog.
+     */
+    public final void resetConnection() {
+        MyApplication.instance.isReconnecting = false;
+    }
 }

@@ -105,9 +105,8 @@ public final class TaskRunnable implements Runnable {
                     app.isScanning = true;
                     DeviceUtils.launchAppByPackage(app, pkg);
 
-                    // Reloads the game list after launching, so the fragment reflects the state
-                    // after the preset was used.
-                    new MyGameRequest(self).load(self.gameId);
+                    // Records the download of the game whose preset was used.
+                    new GameDownloadPresenter(self).downloadGame(self.gameId);
 
                 }
                 return;

@@ -1,6 +1,5 @@
 package app.video;
 
-import app.dispatch.LoadResultCallback;
 import app.callbacks.BackClickListener;
 import app.callbacks.CustomToastRunnable;
 import app.callbacks.ListenerDispatcher;
@@ -18,7 +17,6 @@ import app.dispatch2.VideoAllCallback;
 import app.config.ApiConfig;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.DialogActionListener;
-import app.dispatch3.LauncherAppLoader;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.StringUtils;
 import app.dispatch6.DialogDismissListener;
@@ -30,7 +28,6 @@ import app.tutorial2.OfficialPresetLoader;
 import app.tutorial2.PermissionRequestPresenter;
 import io.reactivex.functions.Consumer;
 import app.dispatch4.ActionDispatcher;
-import app.dispatch4.CompositeListener;
 import app.dispatch5.VideoPlayCallback;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -639,7 +636,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     .setOnSeekBarChangeListener(new SeekBarListener(5, popup));
             ((WindowGameIntroduceVerticalLayoutBinding) binding).videoPlayer
                     .setVideoAllCallBack(new VideoAllCallback(18, popup));
-            new VideoUrlLoader().load(videoUrl, new LoadResultCallback(18, popup));
+            new VideoUrlLoader().load(videoUrl, new app.dispatch.ActionDispatcher(18, popup));
             host = popup;
             // 2038 is the application overlay window type, which lets the popup show outside this
             // app's own windows.
@@ -667,7 +664,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     .setOnSeekBarChangeListener(new SeekBarListener(4, popup));
             ((WindowGameIntroduceLayoutNewBinding) binding).videoPlayer
                     .setVideoAllCallBack(new VideoPlayCallback(17, popup));
-            new VideoUrlLoader().load(videoUrl, new CompositeListener(17, popup));
+            new VideoUrlLoader().load(videoUrl, new ActionDispatcher(17, popup));
             payload = popup;
             popup.setWindowLayoutType(2038);
             view.postDelayed(new TaskRunnable(this, view, context, 1), 100L);
@@ -911,7 +908,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                         ActivityInfo activityInfo = info.activityInfo;
                         ApplicationInfo applicationInfo = activityInfo.applicationInfo;
                         String packageName = activityInfo.packageName;
-                        ((LauncherAppLoader) host).getClass();
+                        ((PermissionRequestPresenter) host).getClass();
                         String label = info.loadLabel(packageManager).toString();
                         Drawable drawable = info.loadIcon(packageManager);
                         // An app with no icon, or whose non-bitmap icon has both intrinsic sizes

@@ -518,4 +518,8 @@ public final class KeyBindClickListener implements View.OnClickListener {
                 break;
         }
     }
+
+    public KeySettingPopup getDialog() {
+        return dialog;
+    }
 }
