@@ -32,7 +32,7 @@ import com.qx.shootingplus.ota760.OtaListener;
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.qx.shootingplus.ui.MainActivity;
-import com.qx.shootingplus.ui.TestFirmwareUpgradeActivity;
+import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity;
 import com.qx.shootingplus.ui.fragment.NewTutorialFragment;
 import com.qx.shootingplus.ui.fragment.RockerDeadBandFragment;
 import com.qx.shootingplus.ui.setting.AdvancedSettingsActivity;
@@ -88,7 +88,7 @@ import app.callbacks2.MultiTaskRunnable;
 import app.callbacks2.SetTextRunnable;
 import app.callbacks2.TaskDispatcher;
 import app.dispatch3.DeviceUtils;
-import views.KeyMapView;
+import app.activity.GamePadSetupPanel;
 
 import java.io.EOFException;
 import java.nio.ByteBuffer;
@@ -464,7 +464,7 @@ public final class MultiCallback
                     // through one handler path.
                     message.what = 202101;
                     message.obj = activity.getResources().getString(R.string.error_code_tips) + errorCode;
-                    message.arg1 = activity.progress;
+                    message.arg1 = activity.state;
                     message.arg2 = errorCode;
                     activity.downloadCallback.sendMessage(message);
                 }
@@ -731,10 +731,10 @@ public final class MultiCallback
             ((GpSetupDialog) this.target).comKeyName = KeyLayoutUtils.findFirstComKeyView(((GpSetupDialog) this.target).keyViews) != null ? KeyLayoutUtils.findFirstComKeyView(((GpSetupDialog) this.target).keyViews).getName() : defaultName;
             KeyMapController controller = KeyMapController.getInstance();
             String comKeyName = ((GpSetupDialog) this.target).comKeyName;
-            KeyMapView keyMapView = controller.keyMapView;
-            if (keyMapView != null) {
-                keyMapView.keyName = comKeyName;
-                keyMapView.refresh();
+            GamePadSetupPanel setupPanel = controller.presenter;
+            if (setupPanel != null) {
+                setupPanel.keyNameFilter = comKeyName;
+                setupPanel.refreshKeyList();
             }
             ((GpSetupDialog) this.target).showKeyName(((GpSetupDialog) this.target).comKeyName);
             ((GpSetupDialog) this.target).refreshKeys();

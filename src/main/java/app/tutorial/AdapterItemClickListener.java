@@ -35,14 +35,14 @@ public final class AdapterItemClickListener implements OnItemClickListener {
         // Servers may send the literal text "null" in place of an absent link, so it is treated as
         // empty.
         if (!StringUtils.isNotEmpty(entity.getLink()) || entity.getLink().equals("null")) {
-            activity.clickedQuestion = true;
-            IntelligentCustomerActivity.sendQuestion(activity, entity.getTitle());
+            activity.hasPendingRequest = true;
+            IntelligentCustomerActivity.sendMessage(activity, entity.getTitle());
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("url", entity.getLink());
-        activity.openActivity(NewProblemTutorialDetailsActivity.class, bundle);
+        activity.navigateTo(NewProblemTutorialDetailsActivity.class, bundle);
         // The opened link is also logged to the chat through the presenter.
-        activity.presenter.sendMessage(0, entity.getTitle(), entity.getLink());
+        activity.presenter35.submitHelpQA(0, entity.getTitle(), entity.getLink());
     }
 }

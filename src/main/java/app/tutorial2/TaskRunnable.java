@@ -17,7 +17,7 @@ import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.qx.shootingplus.protocol.service.manager.BluetoothClassicManager;
 import com.qx.shootingplus.ui.MainActivity;
 import com.qx.shootingplus.ui.PresetDownloadGuideActivity;
-import com.qx.shootingplus.ui.TestFirmwareUpgradeActivity;
+import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity;
 import com.qx.shootingplus.ui.fragment.MyGameFragment;
 import com.qx.shootingplus.ui.fragment.PresetTutorialFragment;
 import com.qx.shootingplusv5application.R;

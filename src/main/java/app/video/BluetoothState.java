@@ -815,7 +815,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         // The list must not be empty here, because the item at the selected index is read
         // unconditionally.
         dialog.selectedItem = (SettingItemBean) items.get(selected);
-        dialog.setSelectedName(((SettingItemBean) items.get(selected)).getName());
+        dialog.loadHelpUrl(((SettingItemBean) items.get(selected)).getName());
         ModeSettingsDialog gearDialog = activity.gearConfig;
         gearDialog.settingsRef = new ListenerDispatcher(2, activity);
         gearDialog.show();
