@@ -22,7 +22,6 @@ import app.dispatch3.ActionDispatcher2;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.LocaleManager;
 import app.dispatch3.StringUtils;
-import app.handlers.ErrorDispatcher;
 import app.log.Logger;
 
 import com.qx.shootingplus.base.MyApplication;
@@ -163,7 +162,7 @@ public final class FirmwarePresenter extends RequestHelper {
 
                 .subscribe(
                         new app.dispatch4.ActionDispatcher(19, this),
-                        new ErrorDispatcher(20, this)
+                        new MultiCallback(19, this)
                 );
     }
 
