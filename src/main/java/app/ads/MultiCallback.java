@@ -32,7 +32,7 @@ import com.qx.shootingplus.ota760.OtaListener;
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.qx.shootingplus.ui.MainActivity;
-import com.qx.shootingplus.ui.TestFirmwareUpgradeActivity;
+import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity;
 import com.qx.shootingplus.ui.fragment.NewTutorialFragment;
 import com.qx.shootingplus.ui.fragment.RockerDeadBandFragment;
 import com.qx.shootingplus.ui.setting.AdvancedSettingsActivity;
@@ -88,7 +88,7 @@ import app.callbacks2.MultiTaskRunnable;
 import app.callbacks2.SetTextRunnable;
 import app.callbacks2.TaskDispatcher;
 import app.dispatch3.DeviceUtils;
-import views.KeyMapView;
+import app.activity.GamePadSetupPanel;
 
 import java.io.EOFException;
 import java.nio.ByteBuffer;
@@ -256,17 +256,17 @@ public final class MultiCallback
         }
 
         KeyBindClickListener clickListener = (KeyBindClickListener) this.target;
-        KeySettingPopup settingPopup = clickListener.dialog;
+        KeySettingPopup settingPopup = clickListener.getDialog();
         // Entries sharing this key's code are removed first so the new sensor entry does not
         // appear twice in the list.
         settingPopup.allKeyViews = KeyLayoutUtils.removeKeyCodeMatches(settingPopup.allKeyViews, settingPopup.keyView);
         // The sensor entry is built from the key's old name and position, before the rename on the
         // next line, with the left sensor widget's speed.
-        clickListener.dialog.allKeyViews.add(KeyLayoutUtils.createSensorKeyView((byte)0, clickListener.dialog.keyView.getKeyCode(), clickListener.dialog.keyView.getX1(), clickListener.dialog.keyView.getY1(), clickListener.dialog.bindSensorWidgetLeft.getSpeed(), 0, clickListener.dialog.context, clickListener.dialog.keyView.getName(), clickListener.dialog.keyName));
-        clickListener.dialog.keyView.setName(clickListener.dialog.keyDisplayName);
-        clickListener.dialog.keyView.getX1();
-        clickListener.dialog.keyView.getY1();
-        clickListener.dialog.listener.showKeyList(clickListener.dialog.allKeyViews, clickListener.dialog.keyView.getKeyCode(), clickListener.dialog.pressed, clickListener.dialog.macroNum, clickListener.dialog.keyView);
+        settingPopup.allKeyViews.add(KeyLayoutUtils.createSensorKeyView((byte)0, settingPopup.keyView.getKeyCode(), settingPopup.keyView.getX1(), settingPopup.keyView.getY1(), settingPopup.bindSensorWidgetLeft.getSpeed(), 0, settingPopup.context, settingPopup.keyView.getName(), settingPopup.keyName));
+        settingPopup.keyView.setName(settingPopup.keyDisplayName);
+        settingPopup.keyView.getX1();
+        settingPopup.keyView.getY1();
+        settingPopup.listener.showKeyList(settingPopup.allKeyViews, settingPopup.keyView.getKeyCode(), settingPopup.pressed, settingPopup.macroNum, settingPopup.keyView);
 
     }
 
@@ -464,7 +464,7 @@ public final class MultiCallback
                     // through one handler path.
                     message.what = 202101;
                     message.obj = activity.getResources().getString(R.string.error_code_tips) + errorCode;
-                    message.arg1 = activity.progress;
+                    message.arg1 = activity.state;
                     message.arg2 = errorCode;
                     activity.downloadCallback.sendMessage(message);
                 }
@@ -731,10 +731,10 @@ public final class MultiCallback
             ((GpSetupDialog) this.target).comKeyName = KeyLayoutUtils.findFirstComKeyView(((GpSetupDialog) this.target).keyViews) != null ? KeyLayoutUtils.findFirstComKeyView(((GpSetupDialog) this.target).keyViews).getName() : defaultName;
             KeyMapController controller = KeyMapController.getInstance();
             String comKeyName = ((GpSetupDialog) this.target).comKeyName;
-            KeyMapView keyMapView = controller.keyMapView;
-            if (keyMapView != null) {
-                keyMapView.keyName = comKeyName;
-                keyMapView.refresh();
+            GamePadSetupPanel setupPanel = controller.presenter;
+            if (setupPanel != null) {
+                setupPanel.keyNameFilter = comKeyName;
+                setupPanel.refreshKeyList();
             }
             ((GpSetupDialog) this.target).showKeyName(((GpSetupDialog) this.target).comKeyName);
             ((GpSetupDialog) this.target).refreshKeys();

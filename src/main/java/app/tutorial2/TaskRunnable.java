@@ -17,7 +17,7 @@ import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.qx.shootingplus.protocol.service.manager.BluetoothClassicManager;
 import com.qx.shootingplus.ui.MainActivity;
 import com.qx.shootingplus.ui.PresetDownloadGuideActivity;
-import com.qx.shootingplus.ui.TestFirmwareUpgradeActivity;
+import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity;
 import com.qx.shootingplus.ui.fragment.MyGameFragment;
 import com.qx.shootingplus.ui.fragment.PresetTutorialFragment;
 import com.qx.shootingplusv5application.R;
@@ -105,9 +105,8 @@ public final class TaskRunnable implements Runnable {
                     app.isScanning = true;
                     DeviceUtils.launchAppByPackage(app, pkg);
 
-                    // Reloads the game list after launching, so the fragment reflects the state
-                    // after the preset was used.
-                    new MyGameRequest(self).load(self.gameId);
+                    // Records the download of the game whose preset was used.
+                    new GameDownloadPresenter(self).downloadGame(self.gameId);
 
                 }
                 return;

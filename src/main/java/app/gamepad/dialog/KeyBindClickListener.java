@@ -523,6 +523,7 @@ public final class KeyBindClickListener implements View.OnClickListener {
     public KeySettingPopup getDialog() {
     /** The key setting popup whose key this listener edits. */
     public final KeySettingPopup getDialog() {
+    public KeySettingPopup getDialog() {
         return dialog;
     }
 }
