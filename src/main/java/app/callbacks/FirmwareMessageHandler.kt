@@ -79,7 +79,6 @@ import app.callbacks2.TestUpgrade769HelpListener
 import app.log.Logger
 import app.video.BluetoothState
 import app.ads.MultiCallback
-import upgrade.OtaTask
 import app.dispatch3.ChunkSender
 import app.dispatch3.DeviceUtils
 import app.dispatch3.FirmwareDownloader
@@ -695,7 +694,7 @@ class FirmwareMessageHandler : Handler {
                                 if (fu.updateTask == null) {
                                     fu.updateTask = ChoiceDialog(fu, fu.getString(R.string.dialog_tips), errorTips, false)
                                 }
-                                fu.updateTask!!.setTitleAndText(fu.getString(R.string.cancel), fu.getString(R.string.sure))
+                                fu.updateTask!!.setButtonTexts(fu.getString(R.string.cancel), fu.getString(R.string.sure))
                                 if (fu.updateTask!!.isShowing) {
                                     fu.updateTask!!.dismiss()
                                 }
@@ -870,9 +869,9 @@ class FirmwareMessageHandler : Handler {
                 // A deviceMode of 0 uses the default upgrade path. Any other mode calls
                 // upgrade(false).
                 if (MyApplication.instance.gameDeviceBean.deviceInfo.deviceMode == 0) {
-                    fu.presenter23.upgradeDefault()
+                    fu.presenter23.queryDeviceInfo()
                 } else {
-                    fu.presenter23.upgrade(false)
+                    fu.presenter23.reportFirmwareInfo(false)
                 }
             }
             202107 -> {
@@ -1434,7 +1433,7 @@ class FirmwareMessageHandler : Handler {
                 fu.resetUi()
             }
             202106 -> {
-                fu.presenter.upgrade(true)
+                fu.presenter.reportFirmwareInfo(true)
             }
             202108 -> {
                 val file = File(fu.otaFilePath)
@@ -1453,7 +1452,7 @@ class FirmwareMessageHandler : Handler {
             }
             202110 -> {
                 // A third task runs the same way and reports with tag 2.
-                val task = OtaTask(8, fu)
+                val task = app.dispatch4.ActionDispatcher(8, fu)
                 Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(OtaUpgrade766Observer(fu, 2))
             }
@@ -1482,7 +1481,7 @@ class FirmwareMessageHandler : Handler {
                         if (fu.choiceDialog == null) fu.choiceDialog = ChoiceDialog(
                             fu, fu.getString(R.string.dialog_tips), errorTips, false
                         )
-                        fu.choiceDialog!!.setTitleAndText(fu.getString(R.string.cancel), fu.getString(R.string.sure))
+                        fu.choiceDialog!!.setButtonTexts(fu.getString(R.string.cancel), fu.getString(R.string.sure))
                         if (fu.choiceDialog!!.isShowing) fu.choiceDialog!!.dismiss()
                         val restartDialog = fu.choiceDialog!!
                         // The action button runs localeCode; the close button dismisses.
@@ -1578,7 +1577,7 @@ class FirmwareMessageHandler : Handler {
                 val filePath = fu.tempFilePath
                 val filePath1 = fu.filePath
                 val macAddr = MyApplication.instance.gameDeviceBean.deviceInfo.getmOtaDeviceAddress()
-                val idCheck = fu.fwInfo.idCheck
+                val idCheck = fu.firmwareInfo.idCheck
                 val file = File(filePath)
                 // 把 OTA 文件中记录的设备地址替换为目标设备的 MAC 地址
                 val isSettingOk = run change@{
@@ -1784,7 +1783,7 @@ class FirmwareMessageHandler : Handler {
             202102 -> {
                 if (StringUtils.checkOtaFile(
                         fu.tempFilePath, fu.filePath,
-                        MyApplication.instance.gameDeviceBean.deviceInfo.getmDeviceAddress(), fu.fwInfo.idCheck
+                        MyApplication.instance.gameDeviceBean.deviceInfo.getmDeviceAddress(), fu.firmwareInfo.idCheck
                     )
                 ) {
                     if (OtaFirmwareUpgradeNewActivity769.progressDialog != null && OtaFirmwareUpgradeNewActivity769.progressDialog!!.isShowing) {
@@ -1957,7 +1956,7 @@ class FirmwareMessageHandler : Handler {
             }
             202102 -> {
                 if (StringUtils.checkFirmwareReady(
-                        fu.selectedFw.idCheck,
+                        fu.firmwareInfo.idCheck,
                         fu,
                         7,
                         fu.firmwarePath,

@@ -217,7 +217,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                     // both axes at the same scale.
                     val joystick2XDeadZone =
                         (binding as FragmentRockerDeadbandBinding).joystick2XBar.progress * 10
-                    (binding as FragmentRockerDeadbandBinding).rockerView.setDeadZone(
+                    (binding as FragmentRockerDeadbandBinding).handleView.updateRightDeathZone(
                         joystick2XDeadZone,
                         joystick2YDeadZone
                     )
@@ -228,7 +228,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
                     // 更新摇杆显示坐标
                     val joystick2XDeadZone =
                         (binding as FragmentRockerDeadbandBinding).joystick2XBar.progress * 10
-                    (binding as FragmentRockerDeadbandBinding).rockerView.setDeadZone(
+                    (binding as FragmentRockerDeadbandBinding).handleView.updateRightDeathZone(
                         joystick2XDeadZone,
                         joystick2YDeadZone
                     )
@@ -237,8 +237,8 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
 
             else -> (target as SetupPressGunWidget).apply {
                 // The field is set before the label is built because the label reads it back.
-                horizontalSpeed = value
-                binding.sixthLabel.text = "${getResources().getText(R.string.usage_bind_sensor_speed_title)} ${horizontalSpeed}"
+                setHorizontalSpeed(value)
+                binding.sixthLabel.text = "${getResources().getText(R.string.usage_bind_sensor_speed_title)} ${getHorizontalSpeed()}"
             }
         }
     }
@@ -412,7 +412,7 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
         // Status 1 means success; any other status shows the message. Both run on the UI thread
         // because this callback may arrive on another thread.
         if (status == 1) {
-            activity.runOnUiThread { activity.handleUpgradeState(1) }
+            activity.runOnUiThread { activity.startUpgrade(1) }
         } else {
             activity.runOnUiThread { MyApplication.showToast(msg) }
         }

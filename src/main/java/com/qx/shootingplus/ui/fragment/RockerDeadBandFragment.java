@@ -381,4 +381,33 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
         layoutParams.topMargin = StringUtils.dp2px(getContext(), margin);
         layout.setLayoutParams(layoutParams);
     }
+
+    /**
+     * Called once the device has taken and saved the packet of sendDeadZoneData: the dead-zone
+     * table (the device info's own array) takes the values it now holds, so later packets start
+     * from them.
+     */
+    public final void applyDeadZones() {
+        if (deadZones == null) {
+            return;
+        }
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 0) {
+            deadZones[3] = joystick1YDeadZone;
+            deadZones[4] = joystick1XDeadZone;
+            deadZones[5] = joystick1YDeadZone;
+        }
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 1) {
+            deadZones[6] = joystick2YDeadZone;
+            deadZones[7] = joystick2XDeadZone;
+            deadZones[8] = joystick2YDeadZone;
+        }
+        if ((deadZones[19] & 0x01) == 1) {
+            deadZones[15] = joystick3YDeadZone;
+            deadZones[16] = joystick3XDeadZone;
+        }
+        if ((deadZones[19] & 0x02) == 2) {
+            deadZones[17] = joystick4YDeadZone;
+            deadZones[18] = joystick4XDeadZone;
+        }
+    }
 }

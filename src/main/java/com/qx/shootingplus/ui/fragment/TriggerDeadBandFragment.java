@@ -314,4 +314,32 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
         }
         return false;
     }
+
+    /**
+     * Called once the device has taken and saved the packet of sendDeadZone: deathZone takes the
+     * values the device now holds, so later packets start from them.
+     */
+    public final void applyDeadZone() {
+        if (deathZone == null) {
+            return;
+        }
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 0) {
+            deathZone[3] = joystick1DeadZoneY;
+            deathZone[4] = joystick1DeadZoneX;
+            deathZone[5] = joystick1DeadZoneY;
+        }
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 1) {
+            deathZone[6] = joystick2DeadZoneY;
+            deathZone[7] = joystick2DeadZoneX;
+            deathZone[8] = joystick2DeadZoneY;
+        }
+        if ((deathZone[19] & 0x01) == 0x01) {
+            deathZone[15] = trigger1LowDeadZone;
+            deathZone[16] = trigger1HighDeadZone;
+        }
+        if ((deathZone[19] & 0x02) == 0x02) {
+            deathZone[17] = trigger2LowDeadZone;
+            deathZone[18] = trigger2HighDeadZone;
+        }
+    }
 }

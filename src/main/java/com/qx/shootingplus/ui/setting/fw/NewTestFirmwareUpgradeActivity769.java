@@ -313,9 +313,9 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
             if (this.updateNum != 2) {
                 binding.progressButton.setProgress(0);
             }
-            updater.setDownloadDir(downloadDir);
-            updater.setForced(isForced);
-            updater.start(firmwarePath, MyApplication.instance.gameDeviceBean.getDeviceInfo().getCurrDevice());
+            updater.setSaveDir(downloadDir);
+            updater.setAutoCheck(isForced);
+            updater.upgrade(firmwarePath, MyApplication.instance.gameDeviceBean.getDeviceInfo().getCurrDevice());
         }
     }
 
@@ -394,7 +394,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
     public final void onDestroy() {
         super.onDestroy();
         if (updater != null) {
-            updater.cancel();
+            updater.release();
         }
     }
 

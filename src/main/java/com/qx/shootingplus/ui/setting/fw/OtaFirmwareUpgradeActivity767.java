@@ -396,11 +396,11 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
                         deviceConfigFragment.binding.progressButton.setProgress(0);
                     }
 
-                    deviceConfigFragment.downloader.setUpdateDir(deviceConfigFragment.updateDir);
-                    deviceConfigFragment.downloader.setAutoUpgrade(deviceConfigFragment.autoUpgrade);
+                    deviceConfigFragment.downloader.setSaveDir(deviceConfigFragment.updateDir);
+                    deviceConfigFragment.downloader.setAutoCheck(deviceConfigFragment.autoUpgrade);
                     // The upgrade targets the currently connected device, which is expected to be
                     // non-null at this point.
-                    deviceConfigFragment.downloader.startUpgrade(deviceConfigFragment.otaFilePath, MyApplication.instance.gameDeviceBean.getDeviceInfo().getCurrDevice());
+                    deviceConfigFragment.downloader.upgrade(deviceConfigFragment.otaFilePath, MyApplication.instance.gameDeviceBean.getDeviceInfo().getCurrDevice());
 
                 }
             } else {

@@ -194,9 +194,9 @@ public class TestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresent
             if (StringUtils.isValidFile(firmwarePath)) {
                 toolbarHolder.setOnClick(new OnClickCallback(15));
                 binding.progressButton.setProgress(0);
-                downloader.setUpdateDir(updateDir);
-                downloader.setForceUpdate(forceUpdate);
-                downloader.startUpdate(firmwarePath, MyApplication.instance.gameDeviceBean.getDeviceInfo().getCurrDevice());
+                downloader.setSaveDir(updateDir);
+                downloader.setAutoCheck(forceUpdate);
+                downloader.upgrade(firmwarePath, MyApplication.instance.gameDeviceBean.getDeviceInfo().getCurrDevice());
             }
         }  else {
             MyApplication.showToast(getString(R.string.is_latest_version));
