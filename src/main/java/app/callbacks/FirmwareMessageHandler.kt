@@ -15,6 +15,7 @@ import android.widget.Toast
 import io.reactivex.schedulers.Schedulers
 import app.ota.BleHostManager
 import com.example.bluetoothlibrary.model.SearchDevice
+import com.qx.blelib.ch9141.CH9141BluetoothManager
 import com.qx.blelib.exception.BLELibException
 import com.qx.shootingplus.base.MyApplication
 import com.qx.shootingplus.bean.ImageBean
@@ -876,7 +877,7 @@ class FirmwareMessageHandler : Handler {
             }
             202107 -> {
                 try {
-                    ActionDispatcher.getInstance()
+                    CH9141BluetoothManager.getInstance()
                     throw BLELibException("Application is null, do you invoke method CH9141BluetoothManager\$init() first?")
                 } catch (e: BLELibException) {
                     e.printStackTrace()
@@ -915,7 +916,7 @@ class FirmwareMessageHandler : Handler {
             202110 -> {
                 if (BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled) {
                     try {
-                        ActionDispatcher.getInstance().startBleScan(fu.bleCallback)
+                        CH9141BluetoothManager.getInstance().startBleScan(fu.bleCallback)
                     } catch (e: BLELibException) {
                         e.printStackTrace()
                     }
@@ -1986,7 +1987,7 @@ class FirmwareMessageHandler : Handler {
             }
             202107 -> {
                 try {
-                    ActionDispatcher.getInstance()
+                    CH9141BluetoothManager.getInstance()
                     throw BLELibException("Application is null, do you invoke method CH9141BluetoothManager\$init() first?")
                 } catch (e: BLELibException) {
                     e.printStackTrace()
@@ -2023,7 +2024,7 @@ class FirmwareMessageHandler : Handler {
             202110 -> {
                 if (BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled) {
                     try {
-                        ActionDispatcher.getInstance().startBleScan(fu.bleCallback)
+                        CH9141BluetoothManager.getInstance().startBleScan(fu.bleCallback)
                     } catch (e: BLELibException) {
                         e.printStackTrace()
                     }

@@ -257,4 +257,7 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
 
     /** Resends of the OTA config packet (202115) since the last successful first write. */
     public int retryCount = 0;
+
+    // the scan for the controller once it restarts in OTA mode (202110)
+    public final events.BleCallback bleCallback = new events.BleCallback(6, this);
 }
