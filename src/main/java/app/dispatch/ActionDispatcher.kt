@@ -212,12 +212,12 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
     }
 
     /**
-     * The state is refreshed before the upgrade screen opens; the second argument is 1 for an
-     * upgrade target and 0 otherwise.
+     * The main screen's controller scan is stopped before the upgrade screen opens; the second
+     * argument is 1 for an upgrade target and 0 otherwise.
      */
     override fun onConfirm() {
         (target as MainActivity).apply {
-            presenter2.refreshState()
+            presenter2.stopScanning()
             if (!MainActivity.isUpgradeTarget(this)) {
                 MainActivity.openFirmwareUpgrade(this, 0)
             } else {

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.base.RequestHelper
 import app.callback2.ActionHandler
 import app.callback2.ScreenAdapterCancelListener
-import app.callback2.ModeConfirmListener
+import app.callback2.ScreenAdapterDialogListener
 import app.callbacks.PopupDismissListener
 import app.callbacks.PresetItemClickListener
 import app.dialog.DialogCallback
@@ -363,7 +363,7 @@ class EventDispatcher2(
                             if (position == 1 && flag == 1) {
                                 val show = (target as ScreenAdapterSettingActivity).resources.getString(R.string.change_to_default_parameters)
                                 val isPortrait = PromptDialog(target as ScreenAdapterSettingActivity,(target as ScreenAdapterSettingActivity).getString(R.string.dialog_tips),show,7)
-                                isPortrait.owner = ModeConfirmListener(target as ScreenAdapterSettingActivity, isPortrait, position)
+                                isPortrait.owner = ScreenAdapterDialogListener(target as ScreenAdapterSettingActivity, position, isPortrait)
                                 isPortrait.show()
                                 isPortrait.setOnCancelListener(ScreenAdapterCancelListener(target as ScreenAdapterSettingActivity, position, isPortrait, 0))
                             } else {

@@ -19,6 +19,7 @@ import android.widget.SeekBar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.qx.shootingplus.ota.BleOtaTool
 import com.qx.shootingplus.base.MyApplication
 import com.qx.shootingplus.bean.AppIntroductionListBean
 import com.qx.shootingplus.bean.AppListBean
@@ -384,9 +385,9 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
                 if (data.code == 1000) {
                     val fwInfo = data.data as FWInfo?
                     MyApplication.instance.fwInfo = fwInfo
-                    presenter.callback2?.onFirmwareFound(fwInfo, presenter.device)
+                    presenter.listener?.onFirmwareFound(fwInfo, presenter.device)
                 } else {
-                    presenter.callback2?.onDismiss()
+                    presenter.listener?.onDismiss()
                 }
             }
             20->{
@@ -586,7 +587,7 @@ class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClic
     }
 
     fun onDeviceLost() {
-        (target as NewTestFirmwareUpgradeActivityNew769).upgradeHelper.stop()
+        BleOtaTool.cancelTimeouts()
     }
 
     fun onConnected() {

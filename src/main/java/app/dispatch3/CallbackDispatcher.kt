@@ -9,9 +9,9 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.SeekBar
 import app.activity.GamePadSetupPanel
-import app.ble.BleScanner
+import app.bluetooth.BtBluetooth
 import app.bytes.ByteStreamListener
-import app.callback.GetGamePresetListCallback
+import app.callback.MoreConfigCallback
 import app.callback.VersionInfoCallback
 import app.callbacks.ConfigRefreshTask
 import app.dialog.DialogCallback
@@ -73,18 +73,28 @@ import com.tencent.mmkv.MMKV
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
+import java.util.concurrent.ExecutorService
 
 /**
  * Shared callback implementation; [type] selects which behaviour an instance provides
  * and [host] holds the object the callbacks act on.
  */
-class CallbackDispatcher(val type: Int, var host: Any?) :
+class CallbackDispatcher(val type: Int, @JvmField val host: Any?) :
         CommitCallback, OnItemChildClickListener, Presenter, DialogCallback, ViewListener, ValueListener, PasswordCallback, SeekBarCallback, Consumer<Any>, OnItemClickListener, ByteStreamListener {
 
     constructor(type: Int) : this(type, null)
 
+    /** The same object as [host], under the name TaskDispatcher reads. */
+    @JvmField
+    val target: Any? = host
+
+    /** The shared pool of [instance] that CheckConnectModeService runs its checks on. */
+    @JvmField
+    var executor: ExecutorService? = null
+
     companion object {
         @Volatile
+        @JvmField
         var instance: CallbackDispatcher? = null
     }
 
@@ -241,7 +251,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
     }
 
     fun onBleStateChanged(status: Int, message: String?) {
-        val scanner = host as BleScanner
+        val scanner = host as BtBluetooth
         Log.e("BTBluetooth", "onBleConnectListener-->$message!-- status = $status")
         scanner.otaListener?.onBleError(status, message)
     }
@@ -250,7 +260,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
         val appWatcher = host as PresetDownloader
         val listener = appWatcher.callback
         if (listener != null) {
-            if (listener is GetGamePresetListCallback) {
+            if (listener is MoreConfigCallback) {
                 MainActivity.instance.dismissPopup()
             }
             // The callback is read again, so a MoreConfigView that is also a GamePadSetupPanel
@@ -271,7 +281,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
 
         val listener = appWatcher.callback
         if (listener != null) {
-            if (listener is GetGamePresetListCallback) {
+            if (listener is MoreConfigCallback) {
                 MyApplication.instance.scanning = true
                 val fragment = listener as MoreConfigFragment
                 (fragment.binding as FragmentMoreConfigBinding).refreshLayout.post(ConfigRefreshTask(0, fragment))
@@ -337,29 +347,30 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
      */
     fun onBleDisconnected(status: Int) {
         Log.w("BTBluetooth", "onBleConnectListener-->断开连接")
-        val scanner = host as BleScanner
+        val scanner = host as BtBluetooth
         val listener = scanner.otaListener
         if (listener != null) {
-            val otaService = listener.service as BleOtaService
-            otaService.handler.removeCallbacks(otaService.timeoutRunnable)
+            val otaService = listener.target as BleOtaService
+            otaService.serviceHandler.removeCallbacks(otaService.timeoutRunnable)
             Log.w("BleOtaService", "断开连接")
-            otaService.appendLog("断开连接")
-            otaService.connected = false
+            otaService.log("断开连接")
+            otaService.isConnected = false
             // Three outcomes, in order: a finished upgrade resets all OTA flags and reports
-            // success with message 66; an expected disconnect only clears its flag; anything else
-            // sends message 264 to the handler.
-            if (otaService.upgradeFinished) {
-                otaService.upgradeFinished = false
-                otaService.otaStarted = false
-                otaService.otaSending = false
-                otaService.otaVerifying = false
-                val versions = "Nomral：" + otaService.normalVersion + ",OTA：" + otaService.otaVersion
-                otaService.appendLog("升级成功，$versions")
-                DeviceUtils.sendMessage(otaService.client, 66, "升级成功, $versions")
-            } else if (otaService.expectedDisconnect) {
-                otaService.expectedDisconnect = false
+            // success with message 66; a disconnect while no upgrade session runs (the service
+            // released the link) needs nothing more; anything else sends message 264 to the
+            // handler.
+            if (otaService.isUpdateComplete) {
+                otaService.isUpdateComplete = false
+                otaService.running = false
+                otaService.isSending = false
+                otaService.isSendUpdateReq = false
+                val versions = "Nomral：" + otaService.updateNormalResultInfo + ",OTA：" + otaService.updateOtaResultInfo
+                otaService.log("升级成功，$versions")
+                DeviceUtils.sendMessage(otaService.messenger, 66, "升级成功, $versions")
+            } else if (!otaService.running) {
+                // no session runs: nothing waits for the device
             } else {
-                otaService.handler.sendEmptyMessage(264)
+                otaService.serviceHandler.sendEmptyMessage(264)
             }
         }
     }
@@ -370,17 +381,17 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
     }
 
     /**
-     * The MTU status is forwarded to the client as message 67 before OTA starts, so the client
-     * sees it first.
+     * The MTU status is forwarded to the client as message 67 before the upgrade session is
+     * released, so the client sees it first.
      */
     fun onMtuSet(status: String) {
         Log.e("BTBluetooth", "onBleConnectListener-->MTU设置-->$status")
-        val scanner = host as BleScanner
+        val scanner = host as BtBluetooth
         val listener = scanner.otaListener
         if (listener != null) {
-            val otaService = listener.service as BleOtaService
-            DeviceUtils.sendMessage(otaService.client, 67, status)
-            otaService.startOta()
+            val otaService = listener.target as BleOtaService
+            DeviceUtils.sendMessage(otaService.messenger, 67, status)
+            otaService.release()
         }
     }
 
@@ -480,7 +491,7 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
             val firstInstalled = MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE).decodeInt("isFirstInstalled", 1)
             if (DeviceUtils.isHarmonyOs() || (DeviceUtils.isEmui() && firstInstalled == 1)) {
                 val activity = (host as UsbServiceConnection).activity as MainActivity
-                activity.presenter2.permissionHelper.checkInitPermissionForHw(activity)
+                activity.presenter2.model.checkInitPermission(activity)
             }
         }
         val handler = MyBluetoothService.handler
@@ -543,13 +554,13 @@ class CallbackDispatcher(val type: Int, var host: Any?) :
         val app = host as OtaFirmwareUpgradeActivity769
         // When a tip must pop up, the update waits on a warning dialog whose confirm carries the
         // value. Otherwise the state changes at once.
-        if (app.fwInfo.getIs_pop_tip() == 1) {
+        if (app.firmwareInfo.getIs_pop_tip() == 1) {
             val title = app.getString(R.string.warning)
             // Only the zh_CN locale gets the Chinese tip; every other locale gets the English one.
             val msg = if (Locale.getDefault().toString().contains("zh_CN")) {
-                app.fwInfo.getSpecial_tip()
+                app.firmwareInfo.getSpecial_tip()
             } else {
-                app.fwInfo.getSpecial_tip_en()
+                app.firmwareInfo.getSpecial_tip_en()
             }
             val dialog = PromptDialog(app, title, msg)
             app.tipsDialog = dialog

@@ -28,7 +28,7 @@ public final class DispatcherTask implements OkCallback {
         switch (kind) {
             case 9:
             default:
-                OtaFirmwareUpgradeActivity769 activity = (OtaFirmwareUpgradeActivity769) dispatcher.getHost();
+                OtaFirmwareUpgradeActivity769 activity = (OtaFirmwareUpgradeActivity769) dispatcher.host;
                 activity.tipsDialog.dismiss();
                 OtaFirmwareUpgradeActivity769.onUpgradeClick(activity, value);
                 break;

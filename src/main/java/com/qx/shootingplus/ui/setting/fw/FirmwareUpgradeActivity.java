@@ -163,4 +163,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwarePresenter, Act
     @Override
     public final void run() {
     }
+
+    /** The running Nordic DFU, as DfuServiceInitiator.start returns it; resumed from its dialog. */
+    public no.nordicsemi.android.dfu.DfuServiceController upgradeController;
 }
