@@ -96,7 +96,7 @@ import kotlin.coroutines.resumeWithException
  * target is cast to a different type per kind, so a kind paired with the wrong target fails with
  * ClassCastException at the first callback.
  */
-class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any? = null) : SeekBarCallback,
+class ActionDispatcher @JvmOverloads constructor(val kind: Int, @JvmField var target: Any? = null) : SeekBarCallback,
     OnItemChildClickListener,
     DialogCallback,
     OtaCallback, ValueListener, ScanListener, DownloadCallback, Consumer<Any>, Callback<Any?>,

@@ -95,7 +95,7 @@ import retrofit2.Converter
  * One listener object serves many unrelated screens: kind selects the branch in each callback and
  * target must be the object that branch casts to, or the cast throws ClassCastException.
  */
-class ActionDispatcher(val kind:Int = 0,var target:Any? = null): OnItemChildClickListener,
+class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnItemChildClickListener,
     DataListener, OnItemClickListener, ValueListener, ItemListener, FirmwareUpgradeListener,
     SeekBarCallback, Consumer<Any?>, Converter<ResponseBody, Any> {
 
