@@ -96,7 +96,7 @@ import kotlin.coroutines.resumeWithException
  * target is cast to a different type per kind, so a kind paired with the wrong target fails with
  * ClassCastException at the first callback.
  */
-class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any? = null) : SeekBarCallback,
+class ActionDispatcher @JvmOverloads constructor(val kind: Int, @JvmField var target: Any? = null) : SeekBarCallback,
     OnItemChildClickListener,
     DialogCallback,
     OtaCallback, ValueListener, ScanListener, DownloadCallback, Consumer<Any>, Callback<Any?>,
@@ -212,12 +212,12 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, var target: Any?
     }
 
     /**
-     * The state is refreshed before the upgrade screen opens; the second argument is 1 for an
-     * upgrade target and 0 otherwise.
+     * The main screen's controller scan is stopped before the upgrade screen opens; the second
+     * argument is 1 for an upgrade target and 0 otherwise.
      */
     override fun onConfirm() {
         (target as MainActivity).apply {
-            presenter2.refreshState()
+            presenter2.stopScanning()
             if (!MainActivity.isUpgradeTarget(this)) {
                 MainActivity.openFirmwareUpgrade(this, 0)
             } else {
