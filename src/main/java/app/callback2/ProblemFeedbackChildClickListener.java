@@ -43,15 +43,15 @@ public final class ProblemFeedbackChildClickListener implements OnItemChildClick
                 // reports a repeated tap.
                 if (TextUtils.isEmpty(((ImageBean) ProblemFeedbackActivity.imageAdapter.getItem(position)).getPath()) && !StringUtils.isFastClick()) {
                     //添加
-                    PhotoPicker.getInstance().context = activity;
+                    PhotoPicker.getInstance().activity = activity;
                     // The slot position and handler are stored before the picker starts, so the
                     // result can be written back to the tapped slot.
                     activity.status = position;
-                    PhotoPicker.getInstance().subPath = activity.handler;
+                    PhotoPicker.getInstance().handler = activity.handler;
                     PhotoPicker picker = PhotoPicker.getInstance();
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                    ((Activity) picker.context).startActivityForResult(intent, 2);
+                    ((Activity) picker.activity).startActivityForResult(intent, 2);
                 }
             } else {
                 // Without storage permission, a purpose window is shown at the top of the root

@@ -90,8 +90,8 @@ import app.list.item.AppListItem;
 import app.list.item.PlaceholderItem;
 import app.list.item.MultiItemWrapper;
 import app.tutorial2.FirmwarePresenter;
+import app.tutorial2.FirmwareRequestHolder;
 import app.tutorial2.MyGameCallback;
-import app.activity.RecommendHolder;
 import app.ui.listener.AnimationUpdater;
 import app.ui.listener.ValueListener;
 import keymap.KeyLayoutUtils;
@@ -234,7 +234,7 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
          int keyCount = editPopup.keyCount;
          editPopup.currentKey.getX1();
          editPopup.currentKey.getY1();
-         editPopup.gamepadConfig.applyKeySelection(updatedKeyList, currentKeyCode, bindSensorFlag, keyCount, editPopup.currentKey);
+         editPopup.editor.applyKeySelection(updatedKeyList, currentKeyCode, bindSensorFlag, keyCount, editPopup.currentKey);
       }
       }
 
@@ -257,16 +257,16 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
          AppHelpInfoListBean bean = (AppHelpInfoListBean)value;
          bean.toString();
          int mode = DeviceUtils.MODE_ZERO;
-         RecommendHolder holder = (RecommendHolder)target;
+         FirmwareRequestHolder holder = (FirmwareRequestHolder)target;
          // Code 1000 is taken as success. Any other code asks the holder to refresh instead of
          // setting data.
          if (bean.getCode() == 1000) {
-            if (holder.callback != null) {
-               holder.callback.setList(bean.getData());
+            if (holder.view != null) {
+               holder.view.setList(bean.getData());
             }
          } else {
-            if (holder.callback != null) {
-               holder.callback.refresh();
+            if (holder.view != null) {
+               holder.view.refresh();
             }
          }
          break;
@@ -509,7 +509,7 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
       } else {
          service.running = false;
          text = message + "!-- status = " + status;
-         logCode = BleOtaService.logCode;
+         logCode = DeviceUtils.MODE_ZERO;
          Log.e("BleOtaService", text);
          service.log(text);
          DeviceUtils.sendMessage(service.messenger, 67, text);

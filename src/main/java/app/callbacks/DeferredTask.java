@@ -10,7 +10,7 @@ import app.base.RequestHelper;
 import bluetooth.BluetoothConstants;
 import app.callbacks2.MultiTaskRunnable;
 import app.callbacks2.TimerCallbackTask;
-import app.classic.BtClassicScanner;
+import app.classic.BtClassicManager;
 import app.dialog.LoadingProgressDialog;
 import app.dialog.PromptDialog;
 import app.dispatch2.EventDispatcher;
@@ -22,7 +22,6 @@ import app.download.DownloadTaskHolder;
 import app.gamepad.dialog.KeyEditPopup;
 import app.gamepad.dialog.KeySettingPopup;
 import app.dispatch6.DialogDismissListener;
-import app.scan.ScanHandle;
 import app.tutorial2.OnErrorAction;
 import app.tutorial2.OnNextAction;
 
@@ -364,18 +363,18 @@ public final class DeferredTask implements Runnable {
                 return;
 
             case 26:
-                BtClassicScanner scanner = ((BtClassicScanner) this.target);
-                if (scanner.bluetoothAdapter == null) {
+                BtClassicManager scanner = ((BtClassicManager) this.target);
+                if (scanner.adapter == null) {
                     Log.e("BTManager", "cancelDiscoveryDevice-->bluetooth3Adapter == null");
                 } else {
                     Log.d("BTManager", "停止扫描设备");
-                    scanner.bluetoothAdapter.cancelDiscovery();
+                    scanner.adapter.cancelDiscovery();
                 }
-                ScanHandle scanHandle = scanner.scanHandle;
+                ActionDispatcher2 scanHandle = scanner.discoveryListener;
                 // The callback runs whether or not the adapter existed, so listeners always learn
                 // that discovery ended.
                 if (scanHandle != null) {
-                    ((ActionDispatcher2) scanHandle).onDiscoveryCanceled();
+                    scanHandle.onDiscoveryCanceled();
                 }
                 return;
 

@@ -30,48 +30,48 @@ public final class GuideClickListener implements View.OnClickListener {
        switch (this.mode) {
            case 0:
                DeviceFragment fragment = this.fragment;
-               ExpandablePanel panel = fragment.guideOverlay;
+               ExpandablePanel panel = fragment.getGuideOverlay();
                // Pressing while the overlay is hidden or not in the needed direction mode closes
                // it instead of stepping.
                if (!panel.showing || !panel.nextMode) {
-                   fragment.guideOverlay.dismiss();
+                   fragment.getGuideOverlay().dismiss();
                    return;
                }
 
                // Tab backgrounds are reset first so only the target chosen below is highlighted.
                fragment.applyTabBackgrounds();
-               if (fragment.guideOverlay.currentStep.getPosition() == 0) {
+               if (fragment.getGuideOverlay().currentStep.getPosition() == 0) {
                    fragment.binding.firstGuideTarget.setBackgroundResource(R.drawable.home_guide_bg);
-               } else if (fragment.guideOverlay.currentStep.getPosition() == 1) {
-                   fragment.binding.secondGuideTarget.setBackgroundResource(R.drawable.home_guide_bg);
-               } else if (fragment.guideOverlay.currentStep.getPosition() == 2) {
+               } else if (fragment.getGuideOverlay().currentStep.getPosition() == 1) {
+                   fragment.binding.permissionLayout.setBackgroundResource(R.drawable.home_guide_bg);
+               } else if (fragment.getGuideOverlay().currentStep.getPosition() == 2) {
                    fragment.binding.adapterInfoTip.setBackgroundResource(R.drawable.home_guide_bg);
-               } else if (fragment.guideOverlay.currentStep.getPosition() == 3) {
+               } else if (fragment.getGuideOverlay().currentStep.getPosition() == 3) {
                    // The tab is selected before its child view gets the guide background; the
                    // TabLayout's first child is taken to be the strip holding one view per tab.
                    fragment.binding.tabLayout.getTabAt(0).select();
                    ViewGroup childAt = (ViewGroup) fragment.binding.tabLayout.getChildAt(0);
                    View view1 = childAt.getChildAt(0);
                    view1.setBackgroundResource(R.drawable.home_guide_bg);
-               } else if (fragment.guideOverlay.currentStep.getPosition() == 4) {
+               } else if (fragment.getGuideOverlay().currentStep.getPosition() == 4) {
                    fragment.binding.tabLayout.getTabAt(1).select();
                    ViewGroup childAt2 = (ViewGroup) fragment.binding.tabLayout.getChildAt(0);
                    View view2 = childAt2.getChildAt(1);
                    view2.setBackgroundResource(R.drawable.home_guide_bg);
-               } else if (fragment.guideOverlay.currentStep.getPosition() == 5) {
+               } else if (fragment.getGuideOverlay().currentStep.getPosition() == 5) {
                    fragment.binding.tabLayout.getTabAt(2).select();
                    ViewGroup childAt3 = (ViewGroup) fragment.binding.tabLayout.getChildAt(0);
                    View view3 = childAt3.getChildAt(2);
                    view3.setBackgroundResource(R.drawable.home_guide_bg);
-               } else if (fragment.guideOverlay.currentStep.getPosition() == 6) {
+               } else if (fragment.getGuideOverlay().currentStep.getPosition() == 6) {
                    fragment.binding.lastGuideTarget.setBackgroundResource(R.drawable.home_guide_bg);
                }
 
                // Step 7 is the last forward step: it returns to tab 0, closes the guide, sets the
                // overlay flag and requests startup data.
-               if (fragment.guideOverlay.currentStep.getPosition() == 7) {
+               if (fragment.getGuideOverlay().currentStep.getPosition() == 7) {
                    fragment.binding.tabLayout.getTabAt(0).select();
-                   fragment.guideOverlay.dismiss();
+                   fragment.getGuideOverlay().dismiss();
                    MainActivity.instance.setOverlay(true);
                    ((MainActivity) fragment.getActivity()).processLogic();
                    fragment.refreshAfterInstall();
@@ -80,7 +80,7 @@ public final class GuideClickListener implements View.OnClickListener {
                }
 
                // showNext needs the highlight view that show() creates.
-               ExpandablePanel panel2 = fragment.guideOverlay;
+               ExpandablePanel panel2 = fragment.getGuideOverlay();
                if (panel2.getHighLightView() == null) {
                    throw new NullPointerException("The HightLightView is null,you must invoke show() before this!");
                }
@@ -89,34 +89,34 @@ public final class GuideClickListener implements View.OnClickListener {
                return;
            default:
                DeviceFragment fragment2 = this.fragment;
-               ExpandablePanel panel3 = fragment2.guideOverlay;
+               ExpandablePanel panel3 = fragment2.getGuideOverlay();
                if (!panel3.showing || !panel3.previousMode) {
-                   fragment2.guideOverlay.dismiss();
+                   fragment2.getGuideOverlay().dismiss();
                    return;
                }
 
                fragment2.applyTabBackgrounds();
                // Going back, step positions are one higher than forward for the same target,
-               // because step 1 maps to extraGuideTarget.
-               if (fragment2.guideOverlay.currentStep.getPosition() == 1) {
-                   fragment2.binding.extraGuideTarget.setBackgroundResource(R.drawable.home_guide_bg);
-               } else if (fragment2.guideOverlay.currentStep.getPosition() == 2) {
+               // because step 1 maps to rootLayout.
+               if (fragment2.getGuideOverlay().currentStep.getPosition() == 1) {
+                   fragment2.binding.rootLayout.setBackgroundResource(R.drawable.home_guide_bg);
+               } else if (fragment2.getGuideOverlay().currentStep.getPosition() == 2) {
                    fragment2.binding.firstGuideTarget.setBackgroundResource(R.drawable.home_guide_bg);
-               } else if (fragment2.guideOverlay.currentStep.getPosition() == 3) {
-                   fragment2.binding.secondGuideTarget.setBackgroundResource(R.drawable.home_guide_bg);
-               } else if (fragment2.guideOverlay.currentStep.getPosition() == 4) {
+               } else if (fragment2.getGuideOverlay().currentStep.getPosition() == 3) {
+                   fragment2.binding.permissionLayout.setBackgroundResource(R.drawable.home_guide_bg);
+               } else if (fragment2.getGuideOverlay().currentStep.getPosition() == 4) {
                    fragment2.binding.adapterInfoTip.setBackgroundResource(R.drawable.home_guide_bg);
-               } else if (fragment2.guideOverlay.currentStep.getPosition() == 5) {
+               } else if (fragment2.getGuideOverlay().currentStep.getPosition() == 5) {
                    fragment2.binding.tabLayout.getTabAt(0).select();
                    ViewGroup childAt4 = (ViewGroup) fragment2.binding.tabLayout.getChildAt(0);
                    View view4 = childAt4.getChildAt(0);
                    view4.setBackgroundResource(R.drawable.home_guide_bg);
-               } else if (fragment2.guideOverlay.currentStep.getPosition() == 6) {
+               } else if (fragment2.getGuideOverlay().currentStep.getPosition() == 6) {
                    fragment2.binding.tabLayout.getTabAt(1).select();
                    ViewGroup childAt5 = (ViewGroup) fragment2.binding.tabLayout.getChildAt(0);
                    View view5 = childAt5.getChildAt(1);
                    view5.setBackgroundResource(R.drawable.home_guide_bg);
-               } else if (fragment2.guideOverlay.currentStep.getPosition() == 7) {
+               } else if (fragment2.getGuideOverlay().currentStep.getPosition() == 7) {
                    fragment2.binding.tabLayout.getTabAt(2).select();
                    ViewGroup childAt6 = (ViewGroup) fragment2.binding.tabLayout.getChildAt(0);
                    View view6 = childAt6.getChildAt(2);
@@ -124,9 +124,9 @@ public final class GuideClickListener implements View.OnClickListener {
                }
 
                // Step 8 ends the guide when going back.
-               if (fragment2.guideOverlay.currentStep.getPosition() == 8) {
+               if (fragment2.getGuideOverlay().currentStep.getPosition() == 8) {
                    fragment2.binding.tabLayout.getTabAt(0).select();
-                   fragment2.guideOverlay.dismiss();
+                   fragment2.getGuideOverlay().dismiss();
                    fragment2.binding.lastGuideTarget.setBackgroundColor(fragment2.getContext().getColor(R.color.white));
                    MainActivity.instance.setOverlay(true);
                    ((MainActivity) fragment2.getActivity()).processLogic();
@@ -134,7 +134,7 @@ public final class GuideClickListener implements View.OnClickListener {
                    return;
                }
 
-               ExpandablePanel panel4 = fragment2.guideOverlay;
+               ExpandablePanel panel4 = fragment2.getGuideOverlay();
                if (panel4.getHighLightView() == null) {
                    throw new NullPointerException("The HightLightView is null,you must invoke show() before this!");
                }

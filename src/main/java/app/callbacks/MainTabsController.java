@@ -19,7 +19,7 @@ import com.qx.shootingplus.ui.MainActivity;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityMainBinding;
 
-import app.handlers.DeviceConfig;
+import callbacks.PageChangeCallback;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * through addTab before setupTabs.
  */
 public final class MainTabsController {
-   public DeviceConfig pageCallback;
+   public PageChangeCallback pageCallback;
    public final FragmentActivity activity;
    public final ViewPager2 viewPager;
    public final TabLayout tabLayout;

@@ -65,7 +65,6 @@ import app.dialog.HelpActionListener;
 import app.dialog.HelpDialog;
 import app.dialog.ProjectionStatusDialog;
 import app.dialog.PromptDialog;
-import app.dialog.TutorialSelectListener;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.PresentationDialogCallback;
 import app.dispatch3.ProjectionManager;
@@ -76,7 +75,7 @@ import kotlin.jvm.functions.Function2;
 import app.gamepad.dialog.DialogCallback;
 import app.gamepad.dialog.SavePresetDialog;
 import app.gamepad.dialog.UnassociatedPresetTutorialDialog;
-import app.tutorial.TutorialHelpCallback;
+import app.dispatch6.ConfirmCallback;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -285,7 +284,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 // TutorialHelpCallback; another implementation would fail the cast.
                 if (callback != null) {
                     AppHelpInfoListBean.DataBean bean = (AppHelpInfoListBean.DataBean) ref.items.get(position);
-                    TutorialHelpCallback helpCallback = (TutorialHelpCallback) callback;
+                    ConfirmCallback helpCallback = (ConfirmCallback) callback;
                     MainActivity.openHelpInfo(2, MainActivity.instance, bean);
                     helpCallback.dialog.dismiss();
                 }
@@ -334,11 +333,9 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 ProjectionStatusDialog ref = (ProjectionStatusDialog) this.owner;
                 ArrayList tutorials = ref.tutorials;
                 ((AppHelpInfoListBean.DataBean) tutorials.get(position)).toString();
-                TutorialSelectListener selectedItem = ref.selectedItem;
                 AppHelpInfoListBean.DataBean bean = (AppHelpInfoListBean.DataBean) tutorials.get(position);
-                // selectedItem is assumed to be a PresentationDialogCallback; the last argument is
-                // true only when projectionState is 2.
-                PresentationDialogCallback callback = (PresentationDialogCallback) selectedItem;
+                // The last argument is true only when projectionState is 2.
+                PresentationDialogCallback callback = ref.selectedItem;
                 ProjectionManager projection = callback.projection;
                 projection.confirmProjection(callback.context, callback.dialogType, projection.projectionState == 2, bean);
                 return;

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.qx.shootingplus.ui.MainActivity;
 import com.qx.shootingplusv5application.R;
 
-import app.handlers.DeviceConfig;
+import callbacks.PageChangeCallback;
 
 /**
  * Drives the ViewPager from tab taps and swaps the tab's icon and text colour between selected and
@@ -30,7 +30,7 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
        int position = tab.getPosition();
        this.controller.applyTabSelectedStyle(tab);
        this.controller.viewPager.setCurrentItem(position, true);
-       DeviceConfig pageCallback = this.controller.pageCallback;
+       PageChangeCallback pageCallback = this.controller.pageCallback;
        // MainActivity.defaultTab is only recorded once a pageCallback has been set on the
        // controller.
        if (pageCallback != null) {

@@ -176,7 +176,7 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
       case 11: {
         ActionDispatcher2 listener = (ActionDispatcher2) p;
         ((TestFirmwareUpgradeActivity) listener.target).confirmDialog.dismiss();
-        TestFirmwareUpgradeActivity.onDialogConfirmed((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity) listener.target, localQuality);
+        ((TestFirmwareUpgradeActivity) listener.target).startUpgrade();
         break;
       }
       case 12: {

@@ -69,4 +69,14 @@ public class ExpandablePanel implements ViewTreeObserver.OnGlobalLayoutListener 
         infoLayout = null;
         showing = false;
     }
+
+    // the step highlight over this overlay, made on first use once show() has laid it
+    public com.qx.shootingplus.ui.view.hightlight.HighLightView highLightView;
+
+    public com.qx.shootingplus.ui.view.hightlight.HighLightView getHighLightView() {
+        if (highLightView == null && showing) {
+            highLightView = new com.qx.shootingplus.ui.view.hightlight.HighLightView(this);
+        }
+        return highLightView;
+    }
 }
