@@ -74,7 +74,7 @@ import app.dialog.Presenter;
 import app.dialog.PromptDialog;
 import app.dialog.ViewListener;
 import app.dispatch3.DeviceUtils;
-import app.dispatch3.PresetConverter;
+import app.dispatch3.OfficialPresetUtils;
 import app.dispatch3.ScanCallback2;
 import app.dispatch3.StringUtils;
 import app.events.Listener;
@@ -425,7 +425,7 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
       // connected-state filter dropped every preset.
       if (gameItems.isEmpty()) {
          if (data != null && !data.isEmpty()) {
-            officialPresets.addAll(PresetConverter.convert(data));
+            officialPresets.addAll(OfficialPresetUtils.markInstalledAndSort(data));
             ArrayList presetList = MyApplication.instance.presetList;
             presetList.clear();
             presetList.addAll(officialPresets);

@@ -42,12 +42,12 @@ public final class DeviceStateObserver implements Observer {
                        String name = MyApplication.instance.gameDeviceBean.getDeviceInfo().getmBluetoothName();
                        fragment.binding.tvDeviceName.setText(name);
                        fragment.binding.tvDeviceName.setTextColor(fragment.getActivity().getColor(R.color.color_333333));
-                       fragment.connectAnimationView.setVisibility(View.GONE);
+                       fragment.getConnectAnimationView().setVisibility(View.GONE);
                    } else {
                        fragment.binding.tvDeviceName.setText(R.string.no_device_connected);
                        fragment.binding.connectedIndicator.setVisibility(View.GONE);
                        fragment.binding.tvConnectTips.setText("");
-                       fragment.connectAnimationView.setVisibility(View.VISIBLE);
+                       fragment.getConnectAnimationView().setVisibility(View.VISIBLE);
                    }
                }
                return;

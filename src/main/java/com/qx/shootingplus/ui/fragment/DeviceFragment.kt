@@ -479,4 +479,8 @@ class DeviceFragment : Fragment(), Callback2 {
             }
         }
     }
+
+    // help-list loads answered so far (TaskDispatcher kind 16); the read state refreshes at the second
+    @JvmField
+    var version = 0
 }
