@@ -669,8 +669,8 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
       TestFirmwareUpgradeActivity763 activity = (TestFirmwareUpgradeActivity763)this.target;
       if (nonEmpty) {
          // The comparison ignores case. Empty input is rejected before it is compared.
-         if (activity.expectedPassword.equalsIgnoreCase(password)) {
-            activity.onPasswordMatched();
+         if (activity.firmwareInfo.getFirmwareCode().equalsIgnoreCase(password)) {
+            TestFirmwareUpgradeActivity763.startUpgrade(activity, 0);
          } else {
             MyApplication.showToast(activity.getString(R.string.firmware_code));
          }
