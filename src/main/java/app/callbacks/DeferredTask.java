@@ -10,7 +10,7 @@ import app.base.RequestHelper;
 import bluetooth.BluetoothConstants;
 import app.callbacks2.MultiTaskRunnable;
 import app.callbacks2.TimerCallbackTask;
-import app.classic.BtClassicScanner;
+import app.classic.BtClassicManager;
 import app.dialog.LoadingProgressDialog;
 import app.dialog.PromptDialog;
 import app.dispatch2.EventDispatcher;
@@ -22,7 +22,6 @@ import app.download.DownloadTaskHolder;
 import app.gamepad.dialog.KeyEditPopup;
 import app.gamepad.dialog.KeySettingPopup;
 import app.dispatch6.DialogDismissListener;
-import app.scan.ScanHandle;
 import app.tutorial2.OnErrorAction;
 import app.tutorial2.OnNextAction;
 
@@ -204,7 +203,7 @@ public final class DeferredTask implements Runnable {
                 return;
 
             case 11:
-                FirmwareUpgradeActivity769 holder6 = (FirmwareUpgradeActivity769) ((ActionDispatcher) this.target).target;
+                FirmwareUpgradeActivity769 holder6 = (FirmwareUpgradeActivity769) ((ActionDispatcher) this.target).getTarget();
                 // Uses up one of the remaining updates before starting the next download.
                 holder6.totalUpdateNum--;
                 holder6.isUpdating = true;
@@ -250,13 +249,13 @@ public final class DeferredTask implements Runnable {
                 // listener.
                 if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
                     app.dispatch.ActionDispatcher holder10 = (app.dispatch.ActionDispatcher) this.target;
-                    NewTestFirmwareUpgradeActivityNew769 testActivity = (NewTestFirmwareUpgradeActivityNew769) holder10.target;
+                    NewTestFirmwareUpgradeActivityNew769 testActivity = (NewTestFirmwareUpgradeActivityNew769) holder10.getTarget();
                     String resetTips = testActivity.getString(R.string.reset_the_controller_tips);
                     LoadingProgressDialog progressDialog4 = NewTestFirmwareUpgradeActivityNew769.progressDialog;
                     testActivity.showRestartDialog(resetTips);
                 } else {
                     app.dispatch.ActionDispatcher holder11 = (app.dispatch.ActionDispatcher) this.target;
-                    NewTestFirmwareUpgradeActivityNew769 testActivity = (NewTestFirmwareUpgradeActivityNew769) holder11.target;
+                    NewTestFirmwareUpgradeActivityNew769 testActivity = (NewTestFirmwareUpgradeActivityNew769) holder11.getTarget();
                     String rescanTips = testActivity.getString(R.string.rescan_for_upgrade_tips);
                     if (testActivity.promptDialog == null) {
                         testActivity.promptDialog = new PromptDialog(testActivity, testActivity.getString(R.string.dialog_tips), rescanTips, 9);
@@ -304,14 +303,14 @@ public final class DeferredTask implements Runnable {
 
             case 18:
                 TimerCallbackTask holder15 = (TimerCallbackTask) this.target;
-                CustomSeekBarAddSub sub = (CustomSeekBarAddSub) ((ListenerDispatcher) holder15.target).target;
+                CustomSeekBarAddSub sub = (CustomSeekBarAddSub) ((ListenerDispatcher) holder15.target).getTarget();
                 // Steps down by defaultSpeed only while above minValue; a step may go below the
                 // minimum when the range is not a multiple of the step. The seek bar uses progress
                 // offset by minValue, so min 5 and progress 12 show 7.
                 if (sub.progress > sub.minValue) {
                     sub.progress -= sub.defaultSpeed;
                     sub.seekBar.setProgress(sub.progress - sub.minValue);
-                    ((CustomSeekBarAddSub) ((ListenerDispatcher) holder15.target).target).getClass();
+                    ((CustomSeekBarAddSub) ((ListenerDispatcher) holder15.target).getTarget()).getClass();
                 }
                 return;
 
@@ -364,18 +363,18 @@ public final class DeferredTask implements Runnable {
                 return;
 
             case 26:
-                BtClassicScanner scanner = ((BtClassicScanner) this.target);
-                if (scanner.bluetoothAdapter == null) {
+                BtClassicManager scanner = ((BtClassicManager) this.target);
+                if (scanner.adapter == null) {
                     Log.e("BTManager", "cancelDiscoveryDevice-->bluetooth3Adapter == null");
                 } else {
                     Log.d("BTManager", "停止扫描设备");
-                    scanner.bluetoothAdapter.cancelDiscovery();
+                    scanner.adapter.cancelDiscovery();
                 }
-                ScanHandle scanHandle = scanner.scanHandle;
+                ActionDispatcher2 scanHandle = scanner.discoveryListener;
                 // The callback runs whether or not the adapter existed, so listeners always learn
                 // that discovery ended.
                 if (scanHandle != null) {
-                    ((ActionDispatcher2) scanHandle).onDiscoveryCanceled();
+                    scanHandle.onDiscoveryCanceled();
                 }
                 return;
 
