@@ -21,14 +21,6 @@ public class LoadingView extends View {
     public float animatedValue = 0f;
     public ValueAnimator animator;
     public CallbackDispatcher viewBinder;
-/**
- * A loading view driven by app.callbacks.CallbackDispatcher (kind 10): its animator loops
- * animatedValue from 0 to pi and redraws the view on each step.
- */
-public class LoadingView extends View {
-
-    public ValueAnimator animator;
-    public float animatedValue = 0f;
 
     public LoadingView(Context context) {
         this(context, null);
