@@ -33,7 +33,6 @@ import bluetooth.ble.BleManagerHolder;
 import bluetooth.ble.BleScanner;
 import bluetooth.ble.BleScannerHolder;
 import app.protocol.OtaResponse;
-import app.scan.ScanResultCallback;
 import app.video.BluetoothState;
 
 import java.io.File;
@@ -667,7 +666,7 @@ public final class BleOtaHandler extends Handler {
                     }
                     boolean isBle = btBluetooth.isBle;
                     ActionDispatcher2 discoveryListener = btBluetooth.discoveryListener;
-                    ScanResultCallback scanCallback = service.scanCallback;
+                    Object scanCallback = service.scanCallback;
                     if (!isBle) {
                         btBluetooth.scanCallback = scanCallback;
                         BtClassicManager btManager = btBluetooth.btManager;

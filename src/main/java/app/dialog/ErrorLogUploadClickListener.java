@@ -85,7 +85,7 @@ public final class ErrorLogUploadClickListener implements View.OnClickListener {
                             req.setParams(params);
                             req.setType(0);
                             helper.observeResponse(RequestHelper.getApiService().addAppConnectErrorLog(req))
-                                    .b(new EventDispatcher2(25, helper), new ActionDispatcher(25, helper));
+                                    .subscribe(new EventDispatcher2(25, helper), new ActionDispatcher(25, helper));
                         } else {
                             MyApplication.showToast("日志为空，无法提交");
                         }

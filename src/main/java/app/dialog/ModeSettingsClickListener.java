@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.service.BridgeGuardService;
+import app.dispatch6.DialogDismissListener;
 import com.qx.shootingplus.ui.setting.ModeSettingsActivity;
 
 /**
@@ -22,7 +22,7 @@ public final class ModeSettingsClickListener implements View.OnClickListener {
         switch (type) {
 
             case 0:
-                BridgeGuardService listener = (BridgeGuardService) dialog.owner;
+                DialogDismissListener listener = (DialogDismissListener) dialog.owner;
                 if (listener != null) {
 
                     // Assumes the owner's target is a ModeSettingsActivity whose saveDialog is
@@ -35,7 +35,7 @@ public final class ModeSettingsClickListener implements View.OnClickListener {
                 break;
 
             default:
-                listener = (BridgeGuardService) dialog.owner;
+                listener = (DialogDismissListener) dialog.owner;
                 if (listener != null) {
 
                     ModeSettingsActivity targetActivity = (ModeSettingsActivity) listener.target;

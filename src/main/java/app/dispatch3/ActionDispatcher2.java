@@ -118,7 +118,7 @@ public final class ActionDispatcher2 implements SeekBarCallback, DataListener, C
         switch (kind) {
             case 19: {
                 // No firmware info: the listener closes its waiting state.
-                FirmwareUpgradeListener listener = ((FirmwarePresenter) target).callback2;
+                FirmwareUpgradeListener listener = ((FirmwarePresenter) target).listener;
                 if (listener != null) {
                     listener.onDismiss();
                 }

@@ -23,7 +23,7 @@ public abstract class BleScannerHolder {
         // Each TimeoutTask action number must match a case in TimeoutTask.run; the connect and
         // discovery codes must not be swapped.
         instance.scanTimeoutRunnable = new TimeoutTask( instance,3);
-        instance.scanListener=new BleScanListener(0,instance);
+        instance.scanListener=new BleGattCallback(0,instance);
         instance.connectTimeoutRunnable = new TimeoutTask(instance,4);
         instance.discoverServicesTimeoutRunnable = new TimeoutTask(instance,5);
         instance.pendingRunnable = new TimeoutTask(instance,0);

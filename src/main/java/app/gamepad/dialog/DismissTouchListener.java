@@ -57,6 +57,9 @@ public final class DismissTouchListener implements View.OnTouchListener {
             case 6:
                 ((SharePresetDialog2) this.view).dismiss();
                 break;
+            case 9:
+                ((JoystickSetupPopup) this.view).dismiss();
+                break;
             case 7:
                 IntroduceDialog introduceDialog = (IntroduceDialog) this.view;
                 // Playback is stopped and the player released before dismissing, so the video does

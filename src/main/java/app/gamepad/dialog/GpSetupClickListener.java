@@ -88,7 +88,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
             // progress 2 and sensitivityLevel 2.
             dialog.forbidDragSeekBar.setProgress(dialog.keyCount - 1);
             dialog.sensitivityLevel = dialog.keyCount - 1;
-            dialog.refreshLayout(dialog.keyCount);
+            dialog.showMacroLayout(dialog.keyCount);
             dialog.forbidDragSeekBar.getProgress();
             int mode = DeviceUtils.MODE_ZERO;
             return;
@@ -127,29 +127,29 @@ public final class GpSetupClickListener implements View.OnClickListener {
             dialog.iconCaptionText.setText(sb.toString());
             dialog.forbidDragSeekBar.setProgress(dialog.keyCount - 1);
             dialog.sensitivityLevel = dialog.keyCount - 1;
-            dialog.refreshLayout(dialog.keyCount);
+            dialog.showMacroLayout(dialog.keyCount);
             dialog.forbidDragSeekBar.getProgress();
             int mode = DeviceUtils.MODE_ZERO;
             return;
          }
          case 5:
-            // keyTypeByte follows the three radio buttons 11, 12 and 13 as values 0, 1 and 2.
+            // keyTypeByte (the motor type) follows the three motor boxes as values 0, 1 and 2.
             dialog.keyTypeByte = 0;
-            dialog.radioButton11.setChecked(true);
-            dialog.radioButton12.setChecked(false);
-            dialog.radioButton13.setChecked(false);
+            dialog.motorOffCheck.setChecked(true);
+            dialog.motorDownGoCheck.setChecked(false);
+            dialog.motorDownGoUpStopCheck.setChecked(false);
             return;
          case 6:
             dialog.keyTypeByte = 1;
-            dialog.radioButton11.setChecked(false);
-            dialog.radioButton12.setChecked(true);
-            dialog.radioButton13.setChecked(false);
+            dialog.motorOffCheck.setChecked(false);
+            dialog.motorDownGoCheck.setChecked(true);
+            dialog.motorDownGoUpStopCheck.setChecked(false);
             return;
          case 7:
             dialog.keyTypeByte = 2;
-            dialog.radioButton11.setChecked(false);
-            dialog.radioButton12.setChecked(false);
-            dialog.radioButton13.setChecked(true);
+            dialog.motorOffCheck.setChecked(false);
+            dialog.motorDownGoCheck.setChecked(false);
+            dialog.motorDownGoUpStopCheck.setChecked(true);
             return;
          case 8: {
             // Closing clears popupShowing before dismissing, so the flag is reset even when no
@@ -549,7 +549,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      // are added or sorted before reformatting.
                      int macroKeyCount = KeyLayoutUtils.getMacroLength(dialog.keyList, dialog.currentKey.getKeyCode());
                      if (dialog.keyCount == 1) {
-                        KeyEditPopup.addStandaloneKeyPair(dialog);
+                        KeyEditPopup.refreshKeyList(dialog);
                         // Going back to one step with more than two stored entries re-sorts the
                         // list at 2 before the reformat.
                         if (macroKeyCount > 2) {
@@ -633,9 +633,9 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         dialog.currentKey.keyAnimationView = new KeyAnimationView(dialog.context, dialog.currentKey.getX1(), dialog.currentKey.getY1());
                         PresetSaveDialog saveDialog = new PresetSaveDialog(dialog.context);
                         saveDialog.hideButton();
-                        SwitchSupplier secondaryAction = new SwitchSupplier(4);
-                        saveDialog.primaryAction = new SwitchSupplier(5);
-                        saveDialog.secondaryAction = secondaryAction;
+                        SwitchSupplier primaryAction = new SwitchSupplier(4);
+                        saveDialog.secondary = new SwitchSupplier(5);
+                        saveDialog.primary = primaryAction;
                         saveDialog.showMessage(dialog.context.getResources().getString(R.string.gp_gun_down_key_bind_desc));
                         dialog.currentKey.keyEnabled = false;
                      }
@@ -820,7 +820,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
          }
          case 10: {
             int mode = DeviceUtils.MODE_ZERO;
-            BluetoothState.getInstance().show(dialog.context, dialog.view, dialog.typeLabelSlot, dialog.itemName);
+            BluetoothState.getInstance().showGameIntroduce(dialog.context, dialog.anchorView, dialog.typeLabelSlot, dialog.itemName);
             return;
          }
          case 11:

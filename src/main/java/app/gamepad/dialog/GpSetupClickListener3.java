@@ -220,7 +220,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                     listener.a(dlg.radiusSeekBar.getProgress(), false);
                 }
 
-                GpSetupDialog keyBinding = (GpSetupDialog) dlg.keyBinding.owner;
+                GpSetupDialog keyBinding = (GpSetupDialog) dlg.keyBinding.target;
                 keyBinding.isSetupShowing = false;
                 keyBinding.refreshState();
                 keyBinding.keyViews.size();
@@ -252,7 +252,7 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
             }
             // Cancel closes the setup popup without writing anything back.
             case 5: {
-                GpSetupDialog keyBinding = (GpSetupDialog) this.dialog.keyBinding.owner;
+                GpSetupDialog keyBinding = (GpSetupDialog) this.dialog.keyBinding.target;
                 keyBinding.isSetupShowing = false;
                 keyBinding.setupPopup.dismiss();
                 return;

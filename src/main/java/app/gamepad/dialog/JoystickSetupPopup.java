@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import dispatch.ActionDispatcher;
+import app.dispatch4.ActionDispatcher;
 import app.dispatch3.StringUtils;
 import app.dispatch3.CallbackDispatcher;
 import app.dispatch3.ActionDispatcher2;
@@ -40,7 +40,6 @@ import app.video.BluetoothState;
 import keymap.KeyLayoutUtils;
 import model.ButtonItem;
 import mapping.KeyMapping;
-import touch.TouchListener;
 
 public final class JoystickSetupPopup extends PopupWindow {
     public static final int DEFAULT_MODE = 0;
@@ -373,7 +372,7 @@ public final class JoystickSetupPopup extends PopupWindow {
         propertyList.setOnItemClickListener(new ItemClickHandler(DEFAULT_MODE, this));
 
 
-        contentView.setOnTouchListener(new TouchListener(2, this));
+        contentView.setOnTouchListener(new DismissTouchListener(9, this));
         contentView.findViewById(R.id.ll_gp_joystick_setup_content).setOnTouchListener(new ConsumeTouchListener(DEFAULT_MODE));
     }
 

@@ -4,11 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.actions.ActionDispatcher;
+import app.dispatch4.ActionDispatcher;
 import app.ads.MultiCallback;
 import app.callbacks.CallbackDispatcher;
 import app.dispatch3.StringUtils;
-import app.handlers.CallbackHandler;
 import app.video.BluetoothState;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
@@ -399,9 +398,9 @@ public final class KeyBindClickListener implements View.OnClickListener {
                                                 dialog.context, dialog.keyView.getX1(), dialog.keyView.getY1());
                                         PresetSaveDialog animDialog = new PresetSaveDialog(dialog.context);
                                         animDialog.hideButton();
-                                        SwitchSupplier secondaryAction = new SwitchSupplier(4);
-                                        animDialog.primary = new SwitchSupplier(5);
-                                        animDialog.secondary = secondaryAction;
+                                        SwitchSupplier primaryAction = new SwitchSupplier(4);
+                                        animDialog.secondary = new SwitchSupplier(5);
+                                        animDialog.primary = primaryAction;
                                         animDialog.showMessage(dialog.context.getResources()
                                                 .getString(R.string.gp_gun_down_key_bind_desc));
                                         dialog.keyView.keyEnabled = false;
@@ -469,7 +468,7 @@ public final class KeyBindClickListener implements View.OnClickListener {
                                         if (key.getProperty() == 14 && !key.isExclusive) {
                                             PresetDialog toastDialog = new PresetDialog(dialog.context, 
                                                     dialog.context.getString(R.string.aimkey_or_bind_sensor_tips));
-                                            toastDialog.pendingItem = new CallbackHandler(13, this);
+                                            toastDialog.pendingItem = new app.dispatch5.ActionDispatcher(13, this);
                                             toastDialog.show();
                                             return;
                                         }
@@ -519,8 +518,6 @@ public final class KeyBindClickListener implements View.OnClickListener {
         }
     }
 
-    /** The key-setting popup this listener edits. */
-    public KeySettingPopup getDialog() {
     /** The key setting popup whose key this listener edits. */
     public final KeySettingPopup getDialog() {
         return dialog;

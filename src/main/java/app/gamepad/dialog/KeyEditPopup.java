@@ -35,7 +35,7 @@ import app.video.BluetoothState;
 import app.dialog.ToastPopup;
 import keymap.KeyLayoutUtils;
 import model.ButtonItem;
-import app.callbacks.CallbackDispatcher;
+import app.dispatch4.ActionDispatcher;
 
 /**
  * Floating editor for one advanced key. The show*Layout methods fill the icon, label and row
@@ -50,7 +50,7 @@ public final class KeyEditPopup extends PopupWindow {
     public ArrayList keyList;
     public ArrayList keyListBackup;
     public ArrayList keyItems;
-    public CallbackDispatcher editor;
+    public ActionDispatcher editor;
     public TextView descText;
     public KeyConfigAdapter keyLookup;
     public String itemName;
@@ -90,6 +90,9 @@ public final class KeyEditPopup extends PopupWindow {
     public CheckBox propertyCheckB;
     public byte keyTypeCode;
     public byte keyTypeByte;
+    public CheckBox motorOffCheck;
+    public CheckBox motorDownGoCheck;
+    public CheckBox motorDownGoUpStopCheck;
     public CheckBox joystickCheck;
     public CheckBox joystickCheckB;
     public CheckBox joystickCheckC;
@@ -98,6 +101,8 @@ public final class KeyEditPopup extends PopupWindow {
     public SetupBindSensorWidget bindSensorWidgetA;
     public SetupBindSensorWidget bindSensorWidgetB;
     public TextView frequencyValueText2;
+    // the HP key speed row: frequencyValueText2 and pressGunSeekBar
+    public LinearLayout frequencyPanelLayout;
     public int frequencyLevel;
     public boolean sensorFlagA;
     public boolean sensorFlagB;

@@ -49,7 +49,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
          Context context = dialog.context;
          // with no preset dialog or popup open, only hide the keyboard
          if (saveDialog == null || !saveDialog.isShowing()) {
-            PopupWindow menuPopup = dialog.presetPanel.menuPopup;
+            PopupWindow menuPopup = dialog.presetPanel.progressPopup;
             if (menuPopup == null || !menuPopup.isShowing()) {
                PresetMenuListener menuListener = dialog.presetPanel.presetViewHolder;
                Dialog shareDialog;

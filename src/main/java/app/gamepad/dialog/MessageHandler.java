@@ -33,7 +33,6 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.MultiCallback;
 import app.activity.ProgressPopup;
 import app.callback2.PollingThread;
 import app.ble.ReceiveThread;
@@ -817,20 +816,20 @@ public final class MessageHandler extends Handler {
             case 5:
                 if (message.what == 1001) {
                     if (((MainActivity) target).rotationCounter < 2) {
-                        if (((MainActivity) target).resetControllerDialog == null) {
-                            ((MainActivity) target).resetControllerDialog = new ChoiceDialog(((MainActivity) target), ((MainActivity) target).getString(R.string.dialog_tips),
+                        if (((MainActivity) target).oldDeviceDialog == null) {
+                            ((MainActivity) target).oldDeviceDialog = new ChoiceDialog(((MainActivity) target), ((MainActivity) target).getString(R.string.dialog_tips),
                                     ((MainActivity) target).getString(R.string.reset_the_controller_tips), true);
                         }
-                        ((MainActivity) target).resetControllerDialog.setButtonTexts(((MainActivity) target).getString(R.string.cancel),
+                        ((MainActivity) target).oldDeviceDialog.setButtonTexts(((MainActivity) target).getString(R.string.cancel),
                                 ((MainActivity) target).getString(R.string.scan_upgrade_tips));
                         // The dialog is dismissed and shown again so the new button texts and
                         // listeners apply.
-                        if (((MainActivity) target).resetControllerDialog.isShowing()) {
-                            ((MainActivity) target).resetControllerDialog.dismiss();
+                        if (((MainActivity) target).oldDeviceDialog.isShowing()) {
+                            ((MainActivity) target).oldDeviceDialog.dismiss();
                         }
-                        ((MainActivity) target).resetControllerDialog.cancelListener = new MultiAction(25, (MainActivity) target);
-                        ((MainActivity) target).resetControllerDialog.confirmListener = new MultiCallback(25, (MainActivity) target);
-                        ((MainActivity) target).resetControllerDialog.show();
+                        ((MainActivity) target).oldDeviceDialog.cancelListener = new MultiAction(25, (MainActivity) target);
+                        ((MainActivity) target).oldDeviceDialog.confirmListener = new app.dispatch4.ActionDispatcher(25, (MainActivity) target);
+                        ((MainActivity) target).oldDeviceDialog.show();
                         ((MainActivity) target).rotationCounter++;
                     } else {
                         MyApplication.showToast(((MainActivity) target).getString(R.string.contact_customer_tips));

@@ -331,13 +331,13 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     // A value of 0 or less is replaced with 5 and written to the key as its speed.
                     // This matches the HP default in the other branch.
                     if (keyEditPopup.pressGunFlag > 0) {
-                        TextView textView8 = keyEditPopup.pressGunValueText;
+                        TextView textView8 = keyEditPopup.frequencyValueText2;
                         StringBuilder sb8 = new StringBuilder("");
                         com.umeng.analytics.pro.a0_2.u(sb8, keyEditPopup.pressGunFlag, textView8);
                         keyEditPopup.pressGunSeekBar.setProgress(keyEditPopup.pressGunFlag);
                     } else {
                         keyEditPopup.pressGunFlag = 5;
-                        TextView textView9 = keyEditPopup.pressGunValueText;
+                        TextView textView9 = keyEditPopup.frequencyValueText2;
                         StringBuilder sb9 = new StringBuilder("");
                         com.umeng.analytics.pro.a0_2.u(sb9, keyEditPopup.pressGunFlag, textView9);
                         keyEditPopup.pressGunSeekBar.setProgress(keyEditPopup.pressGunFlag);

@@ -30,7 +30,7 @@ import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.list.item.AppListItem2;
 import app.list.item.OfficialPresetItem;
-import app.tutorial2.PresetApplier;
+import app.tutorial2.OfficialPresetLoader;
 import app.tutorial2.SettingPresenter;
 
 /**
@@ -43,7 +43,7 @@ public final class PresetMenuListener implements Callback2, View.OnClickListener
    public CallbackDispatcher presetAdapter;
    public final Context context;
    public MultiItemEntity selectedItem;
-   public SharePresetWindow shareDialog;
+   public SharePresetDialog2 shareDialog;
    public PresetDialog renameDialog;
 
    /**
@@ -67,7 +67,7 @@ public final class PresetMenuListener implements Callback2, View.OnClickListener
    public final void onClick(View v) {
       if (v.getId() == R.id.rb_use_preset) {
          int appId = DeviceUtils.MODE_ZERO;
-         PresetApplier loader = new PresetApplier(this, false);
+         OfficialPresetLoader loader = new OfficialPresetLoader(this, false);
          AppListBean data;
          // Item type 32 marks a user preset (AppListItem2) whose bean already holds preset data;
          // any other type is cast to OfficialPresetItem, so a third item kind would throw
@@ -80,7 +80,7 @@ public final class PresetMenuListener implements Callback2, View.OnClickListener
             // An official preset with no stored URL cannot be applied, so the user gets a tip
             // (mode 1) and the menu stays open.
             if (!StringUtils.isNotEmpty(presetStr)) {
-               DialogDismissListener.getInstance().showDuplicateTip(this.context, item.getReviseName(), 1);
+               DialogDismissListener.showUnassociatedDialog(this.context, item.getReviseName(), 1);
                return;
             }
 
@@ -91,7 +91,7 @@ public final class PresetMenuListener implements Callback2, View.OnClickListener
             data.setPresetData(presetStr);
          }
 
-         loader.apply(data);
+         loader.loadMyPreset(data);
          // The menu is hidden only after a successful apply, not on the early return above.
          this.presetGroup.setVisibility(View.GONE);
       } else if (v.getId() == R.id.rb_rename_preset) {
@@ -138,7 +138,7 @@ public final class PresetMenuListener implements Callback2, View.OnClickListener
             int appId = DeviceUtils.MODE_ZERO;
             // Same empty-URL guard as in the use branch, but with tip mode 2 for sharing.
             if (!StringUtils.isNotEmpty(presetStr)) {
-               DialogDismissListener.getInstance().showDuplicateTip(this.context, item.getReviseName(), 2);
+               DialogDismissListener.showUnassociatedDialog(this.context, item.getReviseName(), 2);
                return;
             }
 
@@ -147,19 +147,19 @@ public final class PresetMenuListener implements Callback2, View.OnClickListener
             shareData.setPresetData(presetStr);
          }
 
-         SharePresetWindow dialog = new SharePresetWindow(MyApplication.instance);
+         SharePresetDialog2 dialog = new SharePresetDialog2(MyApplication.instance);
          ViewDataBinding windowBinding = dialog.binding;
          // The dialog's handler runs on the main looper, so its messages touch views on the UI
          // thread.
-         dialog.view = new MessageHandler(dialog, Looper.getMainLooper(), 3);
+         dialog.listener = new MessageHandler(dialog, Looper.getMainLooper(), 3);
          dialog.selectedApp = shareData;
          ((WindowShareMyPresetBinding) windowBinding).cancelButton.setOnClickListener(new PresetShareClickListener(dialog, 0));
          ((WindowShareMyPresetBinding) windowBinding).sureButton.setOnClickListener(new PresetShareClickListener(dialog, 1));
          // The presenter is bound to the dialog before show() so share requests have a view to
          // report to.
          SettingPresenter presenter = new SettingPresenter();
-         presenter.target = dialog;
-         presenter.bindView(dialog);
+         presenter.view = dialog;
+         presenter.setCallback(dialog);
          dialog.dataManager = presenter;
          ((WindowShareMyPresetBinding) windowBinding).outsideTouchView.setOnTouchListener(new DismissTouchListener(6, dialog));
          ((WindowShareMyPresetBinding) windowBinding).blankTouchView.setOnTouchListener(new ConsumeTouchListener(6));

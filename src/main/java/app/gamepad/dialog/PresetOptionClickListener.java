@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 import app.base.RequestHelper;
 import app.dispatch3.StringUtils;
 import app.tutorial2.RequestManager;
-import app.tutorial2.UploadCallback;
+import app.tutorial2.PresetUploadObserver;
 import keymap.KeyLayoutUtils;
 import app.collections.y_2;
 
@@ -76,7 +76,7 @@ public final class PresetOptionClickListener implements View.OnClickListener {
             String filePath = uploadDialog.filePath;
             File file = new File(filePath);
             RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            requestHelper.uploadFile(file, new UploadCallback(uploadDialog));
+            requestHelper.uploadFile(file, new PresetUploadObserver(uploadDialog));
             break;
          case 2:
             this.dialog.keyType = 32;

@@ -85,7 +85,7 @@ public final class SharePresetDialog extends BasePopupWindow implements View.OnC
             HashMap signedParams = Logger.signParams(params);
             DialogDismissListener responseConsumer = new DialogDismissListener(20, request);
             request.observeResponse(RequestHelper.getApiService().getPresetByCode(signedParams))
-                  .subscribe(responseConsumer, io.reactivex.plugins.RxJavaPlugins::onError);
+                  .subscribe(responseConsumer);
             // The popup closes right after the request is subscribed; the response is handled by
             // the consumer, not by this window.
             this.dismiss();

@@ -29,7 +29,6 @@ import app.dialog.ToastPopup;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.dispatch4.ActionDispatcher;
-import app.handlers.ItemClickDispatcher;
 import app.keymap.NoResolutionItem;
 import app.keymap.RecommendItem;
 import app.tutorial2.RequestManager;
@@ -150,7 +149,7 @@ public final class TestUploadPresetDialog extends BaseDialog implements Recommen
         TestUploadPresetAdapter adapter = new TestUploadPresetAdapter();
         popup.adapter = adapter;
         ((WindowTestUploadPresetBinding) popup.binding).recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickDispatcher(15, popup));
+        adapter.setOnItemClickListener(new ActionDispatcher(15, popup));
 
         if(32 == resId){
             ArrayList wifiList = MyApplication.instance.scanResults;
@@ -177,9 +176,9 @@ public final class TestUploadPresetDialog extends BaseDialog implements Recommen
             }
         }
 
-        // Only resId 33 anchors to recommendLayout; every other id, 32 included, anchors to
-        // noResolutionLayout.
-        ConstraintLayout resolution = resId == 33?((DialogTestUploadPresetBinding)dialog.binding).recommendLayout:(((DialogTestUploadPresetBinding)dialog.binding).noResolutionLayout);
+        // Only resId 33 anchors to the game-name row; every other id, 32 included, anchors to
+        // the phone-resolution row.
+        ConstraintLayout resolution = resId == 33?((DialogTestUploadPresetBinding)dialog.binding).secondSection:(((DialogTestUploadPresetBinding)dialog.binding).thirdSection);
         popup.dismissListener = new CallbackDispatcher(14, dialog);
         popup.showAsDropDown(resolution, 0, 12, Gravity.BOTTOM);
     }

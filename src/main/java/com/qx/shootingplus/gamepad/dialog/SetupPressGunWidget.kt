@@ -39,7 +39,7 @@ class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: 
     var progressStrength = 4
     //endregion
 
-    private var horizontalSpeed: Int = 3  //第一个低4位
+    var horizontalSpeed: Int = 3  //第一个低4位
     private var verticalSpeed: Int = 3    //第一个高4位
 
     var noButtonType = false
