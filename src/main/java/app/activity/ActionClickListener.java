@@ -17,7 +17,6 @@ import com.qx.shootingplusv5application.databinding.LayoutGetSharePresetWindowBi
 import app.base.RequestHelper;
 import app.dispatch3.AppIconLoader;
 import app.dispatch3.DeviceUtils;
-import app.dispatch3.GameListErrorCallback;
 import app.dispatch4.ActionDispatcher;
 import app.gamepad.dialog.MessageHandler;
 import app.gamepad.dialog.PresetOptionClickListener;
@@ -100,11 +99,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 
                 // Option indices 0 to 5 tell PresetOptionClickListener which control of the dialog
-                // was tapped.
-                layout.firstModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 0));
-                layout.secondModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 1));
-                layout.sureButton.setOnClickListener(new PresetOptionClickListener(dialog, 2));
-                layout.cancelButton.setOnClickListener(new PresetOptionClickListener(dialog, 3));
+                // was tapped: cancel, upload, the resolution row (list 32), the game row (list 33)
+                // and the two preset-type options.
+                layout.cancelButton.setOnClickListener(new PresetOptionClickListener(dialog, 0));
+                layout.sureButton.setOnClickListener(new PresetOptionClickListener(dialog, 1));
+                layout.thirdSection.setOnClickListener(new PresetOptionClickListener(dialog, 2));
+                layout.secondSection.setOnClickListener(new PresetOptionClickListener(dialog, 3));
                 
                 // Both lists are only requested while nothing has been loaded yet
                 RequestHelper reqMgr = new RequestManager();
@@ -125,11 +125,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     gameList.setParams(paramsInner);
                     
                     reqMgr.observeResponse(api.getGameList(gameList))
-                            .subscribe(new ActionDispatcher(22, dialog), new GameListErrorCallback());
+                            .subscribe(new ActionDispatcher(22, dialog), new AppIconLoader());
                 }
                 
-                layout.gameSelectView.setOnClickListener(new PresetOptionClickListener(dialog, 4));
-                layout.typeSelectView.setOnClickListener(new PresetOptionClickListener(dialog, 5));
+                layout.firstModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 4));
+                layout.secondModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 5));
                 dialog.show();
                 return;
                 
