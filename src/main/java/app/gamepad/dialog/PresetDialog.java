@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseDialog;
-import app.dialog.ConfirmCallback;
+import app.dialog.ViewListener;
 import app.dialog.ToastPopup;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
@@ -31,7 +31,7 @@ import org.litepal.LitePal;
 
 /**
  * Dialog whose layout and click handling depend on mode: 0 deletes a saved preset, 1 renames one,
- * any other value shows a confirm/cancel tip that runs a ConfirmCallback.
+ * any other value shows a confirm/cancel tip that runs a ViewListener.
  */
 public final class PresetDialog
         extends BaseDialog implements View.OnClickListener {
@@ -39,7 +39,7 @@ public final class PresetDialog
     public final int mode;
 
     /**
-     * Holds the list item being deleted or renamed in modes 0 and 1, and a ConfirmCallback in the
+     * Holds the list item being deleted or renamed in modes 0 and 1, and a ViewListener in the
      * other modes; onClick casts it to match the mode.
      */
     public Object pendingItem;
@@ -147,13 +147,13 @@ public final class PresetDialog
                 if (id == R.id.tv_sure) {
                     // A null callback still dismisses the dialog; cancel, by contrast, expects a
                     // non-null callback.
-                    ConfirmCallback callback = (ConfirmCallback) pendingItem;
+                    ViewListener callback = (ViewListener) pendingItem;
                     if (callback != null) {
-                        callback.onConfirm();
+                        callback.onAction();
                     }
                     dismiss();
                 } else if (id == R.id.tv_cancel) {
-                    ((ConfirmCallback) pendingItem).getClass();
+                    ((ViewListener) pendingItem).getClass();
                     dismiss();
                 }
         }
