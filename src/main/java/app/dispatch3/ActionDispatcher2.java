@@ -21,6 +21,7 @@ import app.tutorial2.SettingPresenter;
 import app.callback.VersionInfoCallback;
 import app.ui.listener.SeekBarCallback;
 import com.qx.shootingplus.base.MyApplication;
+import com.qx.shootingplus.protocol.service.BleOtaService;
 import app.gamepad.dialog.JoystickSetupPopup;
 import com.qx.shootingplus.ui.IntelligentCustomerActivity;
 import com.qx.shootingplus.ui.fragment.CustomFragment;
@@ -178,5 +179,15 @@ public final class ActionDispatcher2 implements SeekBarCallback, DataListener, C
         if (StringUtils.isNotEmpty(item)) {
             IntelligentCustomerActivity.sendMessage((IntelligentCustomerActivity) target, item);
         }
+    }
+
+    /**
+     * The OTA service's device scan ran out of time (BleScanner's scan timeout); target is that
+     * BleOtaService, and its client hears it as message 4, the one FirmwareMessageHandler takes as
+     * a scan timeout.
+     */
+    public final void onScanTimeout() {
+        BleOtaService service = (BleOtaService) target;
+        DeviceUtils.sendMessage(service.messenger, 4, "scan out time");
     }
 }
