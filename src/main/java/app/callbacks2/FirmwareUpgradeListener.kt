@@ -25,7 +25,7 @@ class FirmwareUpgradeListener constructor(
             tipsDialog.owner = UpgradeTipConfirmListener(tipsDialog, activity, i)
             tipsDialog.show()
         }else{
-            activity.handleUpgradeState(i)
+            activity.startUpgrade(i)
         }
 
     }

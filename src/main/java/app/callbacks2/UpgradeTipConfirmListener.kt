@@ -13,6 +13,6 @@ class UpgradeTipConfirmListener constructor(
         // The dialog is dismissed before the upgrade starts, so it does not stay over the upgrade
         // screen.
         tipsDialog.dismiss()
-        activity.handleUpgradeState(position)
+        activity.startUpgrade(position)
     }
 }
