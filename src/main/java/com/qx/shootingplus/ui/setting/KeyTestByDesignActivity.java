@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import presenter.HelpPresenter;
+import app.callback2.KeyTestPollTask;
 
 import com.qx.baselib.ConfirmCallback;
 import com.qx.shootingplus.base.BaseActivity;
@@ -265,7 +265,7 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
         }
 
         // A new thread is started on every resume.
-        Thread thread = new Thread(new HelpPresenter());
+        Thread thread = new Thread(new KeyTestPollTask());
         thread.start();
     }
 

@@ -26,9 +26,9 @@ import app.dispatch3.SettingItems;
 import app.dispatch3.StringUtils;
 import app.dispatch3.DeviceUtils;
 
-import prompts.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 
-import listeners.ModeActionListener;
+import app.video.BluetoothState;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -82,7 +82,7 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
         PromptDialog dialog = new PromptDialog(activity, title, message, true);
         dialog.setTexts(cancel, sure);
         dialog.setWidthRatio(0.5f);
-        dialog.owner = new ModeActionListener(3, activity, dialog);
+        dialog.owner = new BluetoothState(3, activity, dialog);
         dialog.show();
     }
 
@@ -270,7 +270,7 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
         String title = getString(R.string.mode_settings);
         gearAdapter = new ModeGearAdapter();
         gearAdapter.addChildClickViewIds(R.id.cl_content);
-        gearAdapter.setOnItemChildClickListener(new ModeActionListener(2, this, title));
+        gearAdapter.setOnItemChildClickListener(new BluetoothState(2, this, title));
         binding.tvFinish.setOnClickListener(new ModeSettingsClickListener(this, 0));
         binding.ivHelp.setOnClickListener(new ModeSettingsClickListener(this, 1));
 

@@ -221,7 +221,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
             // 重新确认更新版本
             int status = DeviceUtils.status;
             presenter24.reportFirmwareInfo(false);
-            presenter24.callback2 = new app.dispatch3.ActionDispatcher(6, this);
+            presenter24.listener = new app.dispatch3.ActionDispatcher(6, this);
         }
     }
 

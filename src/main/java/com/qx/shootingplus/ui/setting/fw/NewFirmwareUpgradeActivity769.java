@@ -359,7 +359,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         if (null == restartDialog) {
             this.restartDialog = new ChoiceDialog(this, getString(R.string.dialog_tips), msg, false);
         }
-        restartDialog.setTitleAndText(getString(R.string.cancel), getString(R.string.sure));
+        restartDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.sure));
         if (this.restartDialog.isShowing()) {
             restartDialog.dismiss();
         }
@@ -509,7 +509,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         if (recEvent.equals("UpgradeFirmwareActivity")) {
             int currentModel = DeviceUtils.currentModel;
             this.presenter.startScan(false);
-            this.presenter.callback2 = new DialogDismissListener(6, this);
+            this.presenter.listener = new DialogDismissListener(6, this);
         }
     }
 

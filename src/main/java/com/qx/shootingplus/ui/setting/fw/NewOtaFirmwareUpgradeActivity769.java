@@ -19,7 +19,7 @@ import app.callbacks2.OnClickCallback;
 import app.dialog.LoadingProgressDialog;
 import app.dialog.PromptDialog;
 
-import utils.ActionDispatcher;
+import app.dispatch3.ActionDispatcher;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 

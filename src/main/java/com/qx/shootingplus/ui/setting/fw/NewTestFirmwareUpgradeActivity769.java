@@ -423,7 +423,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         if (msg.equals("UpgradeFirmwareActivity")) {
             int level = DeviceUtils.logLevel;
             this.presenter27.startScan(true);
-            this.presenter27.callback2 = new ActionDispatcher(7, this);
+            this.presenter27.listener = new ActionDispatcher(7, this);
         }
     }
 

@@ -26,8 +26,8 @@ import app.callbacks.FirmwareMessageHandler;
 import listeners.UpgradeConfirmListener;
 import app.base.RequestHelper;
 import app.tutorial2.FirmwarePresenter;
-import utils.ActionDispatcher;
-import utils.CallbackDispatcher;
+import app.dispatch3.ActionDispatcher;
+import app.dispatch3.CallbackDispatcher;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 
@@ -354,7 +354,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         if (choiceDialog == null) {
             choiceDialog = new ChoiceDialog(this, getString(R.string.dialog_tips), tips, false);
         }
-        choiceDialog.setTitleAndText(getString(R.string.cancel), getString(R.string.sure));
+        choiceDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.sure));
         if (choiceDialog.isShowing()) {
             choiceDialog.dismiss();
         }
@@ -561,7 +561,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
     public void update(String msg) {
         if (msg.equals("UpgradeFirmwareActivity")) {
             presenter.startScan(true);
-            presenter.callback2 = new MultiCallback(7, this);
+            presenter.listener = new MultiCallback(7, this);
         }
     }
 

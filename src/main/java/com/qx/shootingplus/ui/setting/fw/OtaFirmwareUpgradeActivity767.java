@@ -213,7 +213,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
 
         // This listener is replaced by another dispatcher when the UpgradeFirmwareActivity event
         // arrives.
-        presenter.callback2 = new app.dispatch3.ActionDispatcher(9, this);
+        presenter.listener = new app.dispatch3.ActionDispatcher(9, this);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
 
             presenter.startScan(false);
 
-            presenter.callback2 = new app.dispatch3.ActionDispatcher(9, this);
+            presenter.listener = new app.dispatch3.ActionDispatcher(9, this);
         }
     }
 

@@ -27,7 +27,7 @@ import app.dispatch3.DeviceUtils;
 import app.dispatch3.FirmwareDownloader;
 import app.dispatch3.StringUtils;
 
-import app.listeners.DialogDismissListener;
+import app.dispatch6.DialogDismissListener;
 
 import java.io.File;
 import java.util.Date;
@@ -305,7 +305,7 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             if (restartDialog == null) {
                 restartDialog = new ChoiceDialog(OtaFirmwareUpgradeActivity769.this, getString(R.string.dialog_tips), string, false);
             }
-            restartDialog.setTitleAndText(getString(R.string.cancel), getString(R.string.sure));
+            restartDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.sure));
             if (restartDialog.isShowing()) {
                 restartDialog.dismiss();
             }

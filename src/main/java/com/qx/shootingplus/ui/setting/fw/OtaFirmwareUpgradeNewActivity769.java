@@ -52,7 +52,7 @@ import app.callbacks2.OnClickCallback;
 import app.dispatch.ActionDispatcher;
 
 import app.dispatch2.EventDispatcher;
-import app.dispatch2.EventHandler;
+
 
 import app.ads.MultiCallback;
 
@@ -224,13 +224,13 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
         if (restartDialog == null) {
             restartDialog = new ChoiceDialog(this, getString(R.string.dialog_tips), message, false);
         }
-        restartDialog.setTitleAndText(getString(R.string.cancel), getString(R.string.sure));
+        restartDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.sure));
         if (restartDialog.isShowing()) {
             restartDialog.dismiss();
         }
         ChoiceDialog choiceDialog = restartDialog;
         choiceDialog.cancelListener = new EventDispatcher(10, this);
-        choiceDialog.confirmListener = new EventHandler(10, this);
+        choiceDialog.confirmListener = new app.dispatch3.ActionDispatcher(10, this);
         choiceDialog.show();
     }
 
