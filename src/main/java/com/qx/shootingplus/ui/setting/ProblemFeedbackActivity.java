@@ -1,6 +1,6 @@
 package com.qx.shootingplus.ui.setting;
 
-import app.actions.DialogAction;
+import app.callback2.ActionHandler;
 
 import app.callbacks.BackClickListener;
 import app.callbacks.ClickListener;
@@ -80,7 +80,7 @@ public class ProblemFeedbackActivity extends BaseActivity<SettingPresenter, Acti
     public final RequestHelper createPresenter() {
         SettingPresenter presenter = new SettingPresenter();
         presenter.view = this;
-        presenter.urlCallback = this;
+        presenter.callback = this;
         return this.presenter17 = presenter;
     }
 
@@ -256,7 +256,7 @@ public class ProblemFeedbackActivity extends BaseActivity<SettingPresenter, Acti
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 SettingPresenter presenter = this.presenter17;
                 ChoiceDialog dialog = new ChoiceDialog((Activity) presenter.view, 3);
-                dialog.confirmListener = new DialogAction(27, presenter, dialog);
+                dialog.confirmListener = new ActionHandler(presenter, dialog);
                 dialog.show();
             }
         }

@@ -79,8 +79,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter, FragmentAbou
     public final void initView() {
         // 初始化 Toast 显示
         toolbarHolder.setTitle(R.string.setup);
-        settingPresenter.loadData();
-        settingPresenter.loadFirmware();
+        settingPresenter.reportDeviceParams();
+        settingPresenter.uploadDeviceParams();
         // 获取设备固件版本
         firmwareVersion = MyApplication.instance.gameDeviceBean.getDeviceInfo().getFwVerCode();
         GameListErrorCallback.init();

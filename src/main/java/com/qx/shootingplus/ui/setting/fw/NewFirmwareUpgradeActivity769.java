@@ -31,11 +31,11 @@ import org.greenrobot.eventbus.Subscribe;
 import app.tutorial2.FirmwarePresenter;
 
 
-import listeners.ConfirmListener;
+
 
 import actions.CancelAction;
 
-import tasks.TipsConfirmTask;
+import app.dispatch2.EventDispatcher2;
 
 import app.dispatch6.DialogDismissListener;
 
@@ -143,7 +143,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             activity.confirmDialog.dismiss();
         }
         PromptDialog dialog = activity.confirmDialog;
-        dialog.owner = new TipsConfirmTask(7, activity);
+        dialog.owner = new EventDispatcher2(7, activity);
         dialog.show();
     }
 
@@ -364,7 +364,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             restartDialog.dismiss();
         }
         ChoiceDialog dialog = this.restartDialog;
-        dialog.confirmListener = new ConfirmListener(6, this);
+        dialog.confirmListener = new app.dispatch5.ActionDispatcher(6, this);
         dialog.cancelListener = new CancelAction(7, this);
         dialog.show();
     }

@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
-import actions.ButtonClickListener;
+
 import app.ads.MultiCallback;
 import app.callbacks2.OnClickCallback;
 import app.log.Logger;
@@ -23,7 +23,7 @@ import app.dialog.PromptDialog;
 import app.dispatch2.EventDispatcher2;
 import org.greenrobot.eventbus.Subscribe;
 import app.callbacks.FirmwareMessageHandler;
-import listeners.UpgradeConfirmListener;
+import app.callback2.ActionHandler;
 import app.base.RequestHelper;
 import app.tutorial2.FirmwarePresenter;
 import app.dispatch3.ActionDispatcher;
@@ -247,7 +247,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
 
     @Override
     public final void initData() {
-        binding.progressButton.setOnValueClickListener(new ButtonClickListener(7, this));
+        binding.progressButton.setOnValueClickListener(new app.dispatch5.ActionDispatcher(7, this));
     }
 
     /**
@@ -258,7 +258,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             if (hostInfo != null && StringUtils.isNotEmpty(hostInfo.getFirmwareCode()) || upgradeInfo != null && StringUtils.isNotEmpty(upgradeInfo.getFirmwareCode())) {
                 String firmwareCode = hostInfo.getFirmwareCode();
                 PromptDialog dialog = new PromptDialog(this);
-                dialog.owner = new UpgradeConfirmListener(this, firmwareCode, 2, 3);
+                dialog.owner = new ActionHandler(this, firmwareCode, 2, 3);
                 dialog.show();
             } else {
                 // CMD_76 is sent only when two firmware entries are pending and one of them is the
@@ -274,7 +274,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             if (upgradeInfo != null && StringUtils.isNotEmpty(upgradeInfo.getFirmwareCode())) {
                 String firmwareCode = upgradeInfo.getFirmwareCode();
                 PromptDialog dialog = new PromptDialog(this);
-                dialog.owner = new UpgradeConfirmListener(this, firmwareCode, stateNew, 3);
+                dialog.owner = new ActionHandler(this, firmwareCode, stateNew, 3);
                 dialog.show();
             } else {
                 if (stateNew == 3) {
