@@ -35,7 +35,7 @@ import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.AppHelpInfoListBean;
 import com.qx.shootingplus.entities.FWInfo;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
-import com.qx.shootingplus.protocol.service.manager.DeviceManager;
+import com.qx.shootingplus.protocol.service.manager.BleCommands;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Binding;
 
@@ -102,7 +102,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
                             service.write(buffer.array());
                         } else {
                             activity.packetSize = 196608;
-                            DeviceManager.reset();
+                            BleCommands.sendDeviceModeCommand();
                             activity.handler.sendEmptyMessageDelayed(202110, 500L);
                         }
                     }

@@ -40,7 +40,7 @@ import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.AppHelpInfoListBean;
 import com.qx.shootingplus.bean.DeviceInfos;
 import com.qx.shootingplus.entities.FWInfo;
-import com.qx.shootingplus.protocol.service.manager.DeviceManager;
+import com.qx.shootingplus.protocol.service.manager.BleCommands;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 
@@ -87,7 +87,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
         } else {
             if (activity.updateNum == 2 && activity.hostFwInfo != null) {
                 int status = DeviceUtils.status;
-                DeviceManager.switchDevice(DeviceManager.hostDevice);
+                BleCommands.sendBytes(BleCommands.CMD_76);
             }
             activity.resetButtonState();
         }

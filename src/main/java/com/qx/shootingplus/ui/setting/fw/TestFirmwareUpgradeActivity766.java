@@ -216,7 +216,7 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
                     ByteBuffer command = ByteBuffer.allocate(20);
                     command.put((byte) 0x84);
                     command.put((byte) 0x12);
-                    bluetoothService.sendData(command.array());
+                    bluetoothService.write(command.array());
                 } else {
                     chunkSize = 0x30_000;
                     BleCommands.sendDeviceModeCommand();
