@@ -8,7 +8,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.callback2.DialogDismissListener;
-import app.callback2.ModeConfirmListener;
+import app.callback2.ScreenAdapterDialogListener;
 import app.callback2.ScreenAdapterCancelListener;
 
 import app.base.RequestHelper;
@@ -117,7 +117,7 @@ public class ScreenAdapterSettingActivity extends BaseActivity<RequestHelper, Ac
                 ? getResources().getString(R.string.change_to_v3_mode_new)
                 : getResources().getString(R.string.change_to_v31_mode_new);
         PromptDialog dialog = new PromptDialog(this, getString(R.string.dialog_tips), message, 7);
-        dialog.owner = new ModeConfirmListener(this, dialog, position);
+        dialog.owner = new ScreenAdapterDialogListener(this, dialog, position);
         dialog.show();
         // The dismiss listener is set after show, and a cancel goes to ScreenAdapterCancelListener
         // with the position it was asked about.
