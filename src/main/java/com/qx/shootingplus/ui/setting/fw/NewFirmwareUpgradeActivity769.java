@@ -31,11 +31,11 @@ import org.greenrobot.eventbus.Subscribe;
 import app.tutorial2.FirmwarePresenter;
 
 
-import listeners.ConfirmListener;
+
 
 import actions.CancelAction;
 
-import tasks.TipsConfirmTask;
+import app.dispatch2.EventDispatcher2;
 
 import app.dispatch6.DialogDismissListener;
 
@@ -143,7 +143,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             activity.confirmDialog.dismiss();
         }
         PromptDialog dialog = activity.confirmDialog;
-        dialog.owner = new TipsConfirmTask(7, activity);
+        dialog.owner = new EventDispatcher2(7, activity);
         dialog.show();
     }
 
@@ -359,12 +359,12 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         if (null == restartDialog) {
             this.restartDialog = new ChoiceDialog(this, getString(R.string.dialog_tips), msg, false);
         }
-        restartDialog.setTitleAndText(getString(R.string.cancel), getString(R.string.sure));
+        restartDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.sure));
         if (this.restartDialog.isShowing()) {
             restartDialog.dismiss();
         }
         ChoiceDialog dialog = this.restartDialog;
-        dialog.confirmListener = new ConfirmListener(6, this);
+        dialog.confirmListener = new app.dispatch5.ActionDispatcher(6, this);
         dialog.cancelListener = new CancelAction(7, this);
         dialog.show();
     }
@@ -509,7 +509,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         if (recEvent.equals("UpgradeFirmwareActivity")) {
             int currentModel = DeviceUtils.currentModel;
             this.presenter.startScan(false);
-            this.presenter.callback2 = new DialogDismissListener(6, this);
+            this.presenter.listener = new DialogDismissListener(6, this);
         }
     }
 
