@@ -49,7 +49,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ResourceLoader;
-import player.MediaHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.ota.BleHostManager;
 import app.log.Logger;
 import event.EventCallback;
@@ -303,13 +303,13 @@ public final class ActionDispatcher implements
                     // The found firmware is stored globally before the listener is told, so
                     // readers of the global value see it even when no listener is set.
                     MyApplication.instance.firmwareInfo = info;
-                    FirmwareUpgradeListener listener = firmwarePresenter.callback2;
+                    FirmwareUpgradeListener listener = firmwarePresenter.listener;
                     if (listener != null) {
                         listener.onFirmwareFound(info, firmwarePresenter.device);
                         break;
                     }
                 } else {
-                    FirmwareUpgradeListener listener = firmwarePresenter.callback2;
+                    FirmwareUpgradeListener listener = firmwarePresenter.listener;
                     if (listener != null) {
                         listener.onDismiss();
                         break;
@@ -497,7 +497,7 @@ public final class ActionDispatcher implements
             NameHolder halfTechnology = new NameHolder("enable-accurate-seek");
             ArrayList arrayList = new ArrayList();
             arrayList.add(halfTechnology);
-            MediaHelper.getInstance().options = arrayList;
+            GSYVideoManager.instance().setOptionModelList(arrayList);
             GSYVideoType.setShowType(4);
             ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).videoPlayer.setLooping(true);
             ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).videoPlayer.startPlayLogic();

@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
-import app.callback.DeviceView;
 import app.callback.HelpInfoCallback;
 import app.callback.MoreConfigCallback;
 
@@ -83,7 +82,8 @@ import app.dialog.ViewListener;
 
 import app.ads.MultiCallback;
 
-import app.tutorial2.DevicePresenter;
+import app.tutorial2.AppHelpQASubmitter;
+import app.callback.TutorialCallback;
 import app.tutorial2.MyGameCallback;
 import app.tutorial2.MainDeviceController;
 import app.tutorial2.DialogLauncher;
@@ -236,10 +236,11 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
                     return;
                 }
                 return;
-            // Error path for DevicePresenter. It only reads the message and has no visible effect.
+            // Error path of the help-question request (AppHelpQASubmitter). It only reads the
+            // message and has no visible effect.
             case 20:
                 Throwable throwable = (Throwable) obj;
-                DeviceView deviceView = ((DevicePresenter) this.target).view;
+                TutorialCallback deviceView = ((AppHelpQASubmitter) this.target).listener;
                 throwable.getMessage();
                 return;
             // Error while fetching the IC name. If the view is still attached, a default IC info
@@ -684,7 +685,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onResult() {
     }
 
     /**

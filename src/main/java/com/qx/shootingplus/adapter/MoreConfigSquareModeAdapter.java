@@ -19,7 +19,6 @@ import app.list.item.AddGameItem;
 import app.list.item.AppListItem;
 import app.list.item.MultiItemWrapper;
 
-import app.dispatch3.ActionDispatcher;
 import app.dispatch3.AppIconLoader;
 
 /**
@@ -74,7 +73,7 @@ public class MoreConfigSquareModeAdapter extends BaseMultiItemQuickAdapter<Multi
                     Glide.with(getContext()).asBitmap().load(appList.getPresetTransmissionUrl()).apply(optionsLandscape).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).into(iconLandscape);
 
                 } else {
-                    Glide.with(getContext()).asBitmap().load(ActionDispatcher.getInstance().findAppIcon(appList.getAppName())).apply(optionsLandscape).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).into(iconLandscape);
+                    Glide.with(getContext()).asBitmap().load(AppIconLoader.getInstance().getAppIcon(getContext(), appList.getPackageName())).apply(optionsLandscape).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).into(iconLandscape);
                 }
 
                 addChildClickViewIds();

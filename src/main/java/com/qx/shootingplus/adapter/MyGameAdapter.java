@@ -25,7 +25,6 @@ import app.list.item.AddGameItem;
 import app.list.item.AppListItem;
 import app.list.item.MultiItemWrapper;
 
-import app.dispatch3.ActionDispatcher;
 import app.dispatch3.AppIconLoader;
 import app.dispatch3.CountFormatter;
 import app.dispatch3.DeviceUtils;
@@ -96,7 +95,7 @@ public class MyGameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 if (myPresDat.isFromPresetTransmission()) {
                     Glide.with(getContext()).asBitmap().load(myPresDat.getPresetTransmissionUrl()).apply(options).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).into(imgPic1);
                 } else {
-                    Glide.with(getContext()).asBitmap().load(ActionDispatcher.getInstance().findAppIcon(myPresDat.getAppName())).apply(options).into(imgPic1);
+                    Glide.with(getContext()).asBitmap().load(AppIconLoader.getInstance().getAppIcon(getContext(), myPresDat.getPackageName())).apply(options).into(imgPic1);
                 }
                 // Visibility is reset on every bind because recycled holders keep whatever state
                 // the previous row set.

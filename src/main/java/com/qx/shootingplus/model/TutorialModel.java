@@ -4,7 +4,7 @@ import app.dispatch3.AppExecutors;
 
 import app.video.TaskRunnable;
 
-import download.DownloadListener;
+import download.DownloadCallback;
 
 public class TutorialModel {
 
@@ -16,7 +16,7 @@ public class TutorialModel {
      * Queues the download on the shared disk-IO executor and returns at once. The callback is
      * invoked from the task.
      */
-    public void downloadFile(final String url, final String saveFileName, final DownloadListener callback) {
+    public void downloadFile(final String url, final String saveFileName, final DownloadCallback callback) {
         AppExecutors.getInstance();
         AppExecutors.diskIO.submit(new TaskRunnable(url, saveFileName, callback));
     }

@@ -1576,6 +1576,4 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
 
     }
 
-    /** The dialog that offers to leave for the box app; its confirm exits this app. */
-    public PromptDialog exitDialog;
 }

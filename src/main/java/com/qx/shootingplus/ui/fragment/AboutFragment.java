@@ -11,7 +11,7 @@ import app.dialog.PermissionPurposeWindow;
 import app.dialog.PromptDialog;
 import app.dispatch3.ApkInstaller;
 import app.dispatch3.DeviceUtils;
-import utils.InitHelper;
+import app.dispatch3.GameListErrorCallback;
 import app.dispatch3.SettingItems;
 import app.dispatch3.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,7 +87,7 @@ public class AboutFragment extends BaseFragment<SettingPresenter, FragmentAboutB
         // reloadData calls adapter.setList, and the adapter is created in initView, so initView
         // must run before initData or this throws on a null adapter.
         reloadData(); // 重新发送请求信息
-        InitHelper.init();
+        GameListErrorCallback.init();
         this.usbMonitor = new ApkInstaller(getActivity());
         binding.recyclerView.setAdapter(adapter);
         loadingDialog = new MultiLayoutDialog(getActivity());

@@ -146,20 +146,20 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
         MainActivity.instance.run();
         fragment.gameId = preset.getGameId();
         MyGameCallback presenter = fragment.presenter11;
-        presenter.presetData = preset;
-        presenter.maxKey = presenter.presetData.getMaxKey();
-        presenter.maxMacro = presenter.presetData.getMaxMacro();
-        presenter.maxMacroPoint = presenter.presetData.getMaxMacroPoint();
+        presenter.preset = preset;
+        presenter.maxKey = presenter.preset.getMaxKey();
+        presenter.maxMacro = presenter.preset.getMaxMacro();
+        presenter.maxMacroPoint = presenter.preset.getMaxMacroPoint();
         presenter.projectName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
         String downloadUrl;
         int modeValue = DeviceUtils.MODE_ZERO;
         // A non-empty eurl wins and is saved as "<project>.txt"; otherwise url is saved as
         // "<project>.ini" in the app files directory, e.g. project "X1" gives ".../files/X1.ini".
-        if (!TextUtils.isEmpty(presenter.presetData.getEurl())) {
-            downloadUrl = presenter.presetData.getEurl();
+        if (!TextUtils.isEmpty(presenter.preset.getEurl())) {
+            downloadUrl = presenter.preset.getEurl();
             presenter.filePath = MyApplication.instance.getFilesDir().getPath() + "/" + presenter.projectName + ".txt";
         } else {
-            downloadUrl = presenter.presetData.getUrl();
+            downloadUrl = presenter.preset.getUrl();
             presenter.filePath = MyApplication.instance.getFilesDir().getPath() + "/" + presenter.projectName + ".ini";
         }
         if (!TextUtils.isEmpty(downloadUrl)) {
