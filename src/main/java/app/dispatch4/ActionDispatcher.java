@@ -52,7 +52,7 @@ import com.bumptech.glide.load.model.ResourceLoader;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.ota.BleHostManager;
 import app.log.Logger;
-import event.EventCallback;
+import app.bluetooth.BluetoothDeviceCallback;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
@@ -132,7 +132,7 @@ import java.util.List;
 public final class ActionDispatcher implements
         OnItemChildClickListener,
         OnItemClickListener,
-        EventCallback,
+        BluetoothDeviceCallback,
         OtaCallback,
         FirmwareUpgradeListener,
         ObservableOnSubscribe,
@@ -247,7 +247,7 @@ public final class ActionDispatcher implements
                 dialog1.currentKey.setName(dialog1.macroName);
                 dialog1.currentKey.getX1();
                 dialog1.currentKey.getY1();
-                dialog1.gamepadConfig.applyKeySelection(dialog1.keyList, dialog1.currentKey.getKeyCode(), dialog1.bindSensorFlag, dialog1.keyCount, dialog1.currentKey);
+                dialog1.editor.applyKeySelection(dialog1.keyList, dialog1.currentKey.getKeyCode(), dialog1.bindSensorFlag, dialog1.keyCount, dialog1.currentKey);
                 break;
             default:
                 MainActivity activity = (MainActivity) this.target;

@@ -1037,7 +1037,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                     oldDeviceDialog = new ChoiceDialog(this, getString(R.string.dialog_tips),
                             getString(R.string.reset_the_controller_tips), true);
                 }
-                oldDeviceDialog.setTitleAndText(getString(R.string.cancel),
+                oldDeviceDialog.setButtonTexts(getString(R.string.cancel),
                         getString(R.string.scan_upgrade_tips));
 
                 if (oldDeviceDialog.isShowing()) {
