@@ -402,7 +402,7 @@ public final class ActionDispatcher implements
         OtaFirmwareUpgradeActivity766 activity = (OtaFirmwareUpgradeActivity766) this.target;
         // Image info is cleared before the emitter is told of the failure, so stale data cannot be
         // read after the error.
-        activity.imageInfo = null;
+        activity.filePath = null;
         a0_2.t("\u83b7\u53d6Image\u4fe1\u606f\u5931\u8d25", emitter);
     }
 
