@@ -100,11 +100,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 
                 // Option indices 0 to 5 tell PresetOptionClickListener which control of the dialog
-                // was tapped.
-                layout.firstModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 0));
-                layout.secondModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 1));
-                layout.sureButton.setOnClickListener(new PresetOptionClickListener(dialog, 2));
-                layout.cancelButton.setOnClickListener(new PresetOptionClickListener(dialog, 3));
+                // was tapped: 0 cancel, 1 sure (upload), 2 the resolution row, 3 the game row, 4 and
+                // 5 the two preset types.
+                layout.firstModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 4));
+                layout.secondModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 5));
+                layout.sureButton.setOnClickListener(new PresetOptionClickListener(dialog, 1));
+                layout.cancelButton.setOnClickListener(new PresetOptionClickListener(dialog, 0));
                 
                 // Both lists are only requested while nothing has been loaded yet
                 RequestHelper reqMgr = new RequestManager();
@@ -128,8 +129,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             .subscribe(new ActionDispatcher(22, dialog), new GameListErrorCallback());
                 }
                 
-                layout.gameSelectView.setOnClickListener(new PresetOptionClickListener(dialog, 4));
-                layout.typeSelectView.setOnClickListener(new PresetOptionClickListener(dialog, 5));
+                layout.secondSection.setOnClickListener(new PresetOptionClickListener(dialog, 3));
+                layout.thirdSection.setOnClickListener(new PresetOptionClickListener(dialog, 2));
                 dialog.show();
                 return;
                 
