@@ -97,7 +97,7 @@ import com.qx.shootingplus.protocol.service.manager.ScanListener;
 
 import app.bluetooth.ScanCallbackWrapper;
 
-import encoding.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 import registry.EncoderEntry;
 
