@@ -105,6 +105,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 layout.sureButton.setOnClickListener(new PresetOptionClickListener(dialog, 1));
                 layout.thirdSection.setOnClickListener(new PresetOptionClickListener(dialog, 2));
                 layout.secondSection.setOnClickListener(new PresetOptionClickListener(dialog, 3));
+                // was tapped: 0 cancel, 1 sure (upload), 2 the resolution row, 3 the game row, 4 and
+                // 5 the two preset types.
+                layout.firstModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 4));
+                layout.secondModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 5));
+                layout.sureButton.setOnClickListener(new PresetOptionClickListener(dialog, 1));
+                layout.cancelButton.setOnClickListener(new PresetOptionClickListener(dialog, 0));
                 
                 // Both lists are only requested while nothing has been loaded yet
                 RequestHelper reqMgr = new RequestManager();
@@ -130,6 +136,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 
                 layout.firstModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 4));
                 layout.secondModeOption.setOnClickListener(new PresetOptionClickListener(dialog, 5));
+                layout.secondSection.setOnClickListener(new PresetOptionClickListener(dialog, 3));
+                layout.thirdSection.setOnClickListener(new PresetOptionClickListener(dialog, 2));
                 dialog.show();
                 return;
                 

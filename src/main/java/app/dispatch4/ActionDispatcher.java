@@ -49,10 +49,10 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ResourceLoader;
-import player.MediaHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.ota.BleHostManager;
 import app.log.Logger;
-import event.EventCallback;
+import app.bluetooth.BluetoothDeviceCallback;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
@@ -132,7 +132,7 @@ import java.util.List;
 public final class ActionDispatcher implements
         OnItemChildClickListener,
         OnItemClickListener,
-        EventCallback,
+        BluetoothDeviceCallback,
         OtaCallback,
         FirmwareUpgradeListener,
         ObservableOnSubscribe,
@@ -247,7 +247,7 @@ public final class ActionDispatcher implements
                 dialog1.currentKey.setName(dialog1.macroName);
                 dialog1.currentKey.getX1();
                 dialog1.currentKey.getY1();
-                dialog1.gamepadConfig.applyKeySelection(dialog1.keyList, dialog1.currentKey.getKeyCode(), dialog1.bindSensorFlag, dialog1.keyCount, dialog1.currentKey);
+                dialog1.editor.applyKeySelection(dialog1.keyList, dialog1.currentKey.getKeyCode(), dialog1.bindSensorFlag, dialog1.keyCount, dialog1.currentKey);
                 break;
             default:
                 MainActivity activity = (MainActivity) this.target;
@@ -303,13 +303,13 @@ public final class ActionDispatcher implements
                     // The found firmware is stored globally before the listener is told, so
                     // readers of the global value see it even when no listener is set.
                     MyApplication.instance.firmwareInfo = info;
-                    FirmwareUpgradeListener listener = firmwarePresenter.callback2;
+                    FirmwareUpgradeListener listener = firmwarePresenter.listener;
                     if (listener != null) {
                         listener.onFirmwareFound(info, firmwarePresenter.device);
                         break;
                     }
                 } else {
-                    FirmwareUpgradeListener listener = firmwarePresenter.callback2;
+                    FirmwareUpgradeListener listener = firmwarePresenter.listener;
                     if (listener != null) {
                         listener.onDismiss();
                         break;
@@ -402,7 +402,7 @@ public final class ActionDispatcher implements
         OtaFirmwareUpgradeActivity766 activity = (OtaFirmwareUpgradeActivity766) this.target;
         // Image info is cleared before the emitter is told of the failure, so stale data cannot be
         // read after the error.
-        activity.imageInfo = null;
+        activity.filePath = null;
         a0_2.t("\u83b7\u53d6Image\u4fe1\u606f\u5931\u8d25", emitter);
     }
 
@@ -497,7 +497,7 @@ public final class ActionDispatcher implements
             NameHolder halfTechnology = new NameHolder("enable-accurate-seek");
             ArrayList arrayList = new ArrayList();
             arrayList.add(halfTechnology);
-            MediaHelper.getInstance().options = arrayList;
+            GSYVideoManager.instance().setOptionModelList(arrayList);
             GSYVideoType.setShowType(4);
             ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).videoPlayer.setLooping(true);
             ((WindowGameIntroduceLayoutNewBinding) introduceDialog.binding).videoPlayer.startPlayLogic();

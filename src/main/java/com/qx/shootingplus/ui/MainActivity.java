@@ -1037,7 +1037,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                     oldDeviceDialog = new ChoiceDialog(this, getString(R.string.dialog_tips),
                             getString(R.string.reset_the_controller_tips), true);
                 }
-                oldDeviceDialog.setTitleAndText(getString(R.string.cancel),
+                oldDeviceDialog.setButtonTexts(getString(R.string.cancel),
                         getString(R.string.scan_upgrade_tips));
 
                 if (oldDeviceDialog.isShowing()) {
@@ -1576,6 +1576,4 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
 
     }
 
-    /** The dialog that offers to leave for the box app; its confirm exits this app. */
-    public PromptDialog exitDialog;
 }
