@@ -1,25 +1,6 @@
 package app.dispatch3;
 
 import android.os.Handler;
-import android.util.Log;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-
-/**
- * Registers an uploaded crash-log file with the backend: posts the file's address to url as a form
- * field and reports 202003 (registered) or 202004 (failed) to handler.
- */
-public final class LogUploadTask implements Runnable {
-    public final String url;
-    public final String fileUrl;
-    public final Handler handler;
-
-    public LogUploadTask(String url, String fileUrl, Handler handler) {
-        this.url = url;
-        this.fileUrl = fileUrl;
 
 import app.api.ApiClient;
 import app.base.RequestHelper;
@@ -44,26 +25,6 @@ public final class LogUploadTask implements Runnable {
     }
 
     @Override
-    public final void run() {
-        // Any failure, a bad address, a timeout or a reply other than 200, is reported as 202004.
-        try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(this.url).openConnection();
-            conn.setConnectTimeout(10 * 1000);
-            conn.setReadTimeout(10 * 1000);
-            conn.setDoOutput(true);
-            conn.setRequestMethod("POST");
-            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-            byte[] body = ("url=" + URLEncoder.encode(this.fileUrl, "utf-8")).getBytes("utf-8");
-            OutputStream out = conn.getOutputStream();
-            out.write(body);
-            out.close();
-            int code = conn.getResponseCode();
-            conn.disconnect();
-            this.handler.sendEmptyMessage(code == 200 ? 202003 : 202004);
-        } catch (Exception e) {
-            Log.i("my_tag", "add log file url failed: " + e);
-            this.handler.sendEmptyMessage(202004);
-        }
     public void run() {
         // getApiService creates the shared client on first use.
         RequestHelper.getApiService();
