@@ -3,7 +3,7 @@ package app.dispatch4;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.gamepad.dialog.GpSetupClickListener;
-import app.gamepad.dialog.KeyActionCallback;
+import keys.KeyActionCallback;
 import app.gamepad.dialog.KeyBindClickListener;
 import app.gamepad.dialog.KeyEditPopup;
 import app.gamepad.dialog.KeySettingPopup;
