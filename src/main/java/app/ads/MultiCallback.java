@@ -61,7 +61,7 @@ import app.dialog.SharePresetInputDialog;
 import app.dialog.ViewListener;
 import download.DownloadCallback;
 import io.reactivex.functions.Consumer;
-import hooks.Callback2;
+import app.ota.Callback2;
 import keymap.KeyLayoutUtils;
 import keys.KeyActionCallback;
 import app.gamepad.dialog.KeyBindClickListener;

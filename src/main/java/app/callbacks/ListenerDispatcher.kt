@@ -237,8 +237,8 @@ class ListenerDispatcher(val kind: Int, val target: Any) :
 
             else -> (target as SetupPressGunWidget).apply {
                 // The field is set before the label is built because the label reads it back.
-                setHorizontalSpeed(value)
-                binding.sixthLabel.text = "${getResources().getText(R.string.usage_bind_sensor_speed_title)} ${getHorizontalSpeed()}"
+                horizontalSpeed = value
+                binding.sixthLabel.text = "${getResources().getText(R.string.usage_bind_sensor_speed_title)} ${horizontalSpeed}"
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.dispatch.ActionDispatcher;
+import app.actions.ActionDispatcher;
 import app.dispatch3.StringUtils;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplusv5application.R;
@@ -41,12 +41,11 @@ public final class PresetNameListener implements View.OnClickListener {
                         // The name is rejected if it matches either a saved preset or a built-in
                         // one.
                         if (!StringUtils.isExistingPresetName(text) && !StringUtils.isBuiltInPresetName(text)) {
-                            io.reactivex.internal.util.d target = (io.reactivex.internal.util.d) ((ActionDispatcher) dialog.callback).target;
-                            target.getClass();
-                            target.e = text;
+                            ActionDispatcher target = (ActionDispatcher) dialog.callback;
+                            target.revisedName = text;
                             // The name is stored on the target first, because the call made next
                             // can read it.
-                            target.b(18, target.c);
+                            target.post(18);
                             dialog.dismiss();
                         } else {
                             MyApplication.showToast(((Activity) dialog.context).getString(R.string.name_already_exists));

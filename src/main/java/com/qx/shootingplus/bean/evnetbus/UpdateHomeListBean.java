@@ -12,6 +12,14 @@ public class UpdateHomeListBean {
     private int operateType;
     private String revisedGameName;
 
+    public UpdateHomeListBean(int pageType, int id, int position, int operateType, String revisedGameName) {
+        this.pageType = pageType;
+        this.id = id;
+        this.position = position;
+        this.operateType = operateType;
+        this.revisedGameName = revisedGameName;
+    }
+
     public int getPageType() {
         return pageType;
     }

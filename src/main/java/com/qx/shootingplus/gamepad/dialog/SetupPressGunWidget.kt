@@ -255,11 +255,4 @@ class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: 
         }
     }
 
-
-    /** The horizontal sensor speed (low 4 bits of getSpeed), for listeners of the fourth seek bar. */
-    fun getHorizontalSpeed(): Int = horizontalSpeed
-
-    fun setHorizontalSpeed(value: Int) {
-        horizontalSpeed = value
-    }
 }

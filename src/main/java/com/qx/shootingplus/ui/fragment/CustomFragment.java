@@ -236,8 +236,8 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
                 if (StringUtils.isNotEmpty(presetBean.getPresetUrl())) {
                     appListBean.setPresetData(presetBean.getPresetUrl());
                 }
-                io.reactivex.internal.util.d pageAction = new io.reactivex.internal.util.d(position, 18, 2);
-                pageAction.d(customFragment.getActivity(), viewId, appListBean);
+                app.actions.ActionDispatcher pageAction = new app.actions.ActionDispatcher(position, 18, 2);
+                pageAction.dispatch(customFragment.getActivity(), viewId, appListBean);
             }
         } else if (item.getItemType() == 17) {
             AppListItem appListItem = (AppListItem) item;
@@ -271,16 +271,16 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
                         }
                     }
                 } else {
-                    io.reactivex.internal.util.d pageAction = new io.reactivex.internal.util.d(position, 17, 2);
-                    pageAction.d(customFragment.getActivity(), viewId, appListBean);
+                    app.actions.ActionDispatcher pageAction = new app.actions.ActionDispatcher(position, 17, 2);
+                    pageAction.dispatch(customFragment.getActivity(), viewId, appListBean);
                 }
             }
         }
     }
 
     public static void dispatchSquareClick(CustomFragment customFragment, int viewId, int index, int position, AppListBean appListBean) {
-        io.reactivex.internal.util.d pageAction = new io.reactivex.internal.util.d(position, index, 2);
-        pageAction.d(customFragment.getActivity(), viewId, appListBean);
+        app.actions.ActionDispatcher pageAction = new app.actions.ActionDispatcher(position, index, 2);
+        pageAction.dispatch(customFragment.getActivity(), viewId, appListBean);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

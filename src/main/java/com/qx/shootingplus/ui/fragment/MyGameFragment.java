@@ -178,7 +178,7 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
     }
 
     public static void onAppSelected(MyGameFragment fragment, int position, int appId, int confId, AppListBean appListBean) {
-        new io.reactivex.internal.util.d(confId, appId, 1).d(fragment.getActivity(), position, appListBean);
+        new app.actions.ActionDispatcher(confId, appId, 1).dispatch(fragment.getActivity(), position, appListBean);
     }
 
     public final void reloadList() {
