@@ -203,7 +203,7 @@ public final class DeferredTask implements Runnable {
                 return;
 
             case 11:
-                FirmwareUpgradeActivity769 holder6 = (FirmwareUpgradeActivity769) ((ActionDispatcher) this.target).getTarget();
+                FirmwareUpgradeActivity769 holder6 = (FirmwareUpgradeActivity769) ((ActionDispatcher) this.target).target;
                 // Uses up one of the remaining updates before starting the next download.
                 holder6.totalUpdateNum--;
                 holder6.isUpdating = true;
@@ -249,13 +249,13 @@ public final class DeferredTask implements Runnable {
                 // listener.
                 if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
                     app.dispatch.ActionDispatcher holder10 = (app.dispatch.ActionDispatcher) this.target;
-                    NewTestFirmwareUpgradeActivityNew769 testActivity = (NewTestFirmwareUpgradeActivityNew769) holder10.getTarget();
+                    NewTestFirmwareUpgradeActivityNew769 testActivity = (NewTestFirmwareUpgradeActivityNew769) holder10.target;
                     String resetTips = testActivity.getString(R.string.reset_the_controller_tips);
                     LoadingProgressDialog progressDialog4 = NewTestFirmwareUpgradeActivityNew769.progressDialog;
                     testActivity.showRestartDialog(resetTips);
                 } else {
                     app.dispatch.ActionDispatcher holder11 = (app.dispatch.ActionDispatcher) this.target;
-                    NewTestFirmwareUpgradeActivityNew769 testActivity = (NewTestFirmwareUpgradeActivityNew769) holder11.getTarget();
+                    NewTestFirmwareUpgradeActivityNew769 testActivity = (NewTestFirmwareUpgradeActivityNew769) holder11.target;
                     String rescanTips = testActivity.getString(R.string.rescan_for_upgrade_tips);
                     if (testActivity.promptDialog == null) {
                         testActivity.promptDialog = new PromptDialog(testActivity, testActivity.getString(R.string.dialog_tips), rescanTips, 9);
@@ -303,14 +303,14 @@ public final class DeferredTask implements Runnable {
 
             case 18:
                 TimerCallbackTask holder15 = (TimerCallbackTask) this.target;
-                CustomSeekBarAddSub sub = (CustomSeekBarAddSub) ((ListenerDispatcher) holder15.target).getTarget();
+                CustomSeekBarAddSub sub = (CustomSeekBarAddSub) ((ListenerDispatcher) holder15.target).target;
                 // Steps down by defaultSpeed only while above minValue; a step may go below the
                 // minimum when the range is not a multiple of the step. The seek bar uses progress
                 // offset by minValue, so min 5 and progress 12 show 7.
                 if (sub.progress > sub.minValue) {
                     sub.progress -= sub.defaultSpeed;
                     sub.seekBar.setProgress(sub.progress - sub.minValue);
-                    ((CustomSeekBarAddSub) ((ListenerDispatcher) holder15.target).getTarget()).getClass();
+                    ((CustomSeekBarAddSub) ((ListenerDispatcher) holder15.target).target).getClass();
                 }
                 return;
 

@@ -95,7 +95,7 @@ import java.util.Timer
  * Single listener class whose behaviour is chosen by kind; target must be the object type that the
  * matching branch casts to, or the cast fails with ClassCastException at the first callback.
  */
-class ListenerDispatcher(val kind: Int, val target: Any) :
+class ListenerDispatcher(val kind: Int, @JvmField val target: Any) :
     OnItemChildClickListener, SeekBarCallback, ValueListener,
     Presenter, DialogCallback, ItemActionCallback,
     ModelLoaderFactory<GlideUrl, InputStream>, Consumer<Any?>, Supplier<Any> {

@@ -107,16 +107,16 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
     switch (kind) {
       case 0: {
         ActionDispatcher listener = (ActionDispatcher) p;
-        ((FirmwareUpgradeActivity) listener.getTarget()).tipDialog.dismiss();
+        ((FirmwareUpgradeActivity) listener.target).tipDialog.dismiss();
         // The dialog is closed before the confirm handler runs, so the handler starts with no
         // dialog showing.
-        FirmwareUpgradeActivity.startUpgrade((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity) listener.getTarget(), localQuality);
+        FirmwareUpgradeActivity.startUpgrade((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity) listener.target, localQuality);
         break;
       }
       case 1: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
-        ((FirmwareUpgradeActivity763) listener.getTarget()).tipDialog.dismiss();
-        FirmwareUpgradeActivity763.startUpgrade((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity763) listener.getTarget(), localQuality);
+        ((FirmwareUpgradeActivity763) listener.target).tipDialog.dismiss();
+        FirmwareUpgradeActivity763.startUpgrade((com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity763) listener.target, localQuality);
         break;
       }
       case 2: {
@@ -139,14 +139,14 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
       }
       case 5: {
         ActionDispatcher listener = (ActionDispatcher) p;
-        ((NewOtaFirmwareUpgradeActivity769) listener.getTarget()).confirmDialog.dismiss();
-        NewOtaFirmwareUpgradeActivity769.onStatusChanged((com.qx.shootingplus.ui.setting.fw.NewOtaFirmwareUpgradeActivity769) listener.getTarget(), localQuality);
+        ((NewOtaFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
+        NewOtaFirmwareUpgradeActivity769.onStatusChanged((com.qx.shootingplus.ui.setting.fw.NewOtaFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 6: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
-        ((NewTestFirmwareUpgradeActivity769) listener.getTarget()).tipDialog.dismiss();
-        NewTestFirmwareUpgradeActivity769.handleUpgradeAction((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769) listener.getTarget(), localQuality);
+        ((NewTestFirmwareUpgradeActivity769) listener.target).tipDialog.dismiss();
+        NewTestFirmwareUpgradeActivity769.handleUpgradeAction((com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       case 7: {
@@ -157,14 +157,14 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
       }
       case 8: {
         ListenerDispatcher listener = (ListenerDispatcher) p;
-        ((OtaFirmwareUpgradeActivity766) listener.getTarget()).promptDialog.dismiss();
-        OtaFirmwareUpgradeActivity766.handleUpdateState((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766) listener.getTarget(), localQuality);
+        ((OtaFirmwareUpgradeActivity766) listener.target).promptDialog.dismiss();
+        OtaFirmwareUpgradeActivity766.handleUpdateState((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766) listener.target, localQuality);
         break;
       }
       case 9: {
         CallbackDispatcher listener = (CallbackDispatcher) p;
-        ((OtaFirmwareUpgradeActivity769) listener.getHost()).noticeDialog.dismiss();
-        OtaFirmwareUpgradeActivity769.onUpgradeClick((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity769) listener.getHost(), localQuality);
+        ((OtaFirmwareUpgradeActivity769) listener.host).noticeDialog.dismiss();
+        OtaFirmwareUpgradeActivity769.onUpgradeClick((com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity769) listener.host, localQuality);
         break;
       }
       case 10: {
@@ -193,8 +193,8 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
       }
       case 14: {
         ActionDispatcher listener = (ActionDispatcher) p;
-        ((TestFirmwareUpgradeActivity769) listener.getTarget()).confirmDialog.dismiss();
-        TestFirmwareUpgradeActivity769.handleUpgradeState((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity769) listener.getTarget(), localQuality);
+        ((TestFirmwareUpgradeActivity769) listener.target).confirmDialog.dismiss();
+        TestFirmwareUpgradeActivity769.handleUpgradeState((com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity769) listener.target, localQuality);
         break;
       }
       default: {

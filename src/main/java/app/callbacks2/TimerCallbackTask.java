@@ -41,7 +41,7 @@ public final class TimerCallbackTask extends TimerTask {
                 ((TestFirmwareUpgradeActivity763) target).upgradeProgress.tick = (int) (((TestFirmwareUpgradeActivity763) target).upgradeProgress.tick + 1000L);
                 return;
             case 2:
-                ((CustomSeekBarAddSub) ((ListenerDispatcher) target).getTarget()).subTextView.post(new DeferredTask(18, this));
+                ((CustomSeekBarAddSub) ((ListenerDispatcher) target).target).subTextView.post(new DeferredTask(18, this));
                 return;
             case 3:
                 ((CustomSeekBarAddSub) ((DialogDismissListener) target).target).addTextView.post(new DeferredTask(19, this));

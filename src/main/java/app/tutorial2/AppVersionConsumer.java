@@ -65,7 +65,7 @@ public final class AppVersionConsumer implements Consumer {
                 // still run.
                 if (controller.callback != null) {
                     MainActivity activity = (MainActivity) controller.view;
-                    activity.isUpgrade = false;
+                    activity.upgradeInProgress = false;
                     activity.checkNewVersion();
                     activity.presenter2.refresh();
                 }

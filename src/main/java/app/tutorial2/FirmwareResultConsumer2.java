@@ -76,17 +76,17 @@ public final class FirmwareResultConsumer2 implements Consumer {
                                                 || deviceInfo.getDeviceMode() == 0
                                                 || !deviceInfo.getDevicePid().equalsIgnoreCase(fwInfo.getPid())
                                                 || !deviceInfo.getDeviceVid().equalsIgnoreCase(fwInfo.getVid())) {
-                                            activity.isUpgrade = false;
+                                            activity.upgradeInProgress = false;
                                         } else {
-                                            activity.isUpgrade = true;
+                                            activity.upgradeInProgress = true;
                                         }
                                     } else {
-                                        activity.isUpgrade = false;
+                                        activity.upgradeInProgress = false;
                                     }
                                     activity.checkNewVersion();
                                 }
                             } else {
-                                activity.isUpgrade = true;
+                                activity.upgradeInProgress = true;
                                 MyApplication.instance.isBound = true;
                                 new Handler().postDelayed(new MainActivityTask(activity, 2), 500L);
                             }
@@ -103,7 +103,7 @@ public final class FirmwareResultConsumer2 implements Consumer {
                     OptionCallback view = controller.view;
                     if (view != null) {
                         MainActivity activity = (MainActivity) view;
-                        activity.isUpgrade = false;
+                        activity.upgradeInProgress = false;
                         activity.checkNewVersion();
                         activity.presenter2.refresh();
                     }

@@ -17,9 +17,4 @@ public final class MyGameCallback extends RequestHelper {
 
     public int maxMacroPoint;
     public UseOfficialPresetModel model;
-
-    /** Key and macro limits, device project and local file of the preset being downloaded. */
-    public int maxKey, maxMacro, maxMacroPoint;
-    public String projectName;
-    public String filePath;
 }

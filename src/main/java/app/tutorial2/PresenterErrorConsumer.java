@@ -33,7 +33,7 @@ public final class PresenterErrorConsumer implements Consumer {
                 if (view != null) {
                     // The view is cast to MainActivity; any other type throws ClassCastException.
                     final MainActivity activity = (MainActivity) view;
-                    activity.isUpgrade = false;
+                    activity.upgradeInProgress = false;
                     activity.checkNewVersion();
                     activity.presenter2.uploadDeviceInfo();
                 }

@@ -520,7 +520,6 @@ public final class KeyBindClickListener implements View.OnClickListener {
 
     /** The key setting popup whose key this listener edits. */
     public final KeySettingPopup getDialog() {
-    public KeySettingPopup getDialog() {
         return dialog;
     }
 }

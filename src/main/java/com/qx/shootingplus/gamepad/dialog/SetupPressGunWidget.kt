@@ -18,7 +18,7 @@ import app.gamepad.dialog.PressGunClickListener
 @SuppressLint("SetTextI18n")
 class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: DialogPressGunViewBinding
+    @JvmField val binding: DialogPressGunViewBinding
 
     var curCommonAdvancedKeyView: CommonAdvancedKeyView? = null
     var keyViewList: ArrayList<CommonAdvancedKeyView>? = null
@@ -40,7 +40,7 @@ class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: 
     //endregion
 
     var horizontalSpeed: Int = 3  //第一个低4位
-    private var verticalSpeed: Int = 3    //第一个高4位
+    @JvmField var verticalSpeed: Int = 3    //第一个高4位
 
     var noButtonType = false
     var progressTurbo = 0

@@ -35,7 +35,7 @@ class DeviceFragment : Fragment(), Callback2 {
 
     // ViewBinding 变量
     lateinit var binding: FragmentDeviceBinding
-    var tabManager: MainTabsController? = null //选项卡管理器。
+    @JvmField var tabManager: MainTabsController? = null //选项卡管理器。
     var connectAnimationView: HomeConnectAnimationView? = null
     var guideOverlay: ExpandablePanel? = null //新手引导
     var permissionMode = 0
