@@ -200,7 +200,7 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
          }
 
          ArrayList allKeyViews = popup.allKeyViews;
-         CommonAdvancedKeyView cycleKeyView = KeyLayoutUtils.createCycleKeyView(popup.context, popup.keyView.getKeyCode(), popup.keyView.getName(), popup.keyView.getX1(), popup.keyView.getY1(), popup.pressGunWidget.getProgressCycle(), popup.pressGunWidget.getProgressStrength(), popup.pressGunWidget.getCurCommonAdvancedKeyView() == null ? "-1" : popup.pressGunWidget.getCurCommonAdvancedKeyView().getName(), popup.pressGunWidget.getSpeed(), popup.keyName, popup.motorType, popup.pressGunWidget.gunValue);
+         CommonAdvancedKeyView cycleKeyView = KeyLayoutUtils.createCycleKeyView(popup.context, popup.keyView.getKeyCode(), popup.keyView.getName(), popup.keyView.getX1(), popup.keyView.getY1(), popup.pressGunWidget.getProgressCycle(), popup.pressGunWidget.getProgressStrength(), popup.pressGunWidget.getCurCommonAdvancedKeyView() == null ? "-1" : popup.pressGunWidget.getCurCommonAdvancedKeyView().getName(), popup.pressGunWidget.getSpeed(), popup.keyName, popup.motorType, popup.pressGunWidget.getExclusive());
          cycleKeyView.keyAnimationView = popup.keyView.getKeyAnimationView();
          cycleKeyView.keyEnabled = popup.keyView.keyEnabled;
          allKeyViews.add(cycleKeyView);

@@ -220,7 +220,7 @@ public final class ActionDispatcher implements
                         dialog.pressGunWidget.getSpeed(), 
                         dialog.keyName, 
                         dialog.motorType, 
-                        dialog.pressGunWidget.strength);
+                        dialog.pressGunWidget.getExclusive());
                 dialog.allKeyViews.add(v_key);
                 
 

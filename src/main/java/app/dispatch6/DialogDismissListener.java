@@ -301,7 +301,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                 SetupPressGunWidget var3 = (SetupPressGunWidget) target;
                 var3.verticalSpeed = seekValue;
                 CharSequence title = var3.getResources().getText(R.string.usage_bind_sensor_vertical_title);
-                var3.binding.q.setText(title + " " + var3.verticalSpeed);
+                var3.binding.seventhLabel.setText(title + " " + var3.verticalSpeed);
                 return;
             }
         }
@@ -332,7 +332,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                 popup.keyList.add(KeyLayoutUtils.createCycleKeyView(popup.context, popup.currentKey.getKeyCode(), popup.currentKey.getName(), popup.currentKey.getX1(), popup.currentKey.getY1(),
                         popup.pressGunWidget.getProgressCycle(), popup.pressGunWidget.getProgressStrength(),
                         popup.pressGunWidget.getCurCommonAdvancedKeyView() == null ? "-1"
-                        : popup.pressGunWidget.getCurCommonAdvancedKeyView().getName(), popup.pressGunWidget.getSpeed(), popup.keyName, popup.keyTypeByte, popup.pressGunWidget.b_strength));
+                        : popup.pressGunWidget.getCurCommonAdvancedKeyView().getName(), popup.pressGunWidget.getSpeed(), popup.keyName, popup.keyTypeByte, popup.pressGunWidget.getExclusive()));
                 popup.currentKey.setName(popup.keyName);
                 ActionDispatcher keyListener = popup.editor;
                 ArrayList keyList = popup.keyList;

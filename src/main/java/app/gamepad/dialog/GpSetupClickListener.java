@@ -654,7 +654,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         dialog.pressGunWidget.getSpeed(),
                         dialog.keyName,
                         dialog.keyTypeByte,
-                        dialog.pressGunWidget.b_strength
+                        dialog.pressGunWidget.getExclusive()
                      );
                      // The new view takes over the anchor's animation view and state, which are
                      // null and unchanged for keys in the right half.
@@ -699,7 +699,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         dialog.pressGunWidget.getSpeed(),
                         dialog.keyName,
                         dialog.keyTypeByte,
-                        dialog.pressGunWidget.b_strength
+                        dialog.pressGunWidget.getExclusive()
                      );
                      list.add(keyView);
                   } else {

@@ -412,7 +412,7 @@ public final class KeyBindClickListener implements View.OnClickListener {
                                             dialog.pressGunWidget.getCurCommonAdvancedKeyView() != null ? 
                                                     dialog.pressGunWidget.getCurCommonAdvancedKeyView().getName() : groupId, 
                                             dialog.pressGunWidget.getSpeed(), dialog.keyName, 
-                                            dialog.motorType, dialog.pressGunWidget.mode);
+                                            dialog.motorType, dialog.pressGunWidget.getExclusive());
                                     // The new entry takes over the animation view and enabled flag
                                     // so the state set above is kept.
                                     cycleKeyView.keyAnimationView = dialog.keyView.getKeyAnimationView();
@@ -439,7 +439,7 @@ public final class KeyBindClickListener implements View.OnClickListener {
                                             dialog.pressGunWidget.getCurCommonAdvancedKeyView() != null ? 
                                                     dialog.pressGunWidget.getCurCommonAdvancedKeyView().getName() : groupId, 
                                             dialog.pressGunWidget.getSpeed(), dialog.keyName, 
-                                            dialog.motorType, dialog.pressGunWidget.mode));
+                                            dialog.motorType, dialog.pressGunWidget.getExclusive()));
                                 } else if (typeCID.equals("multi_usage_macro_key")) {
                                     dialog.allKeyViews = KeyLayoutUtils.removeKeyCodeMatches(dialog.allKeyViews, dialog.keyView);
                                     dialog.allKeyViews.add(KeyLayoutUtils.createMultiUsageMacroView(

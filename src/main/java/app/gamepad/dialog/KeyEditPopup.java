@@ -287,7 +287,7 @@ public final class KeyEditPopup extends PopupWindow {
         ArrayList items = this.keyItems;
         String macro = this.macroName;
         boolean flag = this.sensorFlagA;
-        widget.setData(items, this.currentKey, macro, bindSensor, flag);
+        widget.updateView(items, this.currentKey, macro, bindSensor, flag);
         // The container is cleared first so only this widget is shown, even if another layout
         // filled it before.
         this.contentContainer.removeAllViews();
@@ -396,7 +396,7 @@ public final class KeyEditPopup extends PopupWindow {
             }
 
             this.bindSensorWidgetB = widget;
-            widget.setData(speed, key.isExclusive);
+            widget.applySettings(speed, key.isExclusive);
             this.contentContainer.removeAllViews();
             this.contentContainer.addView(this.bindSensorWidgetB);
         } else {
@@ -409,7 +409,7 @@ public final class KeyEditPopup extends PopupWindow {
             }
 
             this.bindSensorWidgetA = widget;
-            widget.setData(speed, key.isExclusive);
+            widget.applySettings(speed, key.isExclusive);
             this.contentContainer.removeAllViews();
             this.contentContainer.addView(this.bindSensorWidgetA);
         }
