@@ -181,12 +181,12 @@ public final class MultiCallback
                 OtaFirmwareUpgradeNewActivity769 instance2 = (OtaFirmwareUpgradeNewActivity769) this.target;
                 // When the firmware asks for a tip, the upgrade waits for the user to confirm the
                 // prompt; otherwise it starts at once with the chosen value.
-                if (instance2.fwInfo.getIs_pop_tip() == 1) {
+                if (instance2.firmwareInfo.getIs_pop_tip() == 1) {
                     int titleRes = R.string.warning;
                     String string = instance2.getString(titleRes);
                     // Chinese text is used only when the default locale string contains zh_CN, so
                     // zh_TW and other variants get the English tip.
-                    String str = Locale.getDefault().toString().contains("zh_CN") ? instance2.fwInfo.getSpecial_tip() : instance2.fwInfo.getSpecial_tip_en();
+                    String str = Locale.getDefault().toString().contains("zh_CN") ? instance2.firmwareInfo.getSpecial_tip() : instance2.firmwareInfo.getSpecial_tip_en();
                     PromptDialog promptDialog = new PromptDialog(instance2, string, str);
                     instance2.loadingDialog = promptDialog;
                     // The dialog is stored on the activity before show so it can be reached and
@@ -201,10 +201,10 @@ public final class MultiCallback
             }
             default: {
                 TestFirmwareUpgradeActivity766 testFirmwareUpgradeActivity766 = (TestFirmwareUpgradeActivity766) this.target;
-                if (((TestFirmwareUpgradeActivity766) this.target).selectedFw.getIs_pop_tip() == 1) {
+                if (((TestFirmwareUpgradeActivity766) this.target).firmwareInfo.getIs_pop_tip() == 1) {
                     int titleRes = R.string.warning;
                     String string = testFirmwareUpgradeActivity766.getString(titleRes);
-                    String str = Locale.getDefault().toString().contains("zh_CN") ? testFirmwareUpgradeActivity766.selectedFw.getSpecial_tip() : testFirmwareUpgradeActivity766.selectedFw.getSpecial_tip_en();
+                    String str = Locale.getDefault().toString().contains("zh_CN") ? testFirmwareUpgradeActivity766.firmwareInfo.getSpecial_tip() : testFirmwareUpgradeActivity766.firmwareInfo.getSpecial_tip_en();
                     PromptDialog promptDialog = new PromptDialog(testFirmwareUpgradeActivity766, string, str);
                     testFirmwareUpgradeActivity766.confirmDialog = promptDialog;
                     promptDialog.owner = new TaskDispatcher(value, 13, this);
