@@ -24,7 +24,7 @@ import app.callback2.ActionHandler;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.LocaleManager;
 import app.dispatch3.UsbServiceConnection;
-import app.host.BleHostManager;
+import app.ota.BleHostManager;
 import app.dispatch6.DialogDismissListener;
 import app.log.Logger;
 import app.video.BluetoothState;

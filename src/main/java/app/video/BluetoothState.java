@@ -6,7 +6,7 @@ import app.callbacks.ListenerDispatcher;
 import app.callbacks.PresetTipRunnable;
 import app.callback.EmptyCallback;
 import app.callback.OptionCallback;
-import app.callback.MyGameResultCallback;
+import app.callback.ResultCallback;
 import app.base.BasePopupWindow;
 import app.base.RequestHelper;
 import app.base.Callback2;
@@ -570,8 +570,8 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 fragment.getActivity().runOnUiThread(new CustomToastRunnable(fragment, 1));
             }
             Callback2 gameView = presenter.callback;
-            if (gameView != null && gameView instanceof MyGameResultCallback) {
-                MyGameFragment fragment = (MyGameFragment) (MyGameResultCallback) gameView;
+            if (gameView != null && gameView instanceof ResultCallback) {
+                MyGameFragment fragment = (MyGameFragment) (ResultCallback) gameView;
                 fragment.getActivity().runOnUiThread(new PresetTipRunnable(fragment, 1));
             }
         }
@@ -591,8 +591,8 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 fragment.getActivity().runOnUiThread(new CustomToastRunnable(fragment, 0));
             }
             Callback2 gameView = loader.callback;
-            if (gameView != null && gameView instanceof MyGameResultCallback) {
-                MyGameFragment fragment = (MyGameFragment) (MyGameResultCallback) gameView;
+            if (gameView != null && gameView instanceof ResultCallback) {
+                MyGameFragment fragment = (MyGameFragment) (ResultCallback) gameView;
                 fragment.getActivity().runOnUiThread(new PresetTipRunnable(fragment, 0));
             }
         }
