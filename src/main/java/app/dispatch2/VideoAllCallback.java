@@ -1,14 +1,15 @@
 package app.dispatch2;
 
 import com.qx.shootingplusv5application.R;
+import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import app.video.IntroduceDialog;
 
 /**
- * Play-flow callbacks of a game introduction popup's player. Kind 18 is the vertical popup. The play
- * icon shows float_guide_play while the video plays and float_guide_pause otherwise, as
+ * Play-flow callbacks of a game introduction popup's player. Kind 17 is the landscape popup, kind
+ * 18 the vertical one. The play icon shows float_guide_play while the video plays and float_guide_pause otherwise, as
  * IntroduceDialog.togglePlayPause sets it.
  */
 public final class VideoAllCallback implements VideoAllCallBack {
@@ -27,6 +28,11 @@ public final class VideoAllCallback implements VideoAllCallBack {
     @Override
     public final void onPrepared(String url, Object... objects) {
         switch (kind) {
+            case 17: {
+                WindowGameIntroduceLayoutNewBinding binding = (WindowGameIntroduceLayoutNewBinding) ((IntroduceDialog) target).binding;
+                binding.timeText.setText("00.00/00." + String.format("%02d", binding.videoPlayer.getDuration() / 1000));
+                return;
+            }
             case 18: {
                 WindowGameIntroduceVerticalLayoutBinding binding = (WindowGameIntroduceVerticalLayoutBinding) ((IntroduceDialog) target).binding;
                 binding.timeText.setText("00.00/00." + String.format("%02d", binding.videoPlayer.getDuration() / 1000));
@@ -66,6 +72,9 @@ public final class VideoAllCallback implements VideoAllCallBack {
 
     private void showPlayIcon(int resId) {
         switch (kind) {
+            case 17:
+                ((WindowGameIntroduceLayoutNewBinding) ((IntroduceDialog) target).binding).ivPlay.setImageResource(resId);
+                return;
             case 18:
                 ((WindowGameIntroduceVerticalLayoutBinding) ((IntroduceDialog) target).binding).ivPlay.setImageResource(resId);
                 return;

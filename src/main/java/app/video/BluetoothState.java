@@ -28,7 +28,6 @@ import app.tutorial2.OfficialPresetLoader;
 import app.tutorial2.PermissionRequestPresenter;
 import io.reactivex.functions.Consumer;
 import app.dispatch4.ActionDispatcher;
-import app.dispatch5.VideoPlayCallback;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import app.ota.BleHostManager;
@@ -663,7 +662,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             ((WindowGameIntroduceLayoutNewBinding) binding).progressBar
                     .setOnSeekBarChangeListener(new SeekBarListener(4, popup));
             ((WindowGameIntroduceLayoutNewBinding) binding).videoPlayer
-                    .setVideoAllCallBack(new VideoPlayCallback(17, popup));
+                    .setVideoAllCallBack(new VideoAllCallback(17, popup));
             new VideoUrlLoader().load(videoUrl, new ActionDispatcher(17, popup));
             payload = popup;
             popup.setWindowLayoutType(2038);
