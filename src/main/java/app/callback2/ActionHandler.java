@@ -55,7 +55,7 @@ import app.upgrade.OtaUpgradeCallback;
  * type of target and payload, so each branch casts them without checks and a mismatched kind
  * throws ClassCastException.
  */
-public final class ActionHandler implements DialogActionCallback, ObservableOnSubscribe<Object>, PasswordCallback , ActionCallback {
+public final class ActionHandler implements DialogActionCallback, ObservableOnSubscribe<Object>, PasswordCallback , ActionCallback, app.dialog.ViewListener {
     public final int kind;
     public final int mode;
     public final Object target;

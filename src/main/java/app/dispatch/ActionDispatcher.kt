@@ -61,6 +61,8 @@ import app.video.IntroduceDialog
 import app.dialog.ConfirmCallback
 import app.dialog.DialogCallback
 import app.dialog.PromptDialog
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.gamepad.dialog.KeyEditPopup
 import app.gamepad.dialog.KeySettingPopup
 import app.tutorial2.CustomerPresenter
@@ -100,7 +102,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, @JvmField var ta
     OnItemChildClickListener,
     DialogCallback,
     OtaCallback, ValueListener, ScanListener, DownloadCallback, Consumer<Any>, Callback<Any?>,
-    ConfirmCallback {
+    ConfirmCallback, OnRefreshListener {
 
     /**
      * The kind argument is ignored and 24 is always used, which is the branch of accept that casts
@@ -1318,4 +1320,8 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, @JvmField var ta
         }
     }
 
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        refreshCustomList()
+    }
 }

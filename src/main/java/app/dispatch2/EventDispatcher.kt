@@ -12,6 +12,7 @@ import app.dialog.ConfirmCallback
 import app.dialog.ItemListener
 import app.dialog.ModeSettingsDialog
 import app.dialog.PromptDialog
+import app.dialog.ViewListener
 import io.reactivex.functions.Consumer
 import app.ui.listener.CommitCallback
 import app.ui.listener.SeekBarCallback
@@ -95,7 +96,7 @@ class EventDispatcher(
     @JvmField val kind: Int,
     @JvmField var target: Any?
 ) : OnItemChildClickListener, CommitCallback, OnItemClickListener, ValueListener,
-    ItemListener, OtaListener, SeekBarCallback, Consumer<Any>, Callback<Any?>, ConfirmCallback {
+    ItemListener, OtaListener, SeekBarCallback, Consumer<Any>, Callback<Any?>, ConfirmCallback, ViewListener {
 
     /**
      * Holds one lazily created dispatcher of kind 0 with no target, for callers that need a shared
@@ -691,5 +692,10 @@ class EventDispatcher(
     }
 
     override fun onSeekStart(bar: SeekBar) {
+    }
+
+    /** The restart notice's cancel button closes the screen like its confirm (kind 10). */
+    override fun onAction() {
+        onConfirm()
     }
 }

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qx.shootingplus.ota.BleOtaTool
+import com.qx.shootingplus.ota.OtaCallback
 import com.qx.shootingplus.base.MyApplication
 import com.qx.shootingplus.bean.AppIntroductionListBean
 import com.qx.shootingplus.bean.AppListBean
@@ -65,6 +66,7 @@ import app.consumer.ResultConsumer
 import app.dialog.DialogCallback
 import app.dialog.ItemListener
 import app.dialog.PromptDialog
+import app.dialog.ViewListener
 import app.dialog.Presenter
 import app.game.GameSelectionManager
 import app.gamepad.dialog.JoystickSetupPopup
@@ -97,7 +99,7 @@ import retrofit2.Converter
  */
 class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnItemChildClickListener,
     DataListener, OnItemClickListener, ValueListener, ItemListener, FirmwareUpgradeListener,
-    SeekBarCallback, Consumer<Any?>, Converter<ResponseBody, Any> {
+    SeekBarCallback, Consumer<Any?>, Converter<ResponseBody, Any>, ViewListener, CommitCallback, OtaCallback {
 
     /**
      * The singleton is only for the icon-byte lookup in getDrawableBytes, so it is built with kind
@@ -528,7 +530,14 @@ class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnIte
      * In two-stage mode with a pending file, stage 1 maps n to 50–100 and the other stage to 0–50;
      * e.g. n = 40 gives 70 in stage 1 and 20 otherwise.
      */
-    fun onProgress(n:Int) {
+    override fun onProgress(n:Int) {
+        if (kind == 7) {
+            (target as NewOtaFirmwareUpgradeActivity769).run {
+                state = n
+                (binding as ActivityFirmwareUpgrade769Binding).progressButton.setProgress(n)
+            }
+            return
+        }
         //升级进度
         if ((target as FirmwareUpgradeActivity769).updateNum == 2 && (target as FirmwareUpgradeActivity769).hostFwInfo != null) {
             //分两段升级时，每段各占一半进度
@@ -632,9 +641,7 @@ class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnIte
      * Game and download clicks first require a connected device (state 1); the game button also
      * requires a network and ignores fast repeat clicks.
      */
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        //点击游戏按钮
-        if (view.id == R.id.btn_game) {
+    private fun openPreset(adapter: BaseQuickAdapter<*, *>, position: Int) {
             if (StringUtils.isFastClick()) return
             val context=(target as MoreConfigFragment)
             if (!DeviceUtils.isNetworkAvailable(context.context)){
@@ -650,6 +657,12 @@ class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnIte
             MoreConfigFragment.onPresetClicked(context, entity)
             entity.isCustomAddGame=false
             GameSelectionManager.getInstance().selectedGame = entity
+    }
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        //点击游戏按钮
+        if (view.id == R.id.btn_game) {
+            openPreset(adapter, position)
         } else if (view.id == R.id.tv_star_count) {
             // isCollecting blocks a second favourite request while one is pending; it is set after
             // subscribing.
@@ -699,6 +712,10 @@ class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnIte
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when(kind){
+            1->{
+                // A square of the grid mode opens its game like the list's game button.
+                openPreset(adapter, position)
+            }
             4->{
                 val r=target as ScreenAdapterSettingNew1Activity
                 //当前点击的跟原来的不同，才进行操作
@@ -762,7 +779,17 @@ class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnIte
         }
     }
 
-    fun onSuccess() {
+    override fun onSuccess() {
+        if (kind == 7) {
+            // Kind 7: after onProgress(100) the OTA screen's handler reads 202101 with progress 100 as success.
+            val activity = target as NewOtaFirmwareUpgradeActivity769
+            val message = Message()
+            message.what = 202101
+            message.obj = activity.resources.getString(R.string.upgrade_success)
+            message.arg1 = activity.state
+            activity.downloadCallback.sendMessage(message)
+            return
+        }
         //升级成功
         val message = Message()
         message.what = 202101
@@ -825,4 +852,35 @@ class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnIte
         val drawable = data as Drawable
     }
 
+
+    /** The restart notice's buttons: kind 8 is the test upgrade screen's cancel, kind 10 the confirm. */
+    override fun onAction() {
+        if (kind == 8) {
+            (target as NewTestFirmwareUpgradeActivityNew769).run {
+                choiceDialog.dismiss()
+                DeviceUtils.postEvent("FINISH_SETTING")
+                finish()
+            }
+        } else {
+            onConfirm()
+        }
+    }
+
+    /** Kind 2: the dead-zone bar of the first joystick's Y axis saves on release. */
+    override fun commitChange() {
+        (target as RockerDeadBandFragment).sendDeadZoneData()
+    }
+
+    /** Kind 7: an OTA failure goes to the screen's handler as 202101 with the error code. */
+    override fun onError2(errorType: Int) {
+        val activity = target as NewOtaFirmwareUpgradeActivity769
+        val message = Message()
+        message.what = 202101
+        message.obj = errorType
+        message.arg1 = activity.state
+        activity.downloadCallback.sendMessage(message)
+    }
+
+    override fun onDeviceInfo(mapHardVersion: String?, mapSoftVersion: String?, mapVersion: String?) {
+    }
 }

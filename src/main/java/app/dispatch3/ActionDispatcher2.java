@@ -30,6 +30,17 @@ import com.qx.shootingplus.ui.fragment.RockerDeadBandFragment;
 import com.qx.shootingplus.ui.setting.KeyTestByDesignActivity;
 import com.qx.shootingplusv5application.databinding.FragmentRockerDeadbandBinding;
 
+import android.os.Bundle;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.qx.shootingplus.bean.SettingItemBean;
+import com.qx.shootingplus.ui.AdapterActivity;
+import com.qx.shootingplus.ui.setting.AboutAppActivity;
+import com.qx.shootingplus.ui.setting.AdvancedSettingsActivity;
+import com.qx.shootingplus.ui.setting.DeviceInfoActivity;
+import com.qx.shootingplus.ui.setting.HardwareSetupActivity;
+import com.qx.shootingplus.ui.setting.KeyTestActivity;
+import com.qx.shootingplus.ui.setting.SettingActivity;
+
 import download.DownloadCallback;
 import io.reactivex.functions.Consumer;
 
@@ -38,7 +49,7 @@ import io.reactivex.functions.Consumer;
  * from getInstance holds the loading dialog of the OTA screens.
  */
 public final class ActionDispatcher2 implements SeekBarCallback, DataListener, Consumer<Object>,
-        DownloadCallback, OnItemClickListener {
+        DownloadCallback, OnItemClickListener, OnItemChildClickListener {
 
     public static volatile ActionDispatcher2 instance;
 
@@ -189,5 +200,46 @@ public final class ActionDispatcher2 implements SeekBarCallback, DataListener, C
     public final void onScanTimeout() {
         BleOtaService service = (BleOtaService) target;
         DeviceUtils.sendMessage(service.messenger, 4, "scan out time");
+    }
+
+    /**
+     * Kind 4: a row of the settings list opens the screen its flag names; the firmware rows start
+     * the upgrade (1 the release, 2 the beta firmware).
+     */
+    @Override
+    public final void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        SettingActivity activity = (SettingActivity) target;
+        switch (((SettingItemBean) adapter.getItem(position)).flag) {
+            case "update_and_feedback": {
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isUpdateApp", activity.isLatestVersion);
+                bundle.putSerializable("AppInfo", activity.versionInfo);
+                activity.navigateTo(AboutAppActivity.class, bundle);
+                return;
+            }
+            case "firmware_upgrade":
+                SettingActivity.openFirmwareUpgrade(activity, 1);
+                return;
+            case "upgrade_beta":
+                SettingActivity.openFirmwareUpgrade(activity, 2);
+                return;
+            case "advanced_settings":
+                activity.navigateTo(AdvancedSettingsActivity.class);
+                return;
+            case "test_interface":
+                activity.navigateTo(KeyTestActivity.class);
+                return;
+            case "hardware_setup":
+                activity.navigateTo(HardwareSetupActivity.class);
+                return;
+            case "hardware_information":
+                activity.navigateTo(DeviceInfoActivity.class);
+                return;
+            case "adapter_info":
+                activity.navigateTo(AdapterActivity.class);
+                return;
+            default:
+                return;
+        }
     }
 }

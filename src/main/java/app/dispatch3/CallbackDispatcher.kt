@@ -18,6 +18,8 @@ import app.dialog.DialogCallback
 import app.dialog.PasswordCallback
 import app.dialog.Presenter
 import app.dialog.PromptDialog
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.dialog.ToastPopup
 import app.dialog.ViewListener
 import app.gamepad.dialog.JoystickSetupPopup
@@ -80,7 +82,7 @@ import java.util.concurrent.ExecutorService
  * and [host] holds the object the callbacks act on.
  */
 class CallbackDispatcher(val type: Int, @JvmField val host: Any?) :
-        CommitCallback, OnItemChildClickListener, Presenter, DialogCallback, ViewListener, ValueListener, PasswordCallback, SeekBarCallback, Consumer<Any>, OnItemClickListener, ByteStreamListener {
+        CommitCallback, OnItemChildClickListener, Presenter, DialogCallback, ViewListener, ValueListener, PasswordCallback, SeekBarCallback, Consumer<Any>, OnItemClickListener, ByteStreamListener, OnRefreshListener {
 
     constructor(type: Int) : this(type, null)
 
@@ -569,5 +571,9 @@ class CallbackDispatcher(val type: Int, @JvmField val host: Any?) :
         } else {
             OtaFirmwareUpgradeActivity769.onUpgradeClick(app, value)
         }
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        onRecommendRefresh()
     }
 }

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Uploads text as the multipart part "file" named fileName to url on a background thread. The
+ * Uploads text (or a file's bytes) as the multipart part "file" named fileName to url on a background thread. The
  * handler gets successWhat with the reply's JSONObject (its "url" names the stored file), or
  * failureWhat when the upload fails or the reply holds no url.
  */
@@ -24,21 +24,25 @@ public final class ConnectTask implements Runnable {
     public final Handler handler;
     public final String url;
     public final String fileName;
-    public final String text;
+    public final RequestBody part;
 
     public ConnectTask(int successWhat, int failureWhat, Handler handler, String url, String fileName, String text) {
+        this(successWhat, failureWhat, handler, url, fileName, RequestBody.create(MediaType.parse("text/plain"), text));
+    }
+
+    public ConnectTask(int successWhat, int failureWhat, Handler handler, String url, String fileName, RequestBody part) {
         this.successWhat = successWhat;
         this.failureWhat = failureWhat;
         this.handler = handler;
         this.url = url;
         this.fileName = fileName;
-        this.text = text;
+        this.part = part;
     }
 
     @Override
     public void run() {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", fileName, RequestBody.create(MediaType.parse("text/plain"), text))
+                .addFormDataPart("file", fileName, part)
                 .build();
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build()).execute()) {
             JSONObject reply = new JSONObject(response.body().string());

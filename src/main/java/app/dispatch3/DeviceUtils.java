@@ -70,6 +70,10 @@ import mapping.KeyMapping;
 
 import java.io.BufferedReader;
 import java.io.File;
+import androidx.core.view.ViewCompat;
+import app.listeners.SystemBarsPaddingListener;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -339,6 +343,17 @@ public abstract class DeviceUtils {
         }
 
         return false;
+    }
+
+    /** Uploads the file at path under fileName; the handler gets successWhat with the reply (its "url") or failWhat. */
+    public static void uploadFile(int successWhat, int failWhat, Handler handler, String url, String path, String fileName) {
+        RequestBody part = RequestBody.create(MediaType.parse("application/octet-stream"), new File(path));
+        (new Thread(new ConnectTask(successWhat, failWhat, handler, url, fileName, part))).start();
+    }
+
+    /** Pads a settings screen clear of the system bars, as the main screen does. */
+    public static void setupWindow(Activity activity) {
+        ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(), new SystemBarsPaddingListener());
     }
 
     /**

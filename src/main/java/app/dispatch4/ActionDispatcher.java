@@ -199,8 +199,8 @@ public final class ActionDispatcher implements
 
     @Override
     public final void onAction() {
-        // Codes 13 and 14 rebuild the edited key inside a dialog's key list; every other code is
-        // treated as a reconnect request on MainActivity.
+        // Codes 13 and 14 rebuild the edited key inside a dialog's key list, code 9 closes the OTA
+        // screen's restart notice; every other code is treated as a reconnect request on MainActivity.
         switch (this.type) {
             case 13:
                 KeyBindClickListener l = (KeyBindClickListener) this.target;
@@ -249,6 +249,14 @@ public final class ActionDispatcher implements
                 dialog1.currentKey.getY1();
                 dialog1.editor.applyKeySelection(dialog1.keyList, dialog1.currentKey.getKeyCode(), dialog1.bindSensorFlag, dialog1.keyCount, dialog1.currentKey);
                 break;
+            case 9: {
+                // The restart notice of the OTA screen: close it and leave the settings.
+                OtaFirmwareUpgradeActivity769 otaActivity = (OtaFirmwareUpgradeActivity769) this.target;
+                otaActivity.restartDialog.dismiss();
+                DeviceUtils.postEvent("FINISH_SETTING");
+                otaActivity.finish();
+                break;
+            }
             default:
                 MainActivity activity = (MainActivity) this.target;
                 Handler handler = activity.uiHandler;
@@ -463,7 +471,7 @@ public final class ActionDispatcher implements
             // This dereferences the key view passed in, so on the unpressed path it must not be
             // null.
             if (commonAdvancedKeyView.getKeyAnimationView() != null) {
-                commonAdvancedKeyView.getKeyAnimationView().startAnimation(GpSetupDialog.keyContainer, 0);
+                commonAdvancedKeyView.getKeyAnimationView().setKeyVisibility(GpSetupDialog.keyContainer, 0);
             }
         }
         // The macro popup is closed on both paths whenever it exists.
@@ -538,7 +546,8 @@ public final class ActionDispatcher implements
 
     @Override
     public final void onResult() {
-        ((OtaFirmwareUpgradeActivity769) this.target).presenter28.handleResult();
+        // The tips dialog's link asks the screen's presenter for the upgrade help entries.
+        ((OtaFirmwareUpgradeActivity769) this.target).presenter.loadAppHelp();
     }
 
     @Override

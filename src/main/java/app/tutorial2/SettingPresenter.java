@@ -125,4 +125,12 @@ public final class SettingPresenter extends RequestHelper {
      */
     public SettingPresenter() {
     }
+
+    /** Closes the settings screen's loading dialog once an answer has come in. */
+    public void finishLoading() {
+        app.dialog.MultiLayoutDialog loading = ((com.qx.shootingplus.ui.setting.SettingActivity) activity).loadingDialog;
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
+    }
 }

@@ -25,7 +25,6 @@ import app.dispatch3.ActionDispatcher;
 import app.dispatch3.CallbackDispatcher;
 import app.dispatch3.StringUtils;
 import app.dispatch3.DeviceUtils;
-import app.dispatch3.ItemClickDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +97,7 @@ public class MoreConfigFragment extends BaseFragment<RequestHelper, FragmentMore
         moreAdapter.addChildClickViewIds(R.id.btn_game, R.id.tv_star_count, R.id.tv_download_count);
         moreAdapter.setOnItemChildClickListener(new ActionDispatcher(1, this));
         squareAdapter = new SquareModeAdapter();
-        squareAdapter.setOnItemClickListener(new ItemClickDispatcher(1, this));
+        squareAdapter.setOnItemClickListener(new ActionDispatcher(1, this));
 
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         binding.refreshLayout.setOnRefreshListener(new CallbackDispatcher(1, this));

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.callback.TutorialCallback;
+import app.callback.TutorialListener;
 
 import com.qx.shootingplus.adapter.CustomerIndexHotListAdapter;
 import com.qx.shootingplus.bean.AppHelpInfoHotBean;
@@ -29,7 +29,7 @@ import org.litepal.LitePalApplication;
 import app.tutorial2.AppHelpQASubmitter;
 import app.dispatch3.DeviceUtils;
 
-public class NewTutorialFragment extends Fragment implements TutorialCallback{
+public class NewTutorialFragment extends Fragment implements TutorialListener{
 
     public FragmentTutorialNewBinding binding;
 

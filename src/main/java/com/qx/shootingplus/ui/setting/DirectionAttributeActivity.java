@@ -28,7 +28,7 @@ import app.callback2.DirectionAttributeCallback;
 import app.dialog.LoadingProgressDialog;
 import app.dialog.PromptDialog;
 
-import listener.ActionDispatcher;
+import app.dispatch5.ActionDispatcher;
 
 import app.callbacks.FirmwareMessageHandler;
 

@@ -1,6 +1,6 @@
 package com.qx.shootingplus.ui.setting.fw;
 
-import app.listeners.ListenerDispatcher;
+import app.callbacks.ListenerDispatcher;
 
 import app.callbacks.DeferredTask;
 
