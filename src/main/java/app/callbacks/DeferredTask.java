@@ -372,9 +372,9 @@ public final class DeferredTask implements Runnable {
                 }
                 ActionDispatcher2 scanHandle = scanner.discoveryListener;
                 // The callback runs whether or not the adapter existed, so listeners always learn
-                // that discovery ended.
+                // that discovery ended; it is the scan timeout the BLE scan reports as well.
                 if (scanHandle != null) {
-                    scanHandle.onDiscoveryCanceled();
+                    scanHandle.onScanTimeout();
                 }
                 return;
 

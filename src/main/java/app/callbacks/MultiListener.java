@@ -1,11 +1,13 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.motion.utils.Easing;
@@ -69,6 +71,8 @@ import app.dispatch3.DeviceUtils;
 import app.dispatch3.PresentationDialogCallback;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.StateChangeListener;
+import app.tutorial2.DialogConfirmListener;
+import app.collections.y_2;
 import app.list.item.AppListItem2;
 import app.list.item.OfficialPresetItem;
 import kotlin.jvm.functions.Function2;
@@ -112,9 +116,11 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
             }
         }
         // The follow-up work is posted to the handler rather than run here, and only when an
-        // activity is current and the state is 1.
+        // activity is current and the state is 1: the current screen takes the orientation
+        // MainActivity starts with, landscape on a large screen and portrait otherwise.
         if (app.currentActivity != null && app.currentState == 1) {
-            LitePalApplication.sHandler.post(new androidx.constraintlayout.helper.widget.a_2(9, app));
+            Activity activity = app.currentActivity;
+            LitePalApplication.sHandler.post(() -> activity.setRequestedOrientation(y_2.Q(activity) ? 0 : 1));
         }
     }
 
@@ -448,9 +454,37 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                         ((FloatWindowSettingDialogBinding) binding).statusText.setText(buffer);
                         FloatWindowSettingDialogBinding settingBinding = (FloatWindowSettingDialogBinding) binding;
                         settingBinding.button.setOnClickListener(new BackClickListener(20, dlg));
-                        com.google.android.material.chip.a_2 checkedListener = new com.google.android.material.chip.a_2(dlg, 1);
+                        // The switch hands each change to the dialog's callback.
+                        CompoundButton.OnCheckedChangeListener checkedListener = (buttonView, isChecked) ->
+                                ((CompoundButton.OnCheckedChangeListener) dlg.callback).onCheckedChanged(buttonView, isChecked);
                         settingBinding.switchView.setOnCheckedChangeListener(checkedListener);
-                        dlg.callback = new androidx.navigation.ui.d(ref, dlg);
+                        // On shows the floating button and keeps that choice (float_dialog_check,
+                        // which MainActivity.onResume follows); without overlay permission the
+                        // permission guide opens instead. Off removes the button.
+                        dlg.callback = (CompoundButton.OnCheckedChangeListener) (buttonView, isChecked) -> {
+                            MyFloatManager floatManager = MyFloatManager.getInstance(MyApplication.instance);
+                            StringBuffer status = new StringBuffer(ref.getString(R.string.floating_button_switch1));
+                            if (isChecked) {
+                                if (!DeviceUtils.hasOverlayPermission(ref)) {
+                                    dlg.dismiss();
+                                    ChoiceDialog guide = new ChoiceDialog(ref, 0);
+                                    guide.callback = new DialogConfirmListener(ref, guide, 1);
+                                    guide.show();
+                                    return;
+                                }
+                                floatManager.setFloatWindowSetting(2);
+                                floatManager.addToWindow();
+                                floatManager.setVisibility(View.VISIBLE);
+                                MMKV.mmkvWithID("MyID", 2).encode("float_dialog_check", true);
+                                status.append(ref.getString(R.string.activated));
+                            } else {
+                                floatManager.removeFromWindow();
+                                floatManager.setFloatWindowSetting(1);
+                                MMKV.mmkvWithID("MyID", 2).encode("float_dialog_check", false);
+                                status.append(ref.getString(R.string.unopened));
+                            }
+                            settingBinding.statusText.setText(status);
+                        };
                         dlg.show();
                         return;
                     }

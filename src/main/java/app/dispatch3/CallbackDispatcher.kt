@@ -70,6 +70,7 @@ import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity769
 import com.qx.shootingplusv5application.R
 import com.qx.shootingplusv5application.databinding.FragmentMoreConfigBinding
 import com.tencent.mmkv.MMKV
+import download.DownloadCallback
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -80,7 +81,7 @@ import java.util.concurrent.ExecutorService
  * and [host] holds the object the callbacks act on.
  */
 class CallbackDispatcher(val type: Int, @JvmField val host: Any?) :
-        CommitCallback, OnItemChildClickListener, Presenter, DialogCallback, ViewListener, ValueListener, PasswordCallback, SeekBarCallback, Consumer<Any>, OnItemClickListener, ByteStreamListener {
+        CommitCallback, OnItemChildClickListener, Presenter, DialogCallback, ViewListener, ValueListener, PasswordCallback, SeekBarCallback, Consumer<Any>, OnItemClickListener, ByteStreamListener, DownloadCallback {
 
     constructor(type: Int) : this(type, null)
 
@@ -569,5 +570,15 @@ class CallbackDispatcher(val type: Int, @JvmField val host: Any?) :
         } else {
             OtaFirmwareUpgradeActivity769.onUpgradeClick(app, value)
         }
+    }
+
+    /** Type 23: the preset file a PresetDownloader fetched, by the path it was saved to. */
+    override fun onSuccess(result: String?) {
+        onSaveMapData(result)
+    }
+
+    /** Type 23: the preset file could not be fetched; the preset popups close. */
+    override fun onFailure() {
+        onResumeUi()
     }
 }

@@ -83,7 +83,7 @@ import app.dialog.ViewListener;
 import app.ads.MultiCallback;
 
 import app.tutorial2.AppHelpQASubmitter;
-import app.callback.TutorialCallback;
+import app.callback.TutorialListener;
 import app.tutorial2.MyGameCallback;
 import app.tutorial2.MainDeviceController;
 import app.tutorial2.DialogLauncher;
@@ -99,7 +99,7 @@ import app.bluetooth.ScanCallbackWrapper;
 
 import com.bumptech.glide.load.Encoder;
 
-import registry.EncoderEntry;
+import app.registry.LoaderEntry;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -240,7 +240,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
             // message and has no visible effect.
             case 20:
                 Throwable throwable = (Throwable) obj;
-                TutorialCallback deviceView = ((AppHelpQASubmitter) this.target).listener;
+                TutorialListener deviceView = ((AppHelpQASubmitter) this.target).listener;
                 throwable.getMessage();
                 return;
             // Error while fetching the IC name. If the view is still attached, a default IC info
@@ -498,9 +498,9 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
     public final synchronized Encoder findConverter(Class cls) {
         int size = ((ArrayList) this.target).size();
         for (int i = 0; i < size; i++) {
-            EncoderEntry entry = (EncoderEntry) ((ArrayList) this.target).get(i);
+            LoaderEntry entry = (LoaderEntry) ((ArrayList) this.target).get(i);
             if (entry.dataClass.isAssignableFrom(cls)) {
-                return entry.encoder;
+                return entry.factory;
             }
         }
         return null;
@@ -573,7 +573,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
 
     @Override
     public final void onConfirm() {
-        ((OtaFirmwareUpgradeActivity767) this.target).downloader.start();
+        OtaFirmwareUpgradeActivity767.handleUpgradeState((OtaFirmwareUpgradeActivity767) this.target, 1);
     }
 
     @Override
@@ -790,14 +790,14 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
             new ScanCallbackWrapper(1, scanListener);
             this.target = new ScanFilter.Builder().build();
             new ScanSettings.Builder().setScanMode(1).build();
-            if (app.dispatch.ActionDispatcher.instance == null) {
+            if (app.dispatch.ActionDispatcher.sharedInstance == null) {
                 synchronized (app.dispatch.ActionDispatcher.class) {
                     app.dispatch.ActionDispatcher filterStore = new app.dispatch.ActionDispatcher(0);
                     filterStore.target = new ArrayList<>();
-                    app.dispatch.ActionDispatcher.instance = filterStore;
+                    app.dispatch.ActionDispatcher.sharedInstance = filterStore;
                 }
             }
-            app.dispatch.ActionDispatcher filterHolder = app.dispatch.ActionDispatcher.instance;
+            app.dispatch.ActionDispatcher filterHolder = app.dispatch.ActionDispatcher.sharedInstance;
             ScanFilter[] filters = {(ScanFilter) this.target};
             ArrayList filterList = (ArrayList) filterHolder.target;
             filterList.clear();

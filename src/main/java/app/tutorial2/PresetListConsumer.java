@@ -1,6 +1,5 @@
 package app.tutorial2;
 
-import com.google.android.material.color.utilities.p_2;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplus.bean.TutorialListBean;
@@ -64,9 +63,9 @@ public final class PresetListConsumer implements Consumer {
                                 }
                             }
 
-                            // Ordering comes from comparator p_2 with argument 1 and applies only
-                            // to the filtered list.
-                            Collections.sort(dataBeans, new p_2(1));
+                            // Installed games come first; the order applies only to the filtered
+                            // list.
+                            Collections.sort(dataBeans, (first, second) -> Integer.compare(second.getInstalled(), first.getInstalled()));
                         }
                     } else {
                         // Without a gamepad list every tutorial is kept, its logo taken from its

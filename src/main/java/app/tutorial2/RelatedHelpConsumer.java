@@ -17,16 +17,20 @@ public final class RelatedHelpConsumer implements Consumer {
         GetAppHelpRelatedListBean bean = (GetAppHelpRelatedListBean) obj;
         TutorialHelpRepository tutorialHelpRepository = this.owner;
         if (tutorialHelpRepository.helpView != null) {
-            // Any code other than 1000 hides the related section; visibility 8 is View.GONE.
+            // Any code other than 1000 hides the related section (its title and its list);
+            // visibility 8 is View.GONE.
             if (bean.getCode() != 1000) {
-                ((ActivityProblemTutorialDetailsBinding) ((ProblemTutorialDetailsActivity) tutorialHelpRepository.helpView).binding).relatedLayout.setVisibility(8);
+                ActivityProblemTutorialDetailsBinding binding = (ActivityProblemTutorialDetailsBinding) ((ProblemTutorialDetailsActivity) tutorialHelpRepository.helpView).binding;
+                binding.fourthText.setVisibility(8);
+                binding.list.setVisibility(8);
                 return;
             }
             ProblemTutorialDetailsActivity problemTutorialDetailsActivity = (ProblemTutorialDetailsActivity) tutorialHelpRepository.helpView;
             problemTutorialDetailsActivity.getClass();
             // A null or empty list also hides the section.
             if (bean.getData() == null || bean.getData().isEmpty()) {
-                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).relatedLayout.setVisibility(8);
+                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).fourthText.setVisibility(8);
+                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).list.setVisibility(8);
                 return;
             }
             // Replaces the contents of the activity's list and hands that same list back to the

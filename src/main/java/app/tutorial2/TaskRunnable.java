@@ -127,7 +127,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                int temp = BleOtaService.status;
+                int temp = DeviceUtils.debugLevel;
                 BleOtaService s = (BleOtaService) obj;
                 // Timeout path: the error is reported, the messenger is notified with what 67
                 // stands for, and the service is released; release comes last so the messenger is

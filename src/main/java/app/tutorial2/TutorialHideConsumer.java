@@ -13,7 +13,8 @@ public final class TutorialHideConsumer implements Consumer {
     }
 
     /**
-     * On error, hides the related section when a view is attached; visibility 8 is View.GONE.
+     * On error, hides the related section (its title and its list) when a view is attached;
+     * visibility 8 is View.GONE.
      * helpView must be a ProblemTutorialDetailsActivity for the cast to succeed.
      */
     @Override
@@ -21,7 +22,9 @@ public final class TutorialHideConsumer implements Consumer {
         Throwable error = (Throwable) obj;
         ClickCallback helpView = this.owner.helpView;
         if (helpView != null) {
-            ((ActivityProblemTutorialDetailsBinding) ((ProblemTutorialDetailsActivity) helpView).binding).relatedLayout.setVisibility(8);
+            ActivityProblemTutorialDetailsBinding binding = (ActivityProblemTutorialDetailsBinding) ((ProblemTutorialDetailsActivity) helpView).binding;
+            binding.fourthText.setVisibility(8);
+            binding.list.setVisibility(8);
         }
     }
 }

@@ -69,7 +69,7 @@ public final class UploadPresetPresenter extends RequestHelper {
      * image instead.
      */
     public final void uploadIcon(long id, String presetName, String game, String pkgName) {
-        byte[] iconBytes = ActionDispatcher.getInstance().findAppIcon(game);
+        byte[] iconBytes = ActionDispatcher.getInstance().getDrawableBytes(game);
         if (iconBytes == null) {
             // No stored icon: upload the bundled placeholder image instead
             Context context = MyApplication.instance;

@@ -117,7 +117,7 @@ public class SaveMapDataToDeviceModel {
             // ini file therefore leaves a map with no "setup" section, and every slot becomes
             // empty.
             ActionDispatcher iniChache = new ActionDispatcher(12);
-            iniChache.sections = new LinkedHashMap<>();
+            iniChache.target = new LinkedHashMap<>();
             try {
                 // The reader is not closed here.
                 FileReader fr = new FileReader(iniFile);
@@ -144,7 +144,7 @@ public class SaveMapDataToDeviceModel {
                         String s = Integer.toString(j);
                         // The section is looked up again on each of the 411 iterations. The result
                         // is the same every time.
-                        IniSection section = (IniSection) ((LinkedHashMap) iniChache.sections).get("setup");
+                        IniSection section = (IniSection) ((LinkedHashMap) iniChache.target).get("setup");
                         if (section != null) {
                             Object obj = section.values.get(s);
                             // A value that is present is cast to String. Any non-String entry
