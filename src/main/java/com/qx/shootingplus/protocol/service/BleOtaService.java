@@ -37,6 +37,8 @@ import java.util.Map;
 public class BleOtaService extends Service {
     // 等待设备回复的时间
     public static final long REPLY_TIMEOUT = 5000L;
+    /** The OTA link's state code; the reply-timeout task reads it before reporting. */
+    public static int status;
 
     public final BleOtaHandler clientHandler = new BleOtaHandler(this, 0);
     public final BleOtaHandler serviceHandler = new BleOtaHandler(this, 1);
