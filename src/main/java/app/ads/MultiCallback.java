@@ -41,6 +41,7 @@ import com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769;
 import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity767;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769;
+import com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity766;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
@@ -74,6 +75,7 @@ import app.ui.listener.SeekBarCallback;
 import app.ui.listener.ValueListener;
 import app.video.IntroduceDialog;
 import app.video.BluetoothState;
+import app.completion.CompletionCallback;
 import app.tutorial2.FirmwarePresenter;
 import app.tutorial2.FirmwareUpgradeListener;
 import app.tutorial2.MyGameCallback;
@@ -110,7 +112,7 @@ public final class MultiCallback
     ModelLoaderFactory, GSYVideoProgressListener,
     Consumer, DownloadCallback,
     Callback, DialogCallback,
-    OtaCallback {
+    OtaCallback, CompletionCallback {
 
 
     /**
@@ -158,12 +160,13 @@ public final class MultiCallback
     }
 
     /**
-     * The updater argument is not kept; only the emitter is stored and receives the erase
-     * messages.
+     * The emitter is the target and receives the erase messages; the updater is kept for the
+     * screen (its host) that the upgrade progress goes to.
      */
     public MultiCallback(BluetoothState updater, ObservableEmitter emitter) {
         this.type = 5;
         this.target = emitter;
+        this.updater = updater;
     }
 
     private final void handleSkip(int skipNanos) {
@@ -289,22 +292,22 @@ public final class MultiCallback
                 // A response code of 1000 marks success; any other code shows the server message
                 // instead.
                 if (responseCommonEntity.getCode() == 1000) {
-                    SharePresetInputDialog inputDialog = (SharePresetInputDialog) settingPresenter.inputView;
-                    if (inputDialog != null) {
+                    if (settingPresenter.view instanceof SharePresetInputDialog) {
+                        SharePresetInputDialog inputDialog = (SharePresetInputDialog) settingPresenter.view;
                         MyApplication.showToast(inputDialog.context.getString(R.string.share_preset_success));
                     }
 
-                    SharePresetDialog2 presetDialog = (SharePresetDialog2) settingPresenter.dialogView;
-                    if (presetDialog != null) {
+                    if (settingPresenter.view instanceof SharePresetDialog2) {
+                        SharePresetDialog2 presetDialog = (SharePresetDialog2) settingPresenter.view;
                         presetDialog.showMessage(presetDialog.context.getString(R.string.share_preset_success));
                     }
                 } else {
-                    if ((SharePresetInputDialog) settingPresenter.inputView != null) {
+                    if (settingPresenter.view instanceof SharePresetInputDialog) {
                         MyApplication.showToast(responseCommonEntity.getMessage());
                     }
 
-                    SharePresetDialog2 presetDialog = (SharePresetDialog2) settingPresenter.dialogView;
-                    if (presetDialog != null) {
+                    if (settingPresenter.view instanceof SharePresetDialog2) {
+                        SharePresetDialog2 presetDialog = (SharePresetDialog2) settingPresenter.view;
                         presetDialog.showMessage(responseCommonEntity.getMessage());
                     }
                 }
@@ -536,7 +539,7 @@ public final class MultiCallback
     }
 
     @Override
-    public void onEraseStartLegacy() {
+    public void onEraseStarted() {
         ((ObservableEmitter) this.target).onNext("erase start!\r\n");
     }
 
@@ -568,7 +571,7 @@ public final class MultiCallback
                 int logLevel = DeviceUtils.logLevel;
                 // In mode 2 the first success downloads the second file instead of finishing; the
                 // counter rises after the check, so a later success finishes.
-                if (activity.updateNum == 2 && activity.successCount == 1) {
+                if (activity.updateNum == 2 && activity.updateCount == 1) {
                     activity.downloadFile(202601, activity.tempFilePath760a);
                 } else {
                     ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setProgress(100);
@@ -579,7 +582,7 @@ public final class MultiCallback
                     activity.downloadCallback.sendMessage(message);
                 }
 
-                activity.successCount++;
+                activity.updateCount++;
                 return;
             }
             default: {
@@ -740,7 +743,7 @@ public final class MultiCallback
             ((GpSetupDialog) this.target).refreshKeys();
             // keyView is dereferenced here, so a null key view outside edit mode throws.
             if (keyView.getKeyAnimationView() != null) {
-                keyView.getKeyAnimationView().startAnimation(GpSetupDialog.animationStyle, 0);
+                keyView.getKeyAnimationView().setKeyVisibility(GpSetupDialog.keyContainer, 0);
             }
         }
 
@@ -775,7 +778,7 @@ public final class MultiCallback
             FWInfo currentInfo = activity.fwInfo;
             if (currentInfo != null) {
                 activity.currentUrl = currentInfo.getUrl();
-                activity.showDownloadDialog(activity.downloadTip);
+                activity.deleteIfExists(activity.firmwarePath);
                 DeviceUtils.startThreadWithHandler(202104, 202105, activity.messageHandler, activity.currentUrl, activity.tempPath);
             }
         }
@@ -803,5 +806,36 @@ public final class MultiCallback
 
     @Override
     public void onSeekStart(SeekBar seekBar) {
+    }
+
+    /** The firmware upgrade (type 5) whose host screen shows the progress. */
+    public BluetoothState updater;
+
+    @Override
+    public void onError(String errorMsg) {
+        ((ObservableEmitter) this.target).onError(new Throwable(errorMsg));
+    }
+
+    @Override
+    public void onEraseFailed() {
+        onEraseFail();
+    }
+
+    /**
+     * Whole percent of the image sent, shown on the screen that started the upgrade.
+     */
+    @Override
+    public void onProgress(int current, int total) {
+        Object host = this.updater.host;
+        if (host instanceof FirmwareUpgradeActivity766) {
+            FirmwareUpgradeActivity766.postButtonAction((FirmwareUpgradeActivity766) host, current * 100 / total);
+        } else {
+            TestFirmwareUpgradeActivity766.postStatus((TestFirmwareUpgradeActivity766) host, current * 100 / total);
+        }
+    }
+
+    @Override
+    public void onUpgradeSuccess() {
+        ((ObservableEmitter) this.target).onComplete();
     }
 }

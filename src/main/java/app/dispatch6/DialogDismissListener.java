@@ -12,9 +12,11 @@ import app.callbacks.MultiListener;
 import app.callbacks.PopupDismissListener;
 import app.callbacks.PresetMenuClickListener;
 import app.callbacks.SwitchTask;
+import app.callbacks2.MultiTaskRunnable;
 import app.callbacks2.TaskDispatcher;
 import app.callbacks2.TimerCallbackTask;
 import bluetooth.BluetoothConstants;
+import app.completion.CompletionCallback;
 import app.dialog.ChoiceDialog;
 import app.dialog.MenuItem2;
 import app.dialog.PopupMenu;
@@ -93,6 +95,7 @@ import com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity766;
 import com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769;
 import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivity769;
 import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769;
+import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity769;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity763;
 import com.qx.shootingplus.ui.view.CustomSeekBarAddSub;
@@ -131,7 +134,7 @@ import java.util.Timer;
  * from kind. An instance must therefore be built with the kind and target that match the callbacks
  * it is registered for. Any other pairing fails with a ClassCastException on the first callback.
  */
-public final class DialogDismissListener implements OnItemClickListener, DataListener, ValueListener, FirmwareUpgradeListener, Presenter, Callback2, ScanCallback2, ItemActionCallback, SeekBarCallback, GpDialogCallback, Consumer, ByteStreamListener, ViewListener, OnItemChildClickListener {
+public final class DialogDismissListener implements OnItemClickListener, DataListener, ValueListener, FirmwareUpgradeListener, Presenter, Callback2, ScanCallback2, ItemActionCallback, SeekBarCallback, GpDialogCallback, Consumer, ByteStreamListener, ViewListener, OnItemChildClickListener, CompletionCallback {
     /**
      * Created lazily by getInstance. It is volatile so that double-checked locking never hands out
      * a partly constructed instance.
@@ -163,11 +166,12 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
 
     /**
      * The emitter becomes the target, and onEraseStart and onEraseFail write their progress lines
-     * to it. The BluetoothState argument is not stored.
+     * to it. The BluetoothState is kept as upgradeTask: its host is the screen the progress goes to.
      */
     public DialogDismissListener(BluetoothState t, ObservableEmitter listener) {
         this.kind = 8;
         this.target = listener;
+        this.upgradeTask = t;
     }
 
     private final void onSeekTrackingStart(SeekBar seekBar) {
@@ -379,7 +383,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                     }
                 }
                 // The dialog is dismissed on every path through this branch.
-                mainActivity.resetControllerDialog.dismiss();
+                mainActivity.oldDeviceDialog.dismiss();
                 return;
             }
         }
@@ -495,7 +499,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
      * with 100. Only values up to 100 reach the progress bar.
      */
     @Override
-    public void onOtaProgress(int updateProgress) {
+    public void onProgress(int updateProgress) {
         OtaFirmwareUpgradeActivity769 activity = (OtaFirmwareUpgradeActivity769) target;
         activity.updateState = updateProgress;
         if (updateProgress < 101) {
@@ -583,11 +587,9 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
             }
         }
     }
-    @Override
     public void onNoopK() {
     }
 
-    @Override
     public void onModeChanged(int mode) {
         MyBluetoothService.handler.post(new ModeSetTask(mode, 0));
     }
@@ -853,7 +855,6 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
         v1.stateCallback.sendMessage(msg);
     }
 
-    @Override
     public void onNoop() {
     }
 
@@ -913,15 +914,40 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
         Logger.i("USB stream error " + errorCode);
     }
 
-    @Override
     public void onNoopU() {
     }
 
-    @Override
     public void onNoopV() {
     }
 
     @Override
     public void onSeekStop(SeekBar seekBar) {
+    }
+
+    /** The hex upgrade of OtaFirmwareUpgradeActivity766 (kind 8) that reports through this listener. */
+    public BluetoothState upgradeTask;
+
+    @Override
+    public void onEraseStarted() {
+        onEraseStart();
+    }
+
+    @Override
+    public void onEraseFailed() {
+        onEraseFail();
+    }
+
+    /**
+     * Whole percent of the image sent, posted to the upgrading screen's thread.
+     */
+    @Override
+    public void onProgress(int current, int total) {
+        OtaFirmwareUpgradeActivity766 activity = (OtaFirmwareUpgradeActivity766) upgradeTask.host;
+        activity.handler.post(new MultiTaskRunnable(current * 100 / total, 7, activity));
+    }
+
+    @Override
+    public void onUpgradeSuccess() {
+        ((ObservableEmitter) target).onComplete();
     }
 }

@@ -100,12 +100,17 @@ import com.qx.shootingplusv5application.databinding.DialogModeSettingsListBindin
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
 import com.umeng.analytics.pro.a0_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * One class serves many unrelated roles, chosen by type and by the constructor used, so the
@@ -332,9 +337,9 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                             .setText(R.string.no_device_connected);
                                     ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).binding.tvConnectState
                                             .setTextColor(activity.getColor(R.color.color_333333));
-                                    ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).binding.layoutConnectState
+                                    ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).binding.connectedIndicator
                                             .setVisibility(8);
-                                    ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).updateConnectState(0);
+                                    ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).setAnimationVisibility(0);
                                 }
                                 // The dialog is created once and reused. Its button texts and
                                 // listener are reset on every result.
@@ -362,9 +367,9 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                         OptionCallback view = presenter.view;
                         if (view != null) {
                             MainActivity activity = (MainActivity) view;
-                            activity.otaChecking = false;
+                            activity.upgradeInProgress = false;
                             activity.dismissLoading();
-                            activity.progressView.hide();
+                            activity.dismissPopup();
                         }
                     }
                     return;
@@ -439,12 +444,12 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
      * and the progress callback. Each failed check reports to the emitter and ends without
      * starting an upgrade.
      */
-    private void upgrade(ObservableEmitter emitter) {
+    private void upgrade(ObservableEmitter emitter) throws CH573OTAException, IOException {
         switch (type) {
             case 11:
                 {
                     FirmwareUpgradeActivity766 activity = (FirmwareUpgradeActivity766) this.host;
-                    if (activity.imageInfo == null) {
+                    if (activity.otaFile == null) {
                         a0_2.t("image \u4fe1\u606f\u4e3a\u7a7a", emitter);
                     } else {
                         File file = (File) this.payload;
@@ -472,7 +477,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             formatArgs[0] = eraseAddress;
                             String.format("hex\u6587\u4ef6\u64e6\u9664\u8d77\u59cb\u5730\u5740\uff1a0x%x", formatArgs);
                             int mode = DeviceUtils.MODE_ZERO;
-                            BleHostManager.getInstance().startUpgrade(eraseAddress, file, activity.imageInfo,
+                            BleHostManager.getInstance().startUpgrade(eraseAddress, file, activity.otaFile,
                                     new MultiCallback(this, emitter));
                         }
                     }
@@ -481,7 +486,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             case 13:
                 {
                     OtaFirmwareUpgradeActivity766 activity = (OtaFirmwareUpgradeActivity766) this.host;
-                    if (activity.imageInfo == null) {
+                    if (activity.filePath == null) {
                         a0_2.t("image \u4fe1\u606f\u4e3a\u7a7a", emitter);
                     } else {
                         File file = (File) this.payload;
@@ -506,7 +511,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             formatArgs[0] = eraseAddress;
                             String.format("hex\u6587\u4ef6\u64e6\u9664\u8d77\u59cb\u5730\u5740\uff1a0x%x", formatArgs);
                             int mode = DeviceUtils.MODE_ZERO;
-                            BleHostManager.getInstance().startUpgrade(eraseAddress, file, activity.imageInfo,
+                            BleHostManager.getInstance().startUpgrade(eraseAddress, file, activity.filePath,
                                     new DialogDismissListener(this, emitter));
                         }
                     }
@@ -515,7 +520,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             default:
                 {
                     TestFirmwareUpgradeActivity766 activity = (TestFirmwareUpgradeActivity766) this.host;
-                    if (activity.imageInfo == null) {
+                    if (activity.filePath == null) {
                         a0_2.t("image \u4fe1\u606f\u4e3a\u7a7a", emitter);
                     } else {
                         File file = (File) this.payload;
@@ -540,7 +545,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             formatArgs[0] = eraseAddress;
                             String.format("hex\u6587\u4ef6\u64e6\u9664\u8d77\u59cb\u5730\u5740\uff1a0x%x", formatArgs);
                             int mode = DeviceUtils.MODE_ZERO;
-                            BleHostManager.getInstance().startUpgrade(eraseAddress, file, activity.imageInfo,
+                            BleHostManager.getInstance().startUpgrade(eraseAddress, file, activity.filePath,
                                     new MultiCallback(this, emitter));
                         }
                     }
@@ -889,7 +894,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
      * 14 start a firmware upgrade instead. Every other type lists all installed packages.
      */
     @Override
-    public void subscribe(ObservableEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) throws CH573OTAException, IOException {
         switch (type) {
             case 11:
             case 13:
@@ -1051,16 +1056,16 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
 
     // Walks from the tail, dropping entries that have no values left.
     public Object removeLast() {
-        com.bumptech.glide.load.engine.bitmap_recycle.d head =
-                (com.bumptech.glide.load.engine.bitmap_recycle.d) this.payload;
-        com.bumptech.glide.load.engine.bitmap_recycle.d last = head.d;
+        LinkedEntry head =
+                (LinkedEntry) this.payload;
+        LinkedEntry last = head.prev;
         while (true) {
             boolean equals = last.equals(head);
             Object value = null;
             if (equals) {
                 return null;
             }
-            ArrayList values = last.b;
+            ArrayList values = last.values;
             int size;
             if (values != null) {
                 size = values.size();
@@ -1068,21 +1073,21 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 size = 0;
             }
             if (size > 0) {
-                ArrayList entryValues = last.b;
+                ArrayList entryValues = last.values;
                 size--;
                 value = entryValues.remove(size);
             }
             if (value != null) {
                 return value;
             }
-            com.bumptech.glide.load.engine.bitmap_recycle.d previous = last.d;
-            previous.c = last.c;
-            last.c.d = previous;
+            LinkedEntry previous = last.prev;
+            previous.next = last.next;
+            last.next.prev = previous;
             HashMap keyToEntry = (HashMap) this.host;
-            Object key = last.a;
+            Object key = last.key;
             keyToEntry.remove(key);
-            ((com.bumptech.glide.load.engine.bitmap_recycle.j_2) key).a();
-            last = last.d;
+            ((Poolable) key).offer();
+            last = last.prev;
         }
     }
 
@@ -1109,5 +1114,32 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+    }
+
+    /**
+     * A per-key lock handed out by the lock map that release works on; interestedThreads counts
+     * the holders and waiters, and the lock leaves the map when it falls to zero.
+     */
+    public static final class WriteLock {
+        public final Lock lock = new ReentrantLock();
+        public int interestedThreads;
+    }
+
+    /**
+     * An entry of the grouped map that removeLast walks: the values stored under key, in a ring
+     * linked through next and prev whose head is the payload.
+     */
+    public static final class LinkedEntry {
+        public Object key;
+        public ArrayList values;
+        public LinkedEntry next = this;
+        public LinkedEntry prev = this;
+    }
+
+    /**
+     * A key of the grouped map that goes back to its pool once its entry is dropped.
+     */
+    public interface Poolable {
+        void offer();
     }
 }

@@ -155,7 +155,7 @@ public final class IntroduceDialog
         ((WindowGameIntroduceLayoutNewBinding) dialog.binding).timeText.setText("00."
                 + String.format("%02d", progress / 1000) + "/00." + String.format("%02d", mDuration / 1000));
         ((WindowGameIntroduceLayoutNewBinding) dialog.binding).videoPlayer.seekTo(progress);
-        ((WindowGameIntroduceLayoutNewBinding) dialog.binding).videoPlayer.setCurrentPosition(progress);
+        ((WindowGameIntroduceLayoutNewBinding) dialog.binding).videoPlayer.seekTo(progress);
     }
 
     /**
@@ -172,6 +172,6 @@ public final class IntroduceDialog
         ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).timeText.setText("00."
                 + String.format("%02d", progress / 1000) + "/00." + String.format("%02d", mDuration / 1000));
         ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).videoPlayer.seekTo(progress);
-        ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).videoPlayer.setCurrentPosition(progress);
+        ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).videoPlayer.seekTo(progress);
     }
 }

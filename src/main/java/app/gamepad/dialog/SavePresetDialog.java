@@ -117,7 +117,7 @@ public final class SavePresetDialog extends BaseDialog implements Callback2, Vie
                         dialog.width = DeviceUtils.dpToPx(dialog.context, 300.0F);
                         dialog.height = -2;
                         dialog.applyWindowSettings();
-                        dialog.initLayout();
+                        dialog.hideSystemUi();
                         ((DialogCoveredSaveAsTipsBinding) dlgBinding).sureButton.setOnClickListener(dialog);
                         ((DialogCoveredSaveAsTipsBinding) dlgBinding).cancelButton.setOnClickListener(dialog);
                         dialog.primary = item;

@@ -979,11 +979,11 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 int phoneModeState = ProjectionManager.screenProjectionInfo.isOpenScreenProjection();
                 if (phoneModeState == 2) {
                     if (((DeviceFragment) tabPagerHelper.fragments.get(1)).binding != null) {
-                        ((DeviceFragment) tabPagerHelper.fragments.get(1)).binding.projectionLayout.setVisibility(View.VISIBLE);
+                        ((DeviceFragment) tabPagerHelper.fragments.get(1)).binding.projectionTipView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (((DeviceFragment) tabPagerHelper.fragments.get(1)).binding != null) {
-                        ((DeviceFragment) tabPagerHelper.fragments.get(1)).binding.projectionLayout.setVisibility(View.GONE);
+                        ((DeviceFragment) tabPagerHelper.fragments.get(1)).binding.projectionTipView.setVisibility(View.GONE);
                     }
                 }
 
@@ -1576,4 +1576,11 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
 
     }
 
+
+    /**
+     * An official preset could not be downloaded: the progress popup closes on the UI thread.
+     */
+    public final void onPresetDownloadFailed() {
+        runOnUiThread(this::dismissPopup);
+    }
 }
