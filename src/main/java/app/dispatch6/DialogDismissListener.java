@@ -590,7 +590,11 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
     public void onNoopK() {
     }
 
-    public void onModeChanged(int mode) {
+    /**
+     * The USB stream's error code; 4 (a Backbone controller was found) becomes the device mode.
+     */
+    @Override
+    public void onError(int mode) {
         MyBluetoothService.handler.post(new ModeSetTask(mode, 0));
     }
 
@@ -904,14 +908,6 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
         if (handler != null) {
             handler.post(new ModeSetTask(state, 2));
         }
-    }
-
-    /**
-     * The USB stream's error codes (4: a Backbone controller was found) are only logged.
-     */
-    @Override
-    public void onError(int errorCode) {
-        Logger.i("USB stream error " + errorCode);
     }
 
     public void onNoopU() {
