@@ -466,4 +466,10 @@ public final class y_2 {
     public static void l(Throwable error, CoroutineContext context) {
         kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, error);
     }
+
+    /**
+     * The converted-data text that the about screen's hidden "conversion data" prompt shows; no
+     * code in the app sets it, so the prompt opens without a message.
+     */
+    public static String d_3;
 }
