@@ -22,7 +22,7 @@ mkdir -p "$T/included-sources"
     ln -s "$PWD/src/main/java/$f" "$T/included-sources/$f"
   done
 
-# 2. Library classes: each AAR's classes.jar and libs/*.jar (SmartRefreshLayout jetified)
+# 2. Library classes: each AAR's classes.jar and libs/*.jar (those still on android.support jetified)
 for file in "$T"/aar-files/*.aar; do
   dir="$T/aar/$(basename "$file" .aar)"
   [ -d "$dir" ] || { mkdir -p "$dir" && unzip -qo "$file" -d "$dir"; }
@@ -33,7 +33,7 @@ if [ ! -f "$T/lib-classes/.done" ]; then
   for aar in "$T"/aar/*/; do
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
       [ -f "$jar" ] || continue
-      if [ "$(unzip -p "$jar" | grep -ac "android/support/v4/view/NestedScrolling")" != 0 ]; then
+      if [ "$(unzip -p "$jar" | grep -acE "android/support/v4/(view/NestedScrolling|app/FragmentActivity)")" != 0 ]; then
         java -cp "$JETIFIER_CP" build/Jetify.java "$jar" "$jar.jetified"
         jar="$jar.jetified"
       fi

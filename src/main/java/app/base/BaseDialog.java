@@ -78,11 +78,15 @@ public abstract class BaseDialog extends Dialog {
         this(context, R.style.AppDialog);
     }
 
-    /**
-     * getLayoutId is called from this constructor, before subclass fields are initialised, so it
-     * must return a constant.
-     */
     public BaseDialog(Context context, int themeResId) {
+        this(context, themeResId, 0);
+    }
+
+    /**
+     * A subclass whose layout depends on its own fields passes it here: this constructor runs
+     * before those fields are set, so getLayoutId (used when layoutId is 0) could not see them.
+     */
+    public BaseDialog(Context context, int themeResId, @LayoutRes int layoutId) {
         super(context, themeResId);
         Configuration configuration = context.getResources().getConfiguration();
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -90,7 +94,7 @@ public abstract class BaseDialog extends Dialog {
         context.getResources().updateConfiguration(configuration, displayMetrics);
         this.context = context;
 
-        binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(getLayoutId(), null, false));
+        binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(layoutId != 0 ? layoutId : getLayoutId(), null, false));
 
         // Dialogs start cancellable by back press and by touches outside the content.
         setContentView(binding.getRoot());

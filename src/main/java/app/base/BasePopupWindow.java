@@ -21,6 +21,11 @@ public abstract class BasePopupWindow extends PopupWindow {
    public abstract int getLayoutId();
 
   public BasePopupWindow(Context context) {
+    this(context, 0);
+  }
+
+  /** As BaseDialog: a layout that depends on the subclass's fields comes in as layoutId. */
+  public BasePopupWindow(Context context, @LayoutRes int layoutId) {
     super(context);
     this.context = context;
     // Index 0 and 1 of the returned pair are used as width and height below.
@@ -50,7 +55,7 @@ public abstract class BasePopupWindow extends PopupWindow {
         this.setHeight(height);
     }
     binding = DataBindingUtil.bind(LayoutInflater.from(context).
-        inflate(this.getLayoutId(),null,false));
+        inflate(layoutId != 0 ? layoutId : this.getLayoutId(),null,false));
     this.setContentView(binding.getRoot());
 
   }

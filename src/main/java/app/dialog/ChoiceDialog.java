@@ -26,7 +26,7 @@ public final class ChoiceDialog extends BaseDialog {
     public ViewListener cancelListener;
 
     public ChoiceDialog(Activity activity) {
-        super(activity);
+        super(activity, R.style.AppDialog, layoutOf(2));
         this.type = 2;
     }
 
@@ -35,7 +35,7 @@ public final class ChoiceDialog extends BaseDialog {
      * layout's texts but still appears in the image URL.
      */
     public ChoiceDialog(Activity activity, int i) {
-        super(activity);
+        super(activity, R.style.AppDialog, layoutOf(1));
         this.type = 1;
         this.width = DeviceUtils.dpToPx(activity, 300.0f);
         String language = Locale.getDefault().getLanguage();
@@ -107,7 +107,7 @@ public final class ChoiceDialog extends BaseDialog {
     }
 
     public ChoiceDialog(Context context) {
-        super(context);
+        super(context, R.style.AppDialog, layoutOf(0));
         this.type = 0;
     }
 
@@ -116,7 +116,7 @@ public final class ChoiceDialog extends BaseDialog {
      */
     public ChoiceDialog(Activity activity, String positiveText, String negativeText, boolean
             isCheckbox) {
-        super(activity);
+        super(activity, R.style.AppDialog, layoutOf(3));
         this.type = 3;
         this.gravity = 17;
         setWidthRatio(0.8f);
@@ -139,9 +139,13 @@ public final class ChoiceDialog extends BaseDialog {
 
     @Override // app.base.BaseDialog
     public final int getLayoutId() {
-        // 0 and 1 come from the Context and permission constructors, 2 from the plain Activity
-        // constructor. Type 3 falls to the default.
-        switch (this.type) {
+        return layoutOf(type);
+    }
+
+    // 0 and 1 come from the Context and permission constructors, 2 from the plain Activity
+    // constructor. Type 3 falls to the default.
+    static int layoutOf(int type) {
+        switch (type) {
             case 0:
                 return R.layout.float_window_setting_dialog;
             case 1:

@@ -15,7 +15,7 @@ public final class MultiLayoutDialog extends BaseDialog {
     public final int type;
 
     public MultiLayoutDialog(Activity activity) {
-        super(activity);
+        super(activity, R.style.AppDialog, layoutOf(1));
         this.type = 1;
         // Gravity 17 is CENTER. The dialog is centred at 80% of the width.
         this.gravity = 17;
@@ -23,13 +23,17 @@ public final class MultiLayoutDialog extends BaseDialog {
     }
 
     public MultiLayoutDialog(Context ctx, int type) {
-        super(ctx);
+        super(ctx, R.style.AppDialog, layoutOf(type));
         this.type = type;
     }
 
     @Override
     public final int getLayoutId() {
-        switch (this.type) {
+        return layoutOf(this.type);
+    }
+
+    static int layoutOf(int type) {
+        switch (type) {
             case 0:
                 return R.layout.dialog_error_log_upload;
             case 1:

@@ -55,7 +55,7 @@ public final class PromptDialog extends BaseDialog implements EmptyCallback {
     // 输入弹窗
     public PromptDialog(Activity context) {
         // The binding cast below requires dialogType to resolve to the dialog_input layout.
-        super(context);
+        super(context, R.style.AppDialog, layoutOf(INPUT_DIALOG));
 
         dialogType = INPUT_DIALOG;
         gravity = Gravity.CENTER;
@@ -66,7 +66,7 @@ public final class PromptDialog extends BaseDialog implements EmptyCallback {
 
     // 提示弹窗
     public PromptDialog(Activity context, String left, String right, boolean showCancel) {
-        super(context);
+        super(context, R.style.AppDialog, layoutOf(HINT_DIALOG));
 
         dialogType = HINT_DIALOG;
         gravity = Gravity.CENTER;
@@ -80,7 +80,7 @@ public final class PromptDialog extends BaseDialog implements EmptyCallback {
 
     // 提示弹窗
     public PromptDialog(Activity context, int left, int right, boolean showCancel) {
-        super(context);
+        super(context, R.style.AppDialog, layoutOf(HINT_DIALOG));
 
         dialogType = HINT_DIALOG;
         gravity = Gravity.CENTER;
@@ -95,12 +95,12 @@ public final class PromptDialog extends BaseDialog implements EmptyCallback {
     // 上传预设输入弹窗
     public PromptDialog(Context context) {
 
-        super(context);
+        super(context, R.style.AppDialog, layoutOf(INPUT_PRESET));
         dialogType = INPUT_PRESET;
     }
 
     public PromptDialog(Activity activity, int dialogType) {
-        super(activity);
+        super(activity, R.style.AppDialog, layoutOf(dialogType));
         this.dialogType = dialogType;
     }
 
@@ -108,13 +108,13 @@ public final class PromptDialog extends BaseDialog implements EmptyCallback {
      * A custom style always gives the change model layout because its type is 0.
      */
     public PromptDialog(Context context, int style) {
-        super(context, style);
+        super(context, style, layoutOf(CHANGE_MODEL_HINT_DIALOG));
         dialogType = CHANGE_MODEL_HINT_DIALOG;
     }
 
     // 固件更新提示弹窗
     public PromptDialog(MainActivity activity, String left, String right) {
-        super(activity);
+        super(activity, R.style.AppDialog, layoutOf(FWUPDATE_HINT));
 
         dialogType = FWUPDATE_HINT;
         gravity = Gravity.CENTER;
@@ -137,7 +137,7 @@ public final class PromptDialog extends BaseDialog implements EmptyCallback {
 
     // 固件更新提示弹窗
     public PromptDialog(BaseActivity activity, String left, String right) {
-        super(activity);
+        super(activity, R.style.AppDialog, layoutOf(FWUPDATE_TIPS));
 
         dialogType = FWUPDATE_TIPS;
         gravity = Gravity.CENTER;
@@ -167,7 +167,7 @@ public final class PromptDialog extends BaseDialog implements EmptyCallback {
 
     // 提示弹窗或切换连接模式弹窗
     public PromptDialog(Activity activity, String left, String right, int dialogType) {
-        super(activity);
+        super(activity, R.style.AppDialog, layoutOf(dialogType));
 
         this.dialogType = dialogType;
         gravity = Gravity.CENTER;
@@ -206,6 +206,10 @@ public final class PromptDialog extends BaseDialog implements EmptyCallback {
 
     @Override
     public final int getLayoutId() {
+        return layoutOf(dialogType);
+    }
+
+    static int layoutOf(int dialogType) {
         switch (dialogType) {
             case HINT_DIALOG:
                 return R.layout.dialog_hint;

@@ -2458,8 +2458,20 @@ public abstract class DeviceUtils {
         handler.sendMessage(message);
     }
 
-    /** Location services are on (GPS or network provider). */
+    /**
+     * Location services are on (GPS or network provider). A screen that still lacks the location
+     * permission asks for it first (request 4482679, which starts the Bluetooth service once it is
+     * granted).
+     */
     public static boolean checkLocationService(Context context) {
+        if (context instanceof Activity && !hasLocationPermissions(context)) {
+            requestLocationPermissions((Activity) context, 4482679);
+        }
+        return isLocationServiceOn(context);
+    }
+
+    /** Location services are on (GPS or network provider); asks for nothing. */
+    public static boolean isLocationServiceOn(Context context) {
         android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
             return false;

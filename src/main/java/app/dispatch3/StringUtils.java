@@ -318,19 +318,16 @@ public final class StringUtils {
     }
 
     /**
-     * The payload of a device reply, each byte unsigned: byte 1 is the frame length and the payload
-     * runs from byte 3 to that length.
+     * A device reply as unsigned values, up to its frame length (byte 1). The payload starts at
+     * index 3, and readers index it by frame position (the LED state is [3], the trigger bits [19]).
      */
     public static int[] extractPayload(byte[] frame) {
         int end = Math.min(frame[1] & 0xFF, frame.length);
-        if (end <= 3) {
-            return new int[0];
+        int[] values = new int[end];
+        for (int i = 0; i < end; i++) {
+            values[i] = frame[i] & 0xFF;
         }
-        int[] payload = new int[end - 3];
-        for (int i = 3; i < end; i++) {
-            payload[i - 3] = frame[i] & 0xFF;
-        }
-        return payload;
+        return values;
     }
 
     /** 16-bit sum of the first len bytes, each unsigned. */
@@ -595,11 +592,11 @@ public final class StringUtils {
     // ---- system ----
 
     public static boolean isLocationEnabled(Context context) {
-        return DeviceUtils.checkLocationService(context);
+        return DeviceUtils.isLocationServiceOn(context);
     }
 
     public static boolean hasLocationInfo(Context context) {
-        return DeviceUtils.checkLocationService(context);
+        return DeviceUtils.isLocationServiceOn(context);
     }
 
     public static void openAppStore(Activity activity, String packageName) {

@@ -23,7 +23,7 @@ public final class IntroduceDialog
     public final int layoutType;
 
     public IntroduceDialog(Context context, int layoutType) {
-        super(context);
+        super(context, layoutOf(layoutType));
         this.layoutType = layoutType;
     }
 
@@ -32,6 +32,10 @@ public final class IntroduceDialog
      */
     @Override
     public final int getLayoutId() {
+        return layoutOf(layoutType);
+    }
+
+    static int layoutOf(int layoutType) {
         return layoutType == 0
                 ? R.layout.window_game_introduce_layout_new
                 : R.layout.window_game_introduce_vertical_layout;

@@ -45,7 +45,7 @@ public final class PresetDialog
     public Object pendingItem;
 
     public PresetDialog(Context context, int Mode) {
-        super(context);
+        super(context, R.style.AppDialog, layoutOf(Mode));
         mode = Mode;
     }
 
@@ -54,7 +54,7 @@ public final class PresetDialog
      * text placed on the cancel button.
      */
     public PresetDialog(Context context, String apply) {
-        super(context);
+        super(context, R.style.AppDialog, layoutOf(2));
         mode = 2;
         gravity = 17;
         width = DeviceUtils.dpToPx(this.context, 300);
@@ -71,6 +71,10 @@ public final class PresetDialog
     public final int getLayoutId() {
         // Mode also picks the binding type, so the casts in onClick and showTip must agree with
         // the layout returned here.
+        return layoutOf(mode);
+    }
+
+    static int layoutOf(int mode) {
         switch (mode) {
             case 0:
                 return R.layout.window_delete_my_preset;

@@ -639,7 +639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               View childView5 = (View) bindings[5];
               TextView textView3 = (TextView) bindings[3];
               Toolbar toolbar1 = (Toolbar) bindings[1];
-              LayoutAllReadPublicHeaderBindingImpl impl = new LayoutAllReadPublicHeaderBindingImpl(component, view, imageView4, childView5, textView3, toolbar1);
+              LayoutAllReadPublicHeaderBindingImpl impl = new LayoutAllReadPublicHeaderBindingImpl(component, view, imageView2, childView5, textView3, toolbar1);
               impl.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               BindingAccess.setRootTag(impl, view);
@@ -689,7 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ImageView imageView2 = (ImageView) bindings[2];
               TextView textView3 = (TextView) bindings[3];
               Toolbar toolbar1 = (Toolbar) bindings[1];
-              LayoutInteligentCustomerHeaderBindingImpl impl = new LayoutInteligentCustomerHeaderBindingImpl(component, view, imageView4);
+              LayoutInteligentCustomerHeaderBindingImpl impl = new LayoutInteligentCustomerHeaderBindingImpl(component, view, imageView2);
               impl.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               BindingAccess.setRootTag(impl, view);
@@ -1099,7 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
               EditText editText4 = (EditText) bindings[4];
               TextView textView2 = (TextView) bindings[2];
-              WindowShareMyPresetBindingImpl impl = new WindowShareMyPresetBindingImpl(component, view, button5, button6, constraintLayout1, constraintLayout0, editText4);
+              WindowShareMyPresetBindingImpl impl = new WindowShareMyPresetBindingImpl(component, view, button5, button6, constraintLayout1, constraintLayout3, editText4);
               impl.mDirtyFlags = -1L;
               impl.outsideTouchView.setTag(null);
               BindingAccess.setRootTag(impl, view);
@@ -1759,7 +1759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView3 = (TextView) bindings[3];
           TextView textView5 = (TextView) bindings[5];
           TextView textView1 = (TextView) bindings[1];
-          DialgGenerateShareCodeBindingImpl impl = new DialgGenerateShareCodeBindingImpl(component, view, button9, button10, button6, constraintLayout2, constraintLayout7, editText8, textView1);
+          DialgGenerateShareCodeBindingImpl impl = new DialgGenerateShareCodeBindingImpl(component, view, button6, button9, button10, constraintLayout2, constraintLayout7, editText8, textView3);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(impl, view);
@@ -2035,7 +2035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LinearLayout linearLayout0 = (LinearLayout) bindings[0];
           TextView textView1 = (TextView) bindings[1];
           TextView textView2 = (TextView) bindings[2];
-          DialogPolicyHintBindingImpl impl = new DialogPolicyHintBindingImpl(component, view, textView3, textView4, linearLayout0, textView1, textView2);
+          DialogPolicyHintBindingImpl impl = new DialogPolicyHintBindingImpl(component, view, textView1, textView2, linearLayout0, textView3, textView4);
           impl.mDirtyFlags = -1L;
           impl.llDialog.setTag(null);
           BindingAccess.setRootTag(impl, view);
@@ -2496,7 +2496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView imageView1 = (ImageView) bindings[1];
           TextView textView4 = (TextView) bindings[4];
           TextView textView3 = (TextView) bindings[3];
-          FragmentRockerCalibrationBindingImpl impl = new FragmentRockerCalibrationBindingImpl(component, view, button2, imageView1, textView4, textView3);
+          FragmentRockerCalibrationBindingImpl impl = new FragmentRockerCalibrationBindingImpl(component, view, button2, imageView1, textView3, textView4);
           impl.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(impl, view);
@@ -2519,7 +2519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView4 = (TextView) bindings[4];
           TextView textView11 = (TextView) bindings[11];
           TextView textView9 = (TextView) bindings[9];
-          FragmentRockerDeadbandBindingImpl impl = new FragmentRockerDeadbandBindingImpl(component, view, handleView1, linearLayout7, seekBarAddSub5, seekBarAddSub3, seekBarAddSub10, seekBarAddSub8, textView6, textView4, textView11, textView9);
+          FragmentRockerDeadbandBindingImpl impl = new FragmentRockerDeadbandBindingImpl(component, view, handleView1, linearLayout2, seekBarAddSub5, seekBarAddSub3, seekBarAddSub10, seekBarAddSub8, textView6, textView4, textView11, textView9);
           impl.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(impl, view);
@@ -2549,7 +2549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView7 = (TextView) bindings[7];
           TextView textView18 = (TextView) bindings[18];
           TextView textView15 = (TextView) bindings[15];
-          FragmentTriggerDeadbandBindingImpl impl = new FragmentTriggerDeadbandBindingImpl(component, view, linearLayout1, linearLayout9, linearLayout14, progressBar3, progressBar6, seekBar12, seekBar11, seekBar17, seekBar16, triggerLayout8, textView13, textView10, textView4, textView7, textView18, textView15);
+          FragmentTriggerDeadbandBindingImpl impl = new FragmentTriggerDeadbandBindingImpl(component, view, linearLayout1, linearLayout2, linearLayout5, progressBar3, progressBar6, seekBar12, seekBar11, seekBar17, seekBar16, triggerLayout8, textView4, textView7, textView13, textView10, textView18, textView15);
           impl.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(impl, view);
@@ -2591,7 +2591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView8 = (TextView) bindings[8];
           TextView textView12 = (TextView) bindings[12];
           ImageView imageView1 = (ImageView) bindings[1];
-          FragmentTutorialNewBindingImpl impl = new FragmentTutorialNewBindingImpl(component, view, relativeLayout9, relativeLayout7, childView4, relativeLayout11, recyclerView5, childView2);
+          FragmentTutorialNewBindingImpl impl = new FragmentTutorialNewBindingImpl(component, view, relativeLayout7, relativeLayout9, childView4, relativeLayout11, recyclerView5, childView2);
           impl.dirtyFlags = -1L;
           ((RelativeLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(impl, view);

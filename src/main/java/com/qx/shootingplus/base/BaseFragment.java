@@ -39,8 +39,9 @@ public abstract class BaseFragment<P extends RequestHelper, B extends ViewDataBi
         if (presenter != null) {
             presenter.setCallback(this);
         }
-        initData();
+        // Pages build their adapters in initView and fill them in initData.
         initView();
+        initData();
         return binding.getRoot();
     }
 

@@ -1,0 +1,15 @@
+package org.lsposed.hiddenapibypass;
+
+// Stand-in for the HiddenApiBypass library (served, but its static set-up reaches ART internals
+// through sun.misc.Unsafe and fails on the JVM under Robolectric). Only the member the app calls.
+// This host enforces no hidden-API policy, so every exemption asked for is already in force.
+
+public final class HiddenApiBypass {
+    private HiddenApiBypass() {
+    }
+
+    /** Exempts the members whose signatures start with the given prefixes ("L": all of them). */
+    public static boolean addHiddenApiExemptions(String... signaturePrefixes) {
+        return true;
+    }
+}
