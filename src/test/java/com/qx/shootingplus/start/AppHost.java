@@ -198,7 +198,12 @@ public final class AppHost {
         }
     }
 
+    /** The end of the process: its services are destroyed and its crash handler goes with it. */
     public void stop() {
+        for (Service service : services) {
+            service.onDestroy();
+        }
+        Thread.setDefaultUncaughtExceptionHandler(null);
         controller.detach();
         backend.stop();
     }

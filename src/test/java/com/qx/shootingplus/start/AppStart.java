@@ -37,8 +37,8 @@ public class AppStart {
         host.run(2000);
         MainActivity main = (MainActivity) host.current();
         host.walkGuide(main);
-        // the controller connects: the Bluetooth service finds it and reads its state
-        for (int i = 0; i < 100 && MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1; i++) {
+        // the controller connects: the Bluetooth service finds it and reads its state (battery last)
+        for (int i = 0; i < 100 && MyApplication.instance.gameDeviceBean.getDeviceInfo().getBatteryStateLiveData().getValue() == 0; i++) {
             host.run(200);
         }
         host.run(2000);

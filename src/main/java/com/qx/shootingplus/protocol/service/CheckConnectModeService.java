@@ -21,8 +21,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Foreground service that starts the connect-mode check task once on creation; onDestroy clears
- * the static instance and the static adapter.
+ * Foreground service that starts the connect-mode check task once on creation; onDestroy ends
+ * that task and clears the static instance and the static adapter.
  */
 public class CheckConnectModeService extends Service {
 
@@ -103,6 +103,8 @@ public class CheckConnectModeService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // ends the check task's polling loop
+        started = false;
         CheckConnectModeService.instance = null;
         // Passing true also removes the foreground notification.
         stopForeground(true);//停止前台服务--参数：表示是否移除之前的通知
