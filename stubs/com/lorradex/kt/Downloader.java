@@ -1,13 +1,10 @@
+// Stand-in for the ad SDK whose fragments the tree keeps under com.lorradex and com.adsdk (not served):
+// its download manager, one per process, told to resume a paused download by its id; no ad downloads run here, so resume only logs the id.
 package com.lorradex.kt;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stands in for the ad SDK's download manager (com.lorradex.kt.Downloader, not served): one per
- * process, told to resume a paused download by its id. No ad downloads run here, so resume only
- * logs the id.
- */
 public final class Downloader {
     private static volatile Downloader instance;
 

@@ -1,8 +1,6 @@
+// Stand-in for the HiddenApiBypass library (served, but its static set-up reaches ART internals through sun.misc.Unsafe and fails on the JVM under Robolectric):
+// the member the app calls; this host enforces no hidden-API policy, so every exemption asked for is already in force.
 package org.lsposed.hiddenapibypass;
-
-// Stand-in for the HiddenApiBypass library (served, but its static set-up reaches ART internals
-// through sun.misc.Unsafe and fails on the JVM under Robolectric). Only the member the app calls.
-// This host enforces no hidden-API policy, so every exemption asked for is already in force.
 
 public final class HiddenApiBypass {
     private HiddenApiBypass() {
