@@ -172,7 +172,8 @@ public final class AppHost {
     }
 
     private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // hidden views, and views outside the window (such as the pager's other pages), are not seen
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

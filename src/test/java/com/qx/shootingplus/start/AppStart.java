@@ -44,7 +44,7 @@ public class AppStart {
         host.run(2000);
         String[] tabs = {"tutorial", "device", "about"};
         for (int i = 0; i < tabs.length; i++) {
-            main.binding.viewPager.setCurrentItem(i, false);
+            main.binding.tabLayout.getTabAt(i).select();
             host.run(500);
             Dialog dialog = AppHost.dialog();
             AppHost.capture(main.getWindow().getDecorView(), out, (3 + i) + "-main-" + tabs[i]);
