@@ -249,14 +249,11 @@ public final class ActionDispatcher implements
                 dialog1.currentKey.getY1();
                 dialog1.editor.applyKeySelection(dialog1.keyList, dialog1.currentKey.getKeyCode(), dialog1.bindSensorFlag, dialog1.keyCount, dialog1.currentKey);
                 break;
-            case 9: {
-                // The restart notice of the OTA screen: close it and leave the settings.
-                OtaFirmwareUpgradeActivity769 otaActivity = (OtaFirmwareUpgradeActivity769) this.target;
-                otaActivity.restartDialog.dismiss();
-                DeviceUtils.postEvent("FINISH_SETTING");
-                otaActivity.finish();
+            case 9:
+                // The restart notice of the OTA screen: confirming closes it and leaves the settings,
+                // as its cancel button (CallbackDispatcher kind 8) does.
+                new app.callbacks.CallbackDispatcher(8, this.target).onAction();
                 break;
-            }
             default:
                 MainActivity activity = (MainActivity) this.target;
                 Handler handler = activity.uiHandler;
