@@ -1842,7 +1842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView3 = (TextView) bindings[3];
           CustomSeekBarAddSub seekBarAddSub2 = (CustomSeekBarAddSub) bindings[2];
           TextView textView1 = (TextView) bindings[1];
-          DialogBindSensorViewBindingImpl impl = new DialogBindSensorViewBindingImpl(component, view, seekBarAddSub4, textView3, seekBarAddSub2, textView1);
+          DialogBindSensorViewBindingImpl impl = new DialogBindSensorViewBindingImpl(component, view, seekBarAddSub2, textView1, seekBarAddSub4, textView3);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(impl, view);
@@ -2295,7 +2295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView imageView2 = (ImageView) bindings[2];
           RecyclerView recyclerView3 = (RecyclerView) bindings[3];
           TextView textView4 = (TextView) bindings[4];
-          FragmentAboutBindingImpl impl = new FragmentAboutBindingImpl(component, view, constraintLayout0, imageView2, recyclerView3, textView4);
+          FragmentAboutBindingImpl impl = new FragmentAboutBindingImpl(component, view, constraintLayout1, imageView2, recyclerView3, textView4);
           impl.mDirtyFlags = -1L;
           impl.clAboutHeader.setTag(null);
           BindingAccess.setRootTag(impl, view);
@@ -2424,7 +2424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RecyclerView recyclerView2 = (RecyclerView) bindings[2];
           RecyclerView recyclerView1 = (RecyclerView) bindings[1];
           SmartRefreshLayout refreshLayout0 = (SmartRefreshLayout) bindings[0];
-          FragmentMoreConfigBindingImpl impl = new FragmentMoreConfigBindingImpl(component, view, recyclerView2, recyclerView1, refreshLayout0);
+          FragmentMoreConfigBindingImpl impl = new FragmentMoreConfigBindingImpl(component, view, recyclerView1, recyclerView2, refreshLayout0);
           impl.mDirtyFlags = -1L;
           impl.refreshLayout.setTag(null);
           BindingAccess.setRootTag(impl, view);
