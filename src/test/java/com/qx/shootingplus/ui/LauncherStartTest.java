@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.qx.shootingplus.base.MyApplication;
+import com.qx.shootingplus.bean.SettingItemBean;
 import com.qx.shootingplus.start.AppHost;
 import com.qx.shootingplus.ui.fragment.DeviceFragment;
 import com.qx.shootingplusv5application.R;
 import com.tencent.mmkv.MMKV;
+
+import app.dispatch3.SettingItems;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +57,12 @@ public class LauncherStartTest {
         assertEquals(1, main.binding.viewPager.getCurrentItem());
         assertEquals(host.controller.state.name, device.binding.tvDeviceName.getText().toString());
         assertEquals(R.mipmap.main_device_battery_status2, Shadows.shadowOf(device.binding.ivDeviceState.getDrawable()).getCreatedFromResId());
+        // the dead-zone reply is kept by frame position: its trigger bits (position 19) offer the trigger row
+        boolean triggerRow = false;
+        for (Object item : SettingItems.getDeviceFeatureSettings(main)) {
+            triggerRow |= "trigger_dead_band".equals(((SettingItemBean) item).flag);
+        }
+        assertTrue(triggerRow);
     }
 
     @Test
