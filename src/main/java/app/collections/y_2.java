@@ -20,6 +20,11 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import app.dispatch3.DeviceUtils;
@@ -366,8 +371,34 @@ public final class y_2 {
      */
     public static ByteBuffer V(File file) throws CH573OTAException {
         ByteArrayOutputStream image = new ByteArrayOutputStream();
-        long base = 0;
         long start = -1;
+        for (Map.Entry<Long, byte[]> record : hexRecords(file)) {
+            long address = record.getKey();
+            byte[] data = record.getValue();
+            if (start < 0) {
+                start = address;
+            }
+            long position = address - start;
+            while (image.size() < position) {
+                image.write(0xFF);
+            }
+            if (image.size() != position) {
+                byte[] bytes = image.toByteArray();
+                image.reset();
+                image.write(bytes, 0, (int) position);
+            }
+            image.write(data, 0, data.length);
+        }
+        return ByteBuffer.wrap(image.toByteArray());
+    }
+
+    /**
+     * The data records of a .hex image (Intel HEX) in file order, each as its absolute address and
+     * its bytes: extended segment and linear addresses are applied, and the end record stops it.
+     */
+    public static List<Map.Entry<Long, byte[]>> hexRecords(File file) throws CH573OTAException {
+        List<Map.Entry<Long, byte[]>> records = new ArrayList<>();
+        long base = 0;
         try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = reader.readLine()) != null) {
@@ -386,22 +417,7 @@ public final class y_2 {
                     throw new CH573OTAException("short hex record: " + line);
                 }
                 if (type == 0) {
-                    long address = base + offset;
-                    if (start < 0) {
-                        start = address;
-                    }
-                    long position = address - start;
-                    while (image.size() < position) {
-                        image.write(0xFF);
-                    }
-                    if (image.size() == position) {
-                        image.write(record, 4, count);
-                    } else {
-                        byte[] bytes = image.toByteArray();
-                        image.reset();
-                        image.write(bytes, 0, (int) position);
-                        image.write(record, 4, count);
-                    }
+                    records.add(new AbstractMap.SimpleEntry<>(base + offset, Arrays.copyOfRange(record, 4, 4 + count)));
                 } else if (type == 1) {
                     break;
                 } else if (type == 2) {
@@ -413,7 +429,7 @@ public final class y_2 {
         } catch (IOException e) {
             throw new CH573OTAException("cannot read " + file.getName() + ": " + e.getMessage());
         }
-        return ByteBuffer.wrap(image.toByteArray());
+        return records;
     }
 
     // ---- OTA command frames (0xBA requests; replies start with 0xAB, result code, command) ----

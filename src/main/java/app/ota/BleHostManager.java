@@ -2,14 +2,12 @@ package app.ota;
 
 import com.qx.blelib.ch573.ota.exception.CH573OTAException;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
+import java.util.Map;
 
 import app.collections.y_2;
 import app.completion.CompletionCallback;
-import app.dispatch3.DeviceUtils;
 import kotlin.io.path.d;
 
 /**
@@ -40,35 +38,11 @@ public final class BleHostManager {
      * addresses applied): the flash has to be erased from there.
      */
     public static int parseEraseAddress(File file) throws CH573OTAException {
-        long base = 0;
         long start = -1;
-        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                line = line.trim();
-                if (line.isEmpty()) {
-                    continue;
-                }
-                if (line.charAt(0) != ':' || line.length() < 11) {
-                    throw new CH573OTAException("bad hex record: " + line);
-                }
-                byte[] record = DeviceUtils.hexToBytes(line.substring(1));
-                int type = record[3] & 0xFF;
-                if (type == 0) {
-                    long address = base + ((record[1] & 0xFF) << 8 | (record[2] & 0xFF));
-                    if (start < 0 || address < start) {
-                        start = address;
-                    }
-                } else if (type == 1) {
-                    break;
-                } else if (type == 2) {
-                    base = (long) ((record[4] & 0xFF) << 8 | (record[5] & 0xFF)) << 4;
-                } else if (type == 4) {
-                    base = (long) ((record[4] & 0xFF) << 8 | (record[5] & 0xFF)) << 16;
-                }
+        for (Map.Entry<Long, byte[]> record : y_2.hexRecords(file)) {
+            if (start < 0 || record.getKey() < start) {
+                start = record.getKey();
             }
-        } catch (IOException e) {
-            throw new CH573OTAException("cannot read " + file.getName() + ": " + e.getMessage());
         }
         if (start < 0) {
             throw new CH573OTAException("no data in " + file.getName());
