@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * Buttons of the hint dialog: action 0 is cancel, any other action is confirm. Both report to the
- * owner's DialogActionCallback; cancel also closes the dialog.
+ * owner, by the callback type it has (DialogActionCallback, ActionCallback or OkCallback, whose one
+ * method is the confirm); cancel also closes the dialog.
  */
 public final class HintClickListener implements View.OnClickListener {
 
@@ -18,18 +19,22 @@ public final class HintClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogActionCallback callback = (DialogActionCallback) this.dialog.owner;
+        Object owner = this.dialog.owner;
         switch (this.action) {
             case 0:
                 this.dialog.dismiss();
-                if (callback != null) {
-                    callback.onCancel();
+                if (owner instanceof DialogActionCallback) {
+                    ((DialogActionCallback) owner).onCancel();
                 }
                 return;
 
             default:
-                if (callback != null) {
-                    callback.onConfirm();
+                if (owner instanceof DialogActionCallback) {
+                    ((DialogActionCallback) owner).onConfirm();
+                } else if (owner instanceof ActionCallback) {
+                    ((ActionCallback) owner).onAction();
+                } else if (owner instanceof OkCallback) {
+                    ((OkCallback) owner).onOk();
                 }
                 return;
         }

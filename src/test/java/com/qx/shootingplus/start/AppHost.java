@@ -49,10 +49,73 @@ public final class AppHost {
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     public AppHost() throws IOException {
+        newProcess();
+        modelPhone();
         backend = BackendServer.start();
         ApiConfig.saveServer(app, backend.baseUrl());
         controller = ControllerStandIn.attach(app);
         serveBindings(com.qx.usb.USBService.class);
+    }
+
+    /**
+     * Tests share one JVM, where the app's static state would outlive its process: each start
+     * begins as a new process, without the previous start's API client, event bus, screens and
+     * Bluetooth service.
+     */
+    private static void newProcess() {
+        try {
+            for (Class<?> type : new Class<?>[] {app.api.ApiClient.class, com.qx.shootingplus.ui.MainActivity.class,
+                    com.qx.shootingplus.protocol.service.MyBluetoothService.class}) {
+                for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (!java.lang.reflect.Modifier.isStatic(modifiers) || field.getType().isPrimitive()) {
+                        continue;
+                    }
+                    field.setAccessible(true);
+                    Object value = field.get(null);
+                    if (value instanceof java.util.Collection) {
+                        ((java.util.Collection<?>) value).clear();
+                    } else if (value instanceof java.util.Map) {
+                        ((java.util.Map<?, ?>) value).clear();
+                    } else if (!java.lang.reflect.Modifier.isFinal(modifiers)) {
+                        field.set(null, null);
+                    }
+                }
+            }
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        com.qx.shootingplus.protocol.service.MyBluetoothService.checkConnFlag = false;
+        com.qx.shootingplus.protocol.service.MyBluetoothService.lastToastTime = 0;
+    }
+
+    /**
+     * The phone this app runs on: online (its network has the internet capability), with Bluetooth
+     * LE and mounted external storage, which Robolectric's defaults lack.
+     */
+    private void modelPhone() {
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
+
+    /**
+     * MyBluetoothService runs in its own process (":bluetooth" in the manifest), and what it shows
+     * (the key-map editor over a game) opens only there. Robolectric runs one process: this
+     * presents the running code as that process, or again as the main one.
+     */
+    public void inServiceProcess(boolean service) {
+        android.app.ActivityManager.RunningAppProcessInfo info = new android.app.ActivityManager.RunningAppProcessInfo(
+                app.getPackageName() + (service ? ":bluetooth" : ""), android.os.Process.myPid(), null);
+        Shadows.shadowOf(app.getSystemService(android.app.ActivityManager.class)).setProcesses(java.util.Collections.singletonList(info));
     }
 
     /** Creates a service that the app binds to, so that its connection receives the service's binder. */
