@@ -172,21 +172,24 @@ public final class BackClickListener implements View.OnClickListener {
                 return;
             }
             case 16: {
-                // The Device tab's banners open their screens.
+                // The Device tab's banners open their screens; a tap lands on a view inside the banner.
                 DeviceFragment fragment = ((DeviceFragmentRef) target).fragment;
-                int id = view.getId();
-                Class<?> page;
-                if (id == R.id.cl_permission_check) {
-                    page = PermissionRequestActivity.class;
-                } else if (id == R.id.cl_adapter_info) {
-                    page = AdapterActivity.class;
-                } else if (id == R.id.cl_tutorial_problem || id == R.id.iv_icon_device_problem_tutorial
-                        || id == R.id.tv_device_problem_tutorial) {
-                    page = ProblemTutorialActivity.class;
-                } else {
+                for (View banner = view; banner != null; banner = banner.getParent() instanceof View ? (View) banner.getParent() : null) {
+                    int id = banner.getId();
+                    Class<?> page;
+                    if (id == R.id.cl_permission_check) {
+                        page = PermissionRequestActivity.class;
+                    } else if (id == R.id.cl_adapter_info) {
+                        page = AdapterActivity.class;
+                    } else if (id == R.id.cl_tutorial_problem || id == R.id.iv_icon_device_problem_tutorial
+                            || id == R.id.tv_device_problem_tutorial || id == R.id.device_tool_bar) {
+                        page = ProblemTutorialActivity.class;
+                    } else {
+                        continue;
+                    }
+                    fragment.startActivity(new Intent(fragment.getActivity(), page));
                     return;
                 }
-                fragment.startActivity(new Intent(fragment.getActivity(), page));
                 return;
             }
             case 20:

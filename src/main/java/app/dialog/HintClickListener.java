@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * Buttons of the hint dialog: action 0 is cancel, any other action is confirm. Both report to the
- * owner, by the callback type it has (DialogActionCallback, ActionCallback or OkCallback, whose one
- * method is the confirm); cancel also closes the dialog.
+ * owner, by the callback type it has (DialogActionCallback or Presenter, with their confirm and
+ * cancel, or OkCallback, whose one method is the confirm); cancel also closes the dialog.
  */
 public final class HintClickListener implements View.OnClickListener {
 
@@ -25,14 +25,16 @@ public final class HintClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 if (owner instanceof DialogActionCallback) {
                     ((DialogActionCallback) owner).onCancel();
+                } else if (owner instanceof Presenter) {
+                    ((Presenter) owner).onCancel();
                 }
                 return;
 
             default:
                 if (owner instanceof DialogActionCallback) {
                     ((DialogActionCallback) owner).onConfirm();
-                } else if (owner instanceof ActionCallback) {
-                    ((ActionCallback) owner).onAction();
+                } else if (owner instanceof Presenter) {
+                    ((Presenter) owner).onAction();
                 } else if (owner instanceof OkCallback) {
                     ((OkCallback) owner).onOk();
                 }

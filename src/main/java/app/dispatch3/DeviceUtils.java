@@ -2005,7 +2005,11 @@ public abstract class DeviceUtils {
             registered = dispatcher.isRegistered(subscriber);
         }
         if (!registered) {
-            EventBus.getDefault().register(subscriber);
+            try {
+                EventBus.getDefault().register(subscriber);
+            } catch (org.greenrobot.eventbus.EventBusException e) {
+                // A screen without @Subscribe methods (language, server line) has nothing to receive.
+            }
         }
     }
 

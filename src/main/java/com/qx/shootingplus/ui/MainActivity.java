@@ -1404,7 +1404,10 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 //缺少定位权限获取指定的权限介绍
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    showPermissionPurposeDialog(2);
+                    // The purpose of location is explained only while it is still to be asked for.
+                    if (!DeviceUtils.hasLocationPermissions(this)) {
+                        showPermissionPurposeDialog(2);
+                    }
                     presenter2.startServices(this);
                     if ((DeviceUtils.needsServiceRetry()) || DeviceUtils.needsServiceRestart()) {
                         new Handler().postDelayed(new MainActivityTask(this, 5), 2000L);

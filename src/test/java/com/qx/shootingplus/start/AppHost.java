@@ -90,6 +90,8 @@ public final class AppHost {
         }
         com.qx.shootingplus.protocol.service.MyBluetoothService.checkConnFlag = false;
         com.qx.shootingplus.protocol.service.MyBluetoothService.lastToastTime = 0;
+        com.qx.shootingplus.ui.MainActivity.defaultTab = 1;
+        com.qx.shootingplus.ui.MainActivity.permissionTipShown = true;
     }
 
     /**
@@ -223,8 +225,13 @@ public final class AppHost {
 
     /** The dialog on top, if one is showing. */
     public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The texts a user sees under a view, in screen order. */
@@ -270,5 +277,70 @@ public final class AppHost {
         Thread.setDefaultUncaughtExceptionHandler(null);
         controller.detach();
         backend.stop();
+    }
+
+    /** From the launcher to the main screen as a new user: consent accepted, the tour stepped through, the controller linked. */
+    public com.qx.shootingplus.ui.MainActivity startConnected() throws InterruptedException {
+        launch();
+        run(500);
+        dialog().findViewById(com.qx.shootingplusv5application.R.id.btn_confirm).performClick();
+        run(2000);
+        com.qx.shootingplus.ui.MainActivity main = (com.qx.shootingplus.ui.MainActivity) current();
+        walkGuide(main);
+        for (int i = 0; i < 100 && com.qx.shootingplus.base.MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1; i++) {
+            run(200);
+        }
+        run(1000);
+        return main;
+    }
+
+    /** Taps the shown view whose text is text, as a finger does: the nearest view under it that takes taps. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        // a row further down a list is reached by scrolling the list, as a finger swipes
+        for (int swipe = 0; view == null && swipe < 10 && scrollLists(root); swipe++) {
+            ShadowLooper.idleMainLooper();
+            view = find(root, text);
+        }
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\":\n" + texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static boolean scrollLists(View view) {
+        boolean scrolled = false;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.getVisibility() == View.VISIBLE
+                && view.canScrollVertically(1)) {
+            view.scrollBy(0, Math.max(view.getHeight() / 2, 1));
+            scrolled = true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrolled |= scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return scrolled;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,117 @@
+package com.qx.shootingplus.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.ui.fragment.DeviceFragment;
+import com.qx.shootingplus.ui.setting.AdvancedSettingsActivity;
+import com.qx.shootingplusv5application.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** Jobs reached from the Device tab's banners and the About tab's settings, from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class DeviceTabAndSettingsJobsTest {
+    AppHost host;
+
+    @Before
+    public void startStandIns() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void stopStandIns() {
+        host.stop();
+    }
+
+    /** J2: the permission banner of the Device tab opens the permission page, and no dialog is left up after the start. */
+    @Test
+    public void permissionBannerOpensThePermissionPage() throws Exception {
+        MainActivity main = host.startConnected();
+        assertNull(AppHost.dialog());
+        DeviceFragment device = (DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1);
+        device.binding.tvPermissionAction.performClick();
+        host.run(500);
+
+        assertEquals(PermissionRequestActivity.class, host.current().getClass());
+    }
+
+    /** About tab, Advanced settings: the screen that holds the app's general settings. */
+    private android.view.View advancedSettings(MainActivity main) throws InterruptedException {
+        main.binding.tabLayout.getTabAt(2).select();
+        host.run(500);
+        AppHost.tap(main.getWindow().getDecorView(), main.getString(R.string.advanced_settings));
+        host.run(500);
+        return host.current().getWindow().getDecorView();
+    }
+
+    /** J25: Advanced settings, battery optimisation, Allow: the app asks Android to stop optimising it. */
+    @Test
+    public void batteryPromptAllowAsksToIgnoreOptimisation() throws Exception {
+        MainActivity main = host.startConnected();
+        AppHost.tap(advancedSettings(main), main.getString(R.string.battery_optimization));
+        AdvancedSettingsActivity advanced = (AdvancedSettingsActivity) host.current();
+        host.run(300);
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), main.getString(R.string.permit));
+
+        Intent request = Shadows.shadowOf(advanced).getNextStartedActivity();
+        assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", request.getAction());
+        assertEquals("package:" + main.getPackageName(), request.getDataString());
+    }
+
+    /** J22: About, Language, English, Save: the choice is kept for the next start. */
+    @Test
+    public void languageIsPickedAndSaved() throws Exception {
+        MainActivity main = host.startConnected();
+        AppHost.tap(advancedSettings(main), main.getString(R.string.change_language1));
+        host.run(500);
+        android.view.View screen = host.current().getWindow().getDecorView();
+        AppHost.tap(screen, "English");
+        host.run(200);
+        AppHost.tap(screen, main.getString(R.string.save));
+        host.run(500);
+
+        assertEquals("en", android.preference.PreferenceManager.getDefaultSharedPreferences(main).getString("language", null));
+    }
+
+    /** J23: About, Change network, line 2, Save, confirm the restart notice: the server line is kept. */
+    @Test
+    public void serverLineIsPickedAndSaved() throws Exception {
+        MainActivity main = host.startConnected();
+        AppHost.tap(advancedSettings(main), main.getString(R.string.change_network));
+        host.run(500);
+        android.view.View screen = host.current().getWindow().getDecorView();
+        AppHost.tap(screen, main.getString(R.string.line2_network));
+        host.run(200);
+        AppHost.tap(screen, main.getString(R.string.save));
+        host.run(300);
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), main.getString(R.string.sure));
+        host.run(300);
+
+        assertEquals("https://mirror-b.example/", com.qx.shootingplus.base.MyApplication.kv.decodeString("server_ip"));
+    }
+
+    /** J4: a controller linked in HID mode brings the wrong-mode dialog, whose "View tutorial" opens the tutorial. */
+    @Test
+    public void wrongModeDialogOpensTheTutorial() throws Exception {
+        host.controller.state.serviceMode = 3;
+        MainActivity main = host.startConnected();
+        for (int i = 0; i < 20 && AppHost.dialog() == null; i++) {
+            host.run(200);
+        }
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), main.getString(R.string.view_tutorial));
+        host.run(500);
+
+        assertEquals(NewProblemTutorialDetailsActivity.class, host.current().getClass());
+    }
+}
