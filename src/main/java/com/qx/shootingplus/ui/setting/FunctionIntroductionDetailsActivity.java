@@ -39,7 +39,7 @@ public class FunctionIntroductionDetailsActivity extends BaseActivity<RequestHel
         this.introduction =  (AppIntroductionListBean.DataBean)this.getIntent().getSerializableExtra("appContent");
 
         // Simplified and traditional Chinese locales get the Chinese text, all others the English one
-        TextView textView = (this.binding).titleText;
+        TextView textView = (this.binding).contentText;
         String locale = Locale.getDefault().toString();
         String text;
         if (locale.contains("zh_CN")) {
@@ -51,7 +51,7 @@ public class FunctionIntroductionDetailsActivity extends BaseActivity<RequestHel
         }
 
         textView.setText(text);
-        textView = (this.binding).timeText;
+        textView = (this.binding).titleText;
         // The locale is read again so both views use the same rule.
         locale = Locale.getDefault().toString();
         if (locale.contains("zh_CN")) {
@@ -63,7 +63,7 @@ public class FunctionIntroductionDetailsActivity extends BaseActivity<RequestHel
         }
 
         textView.setText(text);
-        (this.binding).contentText.setText(this.introduction.getCreate_date());
+        (this.binding).timeText.setText(this.introduction.getCreate_date());
     }
 
     @Override
