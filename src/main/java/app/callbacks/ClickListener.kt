@@ -59,6 +59,9 @@ class ClickListener(
             5 -> {
                 toggleProblemTypePopup(target as ProblemFeedbackActivity)
             }
+            6 -> {
+                submitFeedback(target as ProblemFeedbackActivity)
+            }
             7 -> {
                 closeFirmwareUpgradeActivity(target as FirmwareUpgradeActivity769)
             }
@@ -179,6 +182,22 @@ class ClickListener(
             popup.dismiss()
         } else {
             activity.showProblemTypePopup()
+        }
+    }
+
+    // The content must not be empty and the e-mail must match EMAIL_PATTERN; a form already sent
+    // waits for its reply (pendingFlag) before it can be sent again.
+    private fun submitFeedback(activity: ProblemFeedbackActivity) {
+        val binding = activity.binding as ActivityProblemFeedbackBinding
+        val content = binding.firstEditText.text.toString().trim()
+        val email = binding.secondEditText.text.toString().trim()
+        if (content.isEmpty()) {
+            MyApplication.showToast(activity.getString(R.string.feedback_content_empty))
+        } else if (!ProblemFeedbackActivity.EMAIL_PATTERN.matcher(email).matches()) {
+            MyApplication.showToast(activity.getString(R.string.email_format_error))
+        } else if (!activity.pendingFlag) {
+            activity.pendingFlag = true
+            activity.presenter17.addFeedback(activity.selectedTypeIndex, content, email, ProblemFeedbackActivity.imageList)
         }
     }
 

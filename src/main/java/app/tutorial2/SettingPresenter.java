@@ -121,6 +121,20 @@ public final class SettingPresenter extends RequestHelper {
     }
 
     /**
+     * Sends the feedback form of ProblemFeedbackActivity: its problem type, content, e-mail and
+     * the addresses of the uploaded pictures. ActionDispatcher.kt kind 23 shows the reply.
+     */
+    public void addFeedback(int type, String content, String email, java.util.List images) {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("type", type);
+        map.put("content", content);
+        map.put("email", email);
+        map.put("images", new java.util.ArrayList(images));
+        observeResponse(getApiService().addFeedback(map))
+                .subscribe(new ActionDispatcher(23, this), new ActionDispatcher2(23, this));
+    }
+
+    /**
      * Leaves activity and view null and sets no callback.
      */
     public SettingPresenter() {

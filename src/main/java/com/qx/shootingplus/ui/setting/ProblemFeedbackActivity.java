@@ -119,6 +119,7 @@ public class ProblemFeedbackActivity extends BaseActivity<SettingPresenter, Acti
         imageAdapter.addChildClickViewIds(R.id.iv_pic, R.id.iv_delete);
         imageAdapter.setOnItemChildClickListener(new ProblemFeedbackChildClickListener(this));
         binding.tvProblemType.setOnClickListener(new ClickListener(5, this));
+        binding.button.setOnClickListener(new ClickListener(6, this));
         binding.layoutPublicHeader.ivBack.setOnClickListener(new BackClickListener(5, this));
     }
 
