@@ -8,7 +8,7 @@ import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.entities.SetAppHelpInfoQACountEntity;
 import com.qx.shootingplus.gamepad.entities.Phone;
 
-public final class AppHelpQASubmitter extends RequestHelper {
+public final class AppHelpQASubmitter extends TutorialPresenter {
     public TutorialListener listener;
 
     public AppHelpQASubmitter() {

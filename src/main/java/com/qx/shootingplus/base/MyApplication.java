@@ -125,7 +125,8 @@ public class MyApplication extends Application {
     public ArrayList recentList = new ArrayList();
     public ArrayList existingHistory = new ArrayList();
     public ArrayList dataList = new ArrayList();
-    public ArrayList hotList = new ArrayList();
+    /** The help entries the customer-service screen matches typed titles against: the help list. */
+    public ArrayList hotList = historyList;
     public ArrayList presetList = new ArrayList();
     public List<OfficialGamePresetDataBean> officialPresets = new ArrayList<>();
     public List<OfficialGamePresetDataBean> gamepadList = new ArrayList<>();

@@ -47,6 +47,7 @@ public class NewTutorialFragment extends Fragment implements TutorialListener{
 
         AppHelpQASubmitter presenter = new AppHelpQASubmitter();
         presenter.listener = this;
+        presenter.view = this;
         this.presenter = presenter;
 
         ViewGroup.LayoutParams layoutParams = binding.statusBarView.getLayoutParams();
@@ -76,6 +77,7 @@ public class NewTutorialFragment extends Fragment implements TutorialListener{
         binding.rvListIntelligentCustomer.setAdapter(hotAdapter);
         hotAdapter.addChildClickViewIds(R.id.content_ll);
         hotAdapter.setOnItemChildClickListener(new HotItemClickListener(this));
+        presenter.getHotList();
 
         // One listener class serves three rows, told apart by index 0, 1 and 2.
         binding.baseUseRl.setOnClickListener(new TutorialClickListener(this, 0));
