@@ -271,4 +271,60 @@ public final class AppHost {
         controller.detach();
         backend.stop();
     }
+
+    /**
+     * A user's way in: launch, accept the consent, step through the tour, and wait until the
+     * controller shows as connected.
+     */
+    public com.qx.shootingplus.ui.MainActivity startToMain() throws InterruptedException {
+        launch();
+        run(500);
+        dialog().findViewById(com.qx.shootingplusv5application.R.id.btn_confirm).performClick();
+        run(2000);
+        com.qx.shootingplus.ui.MainActivity main = (com.qx.shootingplus.ui.MainActivity) current();
+        walkGuide(main);
+        for (int i = 0; i < 100 && com.qx.shootingplus.base.MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1; i++) {
+            run(200);
+        }
+        return main;
+    }
+
+    /** The row at a position of a list, as laid out on the screen. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        if (list.findViewHolderForAdapterPosition(position) != null) {
+            return list.findViewHolderForAdapterPosition(position).itemView;
+        }
+        // a list inside a scrolling parent is as tall as its rows
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 2000), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + Math.max(list.getHeight(), 2000));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the settings row whose flag is given, where its list takes the tap (cl_content or the row). */
+    public static void tapSetting(androidx.recyclerview.widget.RecyclerView list, String flag) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (flag.equals(((com.qx.shootingplus.bean.SettingItemBean) adapter.getData().get(i)).flag)) {
+                View row = row(list, i);
+                (adapter.getChildClickViewIds().contains(com.qx.shootingplusv5application.R.id.cl_content)
+                        ? row.findViewById(com.qx.shootingplusv5application.R.id.cl_content) : row).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + flag);
+    }
+
+    /** What the backend stand-in keeps under a name (feedback, errorLogs, counters ...). */
+    public Object kept(String name) {
+        try {
+            java.lang.reflect.Field field = BackendServer.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(backend);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

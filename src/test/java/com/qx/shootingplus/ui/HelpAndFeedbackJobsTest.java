@@ -1,0 +1,203 @@
+package com.qx.shootingplus.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.google.gson.JsonObject;
+import com.qx.shootingplus.ui.fragment.AboutFragment;
+import com.qx.shootingplus.ui.fragment.NewTutorialFragment;
+import com.qx.shootingplus.ui.setting.AboutAppActivity;
+import com.qx.shootingplus.ui.setting.FunctionIntroductionActivity;
+import com.qx.shootingplus.ui.setting.FunctionIntroductionDetailsActivity;
+import com.qx.shootingplus.ui.setting.ProblemFeedbackActivity;
+import com.qx.shootingplus.ui.view.CustomVideoPlayer;
+import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplusv5application.R;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+
+import app.list.item.ArrivedMessageEntity;
+import app.list.item.SendMessageEntity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** About → Check for updates (what's new, feedback) and the Tutorial tab (hot list, bot, videos), from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpAndFeedbackJobsTest {
+    AppHost host;
+
+    @Before
+    public void startStandIns() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void stopStandIns() {
+        host.stop();
+    }
+
+    private AboutAppActivity openCheckForUpdates() throws Exception {
+        MainActivity main = host.startToMain();
+        main.binding.tabLayout.getTabAt(2).select();
+        host.run(500);
+        AppHost.tapSetting(((AboutFragment) MainActivity.tabPagerHelper.fragments.get(2)).binding.recyclerView, "update_and_feedback");
+        host.run(500);
+        return (AboutAppActivity) host.current();
+    }
+
+    private NewTutorialFragment openTutorialTab() throws Exception {
+        MainActivity main = host.startToMain();
+        main.binding.tabLayout.getTabAt(0).select();
+        host.run(1000);
+        return (NewTutorialFragment) MainActivity.tabPagerHelper.fragments.get(0);
+    }
+
+    /** The player's start button (a play/pause button among its controls). */
+    private static View startButton(android.view.ViewGroup player) {
+        for (int i = 0; i < player.getChildCount(); i++) {
+            if (player.getChildAt(i) instanceof moe.codeest.enviews.ENPlayView) {
+                return player.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no start button");
+    }
+
+    @Test
+    public void functionIntroductionDetailsShowTitleDateAndContent() throws Exception {
+        AppHost.tapSetting(openCheckForUpdates().binding.rvAboutApp, "function_introduction");
+        host.run(1000);
+        AppHost.row(((FunctionIntroductionActivity) host.current()).binding.rvFunctionIntroduction, 0).performClick();
+        host.run(500);
+
+        FunctionIntroductionDetailsActivity details = (FunctionIntroductionDetailsActivity) host.current();
+        assertEquals("A new key editor", details.binding.titleText.getText().toString());
+        assertEquals("2026-05-01", details.binding.timeText.getText().toString());
+        assertEquals("Drag a key to edit it", details.binding.contentText.getText().toString());
+    }
+
+    @Test
+    public void feedbackIsRefusedEmptyAndReachesTheBackendWithTwoPictures() throws Exception {
+        AppHost.tapSetting(openCheckForUpdates().binding.rvAboutApp, "problem_feedback");
+        host.run(500);
+        ProblemFeedbackActivity feedback = (ProblemFeedbackActivity) host.current();
+        List<?> kept = (List<?>) host.kept("feedback");
+
+        feedback.binding.button.performClick();
+        host.run(200);
+        assertEquals(feedback.getString(R.string.feedback_content_empty), ShadowToast.getTextOfLatestToast());
+        feedback.binding.firstEditText.setText("Keys stop working in Sky Racer");
+        feedback.binding.secondEditText.setText("player@");
+        feedback.binding.button.performClick();
+        host.run(500);
+        assertEquals(feedback.getString(R.string.email_format_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(kept.isEmpty());
+
+        for (int slot = 0; slot < 2; slot++) {
+            File picture = new File(feedback.getCacheDir(), "shot" + slot + ".png");
+            Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', (byte) slot});
+            ShadowActivity.IntentForResult pick = null;
+            // the first tap asks for the storage permission, which the user grants
+            for (int tap = 0; tap < 2 && pick == null; tap++) {
+                AppHost.row(feedback.binding.recyclerView, slot).findViewById(R.id.iv_pic).performClick();
+                host.run(1500);
+                ShadowActivity.IntentForResult started;
+                while ((started = Shadows.shadowOf(feedback).getNextStartedActivityForResult()) != null) {
+                    pick = Intent.ACTION_PICK.equals(started.intent.getAction()) ? started : pick;
+                }
+            }
+            feedback.onActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            for (int i = 0; i < 50 && ProblemFeedbackActivity.imageList.size() <= slot; i++) {
+                host.run(200);
+            }
+        }
+        feedback.binding.secondEditText.setText("player@example.com");
+        feedback.binding.button.performClick();
+        for (int i = 0; i < 50 && kept.isEmpty(); i++) {
+            host.run(200);
+        }
+        host.run(500);
+
+        JsonObject sent = (JsonObject) kept.get(0);
+        assertEquals("Keys stop working in Sky Racer", sent.get("content").getAsString());
+        assertEquals("player@example.com", sent.get("email").getAsString());
+        assertEquals(2, sent.getAsJsonArray("images").size());
+        assertTrue(sent.getAsJsonArray("images").get(1).getAsString().endsWith("shot1.png"));
+        assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void tutorialTabListsTheHotQuestions() throws Exception {
+        NewTutorialFragment tutorial = openTutorialTab();
+
+        assertEquals(2, tutorial.hotAdapter.getData().size());
+        assertTrue(AppHost.texts(tutorial.binding.rvListIntelligentCustomer).contains("Keys do not work in the game"));
+    }
+
+    @Test
+    public void botSuggestsTitlesWhileTypingAndShowsQuestionAndAnswer() throws Exception {
+        openTutorialTab().binding.customerServerRl.performClick();
+        host.run(1500);
+        IntelligentCustomerActivity bot = (IntelligentCustomerActivity) host.current();
+
+        bot.binding.etInput.setText("PAIR");
+        assertEquals(View.VISIBLE, bot.binding.matchTitleRl.getVisibility());
+        assertEquals("how to pair the controller", bot.newMatchTitleAdapter.getData().get(0));
+        bot.binding.etInput.setText("How to pair the controller");
+        bot.binding.etInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        host.run(1500);
+
+        SendMessageEntity asked = null;
+        ArrivedMessageEntity answered = null;
+        for (Object message : bot.intelligentAdapter.getData()) {
+            asked = message instanceof SendMessageEntity ? (SendMessageEntity) message : asked;
+            answered = message instanceof ArrivedMessageEntity ? (ArrivedMessageEntity) message : answered;
+        }
+        assertEquals("How to pair the controller", asked.message.getContent());
+        assertEquals("Pairing", answered.message.getBestReply().getContent_title());
+        // the chat is the list on the screen
+        assertEquals(R.id.rv_list_intelligent_customer, bot.binding.rvMessages.getId());
+        assertTrue(AppHost.texts(bot.binding.rvMessages).contains("How to pair the controller"));
+    }
+
+    @Test
+    public void videoRowLikesStarsAndPlaysAfterItsAd() throws Exception {
+        openTutorialTab().binding.presetDownloadRl.performClick();
+        host.run(1500);
+        PresetDownloadGuideActivity guide = (PresetDownloadGuideActivity) host.current();
+        View row = AppHost.row(guide.binding.rvTutorial, 0);
+        Map<?, ?> counters = (Map<?, ?>) host.kept("counters");
+
+        row.findViewById(R.id.cl_like).performClick();
+        row.findViewById(R.id.cl_star).performClick();
+        host.run(1000);
+        assertTrue(counters.containsKey("like:21"));
+        assertTrue(counters.containsKey("video-collect:21"));
+
+        CustomVideoPlayer player = AppHost.row(guide.binding.rvTutorial, 0).findViewById(R.id.item_tutorial_list_play_video);
+        // the first tap loads the ad (the SDK answers later), the next one shows it; the clip plays once it closes
+        startButton(player).performClick();
+        host.run(1000);
+        assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, player.getCurrentState());
+        startButton(player).performClick();
+        host.run(6000);
+        assertEquals(1, counters.get("view:21"));
+    }
+}
