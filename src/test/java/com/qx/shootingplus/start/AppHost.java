@@ -90,6 +90,8 @@ public final class AppHost {
         }
         com.qx.shootingplus.protocol.service.MyBluetoothService.checkConnFlag = false;
         com.qx.shootingplus.protocol.service.MyBluetoothService.lastToastTime = 0;
+        // the tab a new process opens on (the field's initial value); a tab chosen in a test would outlive it
+        com.qx.shootingplus.ui.MainActivity.defaultTab = 1;
     }
 
     /**

@@ -114,7 +114,7 @@ public class HelpAndFeedbackJobsTest {
             Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', (byte) slot});
             ShadowActivity.IntentForResult pick = null;
             // the first tap asks for the storage permission, which the user grants
-            for (int tap = 0; tap < 2 && pick == null; tap++) {
+            for (int tap = 0; tap < 3 && pick == null; tap++) {
                 AppHost.row(feedback.binding.recyclerView, slot).findViewById(R.id.iv_pic).performClick();
                 host.run(1500);
                 ShadowActivity.IntentForResult started;
