@@ -37,7 +37,7 @@ public class DeviceTabAndSettingsJobsTest {
     /** J2: the permission banner of the Device tab opens the permission page, and no dialog is left up after the start. */
     @Test
     public void permissionBannerOpensThePermissionPage() throws Exception {
-        MainActivity main = host.startConnected();
+        MainActivity main = host.startToMain();
         assertNull(AppHost.dialog());
         DeviceFragment device = (DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1);
         device.binding.tvPermissionAction.performClick();
@@ -58,7 +58,7 @@ public class DeviceTabAndSettingsJobsTest {
     /** J25: Advanced settings, battery optimisation, Allow: the app asks Android to stop optimising it. */
     @Test
     public void batteryPromptAllowAsksToIgnoreOptimisation() throws Exception {
-        MainActivity main = host.startConnected();
+        MainActivity main = host.startToMain();
         AppHost.tap(advancedSettings(main), main.getString(R.string.battery_optimization));
         AdvancedSettingsActivity advanced = (AdvancedSettingsActivity) host.current();
         host.run(300);
@@ -72,7 +72,7 @@ public class DeviceTabAndSettingsJobsTest {
     /** J22: About, Language, English, Save: the choice is kept for the next start. */
     @Test
     public void languageIsPickedAndSaved() throws Exception {
-        MainActivity main = host.startConnected();
+        MainActivity main = host.startToMain();
         AppHost.tap(advancedSettings(main), main.getString(R.string.change_language1));
         host.run(500);
         android.view.View screen = host.current().getWindow().getDecorView();
@@ -87,7 +87,7 @@ public class DeviceTabAndSettingsJobsTest {
     /** J23: About, Change network, line 2, Save, confirm the restart notice: the server line is kept. */
     @Test
     public void serverLineIsPickedAndSaved() throws Exception {
-        MainActivity main = host.startConnected();
+        MainActivity main = host.startToMain();
         AppHost.tap(advancedSettings(main), main.getString(R.string.change_network));
         host.run(500);
         android.view.View screen = host.current().getWindow().getDecorView();
@@ -105,7 +105,7 @@ public class DeviceTabAndSettingsJobsTest {
     @Test
     public void wrongModeDialogOpensTheTutorial() throws Exception {
         host.controller.state.serviceMode = 3;
-        MainActivity main = host.startConnected();
+        MainActivity main = host.startToMain();
         for (int i = 0; i < 20 && AppHost.dialog() == null; i++) {
             host.run(200);
         }
