@@ -68,7 +68,7 @@ public final class PollingThread extends Thread {
                 while (countNumber < 6 && !GpSetupDialog.isEditing) {
                     int len;
                     int i = DeviceUtils.MODE_ZERO;
-                    Dialog dialog = MyBluetoothService.bluetoothDialog;
+                    Dialog dialog = MyBluetoothService.setupDialog;
                     if (dialog != null && dialog.isShowing()) {
                         if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportLargeSaveMap()) {
                             if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection()) {

@@ -790,6 +790,13 @@ public final class ActionDispatcher implements
 
     @Override
     public final void onInput(String password) {
+        // Kind 2: the engineering-mode dialog; the backend's password decides (BluetoothState's
+        // default answer, with the dialog as host and the typed password as payload).
+        if (this.type == 2) {
+            new app.tutorial2.RequestManager().observeResponse(RequestHelper.getApiService().getEpstpPwd())
+                    .subscribe(new BluetoothState(2, this.target, password), new app.dispatch3.AppIconLoader());
+            return;
+        }
         // An empty password is refused before it is compared; the comparison ignores case.
         if (StringUtils.isNotEmpty(password)) {
             TestFirmwareUpgradeActivity766 activity = (TestFirmwareUpgradeActivity766) this.target;

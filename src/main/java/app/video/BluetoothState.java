@@ -640,7 +640,9 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     .setOnSeekBarChangeListener(new SeekBarListener(5, popup));
             ((WindowGameIntroduceVerticalLayoutBinding) binding).videoPlayer
                     .setVideoAllCallBack(new VideoAllCallback(18, popup));
-            new VideoUrlLoader().load(videoUrl, new app.dispatch.ActionDispatcher(18, popup));
+            // videoUrl is the item's key: the backend's introduction list gives its video, which is then fetched.
+            app.dispatch.ActionDispatcher player = new app.dispatch.ActionDispatcher(18, popup);
+            new IntroduceVideoLoader().requestIntroduceVideo(videoUrl, url -> new VideoUrlLoader().load(url, player));
             host = popup;
             // 2038 is the application overlay window type, which lets the popup show outside this
             // app's own windows.
@@ -668,7 +670,8 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     .setOnSeekBarChangeListener(new SeekBarListener(4, popup));
             ((WindowGameIntroduceLayoutNewBinding) binding).videoPlayer
                     .setVideoAllCallBack(new VideoAllCallback(17, popup));
-            new VideoUrlLoader().load(videoUrl, new ActionDispatcher(17, popup));
+            ActionDispatcher player = new ActionDispatcher(17, popup);
+            new IntroduceVideoLoader().requestIntroduceVideo(videoUrl, url -> new VideoUrlLoader().load(url, player));
             payload = popup;
             popup.setWindowLayoutType(2038);
             view.postDelayed(new TaskRunnable(this, view, context, 1), 100L);

@@ -89,9 +89,13 @@ public final class ControllerState {
         motor = true;
     }
 
-    /** Size of the key map: 10 bytes per key, a 10-byte header and the macros. */
+    /**
+     * Size of the key map: 10 bytes per key, a 10-byte header and the macros; a controller with
+     * motor setup (capability bit 2) from map version 11 adds a motor byte per key and per macro.
+     */
     public int mapSize() {
-        return maxKey * 10 + 10 + maxMacro * (2 + maxMacroPoints * 4);
+        int motor = (capabilities & 0x4) != 0 && mapVersion > 10 ? maxKey + maxMacro : 0;
+        return maxKey * 10 + 10 + maxMacro * (2 + maxMacroPoints * 4) + motor;
     }
 
     /**

@@ -271,4 +271,34 @@ public final class AppHost {
         controller.detach();
         backend.stop();
     }
+    /**
+     * Another phone shares a preset file under a code: it uploads the file (upload/upload) and
+     * publishes it (addSharePreset), as the app's share dialog does.
+     */
+    public void sharePreset(String code, byte[] file) throws IOException {
+        String boundary = "share" + code;
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + code + ".txt\"\r\n"
+                + "Content-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(file);
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        String uploaded = post("upload/upload", "multipart/form-data; boundary=" + boundary, body.toByteArray());
+        String url = com.google.gson.JsonParser.parseString(uploaded).getAsJsonObject().get("url").getAsString();
+        com.google.gson.JsonObject preset = new com.google.gson.JsonObject();
+        preset.addProperty("pwd", code);
+        preset.addProperty("eurl", url);
+        preset.addProperty("url", url);
+        post("games/post/addSharePreset", "application/json", preset.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private String post(String endpoint, String type, byte[] body) throws IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + "shootingplus/open/" + endpoint).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", type);
+        connection.getOutputStream().write(body);
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
 }

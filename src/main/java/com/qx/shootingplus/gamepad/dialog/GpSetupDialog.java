@@ -24,7 +24,43 @@ import com.qx.shootingplusv5application.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import android.view.Gravity;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import com.qx.shootingplus.gamepad.adapters.UnusedComKeyViewListAdapter;
+import com.qx.shootingplus.gamepad.adapters.UnusedKeyViewListAdapter;
+import com.qx.shootingplus.adapter.DialogMyPresetAdapter;
+import com.qx.shootingplus.adapter.DialogOfficialPresetAdapter;
+import com.qx.shootingplus.protocol.service.manager.BleCommands;
+import com.qx.shootingplusv5application.databinding.WindowSaveAsPresetBinding;
+import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.activity.ActionClickListener;
 import app.activity.GamePadSetupPanel;
+import app.ads.MultiCallback;
+import app.callbacks.DeferredTask;
+import app.callbacks.ListenerDispatcher;
+import app.callbacks2.DismissListener;
+import app.dispatch2.EventDispatcher;
+import app.dispatch3.DeviceUtils;
+import app.dispatch3.StringUtils;
+import app.dispatch4.ActionDispatcher;
+import app.gamepad.dialog.GpSetupClickListener2;
+import app.gamepad.dialog.JoystickSetupPopup;
+import app.gamepad.dialog.KeySettingPopup;
+import app.gamepad.dialog.MacroMotorCheckListener;
+import app.gamepad.dialog.RadioCheckListener;
+import app.gamepad.dialog.SavePresetDialog;
+import app.gamepad.dialog.UnusedComKeyTouchListener;
+import app.gamepad.dialog.UnusedKeyTouchListener;
+import app.ui.listener.TouchGestureListener;
+import keymap.FloatDialogManager;
+import ui.keymap.KeyMapController;
 import app.dispatch3.KeyConfigEncoder;
 import app.gamepad.dialog.MessageHandler;
 import keymap.KeyLayoutUtils;
@@ -35,7 +71,7 @@ import keymap.KeyLayoutUtils;
  * being edited and the menus around them; uiHandler (kind 2 of MessageHandler) drives it from the
  * Bluetooth side (preset read, saved, used).
  */
-public class GpSetupDialog extends Dialog {
+public class GpSetupDialog extends Dialog implements View.OnClickListener, View.OnTouchListener {
     /** Drives this dialog: the 2018xx messages of MessageHandler. */
     public static MessageHandler uiHandler;
     /** The root the progress popup and the tips are shown over. */
@@ -140,8 +176,221 @@ public class GpSetupDialog extends Dialog {
         menuArrowIcon = findViewById(R.id.expend_iv);
         macroSetupLayout2 = findViewById(R.id.ll_macro_setup);
         DeviceInfos info = MyApplication.instance.gameDeviceBean.getDeviceInfo();
-        maxMacroPoint = info != null ? info.getMaxMacro() : 0;
+        maxMacroPoint = info != null ? info.getMaxMacroPoint() : 0;
         uiHandler = new MessageHandler(this, Looper.getMainLooper(), 2);
+        initEditor();
+    }
+
+    /**
+     * Joins the editor's parts to setup_main: the menu row, the macro row, the key warehouse panel
+     * (GamePadSetupPanel, the presenter of KeyMapController) with its lists, and the taps on the
+     * layer of keys (TouchGestureListener kind 1: a tap folds the menu, a double tap saves).
+     */
+    public void initEditor() {
+        setupPanel = findViewById(R.id.layout_key_warehouse);
+        overlayView = findViewById(R.id.delete_key_container);
+        saveAsPresetRadio = findViewById(R.id.rb_save_as_preset);
+        countText = findViewById(R.id.macro_setup_num);
+        countSeekBar = findViewById(R.id.seekbar_setup_macro);
+        macroSeekBar = countSeekBar;
+        normalTip = findViewById(R.id.set_number_macro_desc_tv);
+        advancedTip = findViewById(R.id.line_tv);
+        normalLayout = findViewById(R.id.macro_setup_ll);
+        advancedLayout = findViewById(R.id.radio_content_ll);
+        keyTypeLayout = findViewById(R.id.radio_content_ll);
+        keyTipLayout = findViewById(R.id.set_number_macro_desc_tv);
+        keyModeLayout = findViewById(R.id.ll_cb_motor_type);
+        titleText = findViewById(R.id.new_macro_setup_ok);
+        selectedKeyName = "-1";
+        for (int id : new int[]{R.id.iv_preset_back_home, R.id.rb_create_preset, R.id.rb_save_as_preset, R.id.rb_finish, R.id.expend_iv}) {
+            findViewById(id).setOnClickListener(this);
+        }
+        findViewById(R.id.macro_setup_ok).setOnClickListener(new GpSetupClickListener2(0, this));
+        findViewById(R.id.macro_setup_minus).setOnClickListener(new GpSetupClickListener2(1, this));
+        findViewById(R.id.macro_setup_add).setOnClickListener(new GpSetupClickListener2(2, this));
+        ((RadioGroup) findViewById(R.id.my_radio_group)).setOnCheckedChangeListener(new MacroMotorCheckListener(0, this));
+        ((RadioGroup) findViewById(R.id.my_radio_group_motor_type)).setOnCheckedChangeListener(new MacroMotorCheckListener(1, this));
+        GestureDetector gestures = new GestureDetector(context, new TouchGestureListener(this, 1));
+        keyContainer.setOnTouchListener((v, event) -> gestures.onTouchEvent(event));
+
+        GamePadSetupPanel panel = new GamePadSetupPanel();
+        panel.context = context;
+        panel.kv = MMKV.mmkvWithID("MyID", 2);
+        panel.appListData = new ListenerDispatcher(13, this);
+        panel.presetCacheList = new ArrayList();
+        panel.keyViews = new ArrayList<>();
+        panel.comKeyViews = new ArrayList<>();
+        panel.selectedKeyViews = keyViews;
+        panel.keyNameFilter = selectedKeyName;
+        panel.presetLayout = (LinearLayout) setupPanel;
+        panel.keyRadioGroup = findViewById(R.id.rg_handle_my_preset);
+        panel.modeRadioGroup = findViewById(R.id.rg_key_warehouse_left);
+        // Tab 0 is the key warehouse, 1 the official presets, 2 the user's own (RadioCheckListener
+        // kind 1 and onTabSelected show the same views for the same tab).
+        panel.keyRadioOfficial = findViewById(R.id.rb_key_warehouse);
+        panel.keyRadioMy = findViewById(R.id.rb_official_preset);
+        panel.keyRadioCustom = findViewById(R.id.rb_my_preset);
+        panel.presetPanel = findViewById(R.id.ll_key_warehouse_container);
+        panel.tabMyView = findViewById(R.id.dialog_official_preset_container);
+        panel.tabOfficialView = findViewById(R.id.dialog_mine_preset_container);
+        panel.keyListView = findViewById(R.id.rv_key_warehouse_right);
+        panel.unusedListView = findViewById(R.id.rv_com_key_warehouse_right);
+        panel.officialListView = findViewById(R.id.rv_office_preset_dialog);
+        panel.myPresetListView = findViewById(R.id.rv_mine_preset_dialog);
+        panel.confirmButton = findViewById(R.id.btn_next_page);
+        panel.unusedKeyAdapter = new UnusedKeyViewListAdapter();
+        panel.unusedComKeyAdapter = new UnusedComKeyViewListAdapter();
+        panel.myPresetAdapter = new DialogMyPresetAdapter();
+        panel.officialPresetAdapter = new DialogOfficialPresetAdapter();
+        panel.keyListView.setAdapter(panel.unusedKeyAdapter);
+        panel.keyListView.addOnItemTouchListener(new UnusedKeyTouchListener(this, panel.keyListView));
+        panel.unusedListView.setAdapter(panel.unusedComKeyAdapter);
+        panel.unusedListView.addOnItemTouchListener(new UnusedComKeyTouchListener(this, panel.unusedListView));
+        panel.myPresetAdapter.setOnItemClickListener(KeyMapController.getInstance());
+        panel.myPresetListView.setAdapter(panel.myPresetAdapter);
+        panel.officialListView.setAdapter(panel.officialPresetAdapter);
+        panel.modeRadioGroup.setOnCheckedChangeListener(new RadioCheckListener(1, panel));
+        panel.confirmButton.setOnClickListener(new ActionClickListener(panel, 2));
+        findViewById(R.id.tv_get_share_preset).setOnClickListener(new ActionClickListener(panel, 1));
+        // The engine preset upload is offered in engineering mode only.
+        View upload = findViewById(R.id.tv_upload_preset);
+        upload.setVisibility(MyApplication.instance.engineMode ? View.VISIBLE : View.GONE);
+        upload.setOnClickListener(new ActionClickListener(panel, 0));
+        KeyMapController.getInstance().presenter = panel;
+        presetPanel = panel;
+        panel.loadPresets();
+        panel.onTabSelected(panel.kv.decodeInt("preset_panel_id", 0));
+    }
+
+    /**
+     * On show the controller is put in setup state (DeferredTask kind 28 sends the byte on first
+     * show) and its key map is read: 201818 shows the progress popup and PollingThread kind 5 asks
+     * for the map until 201803 has placed it.
+     */
+    @Override
+    public void show() {
+        super.show();
+        mainLayout.post(new DeferredTask(28, this));
+        if (isFirstShow) {
+            uiHandler.sendEmptyMessage(201818);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(presetPanel)) {
+            EventBus.getDefault().register(presetPanel);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(presetPanel);
+    }
+
+    /** The menu row: back leaves setup state unsaved, finish saves and closes, save as names a preset. */
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_preset_back_home) {
+            BleCommands.sendSingleByte((byte) 0x00);
+            GpSetupDialog.isFirstShow = true;
+            cancel();
+        } else if (id == R.id.rb_create_preset) {
+            for (Object o : keyViews) {
+                keyContainer.removeView((View) o);
+            }
+            keyViews.clear();
+            showKeyLists();
+        } else if (id == R.id.rb_finish) {
+            closeAfterSave = true;
+            savePreset();
+        } else if (id == R.id.rb_save_as_preset) {
+            SavePresetDialog dialog = new SavePresetDialog(context);
+            WindowSaveAsPresetBinding binding = (WindowSaveAsPresetBinding) dialog.binding;
+            dialog.gravity = Gravity.CENTER;
+            dialog.width = DeviceUtils.dpToPx(context, 300.0F);
+            dialog.applyWindowSettings();
+            dialog.saveCallback = new EventDispatcher(0, this);
+            dialog.savedPresets = keyViews;
+            binding.btnWindowSaveAsSure.setOnClickListener(dialog);
+            binding.cancelView.setOnClickListener(dialog);
+            dialog.setOnDismissListener(new DismissListener(8, this));
+            saveAsPresetDialog = dialog;
+            dialog.show();
+        } else if (id == R.id.expend_iv) {
+            boolean open = setupPanel.getVisibility() != View.VISIBLE;
+            setupPanel.setVisibility(open ? View.VISIBLE : View.GONE);
+            menuState = open ? 0 : 1;
+        }
+    }
+
+    /** The warehouse lists the keys not yet on the layer (KeyMapController sorts and filters them). */
+    public void showKeyLists() {
+        archivedKeyViews = KeyLayoutUtils.buildDefaultKeyList(context, keyViews, 0);
+        KeyMapController.getInstance().updateKeyLists(archivedKeyViews, commonKeyViews, keyViews, selectedKeyName);
+    }
+
+    /**
+     * A key on the layer follows the finger; let go where it started, it opens its settings
+     * (KeySettingPopup, or JoystickSetupPopup for a joystick).
+     */
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        CommonAdvancedKeyView keyView = (CommonAdvancedKeyView) view;
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                keyDownX = event.getRawX();
+                keyDownY = event.getRawY();
+                keyMoved = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (keyMoved || Math.abs(event.getRawX() - keyDownX) + Math.abs(event.getRawY() - keyDownY) > 10) {
+                    keyMoved = true;
+                    keyView.setX(event.getRawX() - keyView.getViewWidth() / 2f);
+                    keyView.setY(event.getRawY() - keyView.getViewHeight() / 2f);
+                    setRuleLines(event.getRawX(), event.getRawY(), true);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (keyMoved) {
+                    setRuleLines(0, 0, false);
+                    // X1/Y1 hold the key's centre, which the map stores.
+                    keyView.setX1((int) event.getRawX());
+                    keyView.setY1((int) event.getRawY());
+                    isKeyEdited = true;
+                } else {
+                    showKeySetting(keyView);
+                }
+                keyMoved = false;
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** Opens the settings popup of one key over the layer. */
+    public void showKeySetting(CommonAdvancedKeyView keyView) {
+        String name = keyView.getName();
+        DeviceInfos info = MyApplication.instance.gameDeviceBean.getDeviceInfo();
+        PopupWindow popup;
+        if (name.equalsIgnoreCase("jl") || name.equalsIgnoreCase("jr") || name.toUpperCase().startsWith("JOYSTICK")) {
+            JoystickSetupPopup joystickPopup = new JoystickSetupPopup(context, keyViews, keyView);
+            joystickPopup.keyBinding = new ActionDispatcher(0, this);
+            setupPopup = joystickPopup;
+            popup = joystickPopup;
+        } else {
+            KeySettingPopup settingPopup = new KeySettingPopup(MyApplication.instance, keyView, keyViews, info.getMapVersion(),
+                    info.getMaxMacro(), selectedKeyName);
+            settingPopup.listener = new MultiCallback(0, this);
+            keySettingPopup = settingPopup;
+            popup = settingPopup;
+        }
+        popup.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        isSetupShowing = true;
+        FloatDialogManager.getInstance(context).showPopup(this, popup);
     }
 
     /** Shows a short tip over the game. */
@@ -152,7 +401,15 @@ public class GpSetupDialog extends Dialog {
     /** Places the key markers read from the controller. */
     public void loadPresetData(byte[] data) {
         presetData = data;
+        if (data != null) {
+            DeviceInfos info = MyApplication.instance.gameDeviceBean.getDeviceInfo();
+            // The same screen sides the map is encoded against (KeyConfigEncoder).
+            int[] size = StringUtils.getScreenSize(MyApplication.instance.isConnected ? 1 : 2);
+            keyViews = KeyLayoutUtils.parseKeyLayout(context, 1001, data, size[0], size[1], info.getMaxMacro(),
+                    info.getMaxMacroPoint(), info.getMapVersion(), info.getMaxKey());
+        }
         refreshKeys();
+        showKeyLists();
     }
 
     /** Adds a dragged key marker to the layer and to the key list. */
@@ -160,6 +417,7 @@ public class GpSetupDialog extends Dialog {
         if (keyView.getParent() == null) {
             keyContainer.addView(keyView);
         }
+        keyView.setOnTouchListener(dialog);
         if (!dialog.keyViews.contains(keyView)) {
             dialog.keyViews.add(keyView);
         }
@@ -195,6 +453,7 @@ public class GpSetupDialog extends Dialog {
                 ((ViewGroup) keyView.getParent()).removeView(keyView);
             }
             keyContainer.addView(keyView);
+            keyView.setOnTouchListener(this);
         }
         updateKeyList();
     }
@@ -203,6 +462,7 @@ public class GpSetupDialog extends Dialog {
         if (keyView.getParent() == null) {
             keyContainer.addView(keyView);
         }
+        keyView.setOnTouchListener(this);
     }
 
     public void updateKeyView(CommonAdvancedKeyView keyView) {
@@ -385,4 +645,8 @@ public class GpSetupDialog extends Dialog {
     public ArrayList modeKeyList = new ArrayList();
     public com.chad.library.adapter.base.BaseQuickAdapter modeAdapter;
     public TextView titleText;
+    /** Where the finger went down on a key of the layer, and whether it has moved the key since. */
+    public float keyDownX;
+    public float keyDownY;
+    public boolean keyMoved;
 }

@@ -1,0 +1,252 @@
+package com.qx.shootingplus.gamepad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qx.shootingplus.base.MyApplication;
+import com.qx.shootingplus.bean.AppListBean;
+import com.qx.shootingplus.bean.DeviceInfos;
+import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
+import com.qx.shootingplus.gamepad.view.MyFloatManager;
+import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
+import com.qx.shootingplus.protocol.service.MyBluetoothService;
+import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.ui.MainActivity;
+import com.qx.shootingplusv5application.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.io.File;
+import java.util.List;
+
+import app.dispatch3.StringUtils;
+import android.widget.PopupWindow;
+import app.gamepad.dialog.TestUploadPresetDialog;
+import app.video.BluetoothState;
+import com.qx.shootingplus.bean.SettingItemBean;
+import com.qx.shootingplus.ui.fragment.AboutFragment;
+import com.qx.shootingplus.ui.fragment.CustomFragment;
+import com.qx.shootingplus.ui.fragment.DeviceFragment;
+import app.list.item.AppListItem;
+import com.qx.shootingplusv5application.databinding.DialogTestUploadPresetBinding;
+import org.robolectric.Shadows;
+import app.video.IntroduceDialog;
+import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import keymap.KeyLayoutUtils;
+import ui.keymap.KeyMapController;
+
+/** The key-map editor over a game, opened from the floating button in the Bluetooth service's process. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyMapEditorTest {
+    AppHost host;
+
+    @Before
+    public void startStandIns() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void stopStandIns() {
+        host.stop();
+    }
+
+    /** From the start to the editor: overlay allowed, consent, tour, controller linked, floating button tapped. */
+    static GpSetupDialog openEditor(AppHost host) throws Exception {
+        start(host);
+        return tapFloatingButton(host);
+    }
+
+    static void start(AppHost host) throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        host.launch();
+        host.run(500);
+        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        host.run(2000);
+        host.walkGuide((MainActivity) host.current());
+        for (int i = 0; i < 100 && MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1; i++) {
+            host.run(200);
+        }
+    }
+
+    /** The floating button over the game opens the editor in the Bluetooth service's process. */
+    static GpSetupDialog tapFloatingButton(AppHost host) throws Exception {
+        host.inServiceProcess(true);
+        MyFloatManager button = MyFloatManager.instance;
+        button.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
+        button.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 10));
+        // the controller's key map is read and placed
+        for (int i = 0; i < 50 && (MyBluetoothService.setupDialog == null || MyBluetoothService.setupDialog.presetData == null); i++) {
+            host.run(200);
+        }
+        return MyBluetoothService.setupDialog;
+    }
+
+    /** Drags the key of that name from the warehouse list onto the game at x, y. */
+    static void placeKey(AppHost host, String name, float x, float y) throws InterruptedException {
+        host.run(300);
+        RecyclerView keys = KeyMapController.getInstance().presenter.keyListView;
+        View tile = null;
+        for (int i = 0; i < keys.getChildCount() && tile == null; i++) {
+            int position = keys.getChildAdapterPosition(keys.getChildAt(i));
+            if (position >= 0 && name.equals(((CommonAdvancedKeyView) KeyMapController.getInstance().presenter.unusedKeyAdapter.getItem(position)).getName())) {
+                tile = keys.getChildAt(i);
+            }
+        }
+        keys.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, tile.getLeft() + tile.getWidth() / 2f, tile.getTop() + tile.getHeight() / 2f));
+        keys.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x, y));
+        keys.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y));
+        host.run(300);
+    }
+
+    static MotionEvent touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, x, y, 0);
+    }
+
+    @Test
+    public void aKeyDraggedOntoTheGameIsSavedToTheControllerAndAsANamedPreset() throws Exception {
+        GpSetupDialog editor = openEditor(host);
+        assertTrue(editor.isShowing() && GpSetupDialog.isEditing);
+
+        // drag the A key from the warehouse onto the game
+        placeKey(host, "A", 200, 300);
+        assertEquals(1, GpSetupDialog.keyContainer.getChildCount());
+
+        // save it as "My map": a preset row with its file, and the map goes to the controller
+        byte[] before = host.controller.state.map.clone();
+        editor.findViewById(R.id.rb_save_as_preset).performClick();
+        host.run(300);
+        ((EditText) AppHost.dialog().findViewById(R.id.et_window_save_as_name)).setText("My map");
+        AppHost.dialog().findViewById(R.id.btn_window_save_as_sure).performClick();
+        host.run(3000);
+
+        List<AppListBean> presets = LitePal.findAll(AppListBean.class);
+        assertEquals("My map", presets.get(presets.size() - 1).getReviseName());
+        assertTrue(new File(presets.get(presets.size() - 1).getPresetData()).length() > 0);
+        // the Custom tab lists it
+        CustomFragment custom = (CustomFragment) ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).tabManager.fragments.get(1);
+        boolean listed = false;
+        for (Object item : custom.items) {
+            listed |= item instanceof AppListItem && "My map".equals(((AppListItem) item).data.getReviseName());
+        }
+        assertTrue(listed);
+        byte[] kept = host.controller.state.map;
+        assertTrue(!java.util.Arrays.equals(before, kept));
+        DeviceInfos info = MyApplication.instance.gameDeviceBean.getDeviceInfo();
+        int[] size = StringUtils.getScreenSize(MyApplication.instance.isConnected ? 1 : 2);
+        List<CommonAdvancedKeyView> placed = KeyLayoutUtils.parseKeyLayout(MyApplication.instance, 1001, kept, size[0], size[1],
+                info.getMaxMacro(), info.getMaxMacroPoint(), info.getMapVersion(), info.getMaxKey());
+        assertEquals(1, placed.size());
+        assertEquals("A", placed.get(0).getName());
+    }
+
+    @Test
+    public void aPresetSharedUnderACodeIsImportedByThatCode() throws Exception {
+        // another phone shared a map holding the B key under a code
+        GpSetupDialog editor = openEditor(host);
+        DeviceInfos info = MyApplication.instance.gameDeviceBean.getDeviceInfo();
+        int[] size = StringUtils.getScreenSize(MyApplication.instance.isConnected ? 1 : 2);
+        java.util.ArrayList<CommonAdvancedKeyView> shared = new java.util.ArrayList<>();
+        shared.add(KeyLayoutUtils.createDefaultKeyView(MyApplication.instance, "B"));
+        host.sharePreset("AB12CD34", KeyLayoutUtils.encodeKeyLayout(shared, size[0], size[1], info.getMapVersion(),
+                info.getMaxKey(), info.getMaxMacro(), info.getMaxMacroPoint()));
+
+        editor.findViewById(R.id.rb_my_preset).performClick();
+        for (String code : new String[]{"ZZ99ZZ99", "AB12CD34"}) {
+            editor.findViewById(R.id.tv_get_share_preset).performClick();
+            View window = KeyMapController.getInstance().presenter.sharePresetDialog.getContentView();
+            ((EditText) window.findViewById(R.id.et_window_get_share_preset_psw)).setText(code);
+            window.findViewById(R.id.btn_get_share_preset_sure).performClick();
+            host.run(2000);
+            // a code nobody shared brings nothing
+            assertEquals(code.equals("AB12CD34") ? 1 : 0, GpSetupDialog.keyContainer.getChildCount());
+        }
+        assertEquals("B", ((CommonAdvancedKeyView) GpSetupDialog.keyContainer.getChildAt(0)).getName());
+    }
+
+    @Test
+    public void aKeysSettingsPlayTheIntroductionVideoOfItsFunction() throws Exception {
+        openEditor(host);
+        placeKey(host, "A", 200, 300);
+        View key = GpSetupDialog.keyContainer.getChildAt(0);
+        key.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 200, 300));
+        key.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 200, 300));
+        host.run(3000);
+
+        // the settings popup of a plain key introduces its first function with the backend's video
+        IntroduceDialog video = (IntroduceDialog) BluetoothState.getInstance().host;
+        WindowGameIntroduceVerticalLayoutBinding binding = (WindowGameIntroduceVerticalLayoutBinding) video.binding;
+        assertTrue(video.isShowing());
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, binding.videoPlayer.getCurrentState());
+        java.lang.reflect.Field url = GSYVideoView.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        assertEquals("placeholder introduction video: normal_touch_key\n",
+                new String(java.nio.file.Files.readAllBytes(new File((String) url.get(binding.videoPlayer)).toPath())));
+        binding.ivClose.performClick();
+        assertTrue(!video.isShowing());
+    }
+
+    @Test
+    public void engineeringModeTakesTheBackendsPasswordAndUploadsAnEnginePreset() throws Exception {
+        start(host);
+        MainActivity main = (MainActivity) host.current();
+        main.binding.tabLayout.getTabAt(2).select();
+        host.run(500);
+        AboutFragment about = (AboutFragment) MainActivity.tabPagerHelper.fragments.get(2);
+        for (int i = 0; i < about.adapter.getData().size(); i++) {
+            if ("update_and_feedback".equals(((SettingItemBean) about.adapter.getData().get(i)).flag)) {
+                about.binding.recyclerView.scrollToPosition(i);
+                host.run(300);
+                about.binding.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cl_content).performClick();
+            }
+        }
+        host.run(1000);
+        for (int i = 0; i < 7; i++) {
+            host.current().findViewById(R.id.iv_about_app_launcher).performClick();
+        }
+        android.app.Dialog prompt = AppHost.dialog();
+        for (String password : new String[]{"eng-0000", "eng-4410"}) {
+            ((EditText) prompt.findViewById(R.id.et_switch_to_engine_psw)).setText(password);
+            prompt.findViewById(R.id.tv_sure_switch_to_engine).performClick();
+            host.run(1000);
+            // a wrong password is refused: the dialog stays and engineering mode stays off
+            assertEquals(password.equals("eng-4410"), MyApplication.instance.engineMode);
+            assertEquals(!password.equals("eng-4410"), prompt.isShowing());
+        }
+
+        // the editor offers the engine upload: a game and a resolution are picked, then uploaded
+        GpSetupDialog editor = tapFloatingButton(host);
+        editor.findViewById(R.id.rb_my_preset).performClick();
+        editor.findViewById(R.id.tv_upload_preset).performClick();
+        host.run(1000);
+        DialogTestUploadPresetBinding upload = (DialogTestUploadPresetBinding) ((TestUploadPresetDialog) AppHost.dialog()).binding;
+        for (View row : new View[]{upload.secondSection, upload.thirdSection}) {
+            row.performClick();
+            host.run(500);
+            PopupWindow list = Shadows.shadowOf(host.app).getLatestPopupWindow();
+            ((RecyclerView) list.getContentView().findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+            host.run(300);
+        }
+        upload.sureButton.performClick();
+        host.run(3000);
+
+        assertEquals(1, host.backend.enginePresets.size());
+        com.google.gson.JsonObject params = host.backend.enginePresets.get(0).getAsJsonObject("params");
+        assertEquals(11, params.get("gameId").getAsInt());
+        assertTrue(params.get("url").getAsString().contains("txtTemp.txt"));
+    }
+}
