@@ -97,6 +97,7 @@ public class KeyMapEditorTest {
 
     /** Drags the key of that name from the warehouse list onto the game at x, y. */
     static void placeKey(AppHost host, String name, float x, float y) throws InterruptedException {
+        MyBluetoothService.setupDialog.findViewById(R.id.rb_key_warehouse).performClick();
         host.run(300);
         RecyclerView keys = KeyMapController.getInstance().presenter.keyListView;
         View tile = null;
