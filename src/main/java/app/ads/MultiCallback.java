@@ -545,6 +545,14 @@ public final class MultiCallback
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        if (this.type == 29) {
+            // Kind 29: a mode row of the gear dialog becomes its choice; confirm applies it.
+            app.dialog.ModeSettingsDialog dialog = (app.dialog.ModeSettingsDialog) this.target;
+            dialog.selectedItem = (com.qx.shootingplus.bean.SettingItemBean) dialog.items.get(position);
+            dialog.adapter.updateSelection(dialog.items, position);
+            dialog.loadHelpUrl(dialog.selectedItem.getName());
+            return;
+        }
         // The tapped row becomes the selected server and every other row is deselected so exactly
         // one stays marked.
         ArrayList data = (ArrayList) baseQuickAdapter.getData();

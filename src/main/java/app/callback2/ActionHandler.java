@@ -169,9 +169,20 @@ public final class ActionHandler implements DialogActionCallback, ObservableOnSu
                     int maxMacro = deviceBean.getMaxMacro();
                     int maxMacroPoint = deviceBean.getMaxMacroPoint();
 
-                    // Without saved "tempDatapro" bytes nothing is rebuilt and the delayed message
-                    // 0 is not posted either.
+                    // Without saved "tempDatapro" bytes the map in memory is rebuilt; with none
+                    // read yet, it is read from the controller and this change runs again.
                     byte[] bytes = bh.mmkv.decodeBytes("tempDatapro", null);
+                    if (bytes == null) {
+                        bytes = MyApplication.instance.gameDeviceBean.getGpDatapro();
+                    }
+                    if (bytes == null) {
+                        MyBluetoothService.readMap(new Runnable() {
+                            @Override
+                            public void run() {
+                                ActionHandler.this.onAction();
+                            }
+                        });
+                    }
                     if (bytes != null) {
                         // When the messenger is null, the rebuilt data is neither sent nor saved,
                         // but message 0 is still posted after 500 ms.

@@ -79,6 +79,15 @@ public final class BackClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 1: {
+                // Stick calibration: the controller takes its sticks' rest position as centre.
+                com.qx.shootingplus.ui.fragment.RockerCalibrationFragment fragment =
+                        (com.qx.shootingplus.ui.fragment.RockerCalibrationFragment) target;
+                com.qx.shootingplus.protocol.service.manager.BleCommands.sendBytes(
+                        com.qx.shootingplus.protocol.service.manager.BleCommands.CMD_46);
+                MyApplication.showToast(fragment.getString(R.string.rocker_calibration_done));
+                return;
+            }
             case 3: {
                 // Saves the chosen language and restarts the main screen so every page takes it.
                 LanguageSelectActivity activity = (LanguageSelectActivity) target;
@@ -151,6 +160,12 @@ public final class BackClickListener implements View.OnClickListener {
             case 12:
                 ((AppBackPresenter) target).activity.finish();
                 return;
+            case 13: {
+                // The connection mode rows: direct (V3.1) connection or screen projection.
+                com.qx.shootingplus.ui.setting.ConnectionModeActivity activity = ((app.callback2.ConnectionModeRef) target).activity;
+                activity.setDirectMode(view == activity.binding.directModeLayout);
+                return;
+            }
             case 14: {
                 PrivacyPolicyActivity activity = ((PrivacyPolicyHolder) target).activity;
                 if (view == ((ActivityPrivacyPolicyBinding) activity.binding).clickableLayoutA) {

@@ -206,17 +206,16 @@ class ListenerDispatcher(val kind: Int, @JvmField val target: Any) :
         when (kind) {
             12 -> (target as JoystickSetupPopup).delayText.text = "" + value
             1 -> (target as RockerDeadBandFragment).apply {
-                // Both branches do the same work whether or not the Y slider's max is 100; slider
-                // steps are scaled by 10, so progress 7 shows and stores 70.
+                // A slider whose max is 100 counts in the dead zone's own unit; any other max
+                // counts in steps of 10, so progress 7 shows and stores 70.
                 if ((binding as FragmentRockerDeadbandBinding).joystick2YBar.max == 100) {
-                    (binding as FragmentRockerDeadbandBinding).joystick2YText.text = "" + value * 10
-                    // The stored Y dead zone and the displayed text must stay equal, both value *
-                    // 10.
-                    joystick2YDeadZone = value * 10
+                    (binding as FragmentRockerDeadbandBinding).joystick2YText.text = "" + value
+                    // The stored Y dead zone and the displayed text must stay equal.
+                    joystick2YDeadZone = value
                     // The X dead zone is read fresh from its slider so the preview always gets
                     // both axes at the same scale.
                     val joystick2XDeadZone =
-                        (binding as FragmentRockerDeadbandBinding).joystick2XBar.progress * 10
+                        (binding as FragmentRockerDeadbandBinding).joystick2XBar.progress
                     (binding as FragmentRockerDeadbandBinding).handleView.updateRightDeathZone(
                         joystick2XDeadZone,
                         joystick2YDeadZone

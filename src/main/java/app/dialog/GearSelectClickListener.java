@@ -37,14 +37,14 @@ public final class GearSelectClickListener implements View.OnClickListener {
             switch (gearKey) {
                 case "s_gear":
                     act.midGearName = item.name;
-                    act.midLedText = item.colorStr;
+                    act.midLedText = "LED:" + item.colorStr;
                     // item.msg must parse as a signed byte (-128..127); anything else throws
                     // NumberFormatException before the list refresh and the dismiss.
                     act.gearData[4] = Byte.parseByte(item.msg);
                     break;
                 case "v_gear":
                     act.bottomGearName = item.name;
-                    act.bottomLedText = item.colorStr;
+                    act.bottomLedText = "LED:" + item.colorStr;
                     // On model "831" the bottom and top gears swap slots: bottom writes
                     // gearData[3] and top writes gearData[5], while other models use the reverse.
                     if (ModeSettingsActivity.getDeviceModelCode().equals("831")) {
@@ -55,7 +55,7 @@ public final class GearSelectClickListener implements View.OnClickListener {
                     break;
                 case "x_gear":
                     act.topGearName = item.name;
-                    act.topLedText = item.colorStr;
+                    act.topLedText = "LED:" + item.colorStr;
                     if (ModeSettingsActivity.getDeviceModelCode().equals("831")) {
                         act.gearData[5] = Byte.parseByte(item.msg);
                     } else {

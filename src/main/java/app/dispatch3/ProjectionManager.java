@@ -185,6 +185,8 @@ public final class ProjectionManager {
         manager.dialog = newDialog;
         newDialog.selectedItem = new PresentationDialogCallback(manager, activity, dialogType);
         statusBinding.confirmButton.setVisibility(View.GONE);
+        // The one button shown takes the projection that opened (state 2), or ends the one that closed.
+        statusBinding.cancelButton.setText(manager.projectionState == 2 ? R.string.confirm_screen_projection : R.string.end_screen_projection);
 
 
         AnalyticsReporter reporter = AnalyticsReporter.getInstance();

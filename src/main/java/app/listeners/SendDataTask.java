@@ -29,7 +29,11 @@ public final class SendDataTask implements Runnable {
    public final void run() {
       MainActivity.rawBytes = MyApplication.instance.gameDeviceBean.getGpDatapro();
       byte[] currentDatapro = MyApplication.instance.gameDeviceBean.getGpDatapro();
-      // Nothing is sent or saved while the service handler or the current data is null.
+      // Nothing is sent or saved while the service handler is null; with no map read yet, it is
+      // read from the controller and this task runs again.
+      if (MyBluetoothService.handler != null && currentDatapro == null) {
+         MyBluetoothService.readMap(this);
+      }
       if (MyBluetoothService.handler != null && currentDatapro != null) {
          Message msg = new Message();
          msg.what = 202302;

@@ -6,7 +6,8 @@ package com.qx.stub.controller;
 // (device info, map info, address, dead zones, battery ...), app.dispatch3.DeviceUtils.handleDataPacket
 // (key-map read), app.gamepad.dialog.MessageHandler 202303 (key-map write acknowledgements) and the
 // 0xBA replies that BleGattCallback parses for the firmware upgrade. A command frame is
-// {0x10, length, command, data...}; settings the app writes are kept and read back, nothing else.
+// {0x10, length, command, data...}; settings the app writes are kept and read back, and while the key
+// test polls (command 7) the controller reports what the player holds.
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +70,17 @@ public final class ControllerState {
     public boolean motor = true;
     /** The stored key map: a 16-bit sum of the rest in the first two bytes, low byte first. */
     public byte[] map;
+    /**
+     * What the player holds (the key test's input report, command 7 with data 1): stick axes in
+     * X, Y pairs (128 at rest), the two triggers and the codes of the keys held down.
+     */
+    public final int[] sticks = {128, 128, 128, 128, 128, 128, 128, 128, 128, 128};
+    public final int[] triggers = new int[2];
+    public int[] keysDown = {};
+    /** The connection mode the app last chose (command 31 with data): 3 HID, 4 COD. */
+    public int connectionMode;
+    /** Stick calibrations run (command 46). */
+    public int calibrations;
 
     public ControllerState() {
         restoreSettings();
@@ -89,9 +101,13 @@ public final class ControllerState {
         motor = true;
     }
 
-    /** Size of the key map: 10 bytes per key, a 10-byte header and the macros. */
+    /**
+     * Size of the key map: 10 bytes per key, a 10-byte header and the macros; with the motor
+     * setting on map versions above 10, one motor byte per key and macro follows.
+     */
     public int mapSize() {
-        return maxKey * 10 + 10 + maxMacro * (2 + maxMacroPoints * 4);
+        int motor = (capabilities & 4) != 0 && mapVersion > 10 ? maxKey + maxMacro : 0;
+        return maxKey * 10 + 10 + maxMacro * (2 + maxMacroPoints * 4) + motor;
     }
 
     /**
@@ -182,6 +198,27 @@ public final class ControllerState {
             case 11:
                 restoreSettings();
                 break;
+            case 7:
+                // Key test: data 1 asks for the input report, data 0 ends the test.
+                if (f.length > 3 && f[3] == 1) {
+                    out.add(inputReport());
+                }
+                break;
+            case 31:
+                // With data it sets the connection mode; without, it only asks for a reconnect.
+                if (f.length > 3) {
+                    connectionMode = f[3];
+                }
+                break;
+            case 46:
+                calibrations++;
+                break;
+            case 81:
+                // Gears {.., 81, x, s, v} are kept and read back by command 80.
+                if (f.length > 5) {
+                    System.arraycopy(f, 3, gears, 0, 3);
+                }
+                break;
             case 4: {
                 // One 15-byte map packet {.., 4, 0, index, data}; acknowledged by its index.
                 if (f.length > 5) {
@@ -237,6 +274,26 @@ public final class ControllerState {
         // 15: no activation module; 16: chip code (2 = 769); 17: charging direction
         d[16] = 2;
         return frame(3, d);
+    }
+
+    /**
+     * The input report: {0x20, length, 7}, the stick axes of each joystick, the two triggers, then
+     * the codes of the keys held down.
+     */
+    private byte[] inputReport() {
+        byte[] r = new byte[3 + 2 * maxJoystick + 2 + keysDown.length];
+        r[0] = 0x20;
+        r[1] = (byte) r.length;
+        r[2] = 7;
+        for (int i = 0; i < 2 * maxJoystick; i++) {
+            r[3 + i] = (byte) sticks[i];
+        }
+        r[3 + 2 * maxJoystick] = (byte) triggers[0];
+        r[4 + 2 * maxJoystick] = (byte) triggers[1];
+        for (int i = 0; i < keysDown.length; i++) {
+            r[5 + 2 * maxJoystick + i] = (byte) keysDown[i];
+        }
+        return r;
     }
 
     /** The 0xBA upgrade protocol: replies {0xAB, result, opcode, data}. */

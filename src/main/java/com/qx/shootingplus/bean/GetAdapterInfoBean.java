@@ -25,6 +25,7 @@ public class GetAdapterInfoBean {
         private String menu_title;
         private String content_title;
         private int order_num;
+        private List<InfoListBean> info_list;
 
         public String getMenu_title() {
             return menu_title;
@@ -38,10 +39,24 @@ public class GetAdapterInfoBean {
             return order_num;
         }
 
+        public List<InfoListBean> getInfo_list() {
+            return info_list;
+        }
+
         /**
          * One entry of a tab's info list, shown as an InfoListItem row.
          */
         public static class InfoListBean {
+            private String name;
+            private String content;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getContent() {
+                return content;
+            }
         }
     }
 }

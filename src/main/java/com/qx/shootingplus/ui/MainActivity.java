@@ -786,6 +786,12 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         }
     }
 
+    /** The connection mode chosen in the mode switch screen (3 HID, 4 COD) goes to the controller. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateMode(com.qx.shootingplus.bean.evnetbus.UpdateModeBean event) {
+        BleCommands.sendBytes(new byte[]{16, 4, 31, (byte) event.getMode()});
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeMode(String event) {
         if (!TextUtils.isEmpty(event)) {

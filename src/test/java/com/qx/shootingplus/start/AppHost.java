@@ -271,4 +271,35 @@ public final class AppHost {
         controller.detach();
         backend.stop();
     }
+
+    /** A first start up to the main screen with the controller linked: consent accepted, tour walked. */
+    public com.qx.shootingplus.ui.MainActivity startConnected() throws InterruptedException {
+        launch();
+        run(500);
+        dialog().findViewById(com.qx.shootingplusv5application.R.id.btn_confirm).performClick();
+        run(2000);
+        com.qx.shootingplus.ui.MainActivity main = (com.qx.shootingplus.ui.MainActivity) current();
+        walkGuide(main);
+        for (int i = 0; i < 100 && com.qx.shootingplus.base.MyApplication.instance.gameDeviceBean.getDeviceInfo()
+                .getBatteryStateLiveData().getValue() == 0; i++) {
+            run(200);
+        }
+        run(1000);
+        return main;
+    }
+
+    /** Taps the row (its view id rowId) of a settings list whose item has the flag, as a user does. */
+    public void tapRow(androidx.recyclerview.widget.RecyclerView list, String flag, int rowId) throws InterruptedException {
+        java.util.List<?> items = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (flag.equals(((com.qx.shootingplus.bean.SettingItemBean) items.get(i)).flag)) {
+                list.scrollToPosition(i);
+                run(200);
+                list.findViewHolderForAdapterPosition(i).itemView.findViewById(rowId).performClick();
+                run(500);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + flag);
+    }
 }

@@ -9,4 +9,8 @@ public class UpdateModeBean {
     public UpdateModeBean(int mode) {
         this.mode = mode;
     }
+
+    public int getMode() {
+        return mode;
+    }
 }

@@ -373,10 +373,29 @@ public class MyBluetoothService extends JobService {
         }
     }
 
+    /** Runs once, when the map that readMap asked for has been read. */
+    public static Runnable afterMapRead;
+
+    /** Asks the controller for its key map, as the indicator dialog does (201859); then runs next. */
+    public static void readMap(Runnable next) {
+        afterMapRead = next;
+        com.qx.shootingplus.bean.GameDeviceBean bean = MyApplication.instance.gameDeviceBean;
+        if (bean.getDeviceInfo().isSupportLargeSaveMap()) {
+            com.qx.shootingplus.protocol.service.manager.BleCommands.sendIndexedValue(0, bean.getDeviceInfo().isBLEConnection() ? bean.getMtuNumSize() - 6 : MyApplication.mtuSize - 5);
+        } else {
+            com.qx.shootingplus.protocol.service.manager.BleCommands.sendBytePair((byte) 0, (byte) 0);
+        }
+    }
+
     /** The whole map was read (code 0) or matched the stored one (code 1): the dialogs reload it. */
     public static void onMapDataReceived(int code, byte[] data) {
         if (code == 0 && data != null) {
             MyApplication.instance.gameDeviceBean.setGpDatapro(data.clone());
+            Runnable next = afterMapRead;
+            afterMapRead = null;
+            if (next != null && handler != null) {
+                handler.post(next);
+            }
         }
         if (setupDialog != null && GpSetupDialog.uiHandler != null) {
             GpSetupDialog.uiHandler.sendEmptyMessage(201803);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.base.RequestHelper;
 
 /**
- * One tab of the adapter (compatible phones) page: the tab's entry, headed by its content title
+ * One tab of the adapter (compatible phones) page: the tab's entries, headed by its content title
  * when it has one (hasTitle).
  */
 public class AdapterFragment extends BaseFragment<RequestHelper, FragmentAdapterInfoBinding> {
@@ -49,6 +49,12 @@ public class AdapterFragment extends BaseFragment<RequestHelper, FragmentAdapter
         ArrayList<String> rows = new ArrayList<>();
         if (hasTitle) {
             rows.add(dataBean.getContent_title());
+        }
+        // Then the tab's entries, each with its name and what it says.
+        if (dataBean.getInfo_list() != null) {
+            for (GetAdapterInfoBean.DataBean.InfoListBean info : dataBean.getInfo_list()) {
+                rows.add(info.getName() + ": " + info.getContent());
+            }
         }
         adapter.setList(rows);
     }

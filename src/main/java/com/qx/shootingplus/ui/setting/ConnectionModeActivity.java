@@ -34,8 +34,8 @@ public class ConnectionModeActivity extends BaseActivity<RequestHelper, Activity
 
     @Override
     public void initView() {
-        binding.directModeLayout.setOnClickListener(v -> setDirectMode(true));
-        binding.projectionModeLayout.setOnClickListener(v -> setDirectMode(false));
+        // The binding hands both rows' taps to BackClickListener(13) through this handler.
+        binding.setClickHandler(new app.callback2.ConnectionModeRef(this));
         showMode(MyApplication.tagSet != null && MyApplication.tagSet.contains(Build.MODEL));
     }
 

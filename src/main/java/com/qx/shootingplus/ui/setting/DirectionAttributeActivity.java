@@ -81,6 +81,16 @@ public class DirectionAttributeActivity extends BaseActivity<RequestHelper, Acti
         int maxMacro = deviceInfo.getMaxMacro();
         int maxMacroPoint = deviceInfo.getMaxMacroPoint();
         byte[] gpDatapro = MyApplication.instance.gameDeviceBean.getGpDatapro();
+        // With no map read yet, it is read from the controller and the data is sent then.
+        if (gpDatapro == null && MyBluetoothService.handler != null) {
+            MyBluetoothService.readMap(new Runnable() {
+                @Override
+                public void run() {
+                    sendAttributeData(activity);
+                }
+            });
+            return;
+        }
         // Data is built, sent and saved only while the Bluetooth service handler exists; otherwise
         // nothing is sent and the stored save data is left as it was.
         if (MyBluetoothService.handler != null) {

@@ -244,7 +244,7 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
         String content = getString(R.string.change_model_save_tips);
         String cancel = getString(R.string.cancel);
         String save = getString(R.string.save);
-        PromptDialog dialog = new PromptDialog(this, R.style.AppDialog);
+        PromptDialog dialog = new PromptDialog((android.content.Context) this, R.style.AppDialog);
         DialogChangeModelTipsBinding dialogBinding = (DialogChangeModelTipsBinding) dialog.binding;
         dialog.gravity = Gravity.CENTER;
         dialog.setWidthRatio(0.5f);

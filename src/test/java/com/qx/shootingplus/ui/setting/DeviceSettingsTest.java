@@ -1,0 +1,250 @@
+package com.qx.shootingplus.ui.setting;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.Display;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qx.shootingplus.base.MyApplication;
+import com.qx.shootingplus.ui.AdapterActivity;
+import com.qx.shootingplus.ui.fragment.RockerDeadBandFragment;
+import com.qx.shootingplusv5application.databinding.DialogCheckScreenProjectionStatusBinding;
+import com.qx.shootingplusv5application.databinding.DialogHintBinding;
+import com.qx.shootingplusv5application.databinding.DialogSwitchConnectModeBinding;
+
+import app.dialog.PromptDialog;
+import app.dispatch3.ProjectionManager;
+
+import java.util.Arrays;
+
+import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.ui.MainActivity;
+import com.qx.shootingplus.ui.fragment.AboutFragment;
+import com.qx.shootingplusv5application.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+/** The device settings screens, from the launcher with the controller linked (issue 21). */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingsTest {
+    AppHost host;
+
+    @Before
+    public void startStandIns() throws Exception {
+        host = new AppHost();
+        // a new process: its own projection manager, which the application's start registers
+        // with this process's displays (an earlier start's one would outlive it in this JVM)
+        ProjectionManager.instance = null;
+        ProjectionManager.getInstance().init(host.app);
+    }
+
+    @After
+    public void stopStandIns() {
+        // the process ends: the screens' poll loops with it, and the static state a new process
+        // starts without (the tab last shown, the V3.1 phone list)
+        KeyTestActivity.active = false;
+        HardwareSetupActivity.isVisible = false;
+        MainActivity.defaultTab = 1;
+        MyApplication.tagSet = new java.util.HashSet<>();
+        host.stop();
+    }
+
+    private MainActivity openAboutRow(String flag) throws Exception {
+        MainActivity main = host.startConnected();
+        main.binding.tabLayout.getTabAt(2).select();
+        host.run(500);
+        AboutFragment about = (AboutFragment) MainActivity.tabPagerHelper.fragments.get(2);
+        host.tapRow(about.binding.recyclerView, flag, R.id.cl_content);
+        return main;
+    }
+
+    /** Lets time pass until done holds: the controller answers from threads that run in real time. */
+    private void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            host.run(200);
+        }
+    }
+
+    private static int shown(ImageView view) {
+        return Shadows.shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void keyTestShowsThePressesTheControllerReports() throws Exception {
+        openAboutRow("test_interface");
+        KeyTestActivity test = (KeyTestActivity) host.current();
+        host.controller.state.keysDown = new int[] {166};
+        host.controller.state.triggers[0] = 200;
+        runUntil(() -> test.keyStates[0] == 1);
+        assertEquals(R.mipmap.icon_key_a_selected, shown(test.keyImages[0]));
+        assertEquals("200", test.binding.leftTriggerValue.getText().toString());
+
+        host.controller.state.keysDown = new int[] {164};
+        runUntil(() -> test.keyStates[1] == 1);
+        assertEquals(R.mipmap.icon_key_b_selected, shown(test.keyImages[1]));
+        assertEquals(R.mipmap.icon_key_a, shown(test.keyImages[0]));
+    }
+
+    @Test
+    public void listedControllersGetTheDesignKeyTest() throws Exception {
+        host.controller.state.pid = 95;
+        host.controller.state.vid = 1;
+        openAboutRow("test_interface");
+        host.run(1000);
+        assertTrue(host.current() instanceof KeyTestByDesignActivity);
+    }
+
+    private static void tapItem(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private boolean mapSent() {
+        byte[] sent = MyApplication.instance.gameDeviceBean.getDatapro();
+        byte[] kept = host.controller.state.map;
+        return sent != null && kept != null && Arrays.equals(sent, Arrays.copyOf(kept, sent.length));
+    }
+
+    /** The map the app last sent is the one the controller keeps. */
+    private void assertControllerKeepsTheSentMap() {
+        byte[] sent = MyApplication.instance.gameDeviceBean.getDatapro();
+        assertTrue(sent != null && sent.length > 0);
+        assertArrayEquals(sent, Arrays.copyOf(host.controller.state.map, sent.length));
+    }
+
+    @Test
+    public void hardwareSetupCalibratesAndWritesTheStickDeadBand() throws Exception {
+        openAboutRow("hardware_setup");
+        HardwareSetupActivity setup = (HardwareSetupActivity) host.current();
+        host.tapRow(setup.binding.recyclerView, "rocker_calibration", R.id.tv_name);
+        setup.findViewById(R.id.btn_rocker_calibration).performClick();
+        runUntil(() -> host.controller.state.calibrations > 0);
+        assertEquals(1, host.controller.state.calibrations);
+
+        host.tapRow(setup.binding.recyclerView, "rocker_dead_band", R.id.tv_name);
+        RockerDeadBandFragment band = (RockerDeadBandFragment) setup.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals("10", band.binding.joystick2YText.getText().toString());
+        // the user drags the right stick's Y bar to 25
+        SeekBar bar = band.binding.joystick2YBar.seekBar;
+        SeekBar.OnSeekBarChangeListener drag = Shadows.shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(25);
+        drag.onStopTrackingTouch(bar);
+        runUntil(() -> host.controller.state.deadZones[6] != 10);
+        assertEquals(25, host.controller.state.deadZones[6]);
+        assertEquals(10, host.controller.state.deadZones[7]);
+    }
+
+    @Test
+    public void gearModeChangeIsSavedToTheController() throws Exception {
+        host.controller.state.pid = 78;
+        host.controller.state.vid = 1;
+        // gears X-input, Switch, HID Android; supported codes 1, 3, 9, 10, 11
+        host.controller.state.gears[0] = 9;
+        host.controller.state.gears[1] = 11;
+        host.controller.state.gears[2] = 1;
+        host.controller.state.triggerModes[0] = 0x0A;
+        host.controller.state.triggerModes[1] = 0x0E;
+        MainActivity main = host.startConnected();
+        // as AboutItemClickListener's "mode_settings" opens it
+        main.startActivity(new Intent(main, ModeSettingsActivity.class));
+        host.run(1000);
+        ModeSettingsActivity modes = (ModeSettingsActivity) host.current();
+        host.tapRow(modes.binding.rvGear, "s_gear", R.id.cl_content);
+        RecyclerView list = ((com.qx.shootingplusv5application.databinding.DialogModeSettingsListBinding) modes.gearConfig.binding).rvModes;
+        int ps3 = -1;
+        for (int i = 0; i < modes.gearConfig.items.size(); i++) {
+            if ("PS3".equals(((com.qx.shootingplus.bean.SettingItemBean) modes.gearConfig.items.get(i)).name)) {
+                ps3 = i;
+            }
+        }
+        list.findViewHolderForAdapterPosition(ps3).itemView.findViewById(R.id.cl_language_content).performClick();
+        ((com.qx.shootingplusv5application.databinding.DialogModeSettingsListBinding) modes.gearConfig.binding).tvConfirm.performClick();
+        host.run(300);
+        assertEquals("LED:" + modes.getString(R.string.white), modes.midLedText);
+
+        modes.binding.tvFinish.performClick();
+        host.run(300);
+        ((DialogHintBinding) ((PromptDialog) AppHost.dialog()).binding).confirmText.performClick();
+        runUntil(() -> host.controller.state.gears[1] != 11);
+        assertArrayEquals(new byte[] {9, 10, 1}, Arrays.copyOf(host.controller.state.gears, 3));
+    }
+
+    @Test
+    public void connectionModeChoicesReachTheControllerAndAreKept() throws Exception {
+        MainActivity main = host.startConnected();
+        // as the Advanced settings' mode switch row opens it (a row of non-BLE links)
+        main.startActivity(new Intent(main, ModeSwitchSettingsActivity.class).putExtra("modeSwitchSettingPosition", 0));
+        host.run(1000);
+        ModeSwitchSettingsActivity modeSwitch = (ModeSwitchSettingsActivity) host.current();
+        tapItem(modeSwitch.binding.rvModeSwitch, 1);
+        runUntil(() -> host.controller.state.connectionMode != 0);
+        assertEquals(4, host.controller.state.connectionMode);
+
+        main.startActivity(new Intent(main, ConnectionModeActivity.class));
+        host.run(1000);
+        ConnectionModeActivity connection = (ConnectionModeActivity) host.current();
+        connection.binding.directModeLayout.performClick();
+        host.run(300);
+        assertTrue(MyApplication.kv.decodeStringSet("v31DevicesList").contains(Build.MODEL));
+        connection.binding.projectionModeLayout.performClick();
+        host.run(300);
+        assertFalse(MyApplication.kv.decodeStringSet("v31DevicesList").contains(Build.MODEL));
+        assertEquals(android.view.View.VISIBLE, connection.binding.projectionModeCheck.getVisibility());
+    }
+
+    @Test
+    public void screenAdaptationChangeEndsAndReachesTheController() throws Exception {
+        openAboutRow("advanced_settings");
+        AdvancedSettingsActivity advanced = (AdvancedSettingsActivity) host.current();
+        host.tapRow(advanced.binding.recyclerView, "screen_adaptation", R.id.cl_content);
+        ScreenAdapterSettingNew1Activity adaptation = (ScreenAdapterSettingNew1Activity) host.current();
+        tapItem(adaptation.binding.recyclerView, 1);
+        host.run(300);
+        ((DialogSwitchConnectModeBinding) ((PromptDialog) AppHost.dialog()).binding).message.performClick();
+        runUntil(() -> adaptation.loadingDialog != null && !adaptation.loadingDialog.isShowing() && mapSent());
+
+        assertFalse(adaptation.loadingDialog.isShowing());
+        assertTrue(MyApplication.tagSet.contains(Build.MODEL));
+        assertControllerKeepsTheSentMap();
+    }
+
+    @Test
+    public void projectionButtonSaysWhatItDoesAndSendsTheMap() throws Exception {
+        // a TV is attached as a presentation display; the app looks for one when the controller links
+        int id = ShadowDisplayManager.addDisplay("w1920dp-h1080dp");
+        Display display = host.app.getSystemService(android.hardware.display.DisplayManager.class).getDisplay(id);
+        Shadows.shadowOf(display).setFlags(Display.FLAG_PRESENTATION);
+        Shadows.shadowOf(display).setName("TV");
+        host.startConnected();
+        DialogCheckScreenProjectionStatusBinding dialog = (DialogCheckScreenProjectionStatusBinding) ProjectionManager.getInstance().dialog.binding;
+        assertEquals(host.app.getString(R.string.confirm_screen_projection), dialog.cancelButton.getText().toString());
+        dialog.cancelButton.performClick();
+        runUntil(this::mapSent);
+
+        assertEquals(1, ProjectionManager.getInstance().projectionMode);
+        assertControllerKeepsTheSentMap();
+    }
+
+    @Test
+    public void adapterInfoShowsTheBackendsEntries() throws Exception {
+        openAboutRow("adapter_info");
+        host.run(1000);
+        AdapterActivity adapter = (AdapterActivity) host.current();
+        String texts = AppHost.texts(adapter.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("Pick the screen ratio of your phone\nPhone M1: V3.1 direct connection\nTablet T2: Advanced V3 with direction"));
+    }
+}
