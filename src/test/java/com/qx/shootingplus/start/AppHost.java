@@ -65,7 +65,7 @@ public final class AppHost {
     private static void newProcess() {
         try {
             for (Class<?> type : new Class<?>[] {app.api.ApiClient.class, com.qx.shootingplus.ui.MainActivity.class,
-                    com.qx.shootingplus.protocol.service.MyBluetoothService.class}) {
+                    com.qx.shootingplus.protocol.service.MyBluetoothService.class, com.qx.shootingplus.gamepad.view.MyFloatManager.class}) {
                 for (java.lang.reflect.Field field : type.getDeclaredFields()) {
                     int modifiers = field.getModifiers();
                     if (!java.lang.reflect.Modifier.isStatic(modifiers) || field.getType().isPrimitive()) {
@@ -370,6 +370,21 @@ public final class AppHost {
                 View row = row(list, i);
                 (adapter.getChildClickViewIds().contains(com.qx.shootingplusv5application.R.id.cl_content)
                         ? row.findViewById(com.qx.shootingplusv5application.R.id.cl_content) : row).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + flag);
+    }
+
+    /** Taps the row (its view id rowId) of a settings list whose item has the flag, as a user does. */
+    public void tapRow(androidx.recyclerview.widget.RecyclerView list, String flag, int rowId) throws InterruptedException {
+        java.util.List<?> items = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (flag.equals(((com.qx.shootingplus.bean.SettingItemBean) items.get(i)).flag)) {
+                list.scrollToPosition(i);
+                run(200);
+                list.findViewHolderForAdapterPosition(i).itemView.findViewById(rowId).performClick();
+                run(500);
                 return;
             }
         }
