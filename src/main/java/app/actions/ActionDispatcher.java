@@ -68,8 +68,8 @@ public final class ActionDispatcher {
             SharePresetDialog2 dialog = new SharePresetDialog2(activity);
             dialog.listener = new MessageHandler(dialog, Looper.getMainLooper(), 3);
             dialog.selectedApp = bean;
-            ((WindowShareMyPresetBinding) dialog.binding).cancelButton.setOnClickListener(new PresetShareClickListener(dialog, 0));
-            ((WindowShareMyPresetBinding) dialog.binding).sureButton.setOnClickListener(new PresetShareClickListener(dialog, 1));
+            ((WindowShareMyPresetBinding) dialog.binding).cancelButton.setOnClickListener(new PresetShareClickListener(dialog, 1));
+            ((WindowShareMyPresetBinding) dialog.binding).sureButton.setOnClickListener(new PresetShareClickListener(dialog, 0));
             SettingPresenter presenter = new SettingPresenter();
             presenter.view = dialog;
             presenter.setCallback(dialog);

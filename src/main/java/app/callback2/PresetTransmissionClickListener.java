@@ -37,14 +37,14 @@ public final class PresetTransmissionClickListener implements View.OnClickListen
                 break;
             }
 
-            // Any mode other than 0 builds the upload-preset input dialog; cancel and confirm
+            // Any mode other than 0 builds the upload-preset input dialog; confirm and cancel
             // buttons get listener kinds 0 and 1.
             default: {
                 int add = PresetTransmissionActivity.DEFAULT_MODE;
                 PromptDialog dialog = new PromptDialog((Context) activity);
                 DialogInputUploadPresetBinding dialogBinding = (DialogInputUploadPresetBinding) dialog.binding;
-                dialogBinding.cancelButton.setOnClickListener(new UploadPresetClickListener(dialog, 0));
-                dialogBinding.confirmButton.setOnClickListener(new UploadPresetClickListener(dialog, 1));
+                dialogBinding.cancelButton.setOnClickListener(new UploadPresetClickListener(dialog, 1));
+                dialogBinding.confirmButton.setOnClickListener(new UploadPresetClickListener(dialog, 0));
                 // 17 = 居中
                 dialog.gravity = 17;
                 dialog.setCanceledOnTouchOutside(true);

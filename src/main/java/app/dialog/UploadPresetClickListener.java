@@ -34,7 +34,7 @@ public final class UploadPresetClickListener implements View.OnClickListener {
                         && ((DialogInputUploadPresetBinding) dialog.binding).codeInput.getText().length() == 6) {
                     // The owner is only set by the caller; when it is null the code is not sent
                     // but the dialog still closes.
-                    ActionDispatcher owner = (ActionDispatcher) dialog.owner;
+                    app.dispatch5.ActionDispatcher owner = (app.dispatch5.ActionDispatcher) dialog.owner;
                     if (owner != null) {
                         String code = ((DialogInputUploadPresetBinding) dialog.binding).codeInput.getText().toString();
                         PresetTransmissionActivity activity = (PresetTransmissionActivity) owner.target;
@@ -57,7 +57,7 @@ public final class UploadPresetClickListener implements View.OnClickListener {
                         entity.setAppInfo(appInfo);
 
                         requestHelper.observeResponse(RequestHelper.getApiService().getSyncPresetList(entity))
-                                .subscribe(new ActionDispatcher(18, callback), new ActionDispatcher(19, callback));
+                                .subscribe(new app.dispatch5.ActionDispatcher(18, callback), new ActionDispatcher(19, callback));
                     }
                     // Hides the keyboard and dismisses even when no owner was set, so the dialog
                     // never stays open after valid input.

@@ -13,7 +13,7 @@ import app.bluetooth.BtBluetooth
 import app.bytes.ByteStreamListener
 import app.callback.MoreConfigCallback
 import app.callback.VersionInfoCallback
-import app.callbacks.ConfigRefreshTask
+import app.callbacks.DeferredTask
 import app.dialog.DialogCallback
 import app.dialog.PasswordCallback
 import app.dialog.Presenter
@@ -287,7 +287,7 @@ class CallbackDispatcher(val type: Int, @JvmField val host: Any?) :
             if (listener is MoreConfigCallback) {
                 MyApplication.instance.scanning = true
                 val fragment = listener as MoreConfigFragment
-                (fragment.binding as FragmentMoreConfigBinding).refreshLayout.post(ConfigRefreshTask(0, fragment))
+                (fragment.binding as FragmentMoreConfigBinding).refreshLayout.post(DeferredTask(0, fragment))
                 PresetListLoader(fragment).load(fragment.gameId)
             }
             val secondListener = appWatcher.callback

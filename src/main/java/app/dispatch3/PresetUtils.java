@@ -1,8 +1,5 @@
 package app.dispatch3;
 
-import android.content.Context;
-
-import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 
 import java.util.ArrayList;
@@ -14,24 +11,10 @@ import java.util.List;
 public final class PresetUtils {
 
     /**
-     * Keeps, in order, the presets whose game is installed (has a launch intent) and marks them
-     * installed; the result is empty when none is.
+     * The official presets as the phone lists them: each marked installed or not, installed games
+     * first (OfficialPresetUtils.markInstalledAndSort).
      */
     public static ArrayList toGameList(List<OfficialGamePresetDataBean> data) {
-        ArrayList<OfficialGamePresetDataBean> games = new ArrayList<>();
-        Context context = MyApplication.instance;
-        for (OfficialGamePresetDataBean preset : data) {
-            try {
-                if (context.getPackageManager().getLaunchIntentForPackage(preset.getPkgname()) == null) {
-                    continue;
-                }
-            } catch (Exception e) {
-                continue;
-            }
-            preset.setInstalledApp(true);
-            preset.setInstalledTips(1);
-            games.add(preset);
-        }
-        return games;
+        return OfficialPresetUtils.markInstalledAndSort(data);
     }
 }

@@ -124,13 +124,13 @@ public final class ResultCallback extends UploadCallback {
                     uploadFileBean.getUrl();
                     uploadFileBean.getPresetName();
                     int mode = DeviceUtils.MODE_ZERO;
-                    ((UploadPresetActivity) ((SilentCallback) presenter.callback)).onFileUploaded(uploadFileBean);
+                    ((UploadPresetActivity) ((SilentCallback) presenter.callback)).onPresetUploaded(uploadFileBean);
                     return;
                 } catch (IOException ignored) {
                     return;
                 }
             // The preset file branch matches the icon branch except that it sets no game icon and
-            // reports through onPresetUploaded.
+            // reports through onFileUploaded.
             default:
                 ResponseBody responseBody2 = (ResponseBody) obj;
                 try {
@@ -154,7 +154,7 @@ public final class ResultCallback extends UploadCallback {
                     uploadFileBean2.getUrl();
                     uploadFileBean2.getPresetName();
                     int mode = DeviceUtils.MODE_ZERO;
-                    ((UploadPresetActivity) ((SilentCallback) presenter.callback)).onPresetUploaded(uploadFileBean2);
+                    ((UploadPresetActivity) ((SilentCallback) presenter.callback)).onFileUploaded(uploadFileBean2);
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();

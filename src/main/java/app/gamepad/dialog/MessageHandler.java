@@ -103,6 +103,7 @@ public final class MessageHandler extends Handler {
                     addGamePresetEntity.setPwd(null);
                     addGamePresetEntity.setMaxMacroPoint(value.getMaxMacroPoint());
                     addGamePresetEntity.setMaxMacro(value.getMaxMacro());
+                    addGamePresetEntity.setMaxKey(value.getMaxKey());
                     addGamePresetEntity.setEurl(id);
                     addGamePresetEntity.setUrl(id);
                     // The password field replaces the earlier null; validation runs after the
@@ -461,6 +462,7 @@ public final class MessageHandler extends Handler {
                             DeviceInfos value = MyApplication.instance.gameDeviceBean.getDeviceInfo();
                             addGamePresetEntity.setMaxMacroPoint(value.getMaxMacroPoint());
                             addGamePresetEntity.setMaxMacro(value.getMaxMacro());
+                            addGamePresetEntity.setMaxKey(value.getMaxKey());
                             addGamePresetEntity.setEurl(id);
                             addGamePresetEntity.setUrl(id);
                             addGamePresetEntity.setPwd(((WindowShareMyPresetBinding) ((SharePresetDialog2) target).binding).shareCodeEdit.getText().toString());

@@ -153,8 +153,8 @@ public final class PresetMenuListener implements Callback2, View.OnClickListener
          // thread.
          dialog.listener = new MessageHandler(dialog, Looper.getMainLooper(), 3);
          dialog.selectedApp = shareData;
-         ((WindowShareMyPresetBinding) windowBinding).cancelButton.setOnClickListener(new PresetShareClickListener(dialog, 0));
-         ((WindowShareMyPresetBinding) windowBinding).sureButton.setOnClickListener(new PresetShareClickListener(dialog, 1));
+         ((WindowShareMyPresetBinding) windowBinding).cancelButton.setOnClickListener(new PresetShareClickListener(dialog, 1));
+         ((WindowShareMyPresetBinding) windowBinding).sureButton.setOnClickListener(new PresetShareClickListener(dialog, 0));
          // The presenter is bound to the dialog before show() so share requests have a view to
          // report to.
          SettingPresenter presenter = new SettingPresenter();

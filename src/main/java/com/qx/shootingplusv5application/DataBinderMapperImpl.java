@@ -1522,7 +1522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView8 = (TextView) bindings[8];
           TextView textView2 = (TextView) bindings[2];
           TextView textView5 = (TextView) bindings[5];
-          ActivityPresetTransmissionBindingImpl impl = new ActivityPresetTransmissionBindingImpl(component, view, constraintLayout0, imageView6, imageView3, header1);
+          ActivityPresetTransmissionBindingImpl impl = new ActivityPresetTransmissionBindingImpl(component, view, constraintLayout0, imageView3, imageView6, header1);
           impl.dirtyFlags = -1L;
           impl.constraintRoot.setTag(null);
           BindingAccess.setContainedBinding(impl, impl.commonHeaderBar);
