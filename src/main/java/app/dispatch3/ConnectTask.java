@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Uploads text (or a file's bytes) as the multipart part "file" named fileName to url on a background thread. The
+ * Uploads a file (the preset file at a path, or a given body) as the multipart part "file" named fileName to url on a background thread. The
  * handler gets successWhat with the reply's JSONObject (its "url" names the stored file), or
  * failureWhat when the upload fails or the reply holds no url.
  */
@@ -26,8 +26,8 @@ public final class ConnectTask implements Runnable {
     public final String fileName;
     public final RequestBody part;
 
-    public ConnectTask(int successWhat, int failureWhat, Handler handler, String url, String fileName, String text) {
-        this(successWhat, failureWhat, handler, url, fileName, RequestBody.create(MediaType.parse("text/plain"), text));
+    public ConnectTask(int successWhat, int failureWhat, Handler handler, String url, String fileName, String path) {
+        this(successWhat, failureWhat, handler, url, fileName, RequestBody.create(MediaType.parse("application/octet-stream"), new java.io.File(path)));
     }
 
     public ConnectTask(int successWhat, int failureWhat, Handler handler, String url, String fileName, RequestBody part) {

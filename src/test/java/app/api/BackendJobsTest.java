@@ -157,7 +157,7 @@ public class BackendJobsTest {
     public void likedVideoShowsLikedInTheCourseList() {
         LikeVideoEntity.ParamsBean like = new LikeVideoEntity.ParamsBean();
         like.setVideoId(22);
-        like.setIs_like_status(1);
+        like.setIs_like_status(0);
         LikeVideoEntity entity = new LikeVideoEntity();
         entity.setParams(like);
         assertEquals(2, api().likeVideo(entity).blockingFirst().getLike_counts());

@@ -16,7 +16,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,15 +42,17 @@ public class PresetUploadTaskTest {
         backend.stop();
     }
 
-    static List<Object[]> run(String url) {
+    static List<Object[]> run(String url) throws Exception {
         List<Object[]> got = new ArrayList<>();
+        File preset = new File(RuntimeEnvironment.getApplication().getFilesDir(), "preset.txt");
+        Files.write(preset.toPath(), "[setup]\nkeyNum=1\n".getBytes(StandardCharsets.UTF_8));
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 got.add(new Object[]{msg.what, msg.obj});
             }
         };
-        new ConnectTask(20232601, 20232602, handler, url, "AB12CD34.txt", "[setup]\nkeyNum=1\n").run();
+        new ConnectTask(20232601, 20232602, handler, url, "AB12CD34.txt", preset.getPath()).run();
         shadowOf(Looper.getMainLooper()).idle();
         return got;
     }
@@ -63,7 +69,7 @@ public class PresetUploadTaskTest {
     }
 
     @Test
-    public void replyWithoutUrlReportsFailure() {
+    public void replyWithoutUrlReportsFailure() throws Exception {
         List<Object[]> got = run(backend.baseUrl() + "shootingplus/open/no/such");
         assertEquals(1, got.size());
         assertEquals(20232602, got.get(0)[0]);

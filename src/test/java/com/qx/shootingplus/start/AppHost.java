@@ -85,11 +85,16 @@ public final class AppHost {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // the last tap's time, which the next start's clock (it begins again) would take as a fast repeat
+            java.lang.reflect.Field click = app.dispatch3.StringUtils.class.getDeclaredField("lastClickTime");
+            click.setAccessible(true);
+            click.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         com.qx.shootingplus.protocol.service.MyBluetoothService.checkConnFlag = false;
         com.qx.shootingplus.protocol.service.MyBluetoothService.lastToastTime = 0;
+        com.qx.shootingplus.ui.MainActivity.defaultTab = 1;
     }
 
     /**

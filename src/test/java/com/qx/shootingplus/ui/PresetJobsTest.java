@@ -1,23 +1,41 @@
 package com.qx.shootingplus.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qx.shootingplus.base.MyApplication;
+import com.qx.shootingplus.bean.AppListBean;
+import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
+import com.qx.shootingplus.bean.SettingItemBean;
 import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.ui.fragment.AboutFragment;
+import com.qx.shootingplus.ui.fragment.CustomFragment;
 import com.qx.shootingplus.ui.fragment.DeviceFragment;
+import com.qx.shootingplus.ui.fragment.MoreConfigFragment;
 import com.qx.shootingplus.ui.fragment.MyGameFragment;
+import com.qx.shootingplus.ui.setting.AdvancedSettingsActivity;
+import com.qx.shootingplus.ui.setting.DownloadPresetActivity;
+import com.qx.shootingplus.ui.setting.PresetTransmissionActivity;
+import com.qx.shootingplus.ui.setting.UploadPresetActivity;
 import com.qx.shootingplusv5application.R;
+import com.qx.shootingplusv5application.databinding.DialogInputUploadPresetBinding;
+import com.qx.shootingplusv5application.databinding.DialogUploadPresetSuccessBinding;
+import com.qx.shootingplusv5application.databinding.WindowShareMyPresetBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +44,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.litepal.LitePal;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import app.dialog.MultiLayoutDialog;
+import app.dialog.PromptDialog;
+import app.gamepad.dialog.SharePresetDialog2;
+import app.list.item.AddGameItem;
 import app.list.item.MultiItemWrapper;
 
 /** The Device tab's presets from the launcher: Recommend, Custom, More config, sharing and moving them. */
@@ -45,7 +71,7 @@ public class PresetJobsTest {
     @Before
     public void startConnected() throws Exception {
         host = new AppHost();
-        ComponentName game = new ComponentName("com.sample.skyracer", "com.sample.skyracer.Main");
+        ComponentName game = new ComponentName("com.sample.skyracer", Activity.class.getName());
         Shadows.shadowOf(host.app.getPackageManager()).addActivityIfNotPresent(game);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -57,7 +83,8 @@ public class PresetJobsTest {
         host.run(2000);
         main = (MainActivity) host.current();
         host.walkGuide(main);
-        for (int i = 0; i < 100 && MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1; i++) {
+        // the controller links up and its state is read (battery last)
+        for (int i = 0; i < 100 && MyApplication.instance.gameDeviceBean.getDeviceInfo().getBatteryStateLiveData().getValue() == 0; i++) {
             host.run(200);
         }
         host.run(1000);
@@ -87,6 +114,150 @@ public class PresetJobsTest {
         row(recommend.binding.rvCustom, recommend.gameAdapter.getData().size() - 1).findViewById(R.id.item_add_game_default).performClick();
         host.run(500);
         assertEquals(AddGameActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void customAddsAnInstalledGameAndUseLaunchesIt() throws Exception {
+        device.binding.tabLayout.getTabAt(1).select();
+        host.run(1000);
+        CustomFragment custom = (CustomFragment) device.tabManager.fragments.get(1);
+        row(custom.binding.rvCustom, custom.gameAdapter.getData().size() - 1).findViewById(R.id.item_add_game_default).performClick();
+        host.run(2000);
+        AddGameActivity add = (AddGameActivity) host.current();
+        int app = 0;
+        while (!"com.sample.skyracer".equals(add.adapter.getData().get(app).getPackageName())) {
+            app++;
+        }
+        row(add.binding.rvAddGame, app).findViewById(R.id.btn_connected).performClick();
+        host.run(1000);
+
+        int added = 0;
+        while (!(custom.gameAdapter.getData().get(added) instanceof AddGameItem)) {
+            added++;
+        }
+        assertEquals("com.sample.skyracer", ((AddGameItem) custom.gameAdapter.getData().get(added)).presetBean.getPkgname());
+        row(custom.binding.rvCustom, added).findViewById(R.id.btn_game).performClick();
+        Intent launched = Shadows.shadowOf(main).peekNextStartedActivity();
+        assertEquals(new ComponentName("com.sample.skyracer", Activity.class.getName()), launched.getComponent());
+    }
+
+    @Test
+    public void moreConfigMarksUninstalledGamesAndSendsThemToTheStore() throws Exception {
+        device.binding.tabLayout.getTabAt(2).select();
+        host.run(1000);
+        MoreConfigFragment more = (MoreConfigFragment) device.tabManager.fragments.get(2);
+        more.binding.refreshLayout.autoRefresh();
+        host.run(2000);
+        int row = 0;
+        while (((OfficialGamePresetDataBean) more.moreAdapter.getData().get(row)).isInstalledApp()) {
+            row++;
+        }
+        View game = row(more.binding.rvGridMode, row).findViewById(R.id.btn_game);
+        assertEquals(main.getString(R.string.uninstalled), ((TextView) game).getText().toString());
+        game.performClick();
+        Intent store = Shadows.shadowOf(main).peekNextStartedActivity();
+        assertEquals("market://details?id=com.sample.dunepatrol", store.getDataString());
+
+        host.run(1000);
+        row(more.binding.rvGridMode, 0).findViewById(R.id.btn_game).performClick();
+        host.run(4000);
+        assertEquals(main.getString(R.string.use_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sharePublishesThePresetUnderAnEightCharacterCode() throws Exception {
+        byte[] data = "preset keys A".getBytes(StandardCharsets.UTF_8);
+        savePreset("Alpha", data);
+        device.binding.tabLayout.getTabAt(1).select();
+        host.run(500);
+        CustomFragment custom = (CustomFragment) device.tabManager.fragments.get(1);
+        custom.binding.refreshLayout.autoRefresh();
+        host.run(2000);
+        row(custom.binding.rvCustom, 0).findViewById(R.id.tv_game_share).performClick();
+        host.run(500);
+        WindowShareMyPresetBinding share = (WindowShareMyPresetBinding) ((SharePresetDialog2) AppHost.dialog()).binding;
+
+        share.shareCodeEdit.setText("AB12CD3");
+        share.sureButton.performClick();
+        assertEquals(main.getString(R.string.text_share_code_input), ((TextView) AppHost.dialog().findViewById(R.id.tvCustomToast)).getText().toString());
+        host.run(300);
+        share.shareCodeEdit.setText("AB12CD34");
+        share.sureButton.performClick();
+        host.run(3000);
+
+        JsonObject shared = post("games/post/getSharePreset", "{\"pwd\":\"AB12CD34\"}");
+        assertEquals(24, shared.get("maxKey").getAsInt());
+        assertArrayEquals(data, new URL(shared.get("url").getAsString()).openStream().readAllBytes());
+    }
+
+    @Test
+    public void transferUploadsPresetsForACodeThatDownloadsThemBack() throws Exception {
+        savePreset("Alpha", "preset keys A".getBytes(StandardCharsets.UTF_8));
+        savePreset("Beta", "preset keys B".getBytes(StandardCharsets.UTF_8));
+        main.binding.tabLayout.getTabAt(2).select();
+        host.run(500);
+        tapSetting(((AboutFragment) MainActivity.tabPagerHelper.fragments.get(2)).binding.recyclerView, "advanced_settings");
+        tapSetting(((AdvancedSettingsActivity) host.current()).binding.recyclerView, "configure_mutual_transmission");
+        PresetTransmissionActivity transfer = (PresetTransmissionActivity) host.current();
+        assertTrue(AppHost.texts(transfer.getWindow().getDecorView()).contains(main.getString(R.string.upload_presets)));
+
+        transfer.binding.uploadPresetBackground.performClick();
+        host.run(1000);
+        UploadPresetActivity upload = (UploadPresetActivity) host.current();
+        upload.binding.presetPublicHeader.tvAllIn.performClick();
+        upload.binding.presetTitle.performClick();
+        host.run(4000);
+        String title = ((DialogUploadPresetSuccessBinding) ((MultiLayoutDialog) AppHost.dialog()).binding).title.getText().toString();
+        String code = title.substring(main.getString(R.string.upload_preset_sysnc_code).length());
+        AppHost.dialog().dismiss();
+        upload.binding.presetPublicHeader.ivBack.performClick();
+        host.run(500);
+
+        transfer.binding.downloadPresetBackground.performClick();
+        host.run(500);
+        DialogInputUploadPresetBinding input = (DialogInputUploadPresetBinding) ((PromptDialog) AppHost.dialog()).binding;
+        input.codeInput.setText(code);
+        input.confirmButton.performClick();
+        host.run(2000);
+        DownloadPresetActivity download = (DownloadPresetActivity) host.current();
+        assertEquals(2, download.presetAdapter.getData().size());
+        row(download.binding.recyclerView, 0).findViewById(R.id.item_cl_preset_select).performClick();
+        download.binding.pswText.performClick();
+        host.run(3000);
+
+        AppListBean installed = LitePal.findAll(AppListBean.class).get(2);
+        assertTrue(installed.isFromPresetTransmission());
+        String name = download.presetAdapter.getData().get(0).getPreset_name();
+        assertEquals("preset keys " + name.charAt(0), new String(Files.readAllBytes(new File(installed.getPresetData()).toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** A preset the key-map editor saved earlier: its file under gpFiles and its row, as SavePresetDialog stores them. */
+    void savePreset(String name, byte[] data) throws Exception {
+        File file = new File(host.app.getDir("gpFiles", 0), name + ".txt");
+        Files.write(file.toPath(), data);
+        AppListBean preset = new AppListBean();
+        preset.setPresetName(name);
+        preset.setReviseName(name);
+        preset.setAppName(name);
+        preset.setAddPreset(true);
+        preset.setCustomInstalledApp(true);
+        preset.setMaxKey(24);
+        preset.setMaxMacro(4);
+        preset.setMaxMacroPoint(10);
+        preset.setPresetData(file.getPath());
+        preset.setDrawableByte(new byte[1]);
+        preset.save();
+    }
+
+    /** Taps the settings row with this flag. */
+    void tapSetting(RecyclerView list, String flag) throws InterruptedException {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int row = 0;
+        while (!flag.equals(((SettingItemBean) adapter.getData().get(row)).flag)) {
+            row++;
+        }
+        row(list, row).findViewById(R.id.cl_content).performClick();
+        host.run(1000);
     }
 
     /** The item view of a list row, scrolled into view. */
