@@ -280,12 +280,12 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
                             if (callback2 instanceof MoreConfigCallback) {
                                 MoreConfigFragment moreConfigFragment = (MoreConfigFragment) ((MoreConfigCallback) callback2);
                                 if (presets.size() > 0) {
-                                    // The same list backs both adapters and the app-wide preset
-                                    // cache, so later changes to it are seen by all three.
+                                    // The same list backs both adapters; the app-wide preset cache,
+                                    // which the Recommend tab refills with its own games, is a copy.
                                     moreConfigFragment.gameList = presets;
                                     moreConfigFragment.moreAdapter.setNewInstance(presets);
                                     moreConfigFragment.squareAdapter.setNewInstance(moreConfigFragment.gameList);
-                                    MyApplication.instance.presetList = presets;
+                                    MyApplication.instance.presetList = new ArrayList(presets);
                                 }
                                 MainActivity.instance.dismissPopup();
                                 ((MainActivity) moreConfigFragment.getActivity()).getClass();

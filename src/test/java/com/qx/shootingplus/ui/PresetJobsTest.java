@@ -146,8 +146,6 @@ public class PresetJobsTest {
         device.binding.tabLayout.getTabAt(2).select();
         host.run(1000);
         MoreConfigFragment more = (MoreConfigFragment) device.tabManager.fragments.get(2);
-        more.binding.refreshLayout.autoRefresh();
-        host.run(2000);
         int row = 0;
         while (((OfficialGamePresetDataBean) more.moreAdapter.getData().get(row)).isInstalledApp()) {
             row++;
@@ -175,14 +173,15 @@ public class PresetJobsTest {
         host.run(2000);
         row(custom.binding.rvCustom, 0).findViewById(R.id.tv_game_share).performClick();
         host.run(500);
-        WindowShareMyPresetBinding share = (WindowShareMyPresetBinding) ((SharePresetDialog2) AppHost.dialog()).binding;
+        SharePresetDialog2 dialog = (SharePresetDialog2) AppHost.dialog();
+        WindowShareMyPresetBinding share = (WindowShareMyPresetBinding) dialog.binding;
 
         share.shareCodeEdit.setText("AB12CD3");
-        share.sureButton.performClick();
+        dialog.findViewById(R.id.btn_window_share_submit).performClick();
         assertEquals(main.getString(R.string.text_share_code_input), ((TextView) AppHost.dialog().findViewById(R.id.tvCustomToast)).getText().toString());
         host.run(300);
         share.shareCodeEdit.setText("AB12CD34");
-        share.sureButton.performClick();
+        dialog.findViewById(R.id.btn_window_share_submit).performClick();
         host.run(3000);
 
         JsonObject shared = post("games/post/getSharePreset", "{\"pwd\":\"AB12CD34\"}");
@@ -201,7 +200,7 @@ public class PresetJobsTest {
         PresetTransmissionActivity transfer = (PresetTransmissionActivity) host.current();
         assertTrue(AppHost.texts(transfer.getWindow().getDecorView()).contains(main.getString(R.string.upload_presets)));
 
-        transfer.binding.uploadPresetBackground.performClick();
+        transfer.findViewById(R.id.iv_upload_preset_bg).performClick();
         host.run(1000);
         UploadPresetActivity upload = (UploadPresetActivity) host.current();
         upload.binding.presetPublicHeader.tvAllIn.performClick();
@@ -213,11 +212,11 @@ public class PresetJobsTest {
         upload.binding.presetPublicHeader.ivBack.performClick();
         host.run(500);
 
-        transfer.binding.downloadPresetBackground.performClick();
+        transfer.findViewById(R.id.iv_download_preset_bg).performClick();
         host.run(500);
-        DialogInputUploadPresetBinding input = (DialogInputUploadPresetBinding) ((PromptDialog) AppHost.dialog()).binding;
-        input.codeInput.setText(code);
-        input.confirmButton.performClick();
+        PromptDialog prompt = (PromptDialog) AppHost.dialog();
+        ((DialogInputUploadPresetBinding) prompt.binding).codeInput.setText(code);
+        prompt.findViewById(R.id.btn_input_upload_preset_submit).performClick();
         host.run(2000);
         DownloadPresetActivity download = (DownloadPresetActivity) host.current();
         assertEquals(2, download.presetAdapter.getData().size());
