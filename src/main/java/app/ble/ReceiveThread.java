@@ -148,38 +148,38 @@ public final class ReceiveThread extends Thread {
                                     deviceInfo.setFwVerCode(sb.toString());
                                     // 获取项目名
                                     String building = null;
-                                    // The project name joins the non-zero bytes among 7 to 10 with
-                                    // commas, in order. Bytes 7=1, 8=0, 9=2, 10=3 give "1,2,3". If
-                                    // all four are zero, building stays null and is passed to
+                                    // The project name is the text of the non-zero bytes among 7
+                                    // to 10, in order. Bytes 7='Q', 8=0, 9='4', 10='2' give "Q42".
+                                    // If all four are zero, building stays null and is passed to
                                     // formatPart as null.
                                     if (data.getReceiveData()[7] != 0) {
-                                        building = String.valueOf(data.getReceiveData()[7]);
+                                        building = String.valueOf((char) data.getReceiveData()[7]);
                                     }
                                     if (data.getReceiveData()[8] != 0) {
                                         if (building != null) {
-                                            final StringBuilder nameBuilder = androidx.activity.a_2.v(building, ",");
-                                            nameBuilder.append(String.valueOf(data.getReceiveData()[8]));
+                                            final StringBuilder nameBuilder = androidx.activity.a_2.v(building, "");
+                                            nameBuilder.append(String.valueOf((char) data.getReceiveData()[8]));
                                             building = nameBuilder.toString();
                                         } else {
-                                            building = String.valueOf(data.getReceiveData()[8]);
+                                            building = String.valueOf((char) data.getReceiveData()[8]);
                                         }
                                     }
                                     if (data.getReceiveData()[9] != 0) {
                                         if (building != null) {
-                                            final StringBuilder nameBuilder2 = androidx.activity.a_2.v(building, ",");
-                                            nameBuilder2.append(String.valueOf(data.getReceiveData()[9]));
+                                            final StringBuilder nameBuilder2 = androidx.activity.a_2.v(building, "");
+                                            nameBuilder2.append(String.valueOf((char) data.getReceiveData()[9]));
                                             building = nameBuilder2.toString();
                                         } else {
-                                            building = String.valueOf(data.getReceiveData()[9]);
+                                            building = String.valueOf((char) data.getReceiveData()[9]);
                                         }
                                     }
                                     if (data.getReceiveData()[10] != 0) {
                                         if (building != null) {
-                                            final StringBuilder nameBuilder3 = androidx.activity.a_2.v(building, ",");
-                                            nameBuilder3.append(String.valueOf(data.getReceiveData()[10]));
+                                            final StringBuilder nameBuilder3 = androidx.activity.a_2.v(building, "");
+                                            nameBuilder3.append(String.valueOf((char) data.getReceiveData()[10]));
                                             building = nameBuilder3.toString();
                                         } else {
-                                            building = String.valueOf(data.getReceiveData()[10]);
+                                            building = String.valueOf((char) data.getReceiveData()[10]);
                                         }
                                     }
                                     final String formatPart = StringUtils.formatPart(building);
@@ -191,33 +191,33 @@ public final class ReceiveThread extends Thread {
                                         // 获取BT名字
                                         String building2 = null;
                                         if (data.getReceiveData()[7] != 0) {
-                                            building2 = String.valueOf(data.getReceiveData()[7]);
+                                            building2 = String.valueOf((char) data.getReceiveData()[7]);
                                         }
                                         if (data.getReceiveData()[8] != 0) {
                                             if (building2 != null) {
-                                                final StringBuilder nameBuilder4 = androidx.activity.a_2.v(building2, ",");
-                                                nameBuilder4.append(String.valueOf(data.getReceiveData()[8]));
+                                                final StringBuilder nameBuilder4 = androidx.activity.a_2.v(building2, "");
+                                                nameBuilder4.append(String.valueOf((char) data.getReceiveData()[8]));
                                                 building2 = nameBuilder4.toString();
                                             } else {
-                                                building2 = String.valueOf(data.getReceiveData()[8]);
+                                                building2 = String.valueOf((char) data.getReceiveData()[8]);
                                             }
                                         }
                                         if (data.getReceiveData()[9] != 0) {
                                             if (building2 != null) {
-                                                final StringBuilder nameBuilder5 = androidx.activity.a_2.v(building2, ",");
-                                                nameBuilder5.append(String.valueOf(data.getReceiveData()[9]));
+                                                final StringBuilder nameBuilder5 = androidx.activity.a_2.v(building2, "");
+                                                nameBuilder5.append(String.valueOf((char) data.getReceiveData()[9]));
                                                 building2 = nameBuilder5.toString();
                                             } else {
-                                                building2 = String.valueOf(data.getReceiveData()[9]);
+                                                building2 = String.valueOf((char) data.getReceiveData()[9]);
                                             }
                                         }
                                         if (data.getReceiveData()[10] != 0) {
                                             if (building2 != null) {
-                                                final StringBuilder nameBuilder6 = androidx.activity.a_2.v(building2, ",");
-                                                nameBuilder6.append(String.valueOf(data.getReceiveData()[10]));
+                                                final StringBuilder nameBuilder6 = androidx.activity.a_2.v(building2, "");
+                                                nameBuilder6.append(String.valueOf((char) data.getReceiveData()[10]));
                                                 building2 = nameBuilder6.toString();
                                             } else {
-                                                building2 = String.valueOf(data.getReceiveData()[10]);
+                                                building2 = String.valueOf((char) data.getReceiveData()[10]);
                                             }
                                         }
                                         final String formatPart2 = StringUtils.formatPart(building2);

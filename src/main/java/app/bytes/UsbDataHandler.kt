@@ -172,7 +172,7 @@ class UsbDataHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                      }
                      val modifier = "receive:" + USBService.toHexString(data1)
                      println(modifier)
-                     service.binder.listener?.let { it.onChunk(service.mode, data) }
+                     service.binder.listener?.let { it.onChunk(service.mode, data1) }
                  }
              }
              else->{

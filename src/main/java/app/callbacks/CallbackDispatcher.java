@@ -164,7 +164,8 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
          ((PromptDialog)this.target).dismiss();
          break;
       case 28:
-         // MainActivity's device-parameter warning: confirming runs its DialogCallback result.
+         // MainActivity's device-parameter warning: confirming closes it and runs its DialogCallback result.
+         ((MainActivity)this.target).deviceParamDialog.dismiss();
          onResult();
          break;
       case 8: {

@@ -31,6 +31,16 @@ public final class UsbServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         binder = (UsbServiceBinder) service;
+        // One USB set-up per service (its receivers, its device scan and read loop): a later
+        // connection shares it, and the listener the first one set hears the link's state again
+        // (its first report may have come before the Bluetooth service's handler was there).
+        if (binder.getListener() != null) {
+            int mode = binder.service.getMode();
+            if (mode == 1 || mode == 2) {
+                binder.getListener().onComplete(mode);
+            }
+            return;
+        }
         ByteStreamListener listener = kind == 1 ? new DialogDismissListener(24, this) : new CallbackDispatcher(24, this);
         binder.setupUsb(listener);
     }

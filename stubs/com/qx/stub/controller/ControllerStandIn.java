@@ -58,6 +58,8 @@ public final class ControllerStandIn {
     private final Object shadowAdapter;
     private final List<Link> links = new CopyOnWriteArrayList<>();
     private final List<byte[]> written = Collections.synchronizedList(new ArrayList<>());
+    /** How many GATT clients the app has opened to the controller. */
+    public volatile int opened;
     /** The controller's own thread: links come up and replies go out on it, a moment later. */
     private final ScheduledExecutorService radio = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "controller-stand-in");
@@ -165,6 +167,7 @@ public final class ControllerStandIn {
             }
         }
         links.add(link);
+        opened++;
         // The link comes up after connectGatt has returned the gatt to the app.
         later(20, () -> {
             if (hid.state == BluetoothProfile.STATE_CONNECTED) {

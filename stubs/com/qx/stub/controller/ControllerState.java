@@ -14,9 +14,12 @@ import java.util.List;
 
 public final class ControllerState {
 
-    /** Bluetooth name and address the controller is paired under. */
+    /**
+     * Bluetooth name and address the controller is paired under; in its Android mode the address
+     * starts with 01 (the app's address check for chips with address detection).
+     */
     public String name = "Gamepad X1";
-    public String address = "C0:12:34:56:78:9A";
+    public String address = "01:12:34:56:78:9A";
     /**
      * Which vendor GATT service the firmware shows, which is what the app calls the device mode: 0, 2
      * or 3; 6 shows only the 0xFFFF data service.

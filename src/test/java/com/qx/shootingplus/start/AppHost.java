@@ -90,6 +90,7 @@ public final class AppHost {
         }
         com.qx.shootingplus.protocol.service.MyBluetoothService.checkConnFlag = false;
         com.qx.shootingplus.protocol.service.MyBluetoothService.lastToastTime = 0;
+        com.qx.shootingplus.ui.MainActivity.defaultTab = 1;
     }
 
     /**

@@ -164,10 +164,19 @@ public class MyBluetoothService extends JobService {
         super.onDestroy();
     }
 
-    /** Opens a GATT link to the device and keeps it in gattMap by address. */
+    /**
+     * Opens a GATT link to the device and keeps it in gattMap by address. One link per device: while
+     * its gatt is in gattMap (connecting or linked) no second client is opened; the paths that
+     * reconnect remove it first.
+     */
     public void connectDevice(BluetoothDevice device) {
         if (device == null) {
             return;
+        }
+        synchronized (gattMap) {
+            if (gattMap.containsKey(device.getAddress())) {
+                return;
+            }
         }
         writeLog(";connectDevice-name:" + device.getName() + " mac:" + device.getAddress());
         isConnecting = true;
@@ -226,7 +235,13 @@ public class MyBluetoothService extends JobService {
         isConnecting = false;
         unmatchedAddresses.clear();
         broadcastUpdate(this, "com.example.bluetooth.le.ACTION_GATT_DISCONNECTED");
-        startCheck();
+        // The state is posted to the main thread: the check loop starts after it, so that its
+        // first check sees the link down and asks the HID profile again (unless the service ended).
+        handler.post(() -> {
+            if (instance == this) {
+                startCheck();
+            }
+        });
     }
 
     /** Bluetooth went off: every link is closed. */

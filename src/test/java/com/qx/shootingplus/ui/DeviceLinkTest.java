@@ -1,0 +1,166 @@
+package com.qx.shootingplus.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qx.shootingplus.base.MyApplication;
+import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.start.UsbCable;
+import com.qx.shootingplus.ui.fragment.DeviceFragment;
+import com.qx.shootingplus.ui.setting.DeviceInfoActivity;
+import com.qx.shootingplusv5application.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The device link from the launcher: connect and status (J3), device info (J20), chip warnings (J34). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class DeviceLinkTest {
+    AppHost host;
+    MainActivity main;
+    DeviceFragment device;
+    android.hardware.usb.UsbDevice cable;
+
+    @Before
+    public void startStandIns() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void stopStandIns() throws Exception {
+        if (cable != null) {
+            UsbCable.unplug(host.app, cable);
+            host.run(500);
+        }
+        host.stop();
+    }
+
+    /** Launcher, consent, tour; then the time the Bluetooth service takes to link and read the controller. */
+    private void startConnected() throws Exception {
+        host.launch();
+        host.run(500);
+        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        host.run(2000);
+        main = (MainActivity) host.current();
+        host.walkGuide(main);
+        device = (DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1);
+        waitForName(host.controller.state.name);
+        host.run(2000);
+    }
+
+    private void waitForName(String name) throws InterruptedException {
+        for (int i = 0; i < 100 && !name.equals(device.binding.tvDeviceName.getText().toString()); i++) {
+            host.run(200);
+        }
+    }
+
+    @Test
+    public void theControllerLinksOnceAndLinksAgainAfterPowerOffAndOn() throws Exception {
+        startConnected();
+        assertEquals(host.controller.state.name, device.binding.tvDeviceName.getText().toString());
+        assertEquals(1, host.controller.opened);
+
+        host.controller.powerOff();
+        host.run(2000);
+        assertEquals(main.getString(R.string.no_device_connected), device.binding.tvDeviceName.getText().toString());
+
+        host.controller.powerOn();
+        waitForName(host.controller.state.name);
+        assertEquals(host.controller.state.name, device.binding.tvDeviceName.getText().toString());
+        assertEquals(1, MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState());
+        assertEquals(2, host.controller.opened);
+    }
+
+    @Test
+    public void aboutDeviceShowsTheProjectNameAndTheIcProject() throws Exception {
+        host.controller.state.project = "Q42";
+        startConnected();
+        main.binding.tabLayout.getTabAt(2).select();
+        host.run(500);
+        row(main.getWindow().getDecorView(), main.getString(R.string.about_device)).performClick();
+        host.run(1000);
+
+        Activity info = host.current();
+        assertTrue(info instanceof DeviceInfoActivity);
+        String texts = AppHost.texts(info.getWindow().getDecorView());
+        assertTrue(texts, texts.contains(main.getString(R.string.product_mode) + "\nQ42\n"));
+        assertTrue(texts, texts.contains(main.getString(R.string.ic_project) + "\n769\n"));
+    }
+
+    @Test
+    public void anMtkPhoneIsWarnedOnceAndA759ControllerUntilConfirmed() throws Exception {
+        ShadowBuild.setHardware("mt6895");
+        host.controller.state.manufacturer = "BM-759";
+        startConnected();
+
+        int mtk = 0;
+        Dialog warning = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            mtk += dialog instanceof app.dialog.MtkChipDialog && dialog.isShowing() ? 1 : 0;
+            warning = dialog == main.deviceParamDialog ? dialog : warning;
+        }
+        assertEquals(1, mtk);
+        assertTrue(warning.isShowing());
+        warning.findViewById(R.id.btn_confirm).performClick();
+        host.run(500);
+        assertFalse(warning.isShowing());
+    }
+
+    @Test
+    @Config(shadows = UsbCable.class)
+    public void overUsbTheDeviceTabShowsTheControllerFromItsAnswers() throws Exception {
+        host.controller.powerOff();
+        host.controller.state.workMode = 1;
+        cable = UsbCable.plugIn(host.app, host.controller.state);
+        host.launch();
+        host.run(500);
+        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        host.run(2000);
+        main = (MainActivity) host.current();
+        host.walkGuide(main);
+        device = (DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1);
+        // over the cable the controller goes by its project name
+        waitForName(host.controller.state.project);
+
+        assertEquals(host.controller.state.project, device.binding.tvDeviceName.getText().toString());
+        assertFalse(MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection());
+        assertEquals(0, host.controller.opened);
+        // the device-info command went out on bulk OUT and its answer came back on bulk IN
+        assertTrue(java.util.Arrays.equals(new byte[]{0x10, 3, 3}, UsbCable.written().get(0)));
+        assertEquals("1.04", MyApplication.instance.gameDeviceBean.getDeviceInfo().getFwVerCode());
+    }
+
+    /** The settings row (its cl_content, which takes the tap) that holds the text. */
+    private static View row(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View row = root;
+            while (row.getId() != R.id.cl_content) {
+                row = (View) row.getParent();
+            }
+            return row;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
