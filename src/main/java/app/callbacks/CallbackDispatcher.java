@@ -463,6 +463,10 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
 
    @Override
    public void onCancel() {
+      // kind 28's target is MainActivity: its warning dialog has closed itself on cancel
+      if (this.kind == 28) {
+         return;
+      }
       ((PromptDialog)this.target).dismiss();
    }
 

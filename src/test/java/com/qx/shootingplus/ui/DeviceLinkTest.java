@@ -49,8 +49,8 @@ public class DeviceLinkTest {
         host.stop();
     }
 
-    /** Launcher, consent, tour; then the time the Bluetooth service takes to link and read the controller. */
-    private void startConnected() throws Exception {
+    /** Launcher, consent, tour: the main screen's Device tab. */
+    private void start() throws Exception {
         host.launch();
         host.run(500);
         AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
@@ -58,6 +58,11 @@ public class DeviceLinkTest {
         main = (MainActivity) host.current();
         host.walkGuide(main);
         device = (DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1);
+    }
+
+    /** The start, then the time the Bluetooth service takes to link and read the controller. */
+    private void startConnected() throws Exception {
+        start();
         waitForName(host.controller.state.name);
         host.run(2000);
     }
@@ -124,15 +129,9 @@ public class DeviceLinkTest {
     @Config(shadows = UsbCable.class)
     public void overUsbTheDeviceTabShowsTheControllerFromItsAnswers() throws Exception {
         host.controller.powerOff();
-        host.controller.state.workMode = 1;
+        host.controller.state.workMode = 1; // work-mode code 1, its gamepad mode, as the app reads it over USB
         cable = UsbCable.plugIn(host.app, host.controller.state);
-        host.launch();
-        host.run(500);
-        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
-        host.run(2000);
-        main = (MainActivity) host.current();
-        host.walkGuide(main);
-        device = (DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1);
+        start();
         // over the cable the controller goes by its project name
         waitForName(host.controller.state.project);
 
