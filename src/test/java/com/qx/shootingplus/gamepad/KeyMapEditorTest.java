@@ -89,7 +89,7 @@ public class KeyMapEditorTest {
         button.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
         button.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 10));
         // the controller's key map is read and placed
-        for (int i = 0; i < 50 && (MyBluetoothService.setupDialog == null || MyBluetoothService.setupDialog.presetData == null); i++) {
+        for (int i = 0; i < 50 && (MyBluetoothService.setupDialog == null || !GpSetupDialog.isEditing); i++) {
             host.run(200);
         }
         return MyBluetoothService.setupDialog;

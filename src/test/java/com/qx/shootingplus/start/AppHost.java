@@ -65,7 +65,8 @@ public final class AppHost {
     private static void newProcess() {
         try {
             for (Class<?> type : new Class<?>[] {app.api.ApiClient.class, com.qx.shootingplus.ui.MainActivity.class,
-                    com.qx.shootingplus.protocol.service.MyBluetoothService.class, com.qx.shootingplus.gamepad.view.MyFloatManager.class}) {
+                    com.qx.shootingplus.protocol.service.MyBluetoothService.class, com.qx.shootingplus.gamepad.view.MyFloatManager.class,
+                    com.qx.shootingplus.gamepad.dialog.GpSetupDialog.class}) {
                 for (java.lang.reflect.Field field : type.getDeclaredFields()) {
                     int modifiers = field.getModifiers();
                     if (!java.lang.reflect.Modifier.isStatic(modifiers) || field.getType().isPrimitive()) {
@@ -97,6 +98,8 @@ public final class AppHost {
         // the tab a new process opens on (the field's initial value); a tab chosen in a test would outlive it
         com.qx.shootingplus.ui.MainActivity.defaultTab = 1;
         com.qx.shootingplus.ui.MainActivity.permissionTipShown = true;
+        com.qx.shootingplus.gamepad.dialog.GpSetupDialog.isEditing = false;
+        com.qx.shootingplus.gamepad.dialog.GpSetupDialog.isFirstShow = true;
     }
 
     /**
