@@ -1058,21 +1058,22 @@ class FirmwareMessageHandler : Handler {
                         Logger.i("固件升级-副控件准备升级")
                         val dialog = NewFirmwareUpgradeActivity769.progressDialog
                         if (dialog != null && dialog.isShowing) NewFirmwareUpgradeActivity769.progressDialog!!.dismiss()
-                        // Same priority order: currentFwInfo gives 2 and hostFwInfo gives 1.
-                        if (fu.updateNum == 2 && fu.currentFwInfo != null) {
-                            NewFirmwareUpgradeActivity769.onStatusChanged(fu, 2)
-                        } else if (fu.updateNum == 1 && fu.currentFwInfo != null) {
+                        // Same priority order as FirmwareUpgradeActivity769: hostFwInfo gives 2
+                        // (CMD_76 first) and the device's own fwInfo gives 1 (its image is flashed).
+                        if (fu.updateNum == 2 && fu.hostFwInfo != null) {
                             NewFirmwareUpgradeActivity769.onStatusChanged(fu, 2)
                         } else if (fu.updateNum == 1 && fu.hostFwInfo != null) {
+                            NewFirmwareUpgradeActivity769.onStatusChanged(fu, 2)
+                        } else if (fu.updateNum == 1 && fu.currentFwInfo != null) {
                             NewFirmwareUpgradeActivity769.onStatusChanged(fu, 1)
                         } else {
                             MyApplication.showToast(fu.getString(R.string.is_latest_version))
                         }
                     }
-                    fu.deleteFile(fu.tempFilePath)
+                    fu.deleteIfExists(fu.tempFilePath)
                 } else {
-                    fu.deleteFile(fu.tempFilePath)
-                    fu.deleteFile(fu.otaFilePath)
+                    fu.deleteIfExists(fu.tempFilePath)
+                    fu.deleteIfExists(fu.otaFilePath)
                     fu.downloadCallback.sendEmptyMessage(202106)
                 }
             }
@@ -1088,7 +1089,7 @@ class FirmwareMessageHandler : Handler {
                 val address = fu.bluetoothDevice.address
                 if (StringUtils.checkFileMac(fu.tempFilePath, idCheck, fu.otaFilePath, true, address)) {
                     // 升级前删除临时文件
-                    fu.deleteFile(fu.tempFilePath)
+                    fu.deleteIfExists(fu.tempFilePath)
                     fu.otaUpgrader.startUpgrade(MyApplication.instance.gameDeviceBean.updateMtu, fu.otaFilePath)
                 }
             }
@@ -1136,11 +1137,11 @@ class FirmwareMessageHandler : Handler {
                 // error code 1002.
                 if (result) {
                     if (NewOtaFirmwareUpgradeActivity769.progressDialog != null && NewOtaFirmwareUpgradeActivity769.progressDialog!!.isShowing) NewOtaFirmwareUpgradeActivity769.progressDialog!!.dismiss()
-                    fu.deleteFile(fu.tempFilePath)
+                    fu.deleteIfExists(fu.tempFilePath)
                     fu.otaUpgrader.startUpgrade(MyApplication.instance.gameDeviceBean.updateMtu, fu.otaFilePath)
                 } else {
-                    fu.deleteFile(fu.tempFilePath)
-                    fu.deleteFile(fu.otaFilePath)
+                    fu.deleteIfExists(fu.tempFilePath)
+                    fu.deleteIfExists(fu.otaFilePath)
                     fu.downloadCallback.sendEmptyMessage(202106)
                 }
             }
@@ -1303,22 +1304,23 @@ class FirmwareMessageHandler : Handler {
                         Logger.i("固件升级-副控件准备升级")
                         val dialog = NewTestFirmwareUpgradeActivityNew769.progressDialog
                         if (dialog != null && dialog.isShowing) NewTestFirmwareUpgradeActivityNew769.progressDialog!!.dismiss()
-                        // The fwInfo branches take priority and pass 2. hostInfo passes
-                        // 1.
-                        if (fu.updateNum == 2 && fu.fwInfo != null) {
-                            fu.startUpgradeFlow(2)
-                        } else if (fu.updateNum == 1 && fu.fwInfo != null) {
+                        // As in NewTestFirmwareUpgradeActivity769: the hostInfo branches take
+                        // priority and pass 2 (CMD_76 first); fwInfo alone passes 1 (its image is
+                        // flashed).
+                        if (fu.updateNum == 2 && fu.hostInfo != null) {
                             fu.startUpgradeFlow(2)
                         } else if (fu.updateNum == 1 && fu.hostInfo != null) {
+                            fu.startUpgradeFlow(2)
+                        } else if (fu.updateNum == 1 && fu.fwInfo != null) {
                             fu.startUpgradeFlow(1)
                         } else {
                             MyApplication.showToast(fu.getString(R.string.is_latest_version))
                         }
                     }
-                    fu.deleteFile(fu.tempPath)
+                    fu.deleteIfExists(fu.tempPath)
                 } else {
-                    fu.deleteFile(fu.tempPath)
-                    fu.deleteFile(fu.firmwarePath)
+                    fu.deleteIfExists(fu.tempPath)
+                    fu.deleteIfExists(fu.firmwarePath)
                     fu.messageHandler.sendEmptyMessage(202106)
                 }
             }
@@ -1334,7 +1336,7 @@ class FirmwareMessageHandler : Handler {
                 val address = fu.bluetoothDevice.address
                 if (StringUtils.checkFileMac(fu.tempPath, idCheck, fu.firmwarePath, true, address)) {
                     // 升级前删除临时文件
-                    fu.deleteFile(fu.tempPath)
+                    fu.deleteIfExists(fu.tempPath)
                     fu.otaTool.startUpgrade(MyApplication.instance.gameDeviceBean.updateMtu, fu.firmwarePath)
                 }
             }

@@ -703,7 +703,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
             newTestFirmwareUpgradeActivityNew769.promptDialog.show();
             return;
         }
-        newTestFirmwareUpgradeActivityNew769.startUpgradeFlow(i);
+        NewTestFirmwareUpgradeActivityNew769.onUpgradeButtonClick(newTestFirmwareUpgradeActivityNew769, i);
     }
 
     @Override

@@ -161,7 +161,7 @@ public final class FirmwarePresenter extends RequestHelper {
         observeResponse(getApiService().getFirmware(map))
 
                 .subscribe(
-                        new app.dispatch4.ActionDispatcher(19, this),
+                        new app.dispatch5.ActionDispatcher(19, this),
                         new MultiCallback(19, this)
                 );
     }

@@ -99,7 +99,7 @@ public final class SettingPresenter extends RequestHelper {
         hashMap.put("rows", string2);
         hashMap.put("icname", MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam());
         final HashMap<String, String> hashMap2 = Logger.signParams(hashMap);
-        this.observeResponse(this.getApiService().getFirmware(hashMap2))
+        this.observeResponse(this.getApiService().getTestFirmware(hashMap2))
                 .subscribe(new ActionDispatcher(24, this), new ActionDispatcher2(22, this));
     }
 

@@ -188,6 +188,8 @@ public final class ControllerStandIn {
         data.addCharacteristic(new BluetoothGattCharacteristic(BluetoothConstants.READ_CHARACTERISTIC_UUID,
                 BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ));
         services.add(data);
+        // the upgrade service: 0xBA frames on its write characteristic, replies on the 769 one
+        services.add(channel(BluetoothConstants.SERVICE_UUID, BluetoothConstants.CHARACTER_UUID, BluetoothConstants.OTA_769_UUID));
         BluetoothGattService info = new BluetoothGattService(BluetoothConstants.DEVICE_INFO_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic maker = new BluetoothGattCharacteristic(BluetoothConstants.MANUFACTURER_NAME_UUID,
                 BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
@@ -232,6 +234,12 @@ public final class ControllerStandIn {
         later(5, () -> {
             for (byte[] reply : state.answer(frame, link.mtu - 3)) {
                 link.notifyApp(notify, reply);
+            }
+            if (state.restartPending) {
+                // a new firmware taken: the controller restarts, and is back a moment later
+                state.restartPending = false;
+                powerOff();
+                later(1000, this::powerOn);
             }
         });
     }

@@ -32,6 +32,11 @@ public final class ControllerState {
     public int[] firmware = {1, 0, 4};
     /** 1 tells the app a secondary chip is present (it then asks for command 77). */
     public int workMode;
+    /**
+     * The 0xBA work mode: 1 while the controller is in upgrade (OTA) mode, which 0x13 sets and a
+     * finished upgrade ends. Apart from workMode, the device-info byte.
+     */
+    public int upgradeMode;
     public int makeup;
     /** Bits: 1 joystick calibration, 2 lighting, 4 motor, 8 host settings, 16 sensor mode. */
     public int capabilities = 0x07;
@@ -239,11 +244,23 @@ public final class ControllerState {
         return frame(3, d);
     }
 
-    /** The 0xBA upgrade protocol: replies {0xAB, result, opcode, data}. */
+    /** The image that 0xBA 0x16 / 0x17 packets carry after an upgrade request (0x15). */
+    private final java.io.ByteArrayOutputStream image = new java.io.ByteArrayOutputStream();
+    /** Set when an upgrade has been taken: the controller then restarts (ControllerStandIn). */
+    public boolean restartPending;
+
+    /**
+     * The 0xBA upgrade protocol (app.ota BleOtaTool): replies {0xAB, result, opcode, data}. 0x10
+     * protocol version 10, 0x11 block size and longest packet, 0x12 work mode, 0x13 switch to
+     * upgrade mode, 0x15 upgrade request, 0x16 / 0x17 packets {0xBA, op, index high, index low,
+     * length, data} of which 0x17 ends a block and is acknowledged, 0x18 finish with the image's
+     * length and byte sum (high byte first, as BleOtaTool sends them): a whole image becomes the
+     * firmware.
+     */
     private void upgradeAnswer(byte[] f, List<byte[]> out) {
         switch (f[1]) {
             case 0x10:
-                out.add(new byte[]{(byte) 0xAB, 0, 0x10, 1, 0});
+                out.add(new byte[]{(byte) 0xAB, 0, 0x10, 10, 0});
                 break;
             case 0x11:
                 // block size 4096, longest packet 244, low byte first
@@ -253,7 +270,7 @@ public final class ControllerState {
                 byte[] r = new byte[18];
                 r[0] = (byte) 0xAB;
                 r[2] = 0x12;
-                r[3] = (byte) workMode;
+                r[3] = (byte) upgradeMode;
                 r[4] = (byte) vid;
                 r[5] = (byte) (vid >> 8);
                 r[6] = (byte) pid;
@@ -265,12 +282,63 @@ public final class ControllerState {
             }
             case 0x13:
                 if (f.length > 2) {
-                    workMode = f[2];
+                    upgradeMode = f[2];
                 }
                 out.add(new byte[]{(byte) 0xAB, 0, 0x13});
                 break;
+            case 0x15:
+                image.reset();
+                out.add(new byte[]{(byte) 0xAB, 0, 0x15, 0});
+                break;
+            case 0x16:
+            case 0x17:
+                if (upgradeMode == 1 && f.length >= 5) {
+                    image.write(f, 5, Math.min(f[4] & 0xFF, f.length - 5));
+                }
+                if (f[1] == 0x17) {
+                    out.add(new byte[]{(byte) 0xAB, (byte) (upgradeMode == 1 ? 0 : 1), 0x17});
+                }
+                break;
+            case 0x18:
+                if (f.length >= 11) {
+                    finishUpgrade(be(f, 3), be(f, 7));
+                }
+                break;
             default:
                 break;
+        }
+    }
+
+    private static int be(byte[] f, int at) {
+        return (f[at] & 0xFF) << 24 | (f[at + 1] & 0xFF) << 16 | (f[at + 2] & 0xFF) << 8 | (f[at + 3] & 0xFF);
+    }
+
+    /**
+     * The received image is taken when its length and byte sum are the ones the app sent; its id
+     * block (5a a5 a5 5a 12 34 56 78, pid and vid high byte first, then the version major, minor,
+     * patch) must name this controller, and gives the new firmware version.
+     */
+    private void finishUpgrade(int length, int sum) {
+        byte[] data = image.toByteArray();
+        image.reset();
+        int total = 0;
+        for (byte b : data) {
+            total += b & 0xFF;
+        }
+        if (data.length != length || total != sum) {
+            return;
+        }
+        byte[] marker = {0x5a, (byte) 0xa5, (byte) 0xa5, 0x5a, 0x12, 0x34, 0x56, 0x78};
+        for (int i = 0; i + marker.length + 7 <= data.length; i++) {
+            if (Arrays.equals(Arrays.copyOfRange(data, i, i + marker.length), marker)) {
+                int at = i + marker.length;
+                if (((data[at] & 0xFF) << 8 | (data[at + 1] & 0xFF)) == pid && ((data[at + 2] & 0xFF) << 8 | (data[at + 3] & 0xFF)) == vid) {
+                    firmware = new int[]{data[at + 4], data[at + 5], data[at + 6]};
+                    upgradeMode = 0;
+                    restartPending = true;
+                }
+                return;
+            }
         }
     }
 

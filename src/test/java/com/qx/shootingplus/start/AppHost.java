@@ -271,4 +271,57 @@ public final class AppHost {
         controller.detach();
         backend.stop();
     }
+
+    /** The shown view under root whose text is text, or null: what a user looks for to tap. */
+    public static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row (the clickable view around it) that shows text. */
+    public static void tapText(View root, String text) {
+        View view = findText(root, text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap shows \"" + text + "\"");
+        }
+        view.performClick();
+    }
+
+    /**
+     * The phone's clock for a test that times the app against a device (@Config(shadows =
+     * AppHost.PhoneClock.class)): SystemClock.sleep off the main thread blocks that thread as on a
+     * phone. Robolectric's clock moves time on instead, so a background loop that sleeps (the
+     * connect-mode check every 2 s) would run the clock ahead and fire every timeout at once.
+     */
+    @org.robolectric.annotation.Implements(value = android.os.SystemClock.class, isInAndroidSdk = false)
+    public static class PhoneClock extends org.robolectric.shadows.ShadowPausedSystemClock {
+        @org.robolectric.annotation.Implementation
+        protected static void sleep(long millis) {
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(millis));
+                return;
+            }
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 }

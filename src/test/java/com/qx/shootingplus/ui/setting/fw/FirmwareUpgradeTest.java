@@ -1,0 +1,138 @@
+package com.qx.shootingplus.ui.setting.fw;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.qx.shootingplus.base.MyApplication;
+import com.qx.shootingplus.bean.DeviceInfos;
+import com.qx.shootingplus.bean.SettingItemBean;
+import com.qx.shootingplus.protocol.service.MyBluetoothService;
+import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.ui.MainActivity;
+import com.qx.shootingplus.ui.fragment.AboutFragment;
+import com.qx.shootingplusv5application.R;
+import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Firmware upgrade from the About tab, over BLE to the controller stand-in (a BM-769 on 1.04). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppHost.PhoneClock.class)
+public class FirmwareUpgradeTest {
+    AppHost host;
+    MainActivity main;
+    DeviceInfos device;
+
+    @Before
+    public void startConnected() throws Exception {
+        host = new AppHost();
+        host.launch();
+        host.run(500);
+        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        host.run(2000);
+        main = (MainActivity) host.current();
+        host.walkGuide(main);
+        device = MyApplication.instance.gameDeviceBean.getDeviceInfo();
+        for (int i = 0; i < 100 && device.getBatteryStateLiveData().getValue() == 0; i++) {
+            host.run(200);
+        }
+        host.run(2000);
+    }
+
+    @After
+    public void stopStandIns() throws Exception {
+        // With the phone's clock the app's background loops sleep in real time: the link set-up of
+        // the last reconnect ends before the process does, and the connection checks (every 2 s) too.
+        for (long until = System.currentTimeMillis() + 2500; System.currentTimeMillis() < until; ) {
+            host.run(100);
+        }
+        // MainActivity.defaultTab (a primitive static, which AppHost.newProcess keeps) would open the
+        // next start on the About tab
+        main.binding.tabLayout.getTabAt(1).select();
+        host.run(200);
+        host.stop();
+        MyBluetoothService.checkConnFlag = false;
+        Thread.sleep(2500);
+    }
+
+    @Test
+    public void releaseUpgradeCarriesTheImageToTheControllerAndRaisesItsVersion() throws Exception {
+        tapAboutRow(R.string.update_fw);
+        host.run(2000);
+        NewFirmwareUpgradeActivity769 screen = (NewFirmwareUpgradeActivity769) host.current();
+        assertTrue(AppHost.texts(screen.getWindow().getDecorView()).contains("Version:1.05"));
+
+        ActivityFirmwareUpgrade769Binding binding = (ActivityFirmwareUpgrade769Binding) screen.binding;
+        binding.progressButton.performClick();
+        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
+            host.run(200);
+        }
+        // the controller takes the image, restarts and is linked again with its new version
+        for (int i = 0; i < 200 && !"1.05".equals(device.getFwVerCode()); i++) {
+            host.run(200);
+        }
+
+        assertEquals(100, binding.progressButton.getProgress());
+        assertArrayEquals(new int[]{1, 0, 5}, host.controller.state.firmware);
+        assertEquals("1.05", device.getFwVerCode());
+    }
+
+    @Test
+    public void betaUpgradeRefusesAWrongCodeAndUpgradesWithTheRightOne() throws Exception {
+        tapAboutRow(R.string.upgrade_beta);
+        host.run(2000);
+        NewTestFirmwareUpgradeActivityNew769 screen = (NewTestFirmwareUpgradeActivityNew769) host.current();
+        assertTrue(AppHost.texts(screen.getWindow().getDecorView()).contains("Version:1.06"));
+
+        enterCode(screen, "beta-0000");
+        assertEquals(main.getString(R.string.firmware_code), ShadowToast.getTextOfLatestToast());
+        enterCode(screen, "beta-1906");
+        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
+            host.run(200);
+        }
+        for (int i = 0; i < 200 && !"1.06".equals(device.getFwVerCode()); i++) {
+            host.run(200);
+        }
+
+        assertArrayEquals(new int[]{1, 0, 6}, host.controller.state.firmware);
+        assertEquals("1.06", device.getFwVerCode());
+    }
+
+    /** On the About tab, scrolls its list to the row titled title and taps it. */
+    private void tapAboutRow(int title) throws Exception {
+        main.binding.tabLayout.getTabAt(2).select();
+        host.run(1000);
+        AboutFragment about = (AboutFragment) MainActivity.tabPagerHelper.fragments.get(2);
+        for (int i = 0; i < about.adapter.getData().size(); i++) {
+            if (main.getString(title).equals(((SettingItemBean) about.adapter.getData().get(i)).getName())) {
+                about.binding.recyclerView.scrollToPosition(i);
+            }
+        }
+        host.run(500);
+        AppHost.tapText(about.binding.recyclerView, main.getString(title));
+    }
+
+    /**
+     * Taps the upgrade button; once the image is downloaded the code dialog asks for the beta code.
+     * The screen takes one tap in 3 s of the phone's time.
+     */
+    private void enterCode(NewTestFirmwareUpgradeActivityNew769 screen, String code) throws Exception {
+        for (long until = System.currentTimeMillis() + 3500; System.currentTimeMillis() < until; ) {
+            host.run(100);
+        }
+        screen.binding.progressButton.performClick();
+        for (int i = 0; i < 100 && (AppHost.dialog() == null || AppHost.dialog().findViewById(R.id.et) == null); i++) {
+            host.run(200);
+        }
+        ((android.widget.EditText) AppHost.dialog().findViewById(R.id.et)).setText(code);
+        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        host.run(500);
+    }
+}
