@@ -67,12 +67,13 @@ public final class FirmwareResultConsumer2 implements Consumer {
                                     if (StringUtils.isNotEmpty(activity.targetVersion)) {
                                         // upgradeInProgress becomes true only when PID and VID
                                         // match ignoring case, device mode is non-zero, and either
-                                        // the version codes are the same or the device param is
-                                        // "760" and the sub-version equals the host version.
-                                        if (!StringUtils.isSameVersion(fwInfo.getVersionCode(), activity.targetVersion)
+                                        // the server version is newer or the device param is
+                                        // "760" and the sub-version is newer than the host version
+                                        // (AboutFragment.showFeedbackInfo's match).
+                                        if (!StringUtils.isNewerVersion(fwInfo.getVersionCode(), activity.targetVersion)
                                                 && (!StringUtils.isNotEmpty(deviceInfo.getDeviceParam())
                                                 || !deviceInfo.getDeviceParam().equals("760")
-                                                || !StringUtils.isSameVersion(fwInfo.getSub_versionCode(), fwHostVerCode))
+                                                || !StringUtils.isNewerVersion(fwInfo.getSub_versionCode(), fwHostVerCode))
                                                 || deviceInfo.getDeviceMode() == 0
                                                 || !deviceInfo.getDevicePid().equalsIgnoreCase(fwInfo.getPid())
                                                 || !deviceInfo.getDeviceVid().equalsIgnoreCase(fwInfo.getVid())) {
