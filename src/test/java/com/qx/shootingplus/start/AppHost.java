@@ -439,4 +439,26 @@ public final class AppHost {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
+
+    /**
+     * The phone's clock for a test that times the app against a device (@Config(shadows =
+     * AppHost.PhoneClock.class)): SystemClock.sleep off the main thread blocks that thread as on a
+     * phone. Robolectric's clock moves time on instead, so a background loop that sleeps (the
+     * connect-mode check every 2 s) would run the clock ahead and fire every timeout at once.
+     */
+    @org.robolectric.annotation.Implements(value = android.os.SystemClock.class, isInAndroidSdk = false)
+    public static class PhoneClock extends org.robolectric.shadows.ShadowPausedSystemClock {
+        @org.robolectric.annotation.Implementation
+        protected static void sleep(long millis) {
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(millis));
+                return;
+            }
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 }
