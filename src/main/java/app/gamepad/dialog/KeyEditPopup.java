@@ -3,6 +3,7 @@ package app.gamepad.dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -14,7 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.ClickedPropertyItemBean;
+import com.qx.shootingplus.bean.DeviceInfos;
 import com.qx.shootingplus.gamepad.dialog.SetupBindSensorWidget;
 import com.qx.shootingplus.gamepad.dialog.SetupPressGunWidget;
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
@@ -36,6 +39,9 @@ import app.dialog.ToastPopup;
 import keymap.KeyLayoutUtils;
 import model.ButtonItem;
 import app.dispatch4.ActionDispatcher;
+import app.ads.MultiCallback;
+import app.callbacks.DeferredTask;
+import app.ui.listener.SeekBarListener;
 
 /**
  * Floating editor for one advanced key. The show*Layout methods fill the icon, label and row
@@ -789,5 +795,175 @@ public final class KeyEditPopup extends PopupWindow {
     public KeyEditPopup(Context context) {
         super(context);
         this.pressGunEnabled = true;
+    }
+
+    /**
+     * The popup of one key on the editor's layer (king_float_key_setting_layout): the list of
+     * functions on the left, the selected function's rows on the right. keyViews is the editor's
+     * list, held by reference; version is the map version (rowIndex). The editor sets editor and
+     * anchorView before showing it, as the confirm and the hints go through them.
+     */
+    public KeyEditPopup(Context context, CommonAdvancedKeyView key, ArrayList keyViews, int version, String keyName, View anchor) {
+        this(context);
+        this.context = context;
+        this.currentKey = key;
+        this.keyList = keyViews;
+        this.rowIndex = version;
+        this.keyName = keyName;
+        this.anchorView = anchor;
+        this.macroName = key.getName();
+        this.keyTypeCode = key.getMacroKeyType();
+        this.keyTypeByte = key.getMotorType();
+        this.pressGunFlag = key.getSpeed();
+        this.keyCount = 1;
+        this.setOutsideTouchable(true);
+        View root = LayoutInflater.from(context).inflate(R.layout.king_float_key_setting_layout, null);
+        this.setBackgroundDrawable(context.getResources().getDrawable(android.R.color.transparent));
+        this.setWidth(-1);
+        this.setContentView(root);
+        this.setFocusable(false);
+        this.contentContainer = (FrameLayout) root.findViewById(R.id.fl_content);
+        this.hintText = (TextView) root.findViewById(R.id.btn_yes);
+        this.iconImage = (ImageView) root.findViewById(R.id.btn_no);
+        this.detailLabelText = (TextView) root.findViewById(R.id.tv_key_name);
+        this.hintIcon = (ImageView) root.findViewById(R.id.iv_key_bg);
+        this.propertyList = (ListView) root.findViewById(R.id.lv_property);
+        this.descText = (TextView) root.findViewById(R.id.tv_introduction);
+        this.tutorialTitleText = (TextView) root.findViewById(R.id.tv_function_introduction);
+        this.macroPanelLayout = (LinearLayout) root.findViewById(R.id.ll_turbo_frequency);
+        this.frequencyValueText = (TextView) root.findViewById(R.id.turbo_frequency);
+        this.frequencySeekBar = (CustomSeekBarAddSub) root.findViewById(R.id.turbo_frequency_progress);
+        this.frequencyPanelLayout = (LinearLayout) root.findViewById(R.id.ll_hp_key_speed);
+        this.frequencyValueText2 = (TextView) root.findViewById(R.id.hp_key_speed);
+        this.pressGunSeekBar = (CustomSeekBarAddSub) root.findViewById(R.id.hp_key_speed_progress);
+        this.typeNormalCheck = (CheckBox) root.findViewById(R.id.cb_hp_key_down_go);
+        this.typeTurboCheck = (CheckBox) root.findViewById(R.id.cb_hp_key_up_go);
+        this.typeMacroCheck = (CheckBox) root.findViewById(R.id.cb_hp_key_down_go_up_stop);
+        this.sliderPanel = (LinearLayout) root.findViewById(R.id.ll_bind_joy);
+        this.propertyCheckA = (CheckBox) root.findViewById(R.id.cb_bind_joy_revers);
+        this.propertyCheckB = (CheckBox) root.findViewById(R.id.cb_bind_joy_exclusive);
+        this.sliderValueText = (TextView) root.findViewById(R.id.bind_joy_radius);
+        this.sliderSeekBar = (CustomSeekBarAddSub) root.findViewById(R.id.bind_joy_radius_progress);
+        this.optionRowLayout = (LinearLayout) root.findViewById(R.id.ll_eye_key_speed);
+        this.sliderLabelText = (TextView) root.findViewById(R.id.eye_key_speed);
+        this.sliderSeekBarB = (CustomSeekBarAddSub) root.findViewById(R.id.eye_key_speed_progress);
+        this.keyNameRow = (LinearLayout) root.findViewById(R.id.ll_macro_key_type);
+        this.keyTypeCheck14 = (CheckBox) root.findViewById(R.id.cb_macro_key_down_go);
+        this.keyTypeCheck16 = (CheckBox) root.findViewById(R.id.cb_macro_key_up_go);
+        this.keyTypeCheck17 = (CheckBox) root.findViewById(R.id.cb_macro_key_down_go_up_stop);
+        this.keyTypeRowLayout = (LinearLayout) root.findViewById(R.id.ll_setup_usage_macro_key);
+        this.contentRowLayout = (LinearLayout) root.findViewById(R.id.ll_cb_macro_key_type);
+        ImageView countDown = (ImageView) root.findViewById(R.id.usage_macro_key_down);
+        this.forbidDragSeekBar = (ForbidDragSeekBar) root.findViewById(R.id.usage_macro_key_progress);
+        this.forbidDragSeekBar.setMax(2);
+        this.iconCaptionText = (TextView) root.findViewById(R.id.tv_usage_macro_key_num);
+        ImageView countAdd = (ImageView) root.findViewById(R.id.usage_macro_key_add);
+        this.bindSensorHintLayout = (LinearLayout) root.findViewById(R.id.ll_cb_motor_type);
+        this.motorOffCheck = (CheckBox) root.findViewById(R.id.cb_motor_off);
+        this.motorDownGoCheck = (CheckBox) root.findViewById(R.id.cb_motor_type_down_go);
+        this.motorDownGoUpStopCheck = (CheckBox) root.findViewById(R.id.cb_motor_type_down_go_up_stop);
+        this.primaryRow = (RelativeLayout) root.findViewById(R.id.rl_introduction_key_first);
+        this.secondaryRow = (RelativeLayout) root.findViewById(R.id.rl_introduction_key_second);
+        this.keyIcon = (ImageView) root.findViewById(R.id.iv_first_key_bg);
+        this.secondIcon = (ImageView) root.findViewById(R.id.iv_second_key_bg);
+        this.keyLabel = (TextView) root.findViewById(R.id.tv_first_key_name);
+        this.secondLabelText = (TextView) root.findViewById(R.id.tv_second_key_name);
+        this.secondaryRowSpacer = root.findViewById(R.id.iv_key_setting_down);
+        this.secondaryRowSpacer2 = root.findViewById(R.id.iv_key_setting_up);
+        this.scrollView = (ScrollView) root.findViewById(R.id.right_sv);
+        this.tipText = (TextView) root.findViewById(R.id.tv_key_position);
+        this.optionRowLayout.setVisibility(View.GONE);
+        this.keyNameRow.setVisibility(View.GONE);
+        this.bindSensorHintLayout.setVisibility(View.GONE);
+        String name = key.getName();
+        stripMacroSuffix(name);
+        this.detailLabelText.setText(DeviceUtils.toDisplayKeyName(name));
+        this.hintIcon.setImageResource(R.mipmap.float_key_null_key);
+        this.tipText.setText(new StringBuffer().append("(X:").append(key.getX1()).append(",Y:").append(key.getY1()).append(")"));
+        // the motor rows, as in KeySettingPopup: a device with motors and a map above version 10
+        DeviceInfos info = MyApplication.instance.gameDeviceBean.getDeviceInfo();
+        this.bindSensorHintFlag = info.isSupportMotorSetup() && info.getMapVersion() > 10;
+        this.motorOffCheck.setChecked(this.keyTypeByte != 1 && this.keyTypeByte != 2);
+        this.motorDownGoCheck.setChecked(this.keyTypeByte == 1);
+        this.motorDownGoUpStopCheck.setChecked(this.keyTypeByte == 2);
+        // the joystick keys on the layer, for the aim widget
+        this.keyItems = new ArrayList();
+        for (Object o : keyViews) {
+            if (((CommonAdvancedKeyView) o).getProperty() == 11) {
+                this.keyItems.add(o);
+            }
+        }
+        this.nullKeyBinding = new ButtonItem(context.getString(R.string.key_edit_normal_touch), "normal_touch_key");
+        this.firstKeyBinding2 = new ButtonItem(context.getString(R.string.key_edit_short_press), "short_press_key");
+        this.joystickLeftBinding = new ButtonItem(context.getString(R.string.key_edit_left_joystick), "bind_left_joy_key");
+        this.joystickRightBinding = new ButtonItem(context.getString(R.string.key_edit_right_joystick), "bind_right_joy_key");
+        this.joystickLrBinding = new ButtonItem(context.getString(R.string.key_edit_two_joysticks), "bind_two_joy_key");
+        this.firstKeyBinding = new ButtonItem(context.getString(R.string.key_edit_primary), "primary_key");
+        this.doubleUseKeyBinding = new ButtonItem(context.getString(R.string.key_edit_double_use), "double_used_key");
+        this.redKeyBinding = new ButtonItem(context.getString(R.string.key_edit_up_down), "ud_key");
+        this.eyeKeyBinding = new ButtonItem(context.getString(R.string.key_edit_eye), "eye_key");
+        this.blueKeyBinding = new ButtonItem(context.getString(R.string.key_edit_hp), "hp_key");
+        this.turboKeyBinding = new ButtonItem(context.getString(R.string.key_edit_turbo), "turbo_key");
+        this.macroKeyBinding = new ButtonItem(context.getString(R.string.key_edit_macro), "macro_key");
+        this.pressGunKeyBinding = new ButtonItem(context.getString(R.string.key_edit_sensor_aim), "bind_sensor_aim_key");
+        this.aimKeyBindingB = new ButtonItem(context.getString(R.string.key_edit_aim), "aim_key");
+        this.blueKeyBindingB = new ButtonItem(context.getString(R.string.key_edit_multi_usage_macro), "multi_usage_macro_key");
+        this.bindSensorKeyBinding = new ButtonItem(context.getString(R.string.key_edit_bind_sensor), "bind_sensor_key0");
+        this.keyListBackup = new ArrayList();
+        for (ButtonItem item : new ButtonItem[]{nullKeyBinding, firstKeyBinding2, joystickLeftBinding, joystickRightBinding, joystickLrBinding,
+                firstKeyBinding, doubleUseKeyBinding, redKeyBinding, eyeKeyBinding, blueKeyBinding, turboKeyBinding, macroKeyBinding,
+                pressGunKeyBinding, aimKeyBindingB, blueKeyBindingB, bindSensorKeyBinding}) {
+            this.keyListBackup.add(item);
+        }
+        this.keyLookup = new KeyConfigAdapter(context);
+        this.keyLookup.keys = this.keyListBackup;
+        this.propertyList.setAdapter(this.keyLookup);
+        // the key's own function is selected first, and its rows shown as a tap on it would
+        String function;
+        switch (key.getProperty()) {
+            case 1: function = "bind_left_joy_key"; break;
+            case 2: function = "bind_right_joy_key"; break;
+            case 3: function = "bind_two_joy_key"; break;
+            case 4: function = "ud_key"; break;
+            case 5: function = "double_used_key"; break;
+            case 6: function = "eye_key"; break;
+            case 7: function = "primary_key"; break;
+            case 9: function = "hp_key"; break;
+            case 10: function = "turbo_key"; break;
+            case 13: function = "macro_key"; break;
+            case 14: function = "aim_key"; break;
+            case 15: function = "multi_usage_macro_key"; break;
+            case 19: function = "bind_sensor_key0"; break;
+            case 20: function = "short_press_key"; break;
+            default: function = "normal_touch_key";
+        }
+        this.pressGunLevel = this.keyListBackup.indexOf(this.keyLookup.findItem(function));
+        PopupItemClickListener functions = new PopupItemClickListener(this, 1);
+        functions.onItemClick(this.propertyList, null, this.pressGunLevel, 0L);
+        this.propertyList.postDelayed(new DeferredTask(24, this), 10L);
+
+        this.tutorialTitleText.setOnClickListener(new GpSetupClickListener(this, 10));
+        this.keyTypeCheck14.setOnClickListener(new GpSetupClickListener(this, 0));
+        this.keyTypeCheck16.setOnClickListener(new GpSetupClickListener(this, 1));
+        this.keyTypeCheck17.setOnClickListener(new GpSetupClickListener(this, 2));
+        countDown.setOnClickListener(new GpSetupClickListener(this, 3));
+        countAdd.setOnClickListener(new GpSetupClickListener(this, 4));
+        this.motorOffCheck.setOnClickListener(new GpSetupClickListener(this, 5));
+        this.motorDownGoCheck.setOnClickListener(new GpSetupClickListener(this, 6));
+        this.motorDownGoUpStopCheck.setOnClickListener(new GpSetupClickListener(this, 7));
+        this.iconImage.setOnClickListener(new GpSetupClickListener(this, 8));
+        this.hintText.setOnClickListener(new GpSetupClickListener(this, 9));
+        this.typeNormalCheck.setOnClickListener(new GpSetupClickListener(this, 11));
+        this.typeTurboCheck.setOnClickListener(new GpSetupClickListener(this, 12));
+        this.typeMacroCheck.setOnClickListener(new GpSetupClickListener(this, 13));
+        this.frequencySeekBar.setOnChange(new app.dispatch3.CallbackDispatcher(14, this));
+        this.pressGunSeekBar.setOnChange(new app.dispatch.ActionDispatcher(15, this));
+        this.sliderSeekBar.setOnChange(new app.dispatch5.ActionDispatcher(14, this));
+        this.sliderSeekBarB.setOnChange(new MultiCallback(14, this));
+        this.forbidDragSeekBar.setOnSeekBarChangeListener(new SeekBarListener(3, this));
+        this.propertyList.setOnItemClickListener(functions);
+        this.propertyList.setOnScrollListener(new PopupScrollListener(this, 1));
+        root.getRootView().setOnTouchListener(new DismissTouchListener(5, this));
+        root.findViewById(R.id.ll_setup_dialog_window_content).setOnTouchListener(new ConsumeTouchListener(1));
     }
 }

@@ -44,6 +44,7 @@ import app.list.item.AppListItem;
 import com.qx.shootingplusv5application.databinding.DialogTestUploadPresetBinding;
 import org.robolectric.Shadows;
 import app.video.IntroduceDialog;
+import app.gamepad.dialog.KeyEditPopup;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import keymap.KeyLayoutUtils;
@@ -126,6 +127,11 @@ public class KeyMapEditorTest {
         // drag the A key from the warehouse onto the game
         placeKey(host, "A", 200, 300);
         assertEquals(1, GpSetupDialog.keyContainer.getChildCount());
+        // then moves it on the game
+        View key = GpSetupDialog.keyContainer.getChildAt(0);
+        key.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 200, 300));
+        key.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 400, 500));
+        key.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 400, 500));
 
         // save it as "My map": a preset row with its file, and the map goes to the controller
         byte[] before = host.controller.state.map.clone();
@@ -153,6 +159,17 @@ public class KeyMapEditorTest {
                 info.getMaxMacro(), info.getMaxMacroPoint(), info.getMapVersion(), info.getMaxKey());
         assertEquals(1, placed.size());
         assertEquals("A", placed.get(0).getName());
+        // where it was moved to: as a key at 400, 500 reads back from a map
+        CommonAdvancedKeyView moved = KeyLayoutUtils.createDefaultKeyView(MyApplication.instance, "A");
+        moved.setX1(400);
+        moved.setY1(500);
+        java.util.ArrayList<CommonAdvancedKeyView> expected = new java.util.ArrayList<>();
+        expected.add(moved);
+        CommonAdvancedKeyView back = KeyLayoutUtils.parseKeyLayout(MyApplication.instance, 1001, KeyLayoutUtils.encodeKeyLayout(expected, size[0], size[1],
+                info.getMapVersion(), info.getMaxKey(), info.getMaxMacro(), info.getMaxMacroPoint()), size[0], size[1],
+                info.getMaxMacro(), info.getMaxMacroPoint(), info.getMapVersion(), info.getMaxKey()).get(0);
+        assertEquals(back.getX1(), placed.get(0).getX1());
+        assertEquals(back.getY1(), placed.get(0).getY1());
     }
 
     @Test
@@ -163,6 +180,8 @@ public class KeyMapEditorTest {
         int[] size = StringUtils.getScreenSize(MyApplication.instance.isConnected ? 1 : 2);
         java.util.ArrayList<CommonAdvancedKeyView> shared = new java.util.ArrayList<>();
         shared.add(KeyLayoutUtils.createDefaultKeyView(MyApplication.instance, "B"));
+        // as a look-around key, a function only KeyEditPopup lists
+        shared.get(0).setProperty(6);
         host.sharePreset("AB12CD34", KeyLayoutUtils.encodeKeyLayout(shared, size[0], size[1], info.getMapVersion(),
                 info.getMaxKey(), info.getMaxMacro(), info.getMaxMacroPoint()));
 
@@ -176,7 +195,20 @@ public class KeyMapEditorTest {
             // a code nobody shared brings nothing
             assertEquals(code.equals("AB12CD34") ? 1 : 0, GpSetupDialog.keyContainer.getChildCount());
         }
-        assertEquals("B", ((CommonAdvancedKeyView) GpSetupDialog.keyContainer.getChildAt(0)).getName());
+        CommonAdvancedKeyView imported = (CommonAdvancedKeyView) GpSetupDialog.keyContainer.getChildAt(0);
+        assertEquals("B", imported.getName());
+
+        // its popup shows its function; turbo is picked instead and confirmed
+        imported.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, imported.getX1(), imported.getY1()));
+        imported.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, imported.getX1(), imported.getY1()));
+        host.run(500);
+        KeyEditPopup popup = (KeyEditPopup) editor.popupWindow;
+        assertEquals("eye_key", popup.keyLookup.getSelectedKey());
+        popup.propertyList.performItemClick(null, popup.keyListBackup.indexOf(popup.keyLookup.findItem("turbo_key")), 0);
+        popup.hintText.performClick();
+        host.run(500);
+        assertTrue(!popup.isShowing());
+        assertEquals(10, ((CommonAdvancedKeyView) editor.keyViews.get(0)).getProperty());
     }
 
     @Test

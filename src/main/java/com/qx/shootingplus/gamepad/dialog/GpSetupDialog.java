@@ -47,11 +47,20 @@ import app.callbacks.DeferredTask;
 import app.callbacks.ListenerDispatcher;
 import app.callbacks2.DismissListener;
 import app.dispatch2.EventDispatcher;
+import app.dispatch2.EventDispatcher2;
+import app.gamepad.dialog.GpSetupGuideTask;
+import app.gamepad.dialog.GuidePageChangeListener;
+import app.gamepad.dialog.PresetGuideWindow;
+import com.qx.shootingplusv5application.databinding.WindowPresetGuideLayoutBinding;
+import java.util.LinkedList;
+import androidx.recyclerview.widget.RecyclerView;
+import com.qx.shootingplus.adapter.MacroKeyListAdapter;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.dispatch4.ActionDispatcher;
 import app.gamepad.dialog.GpSetupClickListener2;
 import app.gamepad.dialog.JoystickSetupPopup;
+import app.gamepad.dialog.KeyEditPopup;
 import app.gamepad.dialog.KeySettingPopup;
 import app.gamepad.dialog.MacroMotorCheckListener;
 import app.gamepad.dialog.RadioCheckListener;
@@ -202,7 +211,7 @@ public class GpSetupDialog extends Dialog implements View.OnClickListener, View.
         keyModeLayout = findViewById(R.id.ll_cb_motor_type);
         titleText = findViewById(R.id.new_macro_setup_ok);
         selectedKeyName = "-1";
-        for (int id : new int[]{R.id.iv_preset_back_home, R.id.rb_create_preset, R.id.rb_save_as_preset, R.id.rb_finish, R.id.expend_iv}) {
+        for (int id : new int[]{R.id.iv_preset_back_home, R.id.rb_create_preset, R.id.rb_save_as_preset, R.id.rb_finish, R.id.expend_iv, R.id.rb_mode, R.id.iv_preset_guide}) {
             findViewById(id).setOnClickListener(this);
         }
         findViewById(R.id.macro_setup_ok).setOnClickListener(new GpSetupClickListener2(0, this));
@@ -212,6 +221,10 @@ public class GpSetupDialog extends Dialog implements View.OnClickListener, View.
         ((RadioGroup) findViewById(R.id.my_radio_group_motor_type)).setOnCheckedChangeListener(new MacroMotorCheckListener(1, this));
         GestureDetector gestures = new GestureDetector(context, new TouchGestureListener(this, 1));
         keyContainer.setOnTouchListener((v, event) -> gestures.onTouchEvent(event));
+        // the usages of a multi-usage macro, to pick the one being set up (EventDispatcher2 kind 13)
+        modeAdapter = new MacroKeyListAdapter();
+        ((RecyclerView) findViewById(R.id.key_list_rv)).setAdapter(modeAdapter);
+        modeAdapter.setOnItemClickListener(new EventDispatcher2(13, this));
 
         GamePadSetupPanel panel = new GamePadSetupPanel();
         panel.context = context;
@@ -270,6 +283,10 @@ public class GpSetupDialog extends Dialog implements View.OnClickListener, View.
     @Override
     public void show() {
         super.show();
+        // the image and text guide over the editor, until its last step has been seen
+        if (MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE).decodeInt("isFirstOpenPresetWindow", 0) != 2) {
+            mainLayout.post(new GpSetupGuideTask(0, this));
+        }
         mainLayout.post(new DeferredTask(28, this));
         if (isFirstShow) {
             uiHandler.sendEmptyMessage(201818);
@@ -320,6 +337,27 @@ public class GpSetupDialog extends Dialog implements View.OnClickListener, View.
             dialog.setOnDismissListener(new DismissListener(8, this));
             saveAsPresetDialog = dialog;
             dialog.show();
+        } else if (id == R.id.iv_preset_guide) {
+            // the preset guide's pages in a banner; a tap on the layer or its close button ends it
+            PresetGuideWindow guide = new PresetGuideWindow(context);
+            WindowPresetGuideLayoutBinding binding = (WindowPresetGuideLayoutBinding) guide.binding;
+            guide.banners = new LinkedList(Arrays.asList(R.drawable.preset_guide_page_1, R.drawable.preset_guide_page_2, R.drawable.preset_guide_page_3));
+            guide.pageCount = guide.banners.size();
+            binding.presetGuideBanner.loadImage((banner, model, page, position) -> ((ImageView) page).setImageResource((Integer) model));
+            binding.presetGuideBanner.setBannerData(guide.banners);
+            binding.presetGuideBanner.getViewPager().addOnPageChangeListener(new GuidePageChangeListener(guide));
+            binding.closeImage.setOnClickListener(guide);
+            binding.previousButton.setOnClickListener(guide);
+            binding.nextButton.setOnClickListener(guide);
+            guide.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            guide.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            guide.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+            guide.setOnDismissListener(() -> new GpSetupGuideTask(1, this).run());
+            guidePopup = guide;
+            guide.showAtLocation(mainLayout, Gravity.CENTER, 0, 0);
+        } else if (id == R.id.rb_mode) {
+            View modePanel = findViewById(R.id.key_operate_cl);
+            modePanel.setVisibility(modePanel.getVisibility() != View.VISIBLE && !modeKeyList.isEmpty() ? View.VISIBLE : View.GONE);
         } else if (id == R.id.expend_iv) {
             boolean open = setupPanel.getVisibility() != View.VISIBLE;
             setupPanel.setVisibility(open ? View.VISIBLE : View.GONE);
@@ -381,6 +419,17 @@ public class GpSetupDialog extends Dialog implements View.OnClickListener, View.
             joystickPopup.keyBinding = new ActionDispatcher(0, this);
             setupPopup = joystickPopup;
             popup = joystickPopup;
+        } else if (!hasKeySettingFunction(keyView, info.getMapVersion())) {
+            // Functions KeySettingPopup's list lacks (eye, medicine, aim, sensor...) open in
+            // KeyEditPopup, whose list holds every function.
+            KeyEditPopup editPopup = new KeyEditPopup(context, keyView, keyViews, info.getMapVersion(), selectedKeyName, mainLayout);
+            editPopup.editor = new ActionDispatcher(0, this);
+            // its cancel closes popupWindow, a confirm (applyKeySelection) closes macroPopup and a
+            // closed introduction video shows macroPopup again
+            popupWindow = editPopup;
+            macroPopup = editPopup;
+            popupShowing = true;
+            popup = editPopup;
         } else {
             KeySettingPopup settingPopup = new KeySettingPopup(MyApplication.instance, keyView, keyViews, info.getMapVersion(),
                     info.getMaxMacro(), selectedKeyName);
@@ -391,6 +440,13 @@ public class GpSetupDialog extends Dialog implements View.OnClickListener, View.
         popup.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         isSetupShowing = true;
         FloatDialogManager.getInstance(context).showPopup(this, popup);
+    }
+
+    /** KeySettingPopup lists the functions of these properties only (turbo from map version 4). */
+    public static boolean hasKeySettingFunction(CommonAdvancedKeyView keyView, int version) {
+        int property = keyView.getProperty();
+        return property == 0 || property == 1 || property == 2 || property == 4 || property == 5 || property == 13
+                || (property == 10 && version >= 4);
     }
 
     /** Shows a short tip over the game. */
@@ -492,6 +548,12 @@ public class GpSetupDialog extends Dialog implements View.OnClickListener, View.
         }
         if (normalLayout != null) {
             normalLayout.setVisibility(advanced ? View.GONE : View.VISIBLE);
+        }
+        modeKeyList = new ArrayList(macroKeyViews);
+        View modePanel = findViewById(R.id.key_operate_cl);
+        modePanel.setVisibility(modeKeyList.isEmpty() ? View.GONE : View.VISIBLE);
+        if (!modeKeyList.isEmpty()) {
+            new EventDispatcher2(13, this).onItemClick(modeAdapter, modePanel, selectedIndex < modeKeyList.size() ? selectedIndex : 0);
         }
     }
 
@@ -597,6 +659,7 @@ public class GpSetupDialog extends Dialog implements View.OnClickListener, View.
         if (macroSetupLayout2 != null) {
             macroSetupLayout2.setVisibility(View.GONE);
         }
+        findViewById(R.id.key_operate_cl).setVisibility(View.GONE);
         macroKeyViews.clear();
         isKeyEdited = true;
     }
