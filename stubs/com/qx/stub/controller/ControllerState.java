@@ -32,8 +32,8 @@ public final class ControllerState {
     public int pid = 0x5678;
     /** Project code, up to four ASCII characters. */
     public String project = "X1";
-    /** Firmware version: major, minor, patch (the app shows "1.04"). */
-    public int[] firmware = {1, 0, 4};
+    /** Firmware version: major, minor, patch (the app shows "1.05", the release the backend stand-in lists). */
+    public int[] firmware = {1, 0, 5};
     /** 1 tells the app a secondary chip is present (it then asks for command 77). */
     public int workMode;
     /**

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.start.AppHost;
@@ -96,7 +93,7 @@ public class DeviceLinkTest {
         startConnected();
         main.binding.tabLayout.getTabAt(2).select();
         host.run(500);
-        row(main.getWindow().getDecorView(), main.getString(R.string.about_device)).performClick();
+        AppHost.tap(main.getWindow().getDecorView(), main.getString(R.string.about_device));
         host.run(1000);
 
         Activity info = host.current();
@@ -140,26 +137,6 @@ public class DeviceLinkTest {
         assertEquals(0, host.controller.opened);
         // the device-info command went out on bulk OUT and its answer came back on bulk IN
         assertTrue(java.util.Arrays.equals(new byte[]{0x10, 3, 3}, UsbCable.written().get(0)));
-        assertEquals("1.04", MyApplication.instance.gameDeviceBean.getDeviceInfo().getFwVerCode());
-    }
-
-    /** The settings row (its cl_content, which takes the tap) that holds the text. */
-    private static View row(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View row = root;
-            while (row.getId() != R.id.cl_content) {
-                row = (View) row.getParent();
-            }
-            return row;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = row(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertEquals("1.05", MyApplication.instance.gameDeviceBean.getDeviceInfo().getFwVerCode());
     }
 }

@@ -33,6 +33,7 @@ public class FirmwareUpgradeTest {
     @Before
     public void startConnected() throws Exception {
         host = new AppHost();
+        host.controller.state.firmware = new int[]{1, 0, 4};
         host.launch();
         host.run(500);
         AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
