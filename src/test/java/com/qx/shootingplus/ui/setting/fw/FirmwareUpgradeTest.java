@@ -136,4 +136,14 @@ public class FirmwareUpgradeTest {
         AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
         host.run(500);
     }
+
+    /** The prompt after connect: a controller on an older release is offered the newer one. */
+    @Test
+    public void theLinkOffersTheNewerRelease() throws Exception {
+        for (int i = 0; i < 20 && AppHost.dialog() == null; i++) {
+            host.run(200);
+        }
+        String texts = AppHost.texts(AppHost.dialog().getWindow().getDecorView());
+        assertTrue(texts, texts.contains(main.getString(R.string.fw_update_prompt)));
+    }
 }
