@@ -14,10 +14,15 @@ public class TutorialPresenter extends RequestHelper {
     public Object view;
 
     /**
-     * The hot questions, asked as the customer-service screen asks them (type 0, the phone, the
-     * device and the language); MultiCallback kind 20 lists them on the view.
+     * The hot questions; MultiCallback kind 20 lists them on the view.
      */
     public final void getHotList() {
+        observeResponse(getApiService().getAppHelpInfoHotList(hotListRequest()))
+                .subscribe(new MultiCallback(20, this), new app.dispatch5.ActionDispatcher(20, this));
+    }
+
+    /** The hot-question request: type 0, the phone, the device and the language. */
+    public static AppHelpQAInfoEntity hotListRequest() {
         AppHelpQAInfoEntity entity = new AppHelpQAInfoEntity();
         entity.setType(0);
         AppHelpQAInfoEntity.AppInfoBean appInfo = new AppHelpQAInfoEntity.AppInfoBean();
@@ -30,7 +35,6 @@ public class TutorialPresenter extends RequestHelper {
         params.setDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName());
         params.setLanguage(CustomerPresenter.currentLanguageCode());
         entity.setParams(params);
-        observeResponse(getApiService().getAppHelpInfoHotList(entity))
-                .subscribe(new MultiCallback(20, this), new app.dispatch5.ActionDispatcher(20, this));
+        return entity;
     }
 }

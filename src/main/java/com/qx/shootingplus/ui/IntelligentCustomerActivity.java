@@ -152,18 +152,7 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         // The loading dialog stays up until dismissDialog runs.
         showLoading();
 
-        AppHelpQAInfoEntity entity = new AppHelpQAInfoEntity();
-        entity.setType(0);
-        AppHelpQAInfoEntity.AppInfoBean appInfo = new AppHelpQAInfoEntity.AppInfoBean();
-        Phone phone = MyApplication.getPhone();
-        appInfo.setBrand(phone.getBrand());
-        appInfo.setModel(phone.getModel());
-        appInfo.setImei(phone.getImei());
-        entity.setAppInfo(appInfo);
-        AppHelpQAInfoEntity.ParamsBean params = new AppHelpQAInfoEntity.ParamsBean();
-        params.setDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName());
-        params.setLanguage(CustomerPresenter.currentLanguageCode());
-        entity.setParams(params);
+        AppHelpQAInfoEntity entity = app.tutorial2.TutorialPresenter.hotListRequest();
 
         // presenter35 is only set in createPresenter, so that must have run before this. Both
         // handlers carry tag 21, as do those of the question request in sendMessage.

@@ -73,14 +73,7 @@ public class KeyMapEditorTest {
 
     static void start(AppHost host) throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        host.launch();
-        host.run(500);
-        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
-        host.run(2000);
-        host.walkGuide((MainActivity) host.current());
-        for (int i = 0; i < 100 && MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1; i++) {
-            host.run(200);
-        }
+        host.startToMain();
     }
 
     /** The floating button over the game opens the editor in the Bluetooth service's process. */

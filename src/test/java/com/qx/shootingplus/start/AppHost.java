@@ -298,7 +298,9 @@ public final class AppHost {
         run(2000);
         com.qx.shootingplus.ui.MainActivity main = (com.qx.shootingplus.ui.MainActivity) current();
         walkGuide(main);
-        for (int i = 0; i < 100 && com.qx.shootingplus.base.MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1; i++) {
+        // the controller links up and its state is read (battery last)
+        com.qx.shootingplus.bean.DeviceInfos device = com.qx.shootingplus.base.MyApplication.instance.gameDeviceBean.getDeviceInfo();
+        for (int i = 0; i < 100 && (device.getConnectionState() != 1 || device.getBatteryStateLiveData().getValue() == 0); i++) {
             run(200);
         }
         run(1000);

@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.AppListBean;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplus.bean.SettingItemBean;
@@ -77,17 +76,7 @@ public class PresetJobsTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         Shadows.shadowOf(host.app.getPackageManager()).addIntentFilterForActivity(game, launcher);
         ShadowSettings.setCanDrawOverlays(true);
-        host.launch();
-        host.run(500);
-        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
-        host.run(2000);
-        main = (MainActivity) host.current();
-        host.walkGuide(main);
-        // the controller links up and its state is read (battery last)
-        for (int i = 0; i < 100 && MyApplication.instance.gameDeviceBean.getDeviceInfo().getBatteryStateLiveData().getValue() == 0; i++) {
-            host.run(200);
-        }
-        host.run(1000);
+        main = host.startToMain();
         device = (DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1);
     }
 

@@ -34,17 +34,9 @@ public class FirmwareUpgradeTest {
     public void startConnected() throws Exception {
         host = new AppHost();
         host.controller.state.firmware = new int[]{1, 0, 4};
-        host.launch();
-        host.run(500);
-        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
-        host.run(2000);
-        main = (MainActivity) host.current();
-        host.walkGuide(main);
+        main = host.startToMain();
         device = MyApplication.instance.gameDeviceBean.getDeviceInfo();
-        for (int i = 0; i < 100 && device.getBatteryStateLiveData().getValue() == 0; i++) {
-            host.run(200);
-        }
-        host.run(2000);
+        host.run(1000);
     }
 
     @After
