@@ -161,7 +161,7 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
       }
     }
     // Runs on every branch, so the dialog closes whichever screen was opened.
-    MyBluetoothService.bluetoothDialog.dismiss();
+    activity.bluetoothDialog.dismiss();
   }
 
   @Override

@@ -16,7 +16,7 @@ import app.ads.MultiCallback;
 import app.dispatch2.VideoAllCallback;
 import app.config.ApiConfig;
 import app.dispatch3.DeviceUtils;
-import app.dispatch3.DialogActionListener;
+import app.dispatch3.PendingInstallInfo;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.StringUtils;
 import app.dispatch6.DialogDismissListener;
@@ -343,20 +343,20 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                 }
                                 // The dialog is created once and reused. Its button texts and
                                 // listener are reset on every result.
-                                if (activity.upgrade767Dialog == null) {
-                                    activity.upgrade767Dialog = new PromptDialog(activity, activity.getString(R.string.dialog_tips),
+                                if (activity.bluetoothDialog == null) {
+                                    activity.bluetoothDialog = new PromptDialog(activity, activity.getString(R.string.dialog_tips),
                                             activity.getString(R.string.detected_anomalies_around), true);
                                 }
-                                activity.upgrade767Dialog.setTexts(activity.getString(R.string.update_later),
+                                activity.bluetoothDialog.setTexts(activity.getString(R.string.update_later),
                                         activity.getString(R.string.update_now));
                                 // A dialog already on screen is dismissed before it is rebound to
                                 // the new device and firmware, then shown again.
-                                if (activity.upgrade767Dialog.isShowing()) {
-                                    activity.upgrade767Dialog.dismiss();
+                                if (activity.bluetoothDialog.isShowing()) {
+                                    activity.bluetoothDialog.dismiss();
                                 }
-                                activity.upgrade767Dialog.owner = new DialogActionListener(activity, device, data, 13);
+                                activity.bluetoothDialog.owner = new PendingInstallInfo(activity, device, data, 13);
                                 MyApplication.instance.gameDeviceBean.getDeviceInfo().isBleDisConnect();
-                                activity.upgrade767Dialog.show();
+                                activity.bluetoothDialog.show();
                             } else {
                                 MyApplication.showToast(activity.getString(R.string.contact_customer_tips));
                             }

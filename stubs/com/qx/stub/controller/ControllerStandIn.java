@@ -11,7 +11,9 @@ package com.qx.stub.controller;
 // app's own path then finds it: MyBluetoothService's check loop asks getProfileProxy(4) ->
 // ProfileServiceListener -> connectDevice -> connectGatt; the link comes up, discovery shows the
 // vendor service of the controller's mode, requestMtu gets at most 247, and every frame the app
-// writes is answered by a notification on the notify characteristic of the same service. The app
+// writes is answered by a notification on the notify characteristic of the same service (0xBA upgrade
+// replies on the 769 upgrade characteristic). reset() takes a controller left in upgrade mode to its
+// boot loader, which the app's LE scan finds advertising as OTA_BM769. The app
 // needs BLUETOOTH_CONNECT granted to turn notifications on, as on a phone.
 //
 // stubs/ is compiled with the app, where only the Android API is on the class path, so Robolectric
@@ -26,7 +28,10 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
@@ -55,6 +60,7 @@ public final class ControllerStandIn {
     public final ControllerState state;
     public final BluetoothDevice device;
     private final HidInputProfile hid;
+    private final BluetoothAdapter adapter;
     private final Object shadowAdapter;
     private final List<Link> links = new CopyOnWriteArrayList<>();
     private final List<byte[]> written = Collections.synchronizedList(new ArrayList<>());
@@ -71,6 +77,7 @@ public final class ControllerStandIn {
         this.state = state;
         this.device = device;
         this.hid = new HidInputProfile(adapter, device);
+        this.adapter = adapter;
         this.shadowAdapter = shadow(adapter);
     }
 
@@ -147,6 +154,34 @@ public final class ControllerStandIn {
         call(shadowAdapter, "setProfileConnectionState", HidInputProfile.INPUT_DEVICE, BluetoothProfile.STATE_CONNECTED);
     }
 
+    /**
+     * The user resets a controller left in upgrade mode: its links drop and it waits in its boot
+     * loader, advertising ControllerState.bootLoaderRecord under its boot-loader name until it has
+     * taken a new firmware.
+     */
+    public void reset() {
+        powerOff();
+        state.inBootLoader = true;
+        state.upgradeMode = 1;
+        call(shadow(device), "setName", state.bootLoaderName());
+        ScanResult advert = new ScanResult(device, ScanRecord.parseFromBytes(state.bootLoaderRecord()), -50,
+                SystemClock.elapsedRealtimeNanos());
+        call(shadow(adapter.getBluetoothLeScanner()), "addScanResult", advert);
+    }
+
+    /** The boot loader has taken a firmware: it stops advertising and the controller starts as before. */
+    private void leaveBootLoader() {
+        state.inBootLoader = false;
+        call(shadow(device), "setName", state.name);
+        try {
+            java.lang.reflect.Field adverts = load("org.robolectric.shadows.ShadowBluetoothLeScanner").getDeclaredField("scanResults");
+            adverts.setAccessible(true);
+            ((Set<?>) adverts.get(shadow(adapter.getBluetoothLeScanner()))).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("scanResults", e);
+        }
+    }
+
     /** powerOff, and the controller's thread ends (for a test's @After). */
     public void detach() {
         powerOff();
@@ -170,20 +205,24 @@ public final class ControllerStandIn {
         opened++;
         // The link comes up after connectGatt has returned the gatt to the app.
         later(20, () -> {
-            if (hid.state == BluetoothProfile.STATE_CONNECTED) {
+            if (hid.state == BluetoothProfile.STATE_CONNECTED || state.inBootLoader) {
                 call(shadowGatt, "notifyConnection", device.getAddress());
             }
         });
     }
 
-    /** The vendor service of the controller's mode, the 0xFFFF data service and Device Information. */
+    /**
+     * The vendor service of the controller's mode, the 0xFFFF data service and Device Information;
+     * the boot loader shows only the data service and the upgrade service.
+     */
     private List<BluetoothGattService> services() {
         List<BluetoothGattService> services = new ArrayList<>();
-        if (state.serviceMode == 0) {
+        int mode = state.inBootLoader ? 6 : state.serviceMode;
+        if (mode == 0) {
             services.add(channel(BluetoothConstants.MODE0_SERVICE_UUID, BluetoothConstants.MODE0_WRITE_UUID, BluetoothConstants.PRIMARY_NOTIFY_UUID));
-        } else if (state.serviceMode == 2) {
+        } else if (mode == 2) {
             services.add(channel(BluetoothConstants.COMMAND_SERVICE_UUID, BluetoothConstants.COMMAND_WRITE_UUID, BluetoothConstants.COMMAND_NOTIFY_UUID));
-        } else if (state.serviceMode == 3) {
+        } else if (mode == 3) {
             services.add(channel(BluetoothConstants.MODE3_SERVICE_UUID, BluetoothConstants.MODE3_WRITE_UUID, BluetoothConstants.MODE3_NOTIFY_UUID));
         }
         BluetoothGattService data = channel(BluetoothConstants.DEFAULT_SERVICE_UUID, BluetoothConstants.DEFAULT_WRITE_UUID, BluetoothConstants.FALLBACK_NOTIFY_UUID);
@@ -193,6 +232,9 @@ public final class ControllerStandIn {
         services.add(data);
         // the upgrade service: 0xBA frames on its write characteristic, replies on the 769 one
         services.add(channel(BluetoothConstants.SERVICE_UUID, BluetoothConstants.CHARACTER_UUID, BluetoothConstants.OTA_769_UUID));
+        if (state.inBootLoader) {
+            return services;
+        }
         BluetoothGattService info = new BluetoothGattService(BluetoothConstants.DEVICE_INFO_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic maker = new BluetoothGattCharacteristic(BluetoothConstants.MANUFACTURER_NAME_UUID,
                 BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
@@ -230,7 +272,9 @@ public final class ControllerStandIn {
     private void heard(Link link, BluetoothGattCharacteristic characteristic, byte[] frame) {
         written.add(frame);
         BluetoothGattService service = characteristic.getService();
-        BluetoothGattCharacteristic notify = notifyOf(service);
+        // upgrade replies always come on the 769 characteristic, whichever channel asked
+        boolean upgrade = frame.length > 0 && (frame[0] & 0xFF) == 0xBA;
+        BluetoothGattCharacteristic notify = notifyOf(upgrade ? link.gatt.getService(BluetoothConstants.SERVICE_UUID) : service);
         if (frame.length > 0 && frame[0] == 0x10) {
             link.lastService = service;
         }
@@ -242,6 +286,9 @@ public final class ControllerStandIn {
                 // a new firmware taken: the controller restarts, and is back a moment later
                 state.restartPending = false;
                 powerOff();
+                if (state.inBootLoader) {
+                    leaveBootLoader();
+                }
                 later(1000, this::powerOn);
             }
         });

@@ -41,6 +41,13 @@ public final class ControllerState {
      * finished upgrade ends. Apart from workMode, the device-info byte.
      */
     public int upgradeMode;
+    /** An older firmware answers the work mode (0xBA 0x12) in 4 bytes, without pid, vid and chip. */
+    public boolean shortWorkModeReply;
+    /**
+     * Reset while in upgrade mode, the controller waits in its boot loader: no HID link, only the
+     * upgrade service, no answer to command frames (ControllerStandIn.reset).
+     */
+    public boolean inBootLoader;
     public int makeup;
     /** Bits: 1 joystick calibration, 2 lighting, 4 motor, 8 host settings, 16 sensor mode. */
     public int capabilities = 0x07;
@@ -128,7 +135,7 @@ public final class ControllerState {
             upgradeAnswer(f, out);
             return out;
         }
-        if (f.length < 3 || f[0] != 0x10) {
+        if (f.length < 3 || f[0] != 0x10 || inBootLoader) {
             return out;
         }
         if (map == null) {
@@ -310,6 +317,39 @@ public final class ControllerState {
     public boolean restartPending;
 
     /**
+     * What the boot loader advertises, in the layout the app's scan reads (DeviceUtils
+     * formatMacAddress, parseProductId, parseVendorId): the name "OTA_BM" and the chip code, then
+     * manufacturer data with vid and pid (low byte first), the address (last byte first), vid and
+     * pid again.
+     */
+    public byte[] bootLoaderRecord() {
+        byte[] name = bootLoaderName().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        byte[] r = new byte[2 + name.length + 16];
+        r[0] = (byte) (name.length + 1);
+        r[1] = 0x09;
+        System.arraycopy(name, 0, r, 2, name.length);
+        int at = 2 + name.length;
+        r[at] = 15;
+        r[at + 1] = (byte) 0xFF;
+        String[] parts = address.split(":");
+        for (int i = 0; i < 6; i++) {
+            r[at + 6 + i] = (byte) Integer.parseInt(parts[5 - i], 16);
+        }
+        for (int copy : new int[]{at + 2, at + 12}) {
+            r[copy] = (byte) vid;
+            r[copy + 1] = (byte) (vid >> 8);
+            r[copy + 2] = (byte) pid;
+            r[copy + 3] = (byte) (pid >> 8);
+        }
+        return r;
+    }
+
+    /** The boot loader's Bluetooth name: OTA_BM and the chip code (769 for a BM-769). */
+    public String bootLoaderName() {
+        return "OTA_BM" + manufacturer.substring(manufacturer.length() - 3);
+    }
+
+    /**
      * The 0xBA upgrade protocol (app.ota BleOtaTool): replies {0xAB, result, opcode, data}. 0x10
      * protocol version 10, 0x11 block size and longest packet, 0x12 work mode, 0x13 switch to
      * upgrade mode, 0x15 upgrade request, 0x16 / 0x17 packets {0xBA, op, index high, index low,
@@ -327,10 +367,14 @@ public final class ControllerState {
                 out.add(new byte[]{(byte) 0xAB, 0, 0x11, 0x00, 0x10, (byte) 244, 0});
                 break;
             case 0x12: {
-                byte[] r = new byte[18];
+                byte[] r = new byte[shortWorkModeReply ? 4 : 18];
                 r[0] = (byte) 0xAB;
                 r[2] = 0x12;
                 r[3] = (byte) upgradeMode;
+                if (shortWorkModeReply) {
+                    out.add(r);
+                    break;
+                }
                 r[4] = (byte) vid;
                 r[5] = (byte) (vid >> 8);
                 r[6] = (byte) pid;

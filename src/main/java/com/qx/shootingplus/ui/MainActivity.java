@@ -1049,7 +1049,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 if (oldDeviceDialog.isShowing()) {
                     oldDeviceDialog.dismiss();
                 }
-                oldDeviceDialog.localeCode = new app.dispatch4.ActionDispatcher(27, this);
+                oldDeviceDialog.confirmListener = new app.dispatch4.ActionDispatcher(27, this);
                 oldDeviceDialog.callback = new CallbackDispatcher(23, this);
                 oldDeviceDialog.show();
 

@@ -66,7 +66,11 @@ public final class AppHost {
         try {
             for (Class<?> type : new Class<?>[] {app.api.ApiClient.class, com.qx.shootingplus.ui.MainActivity.class,
                     com.qx.shootingplus.protocol.service.MyBluetoothService.class, com.qx.shootingplus.gamepad.view.MyFloatManager.class,
-                    com.qx.shootingplus.gamepad.dialog.GpSetupDialog.class}) {
+                    com.qx.shootingplus.gamepad.dialog.GpSetupDialog.class,
+                    // the upgrade screens' instances, which the Bluetooth callback checks
+                    com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769.class,
+                    com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769.class,
+                    com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769.class}) {
                 for (java.lang.reflect.Field field : type.getDeclaredFields()) {
                     int modifiers = field.getModifiers();
                     if (!java.lang.reflect.Modifier.isStatic(modifiers) || field.getType().isPrimitive()) {
@@ -166,7 +170,8 @@ public final class AppHost {
 
     /**
      * Lets time pass: runs what the main thread has due, starts the activities and services the
-     * app asked for and grants the permissions it requests, as a user who agrees would.
+     * app asked for, ends those that finished and grants the permissions it requests, as a user who
+     * agrees would.
      */
     public void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
@@ -180,6 +185,14 @@ public final class AppHost {
                     start(next);
                 }
             }
+            // as Android does, a finished screen is taken down (onPause, onStop, onDestroy)
+            activities.removeIf(controller -> {
+                if (controller.get().isFinishing()) {
+                    controller.close();
+                    return true;
+                }
+                return false;
+            });
         }
     }
 

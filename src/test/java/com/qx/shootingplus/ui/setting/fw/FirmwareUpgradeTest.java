@@ -129,6 +129,49 @@ public class FirmwareUpgradeTest {
         host.run(500);
     }
 
+    /**
+     * Recovery: an older controller left in upgrade mode asks to be reset; once reset, the app's
+     * scan finds its boot loader, offers the firmware and flashes it.
+     */
+    @Test
+    public void aControllerLeftInUpgradeModeIsFoundByTheScanAndRecovered() throws Exception {
+        host.controller.state.upgradeMode = 1;
+        host.controller.state.shortWorkModeReply = true;
+        host.controller.powerOff();
+        host.run(1000);
+        host.controller.powerOn();
+        String reset = main.getString(R.string.reset_the_controller_tips);
+        for (int i = 0; i < 100 && !showing(reset); i++) {
+            host.run(200);
+        }
+        host.controller.reset();
+        host.run(1000);
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), main.getString(R.string.scan_upgrade_tips));
+        String found = main.getString(R.string.detected_anomalies_around);
+        for (int i = 0; i < 50 && !showing(found); i++) {
+            host.run(200);
+        }
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), main.getString(R.string.update_now));
+        host.run(2000);
+        OtaFirmwareUpgradeNewActivity769 screen = (OtaFirmwareUpgradeNewActivity769) host.current();
+        assertTrue(AppHost.texts(screen.getWindow().getDecorView()).contains("Version:1.05"));
+
+        ((ActivityFirmwareUpgrade769Binding) screen.binding).progressButton.performClick();
+        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
+            host.run(200);
+        }
+        for (int i = 0; i < 200 && !"1.05".equals(device.getFwVerCode()); i++) {
+            host.run(200);
+        }
+
+        assertArrayEquals(new int[]{1, 0, 5}, host.controller.state.firmware);
+        assertEquals("1.05", device.getFwVerCode());
+    }
+
+    private static boolean showing(String text) {
+        return AppHost.dialog() != null && AppHost.texts(AppHost.dialog().getWindow().getDecorView()).contains(text);
+    }
+
     /** The prompt after connect: a controller on an older release is offered the newer one. */
     @Test
     public void theLinkOffersTheNewerRelease() throws Exception {
