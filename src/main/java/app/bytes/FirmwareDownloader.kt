@@ -28,8 +28,11 @@ class FirmwareDownloader(
     }
 
     companion object {
-        /** Offset of the product and vendor id (each high byte first) in a firmware image. */
-        const val ID_OFFSET = 8176
+        /**
+         * The product record of an image, as the upgrade checks read it (StringUtils
+         * rewriteOtaFile): 5a a5 a5 5a 12 34 56 78, then product and vendor id, each high byte first.
+         */
+        private val PRODUCT_RECORD = byteArrayOf(0x5a, 0xa5.toByte(), 0xa5.toByte(), 0x5a, 0x12, 0x34, 0x56, 0x78)
 
         /** Unsigned 16-bit value of a low and a high byte. */
         @JvmStatic
@@ -47,13 +50,16 @@ class FirmwareDownloader(
             (value shr 24).toByte(), (value shr 16).toByte(), (value shr 8).toByte(), value.toByte()
         )
 
-        /** The vendor and product id an image is built for, as {vendorId, productId}. */
+        /** The vendor and product id an image is built for, as {vendorId, productId}, from its product record. */
         @JvmStatic
         fun readIds(image: ByteArray): IntArray {
-            if (image.size < ID_OFFSET + 4) return intArrayOf(0, 0)
-            val productId = toInt16(image[ID_OFFSET + 1], image[ID_OFFSET])
-            val vendorId = toInt16(image[ID_OFFSET + 3], image[ID_OFFSET + 2])
-            return intArrayOf(vendorId, productId)
+            for (i in 0..image.size - PRODUCT_RECORD.size - 4) {
+                if (PRODUCT_RECORD.indices.all { image[i + it] == PRODUCT_RECORD[it] }) {
+                    val at = i + PRODUCT_RECORD.size
+                    return intArrayOf(toInt16(image[at + 3], image[at + 2]), toInt16(image[at + 1], image[at]))
+                }
+            }
+            return intArrayOf(0, 0)
         }
     }
 }

@@ -131,6 +131,16 @@ public final class ControllerState {
      */
     public synchronized List<byte[]> answer(byte[] f, int room) {
         List<byte[]> out = new ArrayList<>();
+        if (usbBlock >= 0) {
+            keepBlock(f);
+            return out;
+        }
+        if (f.length == 0 && inBootLoader) {
+            // over USB the boot loader answers the app's empty hello with its ids and chip
+            byte[] chip = manufacturer.substring(manufacturer.length() - 3).getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+            out.add(usbReply(0, vid, vid >> 8, pid, pid >> 8, 0, 0, 0, chip[0], chip[1], chip[2]));
+            return out;
+        }
         if (f.length >= 2 && (f[0] & 0xFF) == 0xBA) {
             upgradeAnswer(f, out);
             return out;
@@ -355,7 +365,8 @@ public final class ControllerState {
      * upgrade mode, 0x15 upgrade request, 0x16 / 0x17 packets {0xBA, op, index high, index low,
      * length, data} of which 0x17 ends a block and is acknowledged, 0x18 finish with the image's
      * length and byte sum (high byte first, as BleOtaTool sends them): a whole image becomes the
-     * firmware.
+     * firmware. Over USB the boot loader leads (app.bytes.FirmwareDownloader): 0xC0 size, 0xC1 a
+     * block offered and asked for, the block's bytes, 0xC3 its sum, 0xC2 the image's sum, 0xFF done.
      */
     private void upgradeAnswer(byte[] f, List<byte[]> out) {
         switch (f[1]) {
@@ -408,20 +419,51 @@ public final class ControllerState {
                     finishUpgrade(be(f, 3), be(f, 7));
                 }
                 break;
+            case (byte) 0xC0:
+                // USB: the image's size; the boot loader names the ids it takes
+                usbImage = new byte[le(f, 2)];
+                out.add(usbReply(0xC0, vid, vid >> 8, pid, pid >> 8));
+                break;
+            case (byte) 0xC1: {
+                // USB (values low byte first): a block offered at an address, asked for by that address
+                usbBlock = le(f, 2);
+                out.add(usbReply(0xC1, usbBlock, usbBlock >> 8, usbBlock >> 16, usbBlock >> 24));
+                break;
+            }
+            case (byte) 0xC3: {
+                // USB: the block's sum, answered with the sum of what arrived
+                int at = le(f, 2);
+                out.add(usbReply(0xC3, at, at >> 8, at >> 16, at >> 24, 0, blockSum, blockSum >> 8, blockSum >> 16, blockSum >> 24));
+                break;
+            }
+            case (byte) 0xC2: {
+                // USB: the whole image's sum; 0x55 when the image is taken
+                int total = 0;
+                for (byte b : usbImage) {
+                    total += b & 0xFF;
+                }
+                boolean taken = total == le(f, 6) && takeImage(usbImage);
+                out.add(usbReply(0xC2, 0, 0, 0, 0, taken ? 0x55 : 0, total, total >> 8, total >> 16, total >> 24));
+                break;
+            }
+            case (byte) 0xFF:
+                // USB: done; the new firmware starts
+                inBootLoader = false;
+                break;
             default:
                 break;
         }
+    }
+
+    private static int le(byte[] f, int at) {
+        return (f[at + 3] & 0xFF) << 24 | (f[at + 2] & 0xFF) << 16 | (f[at + 1] & 0xFF) << 8 | (f[at] & 0xFF);
     }
 
     private static int be(byte[] f, int at) {
         return (f[at] & 0xFF) << 24 | (f[at + 1] & 0xFF) << 16 | (f[at + 2] & 0xFF) << 8 | (f[at + 3] & 0xFF);
     }
 
-    /**
-     * The received image is taken when its length and byte sum are the ones the app sent; its id
-     * block (5a a5 a5 5a 12 34 56 78, pid and vid high byte first, then the version major, minor,
-     * patch) must name this controller, and gives the new firmware version.
-     */
+    /** The received image is taken when its length and byte sum are the ones the app sent. */
     private void finishUpgrade(int length, int sum) {
         byte[] data = image.toByteArray();
         image.reset();
@@ -429,9 +471,16 @@ public final class ControllerState {
         for (byte b : data) {
             total += b & 0xFF;
         }
-        if (data.length != length || total != sum) {
-            return;
+        if (data.length == length && total == sum && takeImage(data)) {
+            restartPending = true;
         }
+    }
+
+    /**
+     * An image's id block (5a a5 a5 5a 12 34 56 78, pid and vid high byte first, then the version
+     * major, minor, patch) must name this controller; it gives the new firmware version.
+     */
+    private boolean takeImage(byte[] data) {
         byte[] marker = {0x5a, (byte) 0xa5, (byte) 0xa5, 0x5a, 0x12, 0x34, 0x56, 0x78};
         for (int i = 0; i + marker.length + 7 <= data.length; i++) {
             if (Arrays.equals(Arrays.copyOfRange(data, i, i + marker.length), marker)) {
@@ -439,11 +488,38 @@ public final class ControllerState {
                 if (((data[at] & 0xFF) << 8 | (data[at + 1] & 0xFF)) == pid && ((data[at + 2] & 0xFF) << 8 | (data[at + 3] & 0xFF)) == vid) {
                     firmware = new int[]{data[at + 4], data[at + 5], data[at + 6]};
                     upgradeMode = 0;
-                    restartPending = true;
+                    return true;
                 }
-                return;
+                return false;
             }
         }
+        return false;
+    }
+
+    /** USB upgrade: the image being received, the block asked for (-1 when none) and its sum. */
+    private byte[] usbImage = new byte[0];
+    private int usbBlock = -1;
+    private int blockSum;
+
+    /** The bytes of the block asked for by 0xC1, written over USB as they are. */
+    private void keepBlock(byte[] f) {
+        blockSum = 0;
+        for (byte b : f) {
+            blockSum += b & 0xFF;
+        }
+        System.arraycopy(f, 0, usbImage, usbBlock, Math.max(0, Math.min(f.length, usbImage.length - usbBlock)));
+        usbBlock = -1;
+    }
+
+    /** A reply of the USB boot loader: {0xAB, opcode, data}, 13 bytes. */
+    private static byte[] usbReply(int op, int... data) {
+        byte[] r = new byte[13];
+        r[0] = (byte) 0xAB;
+        r[1] = (byte) op;
+        for (int i = 0; i < data.length; i++) {
+            r[2 + i] = (byte) data[i];
+        }
+        return r;
     }
 
     private void keep(int offset, byte[] src, int from, int count) {

@@ -62,14 +62,41 @@ public class UsbCable extends ShadowUsbDeviceConnection {
         configuration.setInterfaces(new Parcelable[]{control, data});
         UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", VENDOR_ID, state.pid, 0, 0, 0,
                 app.bytes.UsbController.Companion.getInstance().getManufacturerName(), state.name, "1.00",
-                new UsbConfiguration[]{configuration}, state.project, false, false, false, false, false).build(new IUsbSerialReader.Stub() {
-                    @Override
-                    public String getSerial(String packageName) {
-                        return state.project;
-                    }
-                });
+                new UsbConfiguration[]{configuration}, state.project, false, false, false, false, false).build(serial(state.project));
         Shadows.shadowOf(context.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
         return device;
+    }
+
+    /**
+     * Plugs in the controller's boot loader (ControllerState.inBootLoader): the USB ids the app's
+     * USB service names for it (1121, 19841), bulk IN and OUT on interface 0; the system then tells
+     * the app a device was attached.
+     */
+    public static UsbDevice plugInBootLoader(Context context, ControllerState state) {
+        controller = state;
+        incoming.clear();
+        written.clear();
+        UsbInterface data = new UsbInterface(0, 0, "boot", UsbConstants.USB_CLASS_VENDOR_SPEC, 0, 0);
+        data.setEndpoints(new Parcelable[]{
+                new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, PACKET, 0),
+                new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, PACKET, 0)});
+        UsbConfiguration configuration = new UsbConfiguration(1, "boot", 0x80, 50);
+        configuration.setInterfaces(new Parcelable[]{data});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/003", 1121, 19841, 0, 0, 0,
+                "boot", state.bootLoaderName(), "1.00", new UsbConfiguration[]{configuration}, null,
+                false, false, false, false, false).build(serial(state.project));
+        Shadows.shadowOf(context.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
+        context.sendBroadcast(new android.content.Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        return device;
+    }
+
+    private static IUsbSerialReader serial(String number) {
+        return new IUsbSerialReader.Stub() {
+            @Override
+            public String getSerial(String packageName) {
+                return number;
+            }
+        };
     }
 
     /** Pulls the cable: the device goes and the system tells the app it was detached. */

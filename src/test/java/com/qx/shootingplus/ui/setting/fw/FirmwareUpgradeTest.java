@@ -9,6 +9,7 @@ import com.qx.shootingplus.bean.DeviceInfos;
 import com.qx.shootingplus.bean.SettingItemBean;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.start.UsbCable;
 import com.qx.shootingplus.ui.MainActivity;
 import com.qx.shootingplus.ui.fragment.AboutFragment;
 import com.qx.shootingplusv5application.R;
@@ -168,6 +169,33 @@ public class FirmwareUpgradeTest {
         assertEquals("1.05", device.getFwVerCode());
     }
 
+    /** USB: the controller's boot loader on the cable is reported, offered the firmware and flashed. */
+    @Test
+    @Config(shadows = {AppHost.PhoneClock.class, UsbCable.class})
+    public void aBootLoaderOnTheCableIsOfferedTheFirmwareAndFlashedOverUsb() throws Exception {
+        host.controller.powerOff();
+        host.controller.state.inBootLoader = true;
+        host.controller.state.upgradeMode = 1;
+        android.hardware.usb.UsbDevice cable = UsbCable.plugInBootLoader(host.app, host.controller.state);
+        String found = main.getString(R.string.detected_anomalies_around);
+        for (int i = 0; i < 50 && !showing(found); i++) {
+            host.run(200);
+        }
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), main.getString(R.string.update_now));
+        host.run(2000);
+        FirmwareUpgradeActivityUSB screen = (FirmwareUpgradeActivityUSB) host.current();
+        assertTrue(AppHost.texts(screen.getWindow().getDecorView()).contains("Version:1.05"));
+
+        ((ActivityFirmwareUpgrade769Binding) screen.binding).progressButton.performClick();
+        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
+            host.run(200);
+        }
+        UsbCable.unplug(host.app, cable);
+
+        assertArrayEquals(new int[]{1, 0, 5}, host.controller.state.firmware);
+        assertTrue(screen.isFinishing());
+    }
+
     private static boolean showing(String text) {
         return AppHost.dialog() != null && AppHost.texts(AppHost.dialog().getWindow().getDecorView()).contains(text);
     }
@@ -175,7 +203,7 @@ public class FirmwareUpgradeTest {
     /** The prompt after connect: a controller on an older release is offered the newer one. */
     @Test
     public void theLinkOffersTheNewerRelease() throws Exception {
-        for (int i = 0; i < 20 && AppHost.dialog() == null; i++) {
+        for (int i = 0; i < 50 && AppHost.dialog() == null; i++) {
             host.run(200);
         }
         String texts = AppHost.texts(AppHost.dialog().getWindow().getDecorView());
