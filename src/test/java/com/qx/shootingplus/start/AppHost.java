@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.bytes.UsbController;
+
 import com.qx.stub.backend.BackendServer;
 import com.qx.stub.controller.ControllerStandIn;
 
@@ -98,6 +100,8 @@ public final class AppHost {
             throw new IllegalStateException(e);
         }
         com.qx.shootingplus.protocol.service.MyBluetoothService.checkConnFlag = false;
+        // the USB read loop's flag, which a pulled cable clears
+        UsbController.attached = true;
         com.qx.shootingplus.protocol.service.MyBluetoothService.lastToastTime = 0;
         // the tab a new process opens on (the field's initial value); a tab chosen in a test would outlive it
         com.qx.shootingplus.ui.MainActivity.defaultTab = 1;
@@ -185,9 +189,11 @@ public final class AppHost {
                     start(next);
                 }
             }
-            // as Android does, a finished screen is taken down (onPause, onStop, onDestroy)
+            // as Android does, a finished screen is taken down (onPause, onStop, onDestroy); not the
+            // main screen, whose end also ends the process while a controller is paired
+            // (ActivityLifecycleListener), which would end the tests' JVM
             activities.removeIf(controller -> {
-                if (controller.get().isFinishing()) {
+                if (controller.get().isFinishing() && !(controller.get() instanceof com.qx.shootingplus.ui.MainActivity)) {
                     controller.close();
                     return true;
                 }

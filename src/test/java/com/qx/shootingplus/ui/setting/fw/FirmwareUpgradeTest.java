@@ -148,19 +148,7 @@ public class FirmwareUpgradeTest {
         host.controller.reset();
         host.run(1000);
         AppHost.tap(AppHost.dialog().getWindow().getDecorView(), main.getString(R.string.scan_upgrade_tips));
-        String found = main.getString(R.string.detected_anomalies_around);
-        for (int i = 0; i < 50 && !showing(found); i++) {
-            host.run(200);
-        }
-        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), main.getString(R.string.update_now));
-        host.run(2000);
-        OtaFirmwareUpgradeNewActivity769 screen = (OtaFirmwareUpgradeNewActivity769) host.current();
-        assertTrue(AppHost.texts(screen.getWindow().getDecorView()).contains("Version:1.05"));
-
-        ((ActivityFirmwareUpgrade769Binding) screen.binding).progressButton.performClick();
-        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
-            host.run(200);
-        }
+        assertTrue(updateTheFoundController() instanceof OtaFirmwareUpgradeNewActivity769);
         for (int i = 0; i < 200 && !"1.05".equals(device.getFwVerCode()); i++) {
             host.run(200);
         }
@@ -177,23 +165,31 @@ public class FirmwareUpgradeTest {
         host.controller.state.inBootLoader = true;
         host.controller.state.upgradeMode = 1;
         android.hardware.usb.UsbDevice cable = UsbCable.plugInBootLoader(host.app, host.controller.state);
-        String found = main.getString(R.string.detected_anomalies_around);
-        for (int i = 0; i < 50 && !showing(found); i++) {
+        android.app.Activity screen = updateTheFoundController();
+        UsbCable.unplug(host.app, cable);
+
+        assertTrue(screen instanceof FirmwareUpgradeActivityUSB);
+        assertTrue(screen.isFinishing());
+        assertArrayEquals(new int[]{1, 0, 5}, host.controller.state.firmware);
+    }
+
+    /**
+     * On the prompt that a controller waiting for its firmware was found, Update now; on the
+     * upgrade screen it opens (which shows the release) the upgrade button, until the screen closes.
+     */
+    private android.app.Activity updateTheFoundController() throws Exception {
+        for (int i = 0; i < 50 && !showing(main.getString(R.string.detected_anomalies_around)); i++) {
             host.run(200);
         }
         AppHost.tap(AppHost.dialog().getWindow().getDecorView(), main.getString(R.string.update_now));
         host.run(2000);
-        FirmwareUpgradeActivityUSB screen = (FirmwareUpgradeActivityUSB) host.current();
+        android.app.Activity screen = host.current();
         assertTrue(AppHost.texts(screen.getWindow().getDecorView()).contains("Version:1.05"));
-
-        ((ActivityFirmwareUpgrade769Binding) screen.binding).progressButton.performClick();
+        screen.findViewById(R.id.progress).performClick();
         for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
             host.run(200);
         }
-        UsbCable.unplug(host.app, cable);
-
-        assertArrayEquals(new int[]{1, 0, 5}, host.controller.state.firmware);
-        assertTrue(screen.isFinishing());
+        return screen;
     }
 
     private static boolean showing(String text) {
