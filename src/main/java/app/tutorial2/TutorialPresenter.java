@@ -17,12 +17,15 @@ public class TutorialPresenter extends RequestHelper {
      * The hot questions; MultiCallback kind 20 lists them on the view.
      */
     public final void getHotList() {
-        observeResponse(getApiService().getAppHelpInfoHotList(hotListRequest()))
+        observeResponse(getApiService().getAppHelpInfoHotList(helpRequest()))
                 .subscribe(new MultiCallback(20, this), new app.dispatch5.ActionDispatcher(20, this));
     }
 
-    /** The hot-question request: type 0, the phone, the device and the language. */
-    public static AppHelpQAInfoEntity hotListRequest() {
+    /**
+     * A help request: type 0, the phone, the device and the language. It asks for the hot
+     * questions as it is; the bot's questions add the question.
+     */
+    public static AppHelpQAInfoEntity helpRequest() {
         AppHelpQAInfoEntity entity = new AppHelpQAInfoEntity();
         entity.setType(0);
         AppHelpQAInfoEntity.AppInfoBean appInfo = new AppHelpQAInfoEntity.AppInfoBean();

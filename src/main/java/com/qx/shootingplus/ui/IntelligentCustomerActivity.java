@@ -25,7 +25,6 @@ import com.qx.shootingplus.bean.MessageFailedBean;
 import com.qx.shootingplus.bean.MessageTipsBean;
 import com.qx.shootingplus.bean.SendMessageBean;
 import com.qx.shootingplus.bean.entities.AppHelpQAInfoEntity;
-import com.qx.shootingplus.gamepad.entities.Phone;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityIntelligentCustomerBinding;
 
@@ -152,7 +151,7 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         // The loading dialog stays up until dismissDialog runs.
         showLoading();
 
-        AppHelpQAInfoEntity entity = app.tutorial2.TutorialPresenter.hotListRequest();
+        AppHelpQAInfoEntity entity = app.tutorial2.TutorialPresenter.helpRequest();
 
         // presenter35 is only set in createPresenter, so that must have run before this. Both
         // handlers carry tag 21, as do those of the question request in sendMessage.
@@ -265,19 +264,8 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         activity.getString(R.string.wait);
         activity.showLoading();
 
-        AppHelpQAInfoEntity entity = new AppHelpQAInfoEntity();
-        entity.setType(0);
-        AppHelpQAInfoEntity.AppInfoBean appInfo = new AppHelpQAInfoEntity.AppInfoBean();
-        Phone phone = MyApplication.getPhone();
-        appInfo.setBrand(phone.getBrand());
-        appInfo.setModel(phone.getModel());
-        appInfo.setImei(phone.getImei());
-        entity.setAppInfo(appInfo);
-        AppHelpQAInfoEntity.ParamsBean params = new AppHelpQAInfoEntity.ParamsBean();
-        params.setDevice(MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName());
-        params.setLanguage(CustomerPresenter.currentLanguageCode());
-        params.setQuestion(messageText);
-        entity.setParams(params);
+        AppHelpQAInfoEntity entity = app.tutorial2.TutorialPresenter.helpRequest();
+        entity.getParams().setQuestion(messageText);
 
         activity.presenter35.observeResponse(RequestHelper.getApiService()
             .requestAppHelpInfo(entity))

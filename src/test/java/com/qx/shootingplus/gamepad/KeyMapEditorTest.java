@@ -18,11 +18,10 @@ import com.qx.shootingplus.gamepad.view.MyFloatManager;
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.start.AppHostTest;
 import com.qx.shootingplus.ui.MainActivity;
 import com.qx.shootingplusv5application.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -52,19 +51,7 @@ import ui.keymap.KeyMapController;
 
 /** The key-map editor over a game, opened from the floating button in the Bluetooth service's process. */
 @RunWith(RobolectricTestRunner.class)
-public class KeyMapEditorTest {
-    AppHost host;
-
-    @Before
-    public void startStandIns() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void stopStandIns() {
-        host.stop();
-    }
-
+public class KeyMapEditorTest extends AppHostTest {
     /** From the start to the editor: overlay allowed, consent, tour, controller linked, floating button tapped. */
     static GpSetupDialog openEditor(AppHost host) throws Exception {
         start(host);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.bytes.UsbController;
+import app.dispatch3.ProjectionManager;
 
 import com.qx.stub.backend.BackendServer;
 import com.qx.stub.controller.ControllerStandIn;
@@ -52,6 +53,10 @@ public final class AppHost {
 
     public AppHost() throws IOException {
         newProcess();
+        // the new process's own projection manager, which the application's start registers with
+        // this process's displays (an earlier start's one would outlive it in this JVM)
+        ProjectionManager.instance = null;
+        ProjectionManager.getInstance().init(app);
         modelPhone();
         backend = BackendServer.start();
         ApiConfig.saveServer(app, backend.baseUrl());
@@ -108,6 +113,10 @@ public final class AppHost {
         com.qx.shootingplus.ui.MainActivity.permissionTipShown = true;
         com.qx.shootingplus.gamepad.dialog.GpSetupDialog.isEditing = false;
         com.qx.shootingplus.gamepad.dialog.GpSetupDialog.isFirstShow = true;
+        // the settings screens' poll loops end with the process, and the V3.1 phone list starts empty
+        com.qx.shootingplus.ui.setting.KeyTestActivity.active = false;
+        com.qx.shootingplus.ui.setting.HardwareSetupActivity.isVisible = false;
+        com.qx.shootingplus.base.MyApplication.tagSet = new java.util.HashSet<>();
     }
 
     /**

@@ -9,13 +9,13 @@ import android.app.Dialog;
 
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.start.AppHostTest;
 import com.qx.shootingplus.start.UsbCable;
 import com.qx.shootingplus.ui.fragment.DeviceFragment;
 import com.qx.shootingplus.ui.setting.DeviceInfoActivity;
 import com.qx.shootingplusv5application.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,24 +26,17 @@ import org.robolectric.shadows.ShadowDialog;
 /** The device link from the launcher: connect and status (J3), device info (J20), chip warnings (J34). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class DeviceLinkTest {
-    AppHost host;
+public class DeviceLinkTest extends AppHostTest {
     MainActivity main;
     DeviceFragment device;
     android.hardware.usb.UsbDevice cable;
 
-    @Before
-    public void startStandIns() throws Exception {
-        host = new AppHost();
-    }
-
     @After
-    public void stopStandIns() throws Exception {
+    public void unplugCable() throws Exception {
         if (cable != null) {
             UsbCable.unplug(host.app, cable);
             host.run(500);
         }
-        host.stop();
     }
 
     /** Launcher, consent, tour: the main screen's Device tab. */

@@ -6,12 +6,11 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.start.AppHostTest;
 import com.qx.shootingplus.ui.fragment.DeviceFragment;
 import com.qx.shootingplus.ui.setting.AdvancedSettingsActivity;
 import com.qx.shootingplusv5application.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +20,7 @@ import org.robolectric.annotation.Config;
 /** Jobs reached from the Device tab's banners and the About tab's settings, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class DeviceTabAndSettingsJobsTest {
-    AppHost host;
-
-    @Before
-    public void startStandIns() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void stopStandIns() {
-        host.stop();
-    }
-
+public class DeviceTabAndSettingsJobsTest extends AppHostTest {
     /** J2: the permission banner of the Device tab opens the permission page, and no dialog is left up after the start. */
     @Test
     public void permissionBannerOpensThePermissionPage() throws Exception {

@@ -18,6 +18,7 @@ import com.qx.shootingplus.ui.setting.FunctionIntroductionDetailsActivity;
 import com.qx.shootingplus.ui.setting.ProblemFeedbackActivity;
 import com.qx.shootingplus.ui.view.CustomVideoPlayer;
 import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.start.AppHostTest;
 import com.qx.shootingplusv5application.R;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
@@ -29,8 +30,6 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,19 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** About → Check for updates (what's new, feedback) and the Tutorial tab (hot list, bot, videos), from the launcher. */
 @RunWith(RobolectricTestRunner.class)
-public class HelpAndFeedbackJobsTest {
-    AppHost host;
-
-    @Before
-    public void startStandIns() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void stopStandIns() {
-        host.stop();
-    }
-
+public class HelpAndFeedbackJobsTest extends AppHostTest {
     private AboutAppActivity openCheckForUpdates() throws Exception {
         MainActivity main = host.startToMain();
         main.binding.tabLayout.getTabAt(2).select();

@@ -10,14 +10,13 @@ import android.app.Activity;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.SettingItemBean;
 import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.start.AppHostTest;
 import com.qx.shootingplus.ui.fragment.DeviceFragment;
 import com.qx.shootingplusv5application.R;
 import com.tencent.mmkv.MMKV;
 
 import app.dispatch3.SettingItems;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +24,7 @@ import org.robolectric.Shadows;
 
 /** The app from its launcher: the consent dialog decides whether the main screen comes. */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherStartTest {
-    AppHost host;
-
-    @Before
-    public void startStandIns() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void stopStandIns() {
-        host.stop();
-    }
-
+public class LauncherStartTest extends AppHostTest {
     @Test
     public void acceptingConsentReachesTheDeviceTabWithTheControllerConnected() throws Exception {
         host.controller.state.battery = 40;

@@ -22,6 +22,7 @@ import com.qx.shootingplus.bean.AppListBean;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplus.bean.SettingItemBean;
 import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.start.AppHostTest;
 import com.qx.shootingplus.ui.fragment.AboutFragment;
 import com.qx.shootingplus.ui.fragment.CustomFragment;
 import com.qx.shootingplus.ui.fragment.DeviceFragment;
@@ -36,7 +37,6 @@ import com.qx.shootingplusv5application.databinding.DialogInputUploadPresetBindi
 import com.qx.shootingplusv5application.databinding.DialogUploadPresetSuccessBinding;
 import com.qx.shootingplusv5application.databinding.WindowShareMyPresetBinding;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,15 +61,13 @@ import app.list.item.MultiItemWrapper;
 
 /** The Device tab's presets from the launcher: Recommend, Custom, More config, sharing and moving them. */
 @RunWith(RobolectricTestRunner.class)
-public class PresetJobsTest {
-    AppHost host;
+public class PresetJobsTest extends AppHostTest {
     MainActivity main;
     DeviceFragment device;
 
     /** The app from its launcher to the Device tab with the controller linked; one catalogue game installed. */
     @Before
     public void startConnected() throws Exception {
-        host = new AppHost();
         ComponentName game = new ComponentName("com.sample.skyracer", Activity.class.getName());
         Shadows.shadowOf(host.app.getPackageManager()).addActivityIfNotPresent(game);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
@@ -78,11 +76,6 @@ public class PresetJobsTest {
         ShadowSettings.setCanDrawOverlays(true);
         main = host.startToMain();
         device = (DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1);
-    }
-
-    @After
-    public void stop() {
-        host.stop();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Dialog;
 
 import com.google.gson.JsonElement;
 import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.start.AppHostTest;
 import com.qx.shootingplus.ui.fragment.AboutFragment;
 import com.qx.shootingplus.ui.fragment.DeviceFragment;
 import com.qx.shootingplus.ui.setting.AdvancedSettingsActivity;
@@ -24,8 +25,6 @@ import app.base.BaseDialog;
 import app.config.ApiConfig;
 import app.dispatch3.CrashHandler;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +32,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 /** The launcher's consent and crash-log upload, the first-start tour and the advanced settings, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
-public class StartAndSettingsJobsTest {
-    AppHost host;
-
-    @Before
-    public void startStandIns() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void stopStandIns() {
-        host.stop();
-    }
-
+public class StartAndSettingsJobsTest extends AppHostTest {
     private static MMKV kv() {
         return MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE);
     }

@@ -26,12 +26,11 @@ import app.dispatch3.ProjectionManager;
 import java.util.Arrays;
 
 import com.qx.shootingplus.start.AppHost;
+import com.qx.shootingplus.start.AppHostTest;
 import com.qx.shootingplus.ui.MainActivity;
 import com.qx.shootingplus.ui.fragment.AboutFragment;
 import com.qx.shootingplusv5application.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,29 +39,7 @@ import org.robolectric.shadows.ShadowDisplayManager;
 
 /** The device settings screens, from the launcher with the controller linked (issue 21). */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceSettingsTest {
-    AppHost host;
-
-    @Before
-    public void startStandIns() throws Exception {
-        host = new AppHost();
-        // a new process: its own projection manager, which the application's start registers
-        // with this process's displays (an earlier start's one would outlive it in this JVM)
-        ProjectionManager.instance = null;
-        ProjectionManager.getInstance().init(host.app);
-    }
-
-    @After
-    public void stopStandIns() {
-        // the process ends: the screens' poll loops with it, and the static state a new process
-        // starts without (the tab last shown, the V3.1 phone list)
-        KeyTestActivity.active = false;
-        HardwareSetupActivity.isVisible = false;
-        MainActivity.defaultTab = 1;
-        MyApplication.tagSet = new java.util.HashSet<>();
-        host.stop();
-    }
-
+public class DeviceSettingsTest extends AppHostTest {
     private MainActivity openAboutRow(String flag) throws Exception {
         MainActivity main = host.startToMain();
         main.binding.tabLayout.getTabAt(2).select();
