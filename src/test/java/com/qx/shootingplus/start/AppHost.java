@@ -352,6 +352,15 @@ public final class AppHost {
         view.performClick();
     }
 
+    /** Taps the control with the view id, as a finger does (for icon buttons and rows found by id). */
+    public static void tap(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + root.getResources().getResourceEntryName(id) + ":\n" + texts(root));
+        }
+        view.performClick();
+    }
+
     private static boolean scrollLists(View view) {
         boolean scrolled = false;
         if (view instanceof androidx.recyclerview.widget.RecyclerView && view.getVisibility() == View.VISIBLE
