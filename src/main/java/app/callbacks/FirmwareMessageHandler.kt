@@ -33,6 +33,7 @@ import com.qx.shootingplus.ui.setting.AdvancedSettingsActivity
 import com.qx.shootingplus.ui.setting.DirectionAttributeActivity
 import com.qx.shootingplus.ui.setting.KeyTestActivity
 import com.qx.shootingplus.ui.setting.KeyTestByDesignActivity
+import com.qx.shootingplus.ui.setting.ModeSettingsActivity
 import com.qx.shootingplus.ui.setting.ProblemFeedbackActivity
 import com.qx.shootingplus.ui.setting.ScreenAdapterSettingActivity
 import com.qx.shootingplus.ui.setting.ScreenAdapterSettingNew1Activity
@@ -307,7 +308,7 @@ class FirmwareMessageHandler : Handler {
                         binding.rockerThumb.layoutParams = params
                         binding.rockerBackground.setBackgroundResource(R.mipmap.icon_key_rocker)
                         binding.rockerThumb.visibility = View.INVISIBLE
-                        var projectName = MyApplication.instance.gameDeviceBean.deviceInfo.projectName
+                        var projectName = ModeSettingsActivity.getDeviceModelCode()
                         // A null project name becomes empty, so the equals checks below never see
                         // null.
                         if (projectName == null) {

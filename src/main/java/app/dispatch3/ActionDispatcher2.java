@@ -116,6 +116,8 @@ public final class ActionDispatcher2 implements SeekBarCallback, DataListener, C
             KeyTestByDesignActivity.handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    // controller packets show the trigger values (the default packet clears the mode)
+                    activity.triggerMode = 1;
                     activity.handleJoystickData(data);
                 }
             });

@@ -234,6 +234,11 @@ public abstract class SettingItems {
          SettingItemBean hardwareSetup = new SettingItemBean(context.getString(R.string.hardware_setup), "hardware_setup", "", false);
          items.add(hardwareSetup);
       }
+      // The gear-mode row shows once the controller has reported its gears (command 80).
+      if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isSetModel()) {
+         SettingItemBean modeSettings = new SettingItemBean(context.getString(R.string.mode_settings), "mode_settings", "", false);
+         items.add(modeSettings);
+      }
       if (hasFirmwareUpdate){
          String versionLabel;
          // With a sub-version the label joins both parts with a dot, for example major part

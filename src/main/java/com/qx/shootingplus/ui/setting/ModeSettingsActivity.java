@@ -34,7 +34,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.dialog.DialogButtonListener;
 import app.dialog.ModeSettingsDialog;
 import app.dialog.PromptDialog;
 import app.dialog.HelpGuideDialog;
@@ -252,8 +251,8 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
         dialogBinding.tvContent.setText(content);
         dialogBinding.tvCancel.setText(cancel);
         dialogBinding.tvSave.setText(save);
-        dialogBinding.tvCancel.setOnClickListener(new DialogButtonListener(dialog, 0));
-        dialogBinding.tvSave.setOnClickListener(new DialogButtonListener(dialog, 1));
+        dialogBinding.tvCancel.setOnClickListener(new app.dialog.ModeSettingsClickListener(dialog, 0));
+        dialogBinding.tvSave.setOnClickListener(new app.dialog.ModeSettingsClickListener(dialog, 1));
         saveDialog = dialog;
         dialog.owner = new DialogDismissListener(3, this);
     }

@@ -82,7 +82,12 @@ public class DeviceSettingsTest extends AppHostTest {
         host.controller.state.vid = 1;
         openAboutRow("test_interface");
         host.run(1000);
-        assertTrue(host.current() instanceof KeyTestByDesignActivity);
+        KeyTestByDesignActivity test = (KeyTestByDesignActivity) host.current();
+        // the pad of the "951" controller
+        assertTrue(test.binding.handleView.mainLayout.getHeight() > 0);
+        host.controller.state.triggers[0] = 200;
+        runUntil(() -> "200".contentEquals(test.binding.tvLeftTriggerValue.getText()));
+        assertEquals("200", test.binding.tvLeftTriggerValue.getText().toString());
     }
 
     private static void tapItem(RecyclerView list, int position) {
@@ -135,10 +140,9 @@ public class DeviceSettingsTest extends AppHostTest {
         host.controller.state.gears[2] = 1;
         host.controller.state.triggerModes[0] = 0x0A;
         host.controller.state.triggerModes[1] = 0x0E;
-        MainActivity main = host.startToMain();
-        // as AboutItemClickListener's "mode_settings" opens it
-        main.startActivity(new Intent(main, ModeSettingsActivity.class));
-        host.run(1000);
+        // the About list shows the gear-mode row once the controller has reported its gears
+        openAboutRow("mode_settings");
+        host.run(500);
         ModeSettingsActivity modes = (ModeSettingsActivity) host.current();
         host.tapRow(modes.binding.rvGear, "s_gear", R.id.cl_content);
         RecyclerView list = ((com.qx.shootingplusv5application.databinding.DialogModeSettingsListBinding) modes.gearConfig.binding).rvModes;
@@ -153,9 +157,12 @@ public class DeviceSettingsTest extends AppHostTest {
         host.run(300);
         assertEquals("LED:" + modes.getString(R.string.white), modes.midLedText);
 
-        modes.binding.tvFinish.performClick();
+        // leaving the screen after the change asks whether to save it
+        AppHost.tap(modes.binding.includeTitle.getRoot(), R.id.iv_back);
         host.run(300);
-        ((DialogHintBinding) ((PromptDialog) AppHost.dialog()).binding).confirmText.performClick();
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), modes.getString(R.string.save));
+        host.run(300);
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), modes.getString(R.string.sure));
         runUntil(() -> host.controller.state.gears[1] != 11);
         assertArrayEquals(new byte[] {9, 10, 1}, Arrays.copyOf(host.controller.state.gears, 3));
     }
