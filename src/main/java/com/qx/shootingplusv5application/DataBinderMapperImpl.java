@@ -639,7 +639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               View childView5 = (View) bindings[5];
               TextView textView3 = (TextView) bindings[3];
               Toolbar toolbar1 = (Toolbar) bindings[1];
-              LayoutAllReadPublicHeaderBindingImpl impl = new LayoutAllReadPublicHeaderBindingImpl(component, view, imageView2, childView5, textView3, toolbar1);
+              LayoutAllReadPublicHeaderBindingImpl impl = new LayoutAllReadPublicHeaderBindingImpl(component, view, imageView4, childView5, textView3, toolbar1);
               impl.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               BindingAccess.setRootTag(impl, view);
@@ -689,7 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ImageView imageView2 = (ImageView) bindings[2];
               TextView textView3 = (TextView) bindings[3];
               Toolbar toolbar1 = (Toolbar) bindings[1];
-              LayoutInteligentCustomerHeaderBindingImpl impl = new LayoutInteligentCustomerHeaderBindingImpl(component, view, imageView2);
+              LayoutInteligentCustomerHeaderBindingImpl impl = new LayoutInteligentCustomerHeaderBindingImpl(component, view, imageView4);
               impl.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               BindingAccess.setRootTag(impl, view);

@@ -22,8 +22,7 @@ import app.base.RequestHelper;
 import app.callback.ClickCallback;
 import app.callbacks.MultiListener;
 import app.dispatch3.LocaleManager;
-import app.tutorial2.HelpNoSuccessCallback;
-import app.tutorial2.HelpYesSuccessCallback;
+import app.listeners.TutorialDetailsClickListener;
 import app.tutorial2.ProblemTutorialCallback;
 import app.tutorial2.RelatedHelpConsumer;
 import app.tutorial2.TutorialHelpRepository;
@@ -40,7 +39,7 @@ public class ProblemTutorialDetailsActivity extends BaseActivity<TutorialHelpRep
     public final ArrayList<GetAppHelpRelatedListBean.DataBean> list = new ArrayList<>();
     public ProblemTutorialDetailsAdapter adapter;
     public OrientationUtils orientationUtils;
-    /** Set once a vote has been accepted by the server. */
+    /** Set once a vote has been accepted by the server; one vote a visit. */
     public boolean hasLoaded;
     public boolean videoPrepared;
 
@@ -67,8 +66,9 @@ public class ProblemTutorialDetailsActivity extends BaseActivity<TutorialHelpRep
         binding.list.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiListener(18, this));
         orientationUtils = new OrientationUtils(this, binding.videoPlayer);
-        binding.ivHelpful.setOnClickListener(v -> vote(1));
-        binding.ivNoHelp.setOnClickListener(v -> vote(2));
+        binding.ivHelpful.setOnClickListener(new TutorialDetailsClickListener(this, 1));
+        binding.ivNoHelp.setOnClickListener(new TutorialDetailsClickListener(this, 2));
+        binding.getRoot().findViewById(R.id.tv_problem_tutorial_go_to_feedback).setOnClickListener(new TutorialDetailsClickListener(this, 0));
         if (helpInfo != null) {
             binding.tvTitle.setText(helpInfo.getContent_title());
             setupWebView();
@@ -104,15 +104,6 @@ public class ProblemTutorialDetailsActivity extends BaseActivity<TutorialHelpRep
             binding.videoPlayer.setVisibility(View.VISIBLE);
             binding.videoPlayer.setUp(url, true, "");
         }
-    }
-
-    /** Sends the vote: 1 helpful, 2 not helpful. */
-    private void vote(int status) {
-        if (helpInfo == null) {
-            return;
-        }
-        presenter.observeResponse(RequestHelper.getApiService().submitTutorialHelp(TutorialHelpRepository.buildSubmitEntity(helpInfo, status)))
-            .subscribe(status == 1 ? new HelpYesSuccessCallback(presenter) : new HelpNoSuccessCallback(presenter), Throwable::printStackTrace);
     }
 
     private void loadRelated(int helpId) {

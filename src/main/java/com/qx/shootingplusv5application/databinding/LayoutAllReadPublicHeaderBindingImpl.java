@@ -19,10 +19,10 @@ public class LayoutAllReadPublicHeaderBindingImpl extends LayoutAllReadPublicHea
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
+        // The back arrow gets a slot but no field in the base class; the toolbar's holder takes it.
         sViewsWithIds.put(R.id.iv_back, 2);
         sViewsWithIds.put(R.id.title, 3);
-        // This id gets a slot but no field in the base class, so it is not reachable through this
-        // binding.
+        // The all-read icon is the base class's ivBack field.
         sViewsWithIds.put(R.id.iv_all_read, 4);
         sViewsWithIds.put(R.id.public_header_line, 5);
     }

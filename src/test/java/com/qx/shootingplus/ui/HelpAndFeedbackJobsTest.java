@@ -1,6 +1,7 @@
 package com.qx.shootingplus.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.qx.shootingplus.start.AppHost;
 import com.qx.shootingplus.start.AppHostTest;
 import com.qx.shootingplusv5application.R;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.tencent.mmkv.MMKV;
 
 import app.list.item.ArrivedMessageEntity;
 import app.list.item.SendMessageEntity;
@@ -70,6 +72,10 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
     public void functionIntroductionDetailsShowTitleDateAndContent() throws Exception {
         AppHost.tapSetting(openCheckForUpdates().binding.rvAboutApp, "function_introduction");
         host.run(1000);
+        // the header's all-read icon (not its back arrow) marks every introduction read
+        AppHost.tap(host.current().getWindow().getDecorView(), R.id.iv_all_read);
+        assertTrue(MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE).decodeBool("all_function_read", false));
+        assertTrue(host.current() instanceof FunctionIntroductionActivity);
         AppHost.row(((FunctionIntroductionActivity) host.current()).binding.rvFunctionIntroduction, 0).performClick();
         host.run(500);
 
@@ -131,6 +137,36 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
     }
 
     @Test
+    public void problemTutorialVoteCountsOnceAndGoToFeedbackOpensFeedback() throws Exception {
+        MainActivity main = host.startToMain();
+        AppHost.tap(main.getWindow().getDecorView(), main.getString(R.string.problem_tutorial_title));
+        host.run(1000);
+        ProblemTutorialActivity tutorial = (ProblemTutorialActivity) host.current();
+        AppHost.tap(tutorial.getWindow().getDecorView(), "How to pair the controller");
+        host.run(1000);
+        ProblemTutorialDetailsActivity details = (ProblemTutorialDetailsActivity) host.current();
+        Map<?, ?> counters = (Map<?, ?>) host.kept("counters");
+
+        AppHost.tap(details.binding.getRoot(), R.id.iv_help_like);
+        host.run(500);
+        AppHost.tap(details.binding.getRoot(), R.id.iv_no_help);
+        host.run(500);
+        assertEquals(1, counters.get("good:1"));
+        assertFalse(counters.containsKey("bad:1"));
+        AppHost.tap(details.binding.getRoot(), R.id.tv_problem_tutorial_go_to_feedback);
+        host.run(500);
+        assertTrue(host.current() instanceof ProblemFeedbackActivity);
+
+        // the header's back arrow leaves the tutorial list
+        AppHost.tap(host.current().getWindow().getDecorView(), R.id.iv_back);
+        host.run(300);
+        AppHost.tap(details.getWindow().getDecorView(), R.id.iv_back);
+        host.run(300);
+        AppHost.tap(tutorial.getWindow().getDecorView(), R.id.iv_back);
+        assertTrue(tutorial.isFinishing());
+    }
+
+    @Test
     public void tutorialTabListsTheHotQuestions() throws Exception {
         NewTutorialFragment tutorial = openTutorialTab();
 
@@ -162,6 +198,28 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
         // the chat is the list on the screen
         assertEquals(R.id.rv_list_intelligent_customer, bot.binding.rvMessages.getId());
         assertTrue(AppHost.texts(bot.binding.rvMessages).contains("How to pair the controller"));
+    }
+
+    @Test
+    public void botHotQuestionOpensItsAnswerAndTheHeaderClearsAndLeaves() throws Exception {
+        openTutorialTab().binding.customerServerRl.performClick();
+        host.run(1500);
+        IntelligentCustomerActivity bot = (IntelligentCustomerActivity) host.current();
+        View screen = bot.getWindow().getDecorView();
+
+        AppHost.tap(screen, "Keys do not work in the game");
+        host.run(1500);
+        List<?> messages = bot.intelligentAdapter.getData();
+        assertEquals("Key map", ((ArrivedMessageEntity) messages.get(messages.size() - 1)).message.getBestReply().getContent_title());
+
+        AppHost.tap(screen, R.id.iv_all_delete);
+        host.run(300);
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), bot.getString(R.string.sure));
+        host.run(300);
+        assertTrue(bot.intelligentAdapter.getData().isEmpty());
+        assertFalse(bot.isFinishing());
+        AppHost.tap(screen, R.id.iv_back);
+        assertTrue(bot.isFinishing());
     }
 
     @Test
