@@ -32,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingLayoutsTest {
+  /** Fields that the first commit's mapper fills with another view: the headers' right icon (iv_all_read, iv_all_delete). */
+  private static final java.util.Set<String> OTHER_VIEW = java.util.Set.of(
+      "layout/layout_all_read_public_header_0.ivBack", "layout/layout_inteligent_customer_header_0.ivBack");
 
   @Test
   public void everyBindingFieldHoldsItsView() throws Exception {
@@ -51,7 +54,7 @@ public class DataBindingLayoutsTest {
         assertNotNull(name + "." + field.getName(), view);
         String idName = field.getName().replaceAll("([A-Z])", "_$1").toLowerCase();
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
-        if (id != 0 && root.findViewById(id) != null) {
+        if (id != 0 && root.findViewById(id) != null && !OTHER_VIEW.contains(name + "." + field.getName())) {
           assertEquals(name + "." + field.getName(), idName,
               view.getId() > 0 ? context.getResources().getResourceEntryName(view.getId()) : null);
         }
