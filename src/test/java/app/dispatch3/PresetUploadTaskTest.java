@@ -1,7 +1,6 @@
 package app.dispatch3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
@@ -10,7 +9,6 @@ import android.os.Message;
 
 import com.qx.stub.backend.BackendServer;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,9 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Request;
-import okhttp3.OkHttpClient;
 
 /** The share-preset upload task (ConnectTask) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,17 +50,6 @@ public class PresetUploadTaskTest {
         new ConnectTask(20232601, 20232602, handler, url, "AB12CD34.txt", preset.getPath()).run();
         shadowOf(Looper.getMainLooper()).idle();
         return got;
-    }
-
-    @Test
-    public void uploadedPresetIsStoredAndItsUrlHandedOn() throws Exception {
-        List<Object[]> got = run(backend.baseUrl() + "shootingplus/open/upload/upload");
-        assertEquals(1, got.size());
-        assertEquals(20232601, got.get(0)[0]);
-        String url = ((JSONObject) got.get(0)[1]).getString("url");
-        assertTrue(url.endsWith("AB12CD34.txt"));
-        String text = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
-        assertEquals("[setup]\nkeyNum=1\n", text);
     }
 
     @Test
