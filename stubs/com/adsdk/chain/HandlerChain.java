@@ -16,7 +16,6 @@ public class HandlerChain {
     private final Map<String, Object> extras;
     private int index;
     private boolean completed;
-    private Map<String, Object> result;
 
     public HandlerChain(List<ChainHandler> handlers, JSONObject data, Map<String, Object> extras) {
         this.handlers = handlers;
@@ -48,14 +47,5 @@ public class HandlerChain {
 
     public void complete(Map<String, Object> parameters) {
         completed = true;
-        result = parameters;
-    }
-
-    public boolean isCompleted() {
-        return completed;
-    }
-
-    public Map<String, Object> getResult() {
-        return result;
     }
 }

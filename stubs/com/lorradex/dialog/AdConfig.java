@@ -13,8 +13,4 @@ public class AdConfig {
     public boolean isAdFree() {
         return adFree;
     }
-
-    public void setAdFree(boolean adFree) {
-        this.adFree = adFree;
-    }
 }

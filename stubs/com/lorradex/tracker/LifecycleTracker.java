@@ -18,8 +18,4 @@ public final class LifecycleTracker {
     public static synchronized void onEventEnd(int lifecycleId, boolean cancelled) {
         ACTIVE.put(lifecycleId, Math.max(0, ACTIVE.get(lifecycleId) - 1));
     }
-
-    public static synchronized int activeEvents(int lifecycleId) {
-        return ACTIVE.get(lifecycleId);
-    }
 }

@@ -52,6 +52,7 @@ public final class GSYVideoManager {
         this.optionModelList = optionModelList;
     }
 
+    /** Kotlin's property assignment (optionModelList = in app/dispatch/ActionDispatcher.kt) needs the getter too. */
     public List<?> getOptionModelList() {
         return optionModelList;
     }

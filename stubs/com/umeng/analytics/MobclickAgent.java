@@ -21,13 +21,6 @@ public final class MobclickAgent {
         EVENTS.add(new Event(eventId, values == null ? new HashMap<>() : new HashMap<>(values)));
     }
 
-    /** The events recorded so far, oldest first. */
-    public static List<Event> getEvents() {
-        synchronized (EVENTS) {
-            return new ArrayList<>(EVENTS);
-        }
-    }
-
     public static final class Event {
         public final String id;
         public final Map<String, Object> values;

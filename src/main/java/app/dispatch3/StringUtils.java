@@ -472,10 +472,6 @@ public final class StringUtils {
         return isInList(version, versions);
     }
 
-    public static boolean isSameVersion(String first, String second) {
-        return first != null && second != null && compareVersions(first, second) == 0;
-    }
-
     private static int compareVersions(String first, String second) {
         String[] a = formatVersion(first).split("\\D+");
         String[] b = formatVersion(second).split("\\D+");

@@ -3,15 +3,11 @@ package com.bytedance.sdk.openadsdk;
 
 public final class AdSlot {
     private final String codeId;
-    private final boolean supportDeepLink;
-    private final TTAdLoadType adLoadType;
     /** The id of the last ad loaded for this slot; set by the loader. */
     String adId;
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
-        supportDeepLink = builder.supportDeepLink;
-        adLoadType = builder.adLoadType;
     }
 
     public String getCodeId() {
@@ -22,18 +18,8 @@ public final class AdSlot {
         return adId;
     }
 
-    public boolean isSupportDeepLink() {
-        return supportDeepLink;
-    }
-
-    public TTAdLoadType getAdLoadType() {
-        return adLoadType;
-    }
-
     public static final class Builder {
         private String codeId;
-        private boolean supportDeepLink;
-        private TTAdLoadType adLoadType = TTAdLoadType.UNKNOWN;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -41,12 +27,10 @@ public final class AdSlot {
         }
 
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            this.supportDeepLink = supportDeepLink;
             return this;
         }
 
         public Builder setAdLoadType(TTAdLoadType adLoadType) {
-            this.adLoadType = adLoadType;
             return this;
         }
 

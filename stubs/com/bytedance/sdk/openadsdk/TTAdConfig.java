@@ -2,35 +2,20 @@
 package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
-    private final String appId;
     private final String appName;
-    private final TTCustomController customController;
 
     private TTAdConfig(Builder builder) {
-        appId = builder.appId;
         appName = builder.appName;
-        customController = builder.customController;
-    }
-
-    public String getAppId() {
-        return appId;
     }
 
     public String getAppName() {
         return appName;
     }
 
-    public TTCustomController getCustomController() {
-        return customController;
-    }
-
     public static final class Builder {
-        private String appId;
         private String appName;
-        private TTCustomController customController;
 
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -60,7 +45,6 @@ public final class TTAdConfig {
         }
 
         public Builder customController(TTCustomController controller) {
-            customController = controller;
             return this;
         }
 

@@ -13,8 +13,6 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.stx.xhb.androidx.transformers.Transformer;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +30,6 @@ public class XBanner extends FrameLayout {
     private boolean autoPlay;
     private boolean handLoop;
     private int autoPlayInterval = 5000;
-    private Transformer transformer = Transformer.Default;
 
     public XBanner(Context context) {
         this(context, null);
@@ -115,26 +112,6 @@ public class XBanner extends FrameLayout {
 
     public ViewPager getViewPager() {
         return viewPager;
-    }
-
-    public void setAutoPlayAble(boolean autoPlay) {
-        this.autoPlay = autoPlay;
-    }
-
-    public void setHandLoop(boolean handLoop) {
-        this.handLoop = handLoop;
-    }
-
-    public void setAutoPlayTime(int interval) {
-        autoPlayInterval = interval;
-    }
-
-    public void setPageTransformer(Transformer transformer) {
-        this.transformer = transformer;
-    }
-
-    public Transformer getPageTransformer() {
-        return transformer;
     }
 
     public void startAutoPlay() {

@@ -90,10 +90,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         return mFullPlayer != null ? mFullPlayer : this;
     }
 
-    public boolean isIfCurrentIsFullscreen() {
-        return mIfCurrentIsFullscreen;
-    }
-
     public void setAutoFullWithSize(boolean autoFullWithSize) {
         mAutoFullWithSize = autoFullWithSize;
     }
@@ -105,10 +101,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
     /** Whether the full-screen player follows the system's auto-rotate setting. */
     public boolean isRotateWithSystem() {
         return mRotateWithSystem;
-    }
-
-    public void setRotateWithSystem(boolean rotateWithSystem) {
-        mRotateWithSystem = rotateWithSystem;
     }
 
     private static Activity findActivity(Context context) {
