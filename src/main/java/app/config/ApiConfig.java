@@ -9,7 +9,6 @@ import com.tencent.mmkv.MMKV;
  * kept in MMKV under "server_ip"; every other address is built on it.
  */
 public final class ApiConfig {
-    public static final String DEFAULT_SERVER = "http://mirror-a.example/";
     public static String baseUrl;
     public static String uploadUrl;
     public static String FAQ_URL;
@@ -17,15 +16,8 @@ public final class ApiConfig {
     public static String privacyPolicyUrl;
 
     static {
-        MMKV kv = MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE);
-        String server = kv.decodeString("server_ip");
-        // The network settings list compares every line with the stored one, so the first line is
-        // stored when none was picked yet.
-        if (server == null) {
-            server = DEFAULT_SERVER;
-            kv.encode("server_ip", server);
-        }
-        setServer(server);
+        // MyApplication stores the default line when none was picked yet.
+        setServer(MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE).decodeString("server_ip"));
     }
 
     private ApiConfig() {

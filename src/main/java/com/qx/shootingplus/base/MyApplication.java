@@ -150,6 +150,8 @@ public class MyApplication extends Application {
 
         MMKV.initialize(this);
         kv = MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE);
+        // The network settings list compares every line with the stored one, so the first line is
+        // stored when none was picked yet.
         if (kv.decodeString("server_ip") == null) {
             kv.encode("server_ip", DEFAULT_SERVER_IP);
         }
