@@ -1,5 +1,6 @@
 package app.dispatch4;
 
+import app.dispatch3.AppIconLoader;
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.gamepad.dialog.GpSetupClickListener;
@@ -22,6 +23,7 @@ import app.tutorial2.TutorialErrorConsumer;
 import app.tutorial2.TutorialErrorConsumer2;
 import app.tutorial2.EmptyPresenter;
 import app.tutorial2.TutorialRequest;
+import app.tutorial2.RequestManager;
 import app.dialog.ChoiceDialog;
 import app.dialog.DialogCallback;
 import app.dialog.LoadingProgressDialog;
@@ -252,7 +254,7 @@ public final class ActionDispatcher implements
             case 9:
                 // The restart notice of the OTA screen: confirming closes it and leaves the settings,
                 // as its cancel button (CallbackDispatcher kind 8) does.
-                new app.callbacks.CallbackDispatcher(8, this.target).onAction();
+                new CallbackDispatcher(8, this.target).onAction();
                 break;
             default:
                 MainActivity activity = (MainActivity) this.target;
@@ -793,8 +795,8 @@ public final class ActionDispatcher implements
         // Kind 2: the engineering-mode dialog; the backend's password decides (BluetoothState's
         // default answer, with the dialog as host and the typed password as payload).
         if (this.type == 2) {
-            new app.tutorial2.RequestManager().observeResponse(RequestHelper.getApiService().getEpstpPwd())
-                    .subscribe(new BluetoothState(2, this.target, password), new app.dispatch3.AppIconLoader());
+            new RequestManager().observeResponse(RequestHelper.getApiService().getEpstpPwd())
+                    .subscribe(new BluetoothState(2, this.target, password), new AppIconLoader());
             return;
         }
         // An empty password is refused before it is compared; the comparison ignores case.

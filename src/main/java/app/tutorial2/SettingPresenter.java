@@ -74,7 +74,7 @@ public final class SettingPresenter extends RequestHelper {
     }
 
     /**
-     * Sends the same parameter map as uploadDeviceParams, but to getFirmwareData with different
+     * Sends the same parameter map as uploadDeviceParams, but to getTestFirmware with different
      * handlers.
      */
     public void reportDeviceParams() {
