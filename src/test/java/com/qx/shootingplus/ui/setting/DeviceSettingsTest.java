@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.ui.AdapterActivity;
 import com.qx.shootingplus.ui.fragment.RockerDeadBandFragment;
-import com.qx.shootingplusv5application.databinding.DialogCheckScreenProjectionStatusBinding;
 import com.qx.shootingplusv5application.databinding.DialogHintBinding;
 import com.qx.shootingplusv5application.databinding.DialogSwitchConnectModeBinding;
 
@@ -199,21 +198,36 @@ public class DeviceSettingsTest extends AppHostTest {
         assertControllerKeepsTheSentMap();
     }
 
+    /** The key-map bytes that frames written from index from on carry (command 4 by packet, 0x35 by offset). */
+    private int mapBytesSince(int from) {
+        java.util.List<byte[]> written = host.controller.written();
+        int bytes = 0;
+        for (byte[] frame : written.subList(from, written.size())) {
+            if (frame.length > 5 && frame[0] == 0x10 && (frame[2] == 4 || frame[2] == 0x35)) {
+                bytes += Math.min(frame[1] & 0xFF, frame.length) - 5;
+            }
+        }
+        return bytes;
+    }
+
     @Test
     public void projectionButtonSaysWhatItDoesAndSendsTheMap() throws Exception {
-        // a TV is attached as a presentation display; the app looks for one when the controller links
-        int id = ShadowDisplayManager.addDisplay("w1920dp-h1080dp");
-        Display display = host.app.getSystemService(android.hardware.display.DisplayManager.class).getDisplay(id);
-        Shadows.shadowOf(display).setFlags(Display.FLAG_PRESENTATION);
-        Shadows.shadowOf(display).setName("TV");
         host.startToMain();
-        DialogCheckScreenProjectionStatusBinding dialog = (DialogCheckScreenProjectionStatusBinding) ProjectionManager.getInstance().dialog.binding;
-        assertEquals(host.app.getString(R.string.confirm_screen_projection), dialog.cancelButton.getText().toString());
-        dialog.cancelButton.performClick();
-        runUntil(this::mapSent);
+        // a TV is plugged in while the app runs: an external display, announced with its presentation flag set
+        ShadowDisplayManager.addDisplay("w1920dp-h1080dp", Display.TYPE_EXTERNAL);
+        host.run(500);
+        android.view.View dialog = ProjectionManager.getInstance().dialog.getWindow().getDecorView();
+        int before = host.controller.written().size();
+        // the one button says what it does
+        AppHost.tap(dialog, host.app.getString(R.string.confirm_screen_projection));
+        // the map the app sends (read from the controller first when it holds none yet)
+        runUntil(() -> MyApplication.instance.gameDeviceBean.getDatapro() != null
+                && mapBytesSince(before) >= MyApplication.instance.gameDeviceBean.getDatapro().length);
 
         assertEquals(1, ProjectionManager.getInstance().projectionMode);
         assertControllerKeepsTheSentMap();
+        // the whole map went to the controller again after confirm
+        assertEquals(MyApplication.instance.gameDeviceBean.getDatapro().length, mapBytesSince(before));
     }
 
     @Test

@@ -196,7 +196,7 @@ public class FirmwareUpgradeTest {
         return AppHost.dialog() != null && AppHost.texts(AppHost.dialog().getWindow().getDecorView()).contains(text);
     }
 
-    /** The prompt after connect: a controller on an older release is offered the newer one. */
+    /** The prompt after connect: a controller on an older release is offered the newer one, and its confirm opens the upgrade screen. */
     @Test
     public void theLinkOffersTheNewerRelease() throws Exception {
         for (int i = 0; i < 50 && AppHost.dialog() == null; i++) {
@@ -204,5 +204,10 @@ public class FirmwareUpgradeTest {
         }
         String texts = AppHost.texts(AppHost.dialog().getWindow().getDecorView());
         assertTrue(texts, texts.contains(main.getString(R.string.fw_update_prompt)));
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_confirm);
+        host.run(2000);
+        android.app.Activity screen = host.current();
+        assertTrue(String.valueOf(screen), screen instanceof NewFirmwareUpgradeActivity769);
+        assertTrue(AppHost.texts(screen.getWindow().getDecorView()).contains("Version:1.05"));
     }
 }
