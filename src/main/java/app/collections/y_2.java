@@ -163,6 +163,15 @@ public final class y_2 {
         return flag == FLAG_TURNED;
     }
 
+    /**
+     * A map laid out on a portrait screen (flag 1, or 3 as the readers take it): the encoder wrote
+     * the header's two ranges the other way round, so device X runs against bytes 7..8 and device
+     * Y against bytes 5..6.
+     */
+    private static boolean portrait(byte flag) {
+        return flag == 1 || flag == 3;
+    }
+
     private static int screenX(byte flag, float screenWidth, int rangeY, int devY) {
         if (rangeY == 0) {
             return 0;
@@ -187,22 +196,22 @@ public final class y_2 {
 
     /** Screen x of a key's first point (16-bit). */
     public static int n(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
-        return screenX(flag, screenWidth, rangeY, w(key.getP1yl(), key.getP1yh()));
+        return screenX(flag, screenWidth, portrait(flag) ? rangeX : rangeY, w(key.getP1yl(), key.getP1yh()));
     }
 
     /** Screen y of a key's first point (16-bit). */
     public static int p(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
-        return screenY(flag, screenHeight, rangeX, w(key.getP1xl(), key.getP1xh()));
+        return screenY(flag, screenHeight, portrait(flag) ? rangeY : rangeX, w(key.getP1xl(), key.getP1xh()));
     }
 
     /** Screen x of a key's second point (16-bit). */
     public static int o(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
-        return screenX(flag, screenWidth, rangeY, w(key.getP2yl(), key.getP2yh()));
+        return screenX(flag, screenWidth, portrait(flag) ? rangeX : rangeY, w(key.getP2yl(), key.getP2yh()));
     }
 
     /** Screen y of a key's second point (16-bit). */
     public static int q(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
-        return screenY(flag, screenHeight, rangeX, w(key.getP2xl(), key.getP2xh()));
+        return screenY(flag, screenHeight, portrait(flag) ? rangeY : rangeX, w(key.getP2xl(), key.getP2xh()));
     }
 
     /** Screen x of a one-byte first point (device Y in P1xh). */
@@ -237,10 +246,11 @@ public final class y_2 {
 
     /** A joystick radius (16-bit, in device X units) in screen pixels. */
     public static int z(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, byte low, byte high) {
-        if (rangeX == 0) {
+        int range = portrait(flag) ? rangeY : rangeX;
+        if (range == 0) {
             return 0;
         }
-        return (int) (w(low, high) * screenHeight / rangeX);
+        return (int) (w(low, high) * screenHeight / range);
     }
 
     // ---- key-map files ----

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.DeviceInfos;
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
+import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.qx.shootingplus.ui.view.ForbidDragSeekBar;
 import com.qx.shootingplusv5application.R;
 
@@ -435,6 +436,8 @@ public class GpSetupDialog extends Dialog implements View.OnClickListener, View.
                     info.getMaxMacro(), selectedKeyName);
             settingPopup.listener = new MultiCallback(0, this);
             keySettingPopup = settingPopup;
+            // its Yes (MultiCallback.showKeyList) closes popupWindow
+            popupWindow = settingPopup;
             popup = settingPopup;
         }
         popup.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
@@ -459,8 +462,11 @@ public class GpSetupDialog extends Dialog implements View.OnClickListener, View.
         presetData = data;
         if (data != null) {
             DeviceInfos info = MyApplication.instance.gameDeviceBean.getDeviceInfo();
-            // The same screen sides the map is encoded against (KeyConfigEncoder).
-            int[] size = StringUtils.getScreenSize(MyApplication.instance.isConnected ? 1 : 2);
+            // isConnected is the portrait flag that the map reader and the encoder (KeyConfigEncoder) take
+            MyApplication.instance.isConnected = MyBluetoothService.isPortrait(context);
+            // The screen as it shows (long side across in landscape), as DeviceUtils.buildKeyViews
+            // parses a map; KeyConfigEncoder encodes against the sides the other way round.
+            int[] size = StringUtils.getScreenSize(MyApplication.instance.isConnected ? 2 : 1);
             keyViews = KeyLayoutUtils.parseKeyLayout(context, 1001, data, size[0], size[1], info.getMaxMacro(),
                     info.getMaxMacroPoint(), info.getMapVersion(), info.getMaxKey());
         }
