@@ -5,12 +5,13 @@ import com.qx.shootingplus.ui.AppInstalledActivity;
 
 import java.util.ArrayList;
 
+import app.dispatch3.ActionDispatcher;
 import app.tutorial2.PermissionRequestPresenter;
 import io.reactivex.functions.Consumer;
 
 /**
  * Receives a loaded result by kind. Kind 1: the installed-app list of the app pickers; it is kept
- * in SharedDataHolder for the next visit and shown in the screen of the presenter.
+ * in ActionDispatcher.getInstance() (its icons are what preset uploads send) for the next visit and shown in the screen of the presenter.
  */
 public final class ConsumerDispatcher implements Consumer {
     public final int kind;
@@ -26,7 +27,7 @@ public final class ConsumerDispatcher implements Consumer {
         switch (kind) {
             default: {
                 ArrayList list = (ArrayList) value;
-                SharedDataHolder.getInstance().target = list;
+                ActionDispatcher.getInstance().target = list;
                 Object view = ((PermissionRequestPresenter) target).view;
                 if (view instanceof AddGameActivity) {
                     ((AddGameActivity) view).adapter.setNewInstance(list);

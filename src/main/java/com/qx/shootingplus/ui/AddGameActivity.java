@@ -32,7 +32,7 @@ import app.video.BluetoothState;
 
 import util.ConsumerDispatcher;
 import app.dispatch3.DeviceUtils;
-import util.SharedDataHolder;
+import app.dispatch3.ActionDispatcher;
 
 
 public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGameBinding> {
@@ -99,9 +99,9 @@ public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGame
    public final void initView() {
       // A non-empty shared list is reused as it is. A null or empty one triggers a fresh load.
       // initView uses this.adapter, so initData must already have run.
-      if ((ArrayList)SharedDataHolder.getInstance().target != null && ((ArrayList)SharedDataHolder.getInstance().target).size() > 0) {
+      if ((ArrayList)ActionDispatcher.getInstance().target != null && ((ArrayList)ActionDispatcher.getInstance().target).size() > 0) {
          int mode = DeviceUtils.MODE_ZERO;
-         this.adapter.setNewInstance((ArrayList)SharedDataHolder.getInstance().target);
+         this.adapter.setNewInstance((ArrayList)ActionDispatcher.getInstance().target);
       } else {
          int mode = DeviceUtils.MODE_ZERO;
          PermissionRequestPresenter requestPresenter = this.presenter;

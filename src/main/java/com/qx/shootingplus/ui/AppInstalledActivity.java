@@ -35,7 +35,7 @@ import app.video.BluetoothState;
 
 import util.ConsumerDispatcher;
 import app.dispatch3.DeviceUtils;
-import util.SharedDataHolder;
+import app.dispatch3.ActionDispatcher;
 
 
 /**
@@ -113,8 +113,8 @@ public class AppInstalledActivity extends BaseActivity<PermissionRequestPresente
       this.adapter.addChildClickViewIds(R.id.btn_connected);
       // A non-empty shared list is shown directly. Otherwise the list is loaded on the io
       // scheduler and handed to the presenter on the main scheduler.
-      if ((ArrayList)SharedDataHolder.getInstance().target != null && ((ArrayList)SharedDataHolder.getInstance().target).size() > 0) {
-         this.adapter.setNewInstance((ArrayList)SharedDataHolder.getInstance().target);
+      if ((ArrayList)ActionDispatcher.getInstance().target != null && ((ArrayList)ActionDispatcher.getInstance().target).size() > 0) {
+         this.adapter.setNewInstance((ArrayList)ActionDispatcher.getInstance().target);
       } else {
          PermissionRequestPresenter requestPresenter = this.presenter;
          BluetoothState task = new BluetoothState(24, requestPresenter, this);
