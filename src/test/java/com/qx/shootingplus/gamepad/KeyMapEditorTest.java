@@ -99,57 +99,77 @@ public class KeyMapEditorTest extends AppHostTest {
         return MotionEvent.obtain(now, now, action, x, y, 0);
     }
 
+    /** Moves a key of the layer with a finger, from where it is to x, y. */
+    static void drag(View key, float fromX, float fromY, float x, float y) {
+        key.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, fromX, fromY));
+        key.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x, y));
+        key.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y));
+    }
+
+    /** Save as: the map goes to the controller and is kept as a preset under the name; the editor closes. */
+    static void saveAs(AppHost host, GpSetupDialog editor, String name) throws InterruptedException {
+        AppHost.tap(editor.getWindow().getDecorView(), R.id.rb_save_as_preset);
+        host.run(300);
+        ((EditText) AppHost.dialog().findViewById(R.id.et_window_save_as_name)).setText(name);
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_window_save_as_sure);
+        host.run(3000);
+    }
+
+    /** A preset made in the editor over the game: one key dragged onto it at x, y and saved under the name. */
+    public static void makePreset(AppHost host, String name, String key, float x, float y) throws Exception {
+        GpSetupDialog editor = tapFloatingButton(host);
+        placeKey(host, key, x, y);
+        saveAs(host, editor, name);
+        host.inServiceProcess(false);
+    }
+
+    /**
+     * The keys the controller keeps, read by the app's own reader on the screen the map was laid out
+     * on (byte 4: 1 or 3 portrait, else landscape, the long side across), as the key indicator reads it.
+     */
+    public static List<CommonAdvancedKeyView> controllerKeys(AppHost host) {
+        DeviceInfos info = MyApplication.instance.gameDeviceBean.getDeviceInfo();
+        byte orientation = host.controller.state.map[4];
+        int[] size = StringUtils.getScreenSize(orientation == 1 || orientation == 3 ? 2 : 1);
+        return KeyLayoutUtils.parseKeyLayout(MyApplication.instance, 1001, host.controller.state.map, size[0], size[1],
+                info.getMaxMacro(), info.getMaxMacroPoint(), info.getMapVersion(), info.getMaxKey());
+    }
+
     @Test
-    public void aKeyDraggedOntoTheGameIsSavedToTheControllerAndAsANamedPreset() throws Exception {
+    public void aKeyDraggedOntoTheGameIsSavedAndShowsWhereItWasWhenTheEditorOpensAgain() throws Exception {
         GpSetupDialog editor = openEditor(host);
         assertTrue(editor.isShowing() && GpSetupDialog.isEditing);
 
-        // drag the A key from the warehouse onto the game
-        placeKey(host, "A", 200, 300);
+        // drag the A key from the warehouse onto the game, then move it on the game
+        placeKey(host, "A", 150, 100);
         assertEquals(1, GpSetupDialog.keyContainer.getChildCount());
-        // then moves it on the game
-        View key = GpSetupDialog.keyContainer.getChildAt(0);
-        key.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 200, 300));
-        key.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 400, 500));
-        key.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 400, 500));
+        drag(GpSetupDialog.keyContainer.getChildAt(0), 150, 100, 250, 400);
+        saveAs(host, editor, "My map");
 
-        // save it as "My map": a preset row with its file, and the map goes to the controller
-        byte[] before = host.controller.state.map.clone();
-        editor.findViewById(R.id.rb_save_as_preset).performClick();
-        host.run(300);
-        ((EditText) AppHost.dialog().findViewById(R.id.et_window_save_as_name)).setText("My map");
-        AppHost.dialog().findViewById(R.id.btn_window_save_as_sure).performClick();
-        host.run(3000);
-
+        // a preset row with its file, listed on the Custom tab
         List<AppListBean> presets = LitePal.findAll(AppListBean.class);
         assertEquals("My map", presets.get(presets.size() - 1).getReviseName());
         assertTrue(new File(presets.get(presets.size() - 1).getPresetData()).length() > 0);
-        // the Custom tab lists it
         CustomFragment custom = (CustomFragment) ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).tabManager.fragments.get(1);
         boolean listed = false;
         for (Object item : custom.items) {
             listed |= item instanceof AppListItem && "My map".equals(((AppListItem) item).data.getReviseName());
         }
         assertTrue(listed);
-        byte[] kept = host.controller.state.map;
-        assertTrue(!java.util.Arrays.equals(before, kept));
-        DeviceInfos info = MyApplication.instance.gameDeviceBean.getDeviceInfo();
-        int[] size = StringUtils.getScreenSize(MyApplication.instance.isConnected ? 1 : 2);
-        List<CommonAdvancedKeyView> placed = KeyLayoutUtils.parseKeyLayout(MyApplication.instance, 1001, kept, size[0], size[1],
-                info.getMaxMacro(), info.getMaxMacroPoint(), info.getMapVersion(), info.getMaxKey());
-        assertEquals(1, placed.size());
-        assertEquals("A", placed.get(0).getName());
-        // where it was moved to: as a key at 400, 500 reads back from a map
-        CommonAdvancedKeyView moved = KeyLayoutUtils.createDefaultKeyView(MyApplication.instance, "A");
-        moved.setX1(400);
-        moved.setY1(500);
-        java.util.ArrayList<CommonAdvancedKeyView> expected = new java.util.ArrayList<>();
-        expected.add(moved);
-        CommonAdvancedKeyView back = KeyLayoutUtils.parseKeyLayout(MyApplication.instance, 1001, KeyLayoutUtils.encodeKeyLayout(expected, size[0], size[1],
-                info.getMapVersion(), info.getMaxKey(), info.getMaxMacro(), info.getMaxMacroPoint()), size[0], size[1],
-                info.getMaxMacro(), info.getMaxMacroPoint(), info.getMapVersion(), info.getMaxKey()).get(0);
-        assertEquals(back.getX1(), placed.get(0).getX1());
-        assertEquals(back.getY1(), placed.get(0).getY1());
+        // the controller keeps the A key where it was moved to
+        List<CommonAdvancedKeyView> kept = controllerKeys(host);
+        assertEquals(1, kept.size());
+        assertEquals("A", kept.get(0).getName());
+        assertEquals(250, kept.get(0).getX1(), 1);
+        assertEquals(400, kept.get(0).getY1(), 1);
+
+        // opened again, the editor shows the key there
+        tapFloatingButton(host);
+        CommonAdvancedKeyView shown = (CommonAdvancedKeyView) GpSetupDialog.keyContainer.getChildAt(0);
+        assertEquals("A", shown.getName());
+        assertEquals(250, shown.getX() + shown.getViewWidth() / 2f, 2);
+        assertEquals(400, shown.getY() + shown.getViewHeight() / 2f, 2);
+        AppHost.capture(MyBluetoothService.setupDialog.getWindow().getDecorView(), new File("target/start"), "editor-reopened");
     }
 
     @Test
@@ -160,8 +180,10 @@ public class KeyMapEditorTest extends AppHostTest {
         int[] size = StringUtils.getScreenSize(MyApplication.instance.isConnected ? 1 : 2);
         java.util.ArrayList<CommonAdvancedKeyView> shared = new java.util.ArrayList<>();
         shared.add(KeyLayoutUtils.createDefaultKeyView(MyApplication.instance, "B"));
-        // as a look-around key, a function only KeyEditPopup lists
+        // as a look-around key, a function only KeyEditPopup lists, placed at 300, 200
         shared.get(0).setProperty(6);
+        shared.get(0).setX1(300);
+        shared.get(0).setY1(200);
         host.sharePreset("AB12CD34", KeyLayoutUtils.encodeKeyLayout(shared, size[0], size[1], info.getMapVersion(),
                 info.getMaxKey(), info.getMaxMacro(), info.getMaxMacroPoint()));
 
@@ -177,6 +199,9 @@ public class KeyMapEditorTest extends AppHostTest {
         }
         CommonAdvancedKeyView imported = (CommonAdvancedKeyView) GpSetupDialog.keyContainer.getChildAt(0);
         assertEquals("B", imported.getName());
+        // where it was placed
+        assertEquals(300, imported.getX() + imported.getViewWidth() / 2f, 2);
+        assertEquals(200, imported.getY() + imported.getViewHeight() / 2f, 2);
 
         // its popup shows its function; turbo is picked instead and confirmed
         imported.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, imported.getX1(), imported.getY1()));
@@ -194,10 +219,10 @@ public class KeyMapEditorTest extends AppHostTest {
     @Test
     public void aKeysSettingsPlayTheIntroductionVideoOfItsFunction() throws Exception {
         openEditor(host);
-        placeKey(host, "A", 200, 300);
+        placeKey(host, "A", 200, 200);
         View key = GpSetupDialog.keyContainer.getChildAt(0);
-        key.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 200, 300));
-        key.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 200, 300));
+        key.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 200, 200));
+        key.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 200, 200));
         host.run(3000);
 
         // the settings popup of a plain key introduces its first function with the backend's video
@@ -211,6 +236,11 @@ public class KeyMapEditorTest extends AppHostTest {
                 new String(java.nio.file.Files.readAllBytes(new File((String) url.get(binding.videoPlayer)).toPath())));
         binding.ivClose.performClick();
         assertTrue(!video.isShowing());
+        // Yes closes the key's settings
+        PopupWindow settings = MyBluetoothService.setupDialog.keySettingPopup;
+        AppHost.tap(settings.getContentView(), R.id.btn_yes);
+        host.run(300);
+        assertTrue(!settings.isShowing());
     }
 
     @Test
@@ -260,6 +290,7 @@ public class KeyMapEditorTest extends AppHostTest {
         assertEquals(1, host.backend.enginePresets.size());
         com.google.gson.JsonObject params = host.backend.enginePresets.get(0).getAsJsonObject("params");
         assertEquals(11, params.get("gameId").getAsInt());
+        assertEquals("2400*1080", params.get("resolution").getAsString());
         assertTrue(params.get("url").getAsString().contains("txtTemp.txt"));
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.bytes.UsbController;
+import app.dispatch3.DeviceUtils;
 import app.dispatch3.ProjectionManager;
 
 import com.qx.stub.backend.BackendServer;
@@ -117,6 +118,9 @@ public final class AppHost {
         com.qx.shootingplus.ui.setting.KeyTestActivity.active = false;
         com.qx.shootingplus.ui.setting.HardwareSetupActivity.isVisible = false;
         com.qx.shootingplus.base.MyApplication.tagSet = new java.util.HashSet<>();
+        // the screen size measured once a process (a test may run on another screen)
+        DeviceUtils.screenWidth = 0;
+        DeviceUtils.screenHeight = 0;
     }
 
     /**
@@ -309,6 +313,11 @@ public final class AppHost {
     public void stop() {
         for (Service service : services) {
             service.onDestroy();
+        }
+        // the key-map editor's overlay window goes with the process
+        if (com.qx.shootingplus.protocol.service.MyBluetoothService.setupDialog != null) {
+            com.qx.shootingplus.protocol.service.MyBluetoothService.setupDialog.dismiss();
+            com.qx.shootingplus.protocol.service.MyBluetoothService.setupDialog = null;
         }
         Thread.setDefaultUncaughtExceptionHandler(null);
         controller.detach();

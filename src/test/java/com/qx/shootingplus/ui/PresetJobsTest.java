@@ -21,6 +21,8 @@ import com.google.gson.JsonParser;
 import com.qx.shootingplus.bean.AppListBean;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplus.bean.SettingItemBean;
+import com.qx.shootingplus.gamepad.KeyMapEditorTest;
+import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
 import com.qx.shootingplus.start.AppHost;
 import com.qx.shootingplus.start.AppHostTest;
 import com.qx.shootingplus.ui.fragment.AboutFragment;
@@ -42,8 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowToast;
 import org.litepal.LitePal;
 
 import java.io.File;
@@ -52,6 +54,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+
+import app.dispatch3.StringUtils;
 
 import app.dialog.MultiLayoutDialog;
 import app.dialog.PromptDialog;
@@ -61,6 +66,7 @@ import app.list.item.MultiItemWrapper;
 
 /** The Device tab's presets from the launcher: Recommend, Custom, More config, sharing and moving them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PresetJobsTest extends AppHostTest {
     MainActivity main;
     DeviceFragment device;
@@ -92,6 +98,11 @@ public class PresetJobsTest extends AppHostTest {
             assertEquals(status, ((MultiItemWrapper) recommend.gameAdapter.getData().get(row)).bean.getIs_collect_status());
             assertEquals(status, preset(gameId).get("is_collect_status").getAsInt());
         }
+
+        // Use puts the official preset's keys on the controller
+        AppHost.tap(row(recommend.binding.rvCustom, row), R.id.btn_game);
+        host.run(4000);
+        assertSkyRacerKeys();
 
         row(recommend.binding.rvCustom, recommend.gameAdapter.getData().size() - 1).findViewById(R.id.item_add_game_default).performClick();
         host.run(500);
@@ -139,15 +150,31 @@ public class PresetJobsTest extends AppHostTest {
         assertEquals("market://details?id=com.sample.dunepatrol", store.getDataString());
 
         host.run(1000);
-        row(more.binding.rvGridMode, 0).findViewById(R.id.btn_game).performClick();
+        row = 0;
+        while (!((OfficialGamePresetDataBean) more.moreAdapter.getData().get(row)).isInstalledApp()) {
+            row++;
+        }
+        AppHost.tap(row(more.binding.rvGridMode, row), R.id.btn_game);
         host.run(4000);
-        assertEquals(main.getString(R.string.use_success), ShadowToast.getTextOfLatestToast());
+        assertSkyRacerKeys();
+    }
+
+    /** The controller keeps Sky Racer's catalogue keys, A at 1900, 820 and B at 2150, 600 of 2400 x 1080, as this screen shows them. */
+    void assertSkyRacerKeys() {
+        int[] size = StringUtils.getScreenSize(1);
+        List<CommonAdvancedKeyView> keys = KeyMapEditorTest.controllerKeys(host);
+        assertEquals(2, keys.size());
+        assertEquals("A", keys.get(0).getName());
+        assertEquals(1900f * size[0] / 2400, keys.get(0).getX1(), 1);
+        assertEquals(820f * size[1] / 1080, keys.get(0).getY1(), 1);
+        assertEquals("B", keys.get(1).getName());
+        assertEquals(2150f * size[0] / 2400, keys.get(1).getX1(), 1);
     }
 
     @Test
     public void sharePublishesThePresetUnderAnEightCharacterCode() throws Exception {
-        byte[] data = "preset keys A".getBytes(StandardCharsets.UTF_8);
-        savePreset("Alpha", data);
+        KeyMapEditorTest.makePreset(host, "Alpha", "A", 200, 150);
+        byte[] data = Files.readAllBytes(new File(LitePal.findAll(AppListBean.class).get(0).getPresetData()).toPath());
         device.binding.tabLayout.getTabAt(1).select();
         host.run(500);
         CustomFragment custom = (CustomFragment) device.tabManager.fragments.get(1);
@@ -173,8 +200,8 @@ public class PresetJobsTest extends AppHostTest {
 
     @Test
     public void transferUploadsPresetsForACodeThatDownloadsThemBack() throws Exception {
-        savePreset("Alpha", "preset keys A".getBytes(StandardCharsets.UTF_8));
-        savePreset("Beta", "preset keys B".getBytes(StandardCharsets.UTF_8));
+        KeyMapEditorTest.makePreset(host, "Alpha", "A", 200, 150);
+        KeyMapEditorTest.makePreset(host, "Beta", "B", 300, 100);
         main.binding.tabLayout.getTabAt(2).select();
         host.run(500);
         tapSetting(((AboutFragment) MainActivity.tabPagerHelper.fragments.get(2)).binding.recyclerView, "advanced_settings");
@@ -206,28 +233,14 @@ public class PresetJobsTest extends AppHostTest {
         download.binding.pswText.performClick();
         host.run(3000);
 
-        AppListBean installed = LitePal.findAll(AppListBean.class).get(2);
+        // the downloaded preset holds the file of the preset of that name
+        List<AppListBean> rows = LitePal.findAll(AppListBean.class);
+        AppListBean installed = rows.get(2);
         assertTrue(installed.isFromPresetTransmission());
         String name = download.presetAdapter.getData().get(0).getPreset_name();
-        assertEquals("preset keys " + name.charAt(0), new String(Files.readAllBytes(new File(installed.getPresetData()).toPath()), StandardCharsets.UTF_8));
-    }
-
-    /** A preset the key-map editor saved earlier: its file under gpFiles and its row, as SavePresetDialog stores them. */
-    void savePreset(String name, byte[] data) throws Exception {
-        File file = new File(host.app.getDir("gpFiles", 0), name + ".txt");
-        Files.write(file.toPath(), data);
-        AppListBean preset = new AppListBean();
-        preset.setPresetName(name);
-        preset.setReviseName(name);
-        preset.setAppName(name);
-        preset.setAddPreset(true);
-        preset.setCustomInstalledApp(true);
-        preset.setMaxKey(24);
-        preset.setMaxMacro(4);
-        preset.setMaxMacroPoint(10);
-        preset.setPresetData(file.getPath());
-        preset.setDrawableByte(new byte[1]);
-        preset.save();
+        AppListBean made = rows.get(name.equals("Alpha") ? 0 : 1);
+        assertEquals(name, made.getReviseName());
+        assertArrayEquals(Files.readAllBytes(new File(made.getPresetData()).toPath()), Files.readAllBytes(new File(installed.getPresetData()).toPath()));
     }
 
     /** Taps the settings row with this flag. */
