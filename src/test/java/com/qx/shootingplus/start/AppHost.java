@@ -216,7 +216,7 @@ public final class AppHost {
         com.qx.shootingplus.ui.fragment.DeviceFragment device =
                 (com.qx.shootingplus.ui.fragment.DeviceFragment) com.qx.shootingplus.ui.MainActivity.tabPagerHelper.fragments.get(1);
         for (int i = 0; i < 20 && device.getGuideOverlay() != null && device.getGuideOverlay().showing; i++) {
-            device.getGuideOverlay().getInfoLayout().findViewById(com.qx.shootingplusv5application.R.id.tv_know).performClick();
+            tap(device.getGuideOverlay().getInfoLayout(), com.qx.shootingplusv5application.R.id.tv_know);
             run(300);
         }
     }
@@ -322,7 +322,7 @@ public final class AppHost {
     public com.qx.shootingplus.ui.MainActivity startToMain() throws InterruptedException {
         launch();
         run(500);
-        dialog().findViewById(com.qx.shootingplusv5application.R.id.btn_confirm).performClick();
+        tap(dialog().getWindow().getDecorView(), com.qx.shootingplusv5application.R.id.btn_confirm);
         run(2000);
         com.qx.shootingplus.ui.MainActivity main = (com.qx.shootingplus.ui.MainActivity) current();
         walkGuide(main);
@@ -335,7 +335,7 @@ public final class AppHost {
         return main;
     }
 
-    /** Taps the shown view whose text is text, as a finger does: the nearest view under it that takes taps. */
+    /** Taps the shown view whose text is text, as a finger does: the topmost view at its middle that takes taps. */
     public static void tap(View root, String text) {
         View view = find(root, text);
         // a row further down a list is reached by scrolling the list, as a finger swipes
@@ -346,10 +346,30 @@ public final class AppHost {
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\":\n" + texts(root));
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        seen(view, "\"" + text + "\"");
+        // the finger lands on the middle of the part of the word that shows
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        View target = under(root, shown.centerX(), shown.centerY());
+        if (target == null) {
+            throw new AssertionError("nothing under \"" + text + "\" takes a tap");
         }
-        view.performClick();
+        target.performClick();
+    }
+
+    /** The view that a finger at x, y reaches: the topmost shown view there that takes taps. */
+    private static View under(View view, int x, int y) {
+        android.graphics.Rect rect = new android.graphics.Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(rect) || !rect.contains(x, y)) {
+            return null;
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = under(((ViewGroup) view).getChildAt(i), x, y);
+            if (found != null) {
+                return found;
+            }
+        }
+        return view.hasOnClickListeners() ? view : null;
     }
 
     /** Taps the control with the view id, as a finger does (for icon buttons and rows found by id). */
@@ -358,7 +378,46 @@ public final class AppHost {
         if (view == null) {
             throw new AssertionError("no view " + root.getResources().getResourceEntryName(id) + ":\n" + texts(root));
         }
+        click(view, root.getResources().getResourceEntryName(id));
+    }
+
+    /** Clicks a view that a user sees: shown, at least 2 px each way, inside the window, with a word or an image. */
+    private static void click(View view, String name) {
+        seen(view, name);
+        if (!marked(view)) {
+            throw new AssertionError(name + " has neither text nor image");
+        }
         view.performClick();
+    }
+
+    private static void seen(View view, String name) {
+        for (View shown = view; shown != null; shown = shown.getParent() instanceof View ? (View) shown.getParent() : null) {
+            if (shown.getVisibility() != View.VISIBLE) {
+                throw new AssertionError(name + " is not shown");
+            }
+        }
+        if (view.getWidth() < 2 || view.getHeight() < 2 || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            throw new AssertionError(name + " is " + view.getWidth() + "x" + view.getHeight() + " px or outside the window");
+        }
+    }
+
+    /** Whether a control shows a word or an image, itself or (a group) in a shown child. */
+    private static boolean marked(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        // a view that draws its own word tells it as a screen reader hears it
+        CharSequence word = view instanceof TextView ? ((TextView) view).getText() : view.createAccessibilityNodeInfo().getText();
+        if (word != null && word.length() > 0
+                || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (marked(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean scrollLists(View view) {
@@ -414,8 +473,8 @@ public final class AppHost {
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (flag.equals(((com.qx.shootingplus.bean.SettingItemBean) adapter.getData().get(i)).flag)) {
                 View row = row(list, i);
-                (adapter.getChildClickViewIds().contains(com.qx.shootingplusv5application.R.id.cl_content)
-                        ? row.findViewById(com.qx.shootingplusv5application.R.id.cl_content) : row).performClick();
+                click(adapter.getChildClickViewIds().contains(com.qx.shootingplusv5application.R.id.cl_content)
+                        ? row.findViewById(com.qx.shootingplusv5application.R.id.cl_content) : row, flag);
                 return;
             }
         }
@@ -429,7 +488,7 @@ public final class AppHost {
             if (flag.equals(((com.qx.shootingplus.bean.SettingItemBean) items.get(i)).flag)) {
                 list.scrollToPosition(i);
                 run(200);
-                list.findViewHolderForAdapterPosition(i).itemView.findViewById(rowId).performClick();
+                tap(list.findViewHolderForAdapterPosition(i).itemView, rowId);
                 run(500);
                 return;
             }

@@ -33,7 +33,7 @@ public class AppStart {
         AppHost.capture(welcome.getWindow().getDecorView(), out, "1-welcome");
         Dialog consent = AppHost.dialog();
         AppHost.capture(consent.getWindow().getDecorView(), out, "2-consent");
-        consent.findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(consent.getWindow().getDecorView(), R.id.btn_confirm);
         host.run(2000);
         MainActivity main = (MainActivity) host.current();
         host.walkGuide(main);

@@ -43,7 +43,7 @@ public class DeviceLinkTest extends AppHostTest {
     private void start() throws Exception {
         host.launch();
         host.run(500);
-        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_confirm);
         host.run(2000);
         main = (MainActivity) host.current();
         host.walkGuide(main);
@@ -110,7 +110,7 @@ public class DeviceLinkTest extends AppHostTest {
         }
         assertEquals(1, mtk);
         assertTrue(warning.isShowing());
-        warning.findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(warning.getWindow().getDecorView(), R.id.btn_confirm);
         host.run(500);
         assertFalse(warning.isShowing());
     }

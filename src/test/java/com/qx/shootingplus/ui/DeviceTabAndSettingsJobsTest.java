@@ -27,7 +27,7 @@ public class DeviceTabAndSettingsJobsTest extends AppHostTest {
         MainActivity main = host.startToMain();
         assertNull(AppHost.dialog());
         DeviceFragment device = (DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1);
-        device.binding.tvPermissionAction.performClick();
+        AppHost.tap(main.getWindow().getDecorView(), main.getString(R.string.to_open));
         host.run(500);
 
         assertEquals(PermissionRequestActivity.class, host.current().getClass());

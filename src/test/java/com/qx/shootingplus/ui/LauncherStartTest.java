@@ -30,7 +30,7 @@ public class LauncherStartTest extends AppHostTest {
         host.controller.state.battery = 40;
         host.launch();
         host.run(500);
-        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_confirm);
         host.run(2000);
         MainActivity main = (MainActivity) host.current();
         host.walkGuide(main);
@@ -56,7 +56,7 @@ public class LauncherStartTest extends AppHostTest {
     public void decliningConsentClosesTheApp() throws Exception {
         Activity welcome = host.launch();
         host.run(500);
-        AppHost.dialog().findViewById(R.id.btn_cancel).performClick();
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_cancel);
         host.run(2000);
 
         assertTrue(welcome.isFinishing());

@@ -87,13 +87,13 @@ public class PresetJobsTest extends AppHostTest {
         }
         int gameId = ((MultiItemWrapper) recommend.gameAdapter.getData().get(row)).bean.getGameId();
         for (int status : new int[] {1, 0}) {
-            row(recommend.binding.rvCustom, row).findViewById(R.id.tv_star_count).performClick();
+            AppHost.tap(row(recommend.binding.rvCustom, row), R.id.tv_star_count);
             host.run(1500);
             assertEquals(status, ((MultiItemWrapper) recommend.gameAdapter.getData().get(row)).bean.getIs_collect_status());
             assertEquals(status, preset(gameId).get("is_collect_status").getAsInt());
         }
 
-        row(recommend.binding.rvCustom, recommend.gameAdapter.getData().size() - 1).findViewById(R.id.item_add_game_default).performClick();
+        AppHost.tap(row(recommend.binding.rvCustom, recommend.gameAdapter.getData().size() - 1), R.id.item_add_game_default);
         host.run(500);
         assertEquals(AddGameActivity.class, host.current().getClass());
     }
@@ -103,14 +103,14 @@ public class PresetJobsTest extends AppHostTest {
         device.binding.tabLayout.getTabAt(1).select();
         host.run(1000);
         CustomFragment custom = (CustomFragment) device.tabManager.fragments.get(1);
-        row(custom.binding.rvCustom, custom.gameAdapter.getData().size() - 1).findViewById(R.id.item_add_game_default).performClick();
+        AppHost.tap(row(custom.binding.rvCustom, custom.gameAdapter.getData().size() - 1), R.id.item_add_game_default);
         host.run(2000);
         AddGameActivity add = (AddGameActivity) host.current();
         int app = 0;
         while (!"com.sample.skyracer".equals(add.adapter.getData().get(app).getPackageName())) {
             app++;
         }
-        row(add.binding.rvAddGame, app).findViewById(R.id.btn_connected).performClick();
+        AppHost.tap(row(add.binding.rvAddGame, app), R.id.btn_connected);
         host.run(1000);
 
         int added = 0;
@@ -118,7 +118,7 @@ public class PresetJobsTest extends AppHostTest {
             added++;
         }
         assertEquals("com.sample.skyracer", ((AddGameItem) custom.gameAdapter.getData().get(added)).presetBean.getPkgname());
-        row(custom.binding.rvCustom, added).findViewById(R.id.btn_game).performClick();
+        AppHost.tap(row(custom.binding.rvCustom, added), R.id.btn_game);
         Intent launched = Shadows.shadowOf(main).peekNextStartedActivity();
         assertEquals(new ComponentName("com.sample.skyracer", Activity.class.getName()), launched.getComponent());
     }
@@ -132,14 +132,14 @@ public class PresetJobsTest extends AppHostTest {
         while (((OfficialGamePresetDataBean) more.moreAdapter.getData().get(row)).isInstalledApp()) {
             row++;
         }
-        View game = row(more.binding.rvGridMode, row).findViewById(R.id.btn_game);
-        assertEquals(main.getString(R.string.uninstalled), ((TextView) game).getText().toString());
-        game.performClick();
+        View game = row(more.binding.rvGridMode, row);
+        assertEquals(main.getString(R.string.uninstalled), ((TextView) game.findViewById(R.id.btn_game)).getText().toString());
+        AppHost.tap(game, R.id.btn_game);
         Intent store = Shadows.shadowOf(main).peekNextStartedActivity();
         assertEquals("market://details?id=com.sample.dunepatrol", store.getDataString());
 
         host.run(1000);
-        row(more.binding.rvGridMode, 0).findViewById(R.id.btn_game).performClick();
+        AppHost.tap(row(more.binding.rvGridMode, 0), R.id.btn_game);
         host.run(4000);
         assertEquals(main.getString(R.string.use_success), ShadowToast.getTextOfLatestToast());
     }
@@ -153,17 +153,17 @@ public class PresetJobsTest extends AppHostTest {
         CustomFragment custom = (CustomFragment) device.tabManager.fragments.get(1);
         custom.binding.refreshLayout.autoRefresh();
         host.run(2000);
-        row(custom.binding.rvCustom, 0).findViewById(R.id.tv_game_share).performClick();
+        AppHost.tap(row(custom.binding.rvCustom, 0), R.id.tv_game_share);
         host.run(500);
         SharePresetDialog2 dialog = (SharePresetDialog2) AppHost.dialog();
         WindowShareMyPresetBinding share = (WindowShareMyPresetBinding) dialog.binding;
 
         share.shareCodeEdit.setText("AB12CD3");
-        dialog.findViewById(R.id.btn_window_share_submit).performClick();
+        AppHost.tap(dialog.getWindow().getDecorView(), R.id.btn_window_share_submit);
         assertEquals(main.getString(R.string.text_share_code_input), ((TextView) AppHost.dialog().findViewById(R.id.tvCustomToast)).getText().toString());
         host.run(300);
         share.shareCodeEdit.setText("AB12CD34");
-        dialog.findViewById(R.id.btn_window_share_submit).performClick();
+        AppHost.tap(dialog.getWindow().getDecorView(), R.id.btn_window_share_submit);
         host.run(3000);
 
         JsonObject shared = post("games/post/getSharePreset", "{\"pwd\":\"AB12CD34\"}");
@@ -182,28 +182,28 @@ public class PresetJobsTest extends AppHostTest {
         PresetTransmissionActivity transfer = (PresetTransmissionActivity) host.current();
         assertTrue(AppHost.texts(transfer.getWindow().getDecorView()).contains(main.getString(R.string.upload_presets)));
 
-        transfer.findViewById(R.id.iv_upload_preset_bg).performClick();
+        AppHost.tap(transfer.getWindow().getDecorView(), R.id.iv_upload_preset_bg);
         host.run(1000);
         UploadPresetActivity upload = (UploadPresetActivity) host.current();
-        upload.binding.presetPublicHeader.tvAllIn.performClick();
-        upload.binding.presetTitle.performClick();
+        AppHost.tap(upload.getWindow().getDecorView(), R.id.tv_all_in);
+        AppHost.tap(upload.getWindow().getDecorView(), R.id.tv_right_upload_preset);
         host.run(4000);
         String title = ((DialogUploadPresetSuccessBinding) ((MultiLayoutDialog) AppHost.dialog()).binding).title.getText().toString();
         String code = title.substring(main.getString(R.string.upload_preset_sysnc_code).length());
         AppHost.dialog().dismiss();
-        upload.binding.presetPublicHeader.ivBack.performClick();
+        AppHost.tap(upload.getWindow().getDecorView(), R.id.iv_back);
         host.run(500);
 
-        transfer.findViewById(R.id.iv_download_preset_bg).performClick();
+        AppHost.tap(transfer.getWindow().getDecorView(), R.id.iv_download_preset_bg);
         host.run(500);
         PromptDialog prompt = (PromptDialog) AppHost.dialog();
         ((DialogInputUploadPresetBinding) prompt.binding).codeInput.setText(code);
-        prompt.findViewById(R.id.btn_input_upload_preset_submit).performClick();
+        AppHost.tap(prompt.getWindow().getDecorView(), R.id.btn_input_upload_preset_submit);
         host.run(2000);
         DownloadPresetActivity download = (DownloadPresetActivity) host.current();
         assertEquals(2, download.presetAdapter.getData().size());
-        row(download.binding.recyclerView, 0).findViewById(R.id.item_cl_preset_select).performClick();
-        download.binding.pswText.performClick();
+        AppHost.tap(row(download.binding.recyclerView, 0), R.id.item_cl_preset_select);
+        AppHost.tap(download.getWindow().getDecorView(), R.id.tv_right_download_preset);
         host.run(3000);
 
         AppListBean installed = LitePal.findAll(AppListBean.class).get(2);
@@ -237,7 +237,7 @@ public class PresetJobsTest extends AppHostTest {
         while (!flag.equals(((SettingItemBean) adapter.getData().get(row)).flag)) {
             row++;
         }
-        row(list, row).findViewById(R.id.cl_content).performClick();
+        AppHost.tap(row(list, row), R.id.cl_content);
         host.run(1000);
     }
 

@@ -56,15 +56,15 @@ public class StartAndSettingsJobsTest extends AppHostTest {
         host.run(500);
         Dialog consent = AppHost.dialog();
 
-        consent.findViewById(R.id.tv_yonghuxieyi).performClick();
+        AppHost.tap(consent.getWindow().getDecorView(), R.id.tv_yonghuxieyi);
         host.run(500);
         assertEquals(ApiConfig.userAgreementUrl, host.current().getIntent().getStringExtra("url"));
         host.current().finish();
-        consent.findViewById(R.id.tv_yszc).performClick();
+        AppHost.tap(consent.getWindow().getDecorView(), R.id.tv_yszc);
         host.run(500);
         assertEquals(ApiConfig.privacyPolicyUrl, host.current().getIntent().getStringExtra("url"));
         host.current().finish();
-        consent.findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(consent.getWindow().getDecorView(), R.id.btn_confirm);
         host.run(2500);
 
         assertTrue(host.current() instanceof MainActivity);
@@ -79,7 +79,7 @@ public class StartAndSettingsJobsTest extends AppHostTest {
     public void tourShowsOnTheFirstStartOnly() throws Exception {
         host.launch();
         host.run(500);
-        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_confirm);
         host.run(2000);
         MainActivity main = (MainActivity) host.current();
         DeviceFragment device = (DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1);
@@ -131,7 +131,7 @@ public class StartAndSettingsJobsTest extends AppHostTest {
 
         AppHost.tapSetting(advanced.binding.recyclerView, "restore_factory");
         host.run(300);
-        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_confirm);
         host.run(2000);
         assertEquals(10, host.controller.state.deadZones[3]);
 
@@ -139,7 +139,7 @@ public class StartAndSettingsJobsTest extends AppHostTest {
         kv().encode("directionAtrributeFlag", 1);
         AppHost.tapSetting(advanced.binding.recyclerView, "restore_app_settings");
         host.run(300);
-        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_confirm);
         host.run(2000);
         assertEquals(0, kv().decodeInt("gpModeFlag", 1));
         assertEquals(0, kv().decodeInt("directionAtrributeFlag", 1));

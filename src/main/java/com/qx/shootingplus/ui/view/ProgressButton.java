@@ -118,14 +118,7 @@ public class ProgressButton extends View {
             canvas.drawRoundRect(rect, corner, corner, paint);
             canvas.restore();
         }
-        String label;
-        if (progress >= max && !TextUtils.isEmpty(finishText)) {
-            label = finishText;
-        } else if (progress > 0) {
-            label = progress * 100 / max + "%";
-        } else {
-            label = text;
-        }
+        String label = label();
         if (!TextUtils.isEmpty(label)) {
             paint.setColor(0xFFFFFFFF);
             paint.setTextSize(textSize);
@@ -133,6 +126,20 @@ public class ProgressButton extends View {
             Paint.FontMetrics fm = paint.getFontMetrics();
             canvas.drawText(label, getWidth() / 2f, getHeight() / 2f - (fm.ascent + fm.descent) / 2, paint);
         }
+    }
+
+    /** The word the bar shows: finishText when full, the percentage while it fills, else text. */
+    private String label() {
+        if (progress >= max && !TextUtils.isEmpty(finishText)) {
+            return finishText;
+        }
+        return progress > 0 ? progress * 100 / max + "%" : text;
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(android.view.accessibility.AccessibilityNodeInfo info) {
+        super.onInitializeAccessibilityNodeInfo(info);
+        info.setText(label());
     }
 
     public boolean getIsTouch() {
