@@ -347,12 +347,16 @@ public final class AppHost {
             throw new AssertionError("nothing shows \"" + text + "\":\n" + texts(root));
         }
         seen(view, "\"" + text + "\"");
-        // the finger lands on the middle of the part of the word that shows
+        press(view, "\"" + text + "\"");
+    }
+
+    /** A finger on the middle of the part of the view that shows: the topmost view there that takes taps gets it. */
+    private static void press(View view, String name) {
         android.graphics.Rect shown = new android.graphics.Rect();
         view.getGlobalVisibleRect(shown);
-        View target = under(root, shown.centerX(), shown.centerY());
+        View target = under(view.getRootView(), shown.centerX(), shown.centerY());
         if (target == null) {
-            throw new AssertionError("nothing under \"" + text + "\" takes a tap");
+            throw new AssertionError("nothing under " + name + " takes a tap");
         }
         target.performClick();
     }
@@ -369,7 +373,7 @@ public final class AppHost {
                 return found;
             }
         }
-        return view.hasOnClickListeners() ? view : null;
+        return view.hasOnClickListeners() || view.isClickable() ? view : null;
     }
 
     /** Taps the control with the view id, as a finger does (for icon buttons and rows found by id). */
@@ -387,7 +391,7 @@ public final class AppHost {
         if (!marked(view)) {
             throw new AssertionError(name + " has neither text nor image");
         }
-        view.performClick();
+        press(view, name);
     }
 
     private static void seen(View view, String name) {
