@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.ui.AdapterActivity;
 import com.qx.shootingplus.ui.fragment.RockerDeadBandFragment;
-import com.qx.shootingplusv5application.databinding.DialogCheckScreenProjectionStatusBinding;
 import com.qx.shootingplusv5application.databinding.DialogHintBinding;
 import com.qx.shootingplusv5application.databinding.DialogSwitchConnectModeBinding;
 
@@ -82,7 +81,12 @@ public class DeviceSettingsTest extends AppHostTest {
         host.controller.state.vid = 1;
         openAboutRow("test_interface");
         host.run(1000);
-        assertTrue(host.current() instanceof KeyTestByDesignActivity);
+        KeyTestByDesignActivity test = (KeyTestByDesignActivity) host.current();
+        // the pad of the "951" controller
+        assertTrue(test.binding.handleView.mainLayout.getHeight() > 0);
+        host.controller.state.triggers[0] = 200;
+        runUntil(() -> "200".contentEquals(test.binding.tvLeftTriggerValue.getText()));
+        assertEquals("200", test.binding.tvLeftTriggerValue.getText().toString());
     }
 
     private static void tapItem(RecyclerView list, int position) {
@@ -135,10 +139,9 @@ public class DeviceSettingsTest extends AppHostTest {
         host.controller.state.gears[2] = 1;
         host.controller.state.triggerModes[0] = 0x0A;
         host.controller.state.triggerModes[1] = 0x0E;
-        MainActivity main = host.startToMain();
-        // as AboutItemClickListener's "mode_settings" opens it
-        main.startActivity(new Intent(main, ModeSettingsActivity.class));
-        host.run(1000);
+        // the About list shows the gear-mode row once the controller has reported its gears
+        openAboutRow("mode_settings");
+        host.run(500);
         ModeSettingsActivity modes = (ModeSettingsActivity) host.current();
         host.tapRow(modes.binding.rvGear, "s_gear", R.id.cl_content);
         RecyclerView list = ((com.qx.shootingplusv5application.databinding.DialogModeSettingsListBinding) modes.gearConfig.binding).rvModes;
@@ -153,9 +156,12 @@ public class DeviceSettingsTest extends AppHostTest {
         host.run(300);
         assertEquals("LED:" + modes.getString(R.string.white), modes.midLedText);
 
-        modes.binding.tvFinish.performClick();
+        // leaving the screen after the change asks whether to save it
+        AppHost.tap(modes.binding.includeTitle.getRoot(), R.id.iv_back);
         host.run(300);
-        ((DialogHintBinding) ((PromptDialog) AppHost.dialog()).binding).confirmText.performClick();
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), modes.getString(R.string.save));
+        host.run(300);
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), modes.getString(R.string.sure));
         runUntil(() -> host.controller.state.gears[1] != 11);
         assertArrayEquals(new byte[] {9, 10, 1}, Arrays.copyOf(host.controller.state.gears, 3));
     }
@@ -199,21 +205,36 @@ public class DeviceSettingsTest extends AppHostTest {
         assertControllerKeepsTheSentMap();
     }
 
+    /** The key-map bytes that frames written from index from on carry (command 4 by packet, 0x35 by offset). */
+    private int mapBytesSince(int from) {
+        java.util.List<byte[]> written = host.controller.written();
+        int bytes = 0;
+        for (byte[] frame : written.subList(from, written.size())) {
+            if (frame.length > 5 && frame[0] == 0x10 && (frame[2] == 4 || frame[2] == 0x35)) {
+                bytes += Math.min(frame[1] & 0xFF, frame.length) - 5;
+            }
+        }
+        return bytes;
+    }
+
     @Test
     public void projectionButtonSaysWhatItDoesAndSendsTheMap() throws Exception {
-        // a TV is attached as a presentation display; the app looks for one when the controller links
-        int id = ShadowDisplayManager.addDisplay("w1920dp-h1080dp");
-        Display display = host.app.getSystemService(android.hardware.display.DisplayManager.class).getDisplay(id);
-        Shadows.shadowOf(display).setFlags(Display.FLAG_PRESENTATION);
-        Shadows.shadowOf(display).setName("TV");
         host.startToMain();
-        DialogCheckScreenProjectionStatusBinding dialog = (DialogCheckScreenProjectionStatusBinding) ProjectionManager.getInstance().dialog.binding;
-        assertEquals(host.app.getString(R.string.confirm_screen_projection), dialog.cancelButton.getText().toString());
-        dialog.cancelButton.performClick();
-        runUntil(this::mapSent);
+        // a TV is plugged in while the app runs: an external display, announced with its presentation flag set
+        ShadowDisplayManager.addDisplay("w1920dp-h1080dp", Display.TYPE_EXTERNAL);
+        host.run(500);
+        android.view.View dialog = ProjectionManager.getInstance().dialog.getWindow().getDecorView();
+        int before = host.controller.written().size();
+        // the one button says what it does
+        AppHost.tap(dialog, host.app.getString(R.string.confirm_screen_projection));
+        // the map the app sends (read from the controller first when it holds none yet)
+        runUntil(() -> MyApplication.instance.gameDeviceBean.getDatapro() != null
+                && mapBytesSince(before) >= MyApplication.instance.gameDeviceBean.getDatapro().length);
 
         assertEquals(1, ProjectionManager.getInstance().projectionMode);
         assertControllerKeepsTheSentMap();
+        // the whole map went to the controller again after confirm
+        assertEquals(MyApplication.instance.gameDeviceBean.getDatapro().length, mapBytesSince(before));
     }
 
     @Test
