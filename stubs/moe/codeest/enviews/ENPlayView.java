@@ -24,6 +24,7 @@ public class ENPlayView extends View {
     public ENPlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.WHITE);
+        setContentDescription("Play");
     }
 
     public void setDuration(int duration) {
@@ -37,12 +38,14 @@ public class ENPlayView extends View {
     /** Shows the playing look (pause bars). */
     public void play() {
         state = STATE_PLAY;
+        setContentDescription("Pause");
         invalidate();
     }
 
     /** Shows the stopped look (play triangle). */
     public void pause() {
         state = STATE_PAUSE;
+        setContentDescription("Play");
         invalidate();
     }
 

@@ -385,6 +385,11 @@ public final class AppHost {
         click(view, root.getResources().getResourceEntryName(id));
     }
 
+    /** Taps a control found on the screen (a list's row, a binding's view), as a finger does. */
+    public static void tap(View control) {
+        click(control, control.getClass().getSimpleName());
+    }
+
     /** Clicks a view that a user sees: shown, at least 2 px each way, inside the window, with a word or an image. */
     private static void click(View view, String name) {
         seen(view, name);
@@ -410,8 +415,10 @@ public final class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        // a view that draws its own word tells it as a screen reader hears it
-        CharSequence word = view instanceof TextView ? ((TextView) view).getText() : view.createAccessibilityNodeInfo().getText();
+        // a view that draws its own word or sign tells it as a screen reader hears it
+        android.view.accessibility.AccessibilityNodeInfo node = view.createAccessibilityNodeInfo();
+        CharSequence word = view instanceof TextView ? ((TextView) view).getText()
+                : node.getText() != null ? node.getText() : node.getContentDescription();
         if (word != null && word.length() > 0
                 || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
             return true;

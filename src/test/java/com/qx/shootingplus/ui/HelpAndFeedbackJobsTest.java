@@ -76,7 +76,7 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
         AppHost.tap(host.current().getWindow().getDecorView(), R.id.iv_all_read);
         assertTrue(MMKV.mmkvWithID("MyID", MMKV.MULTI_PROCESS_MODE).decodeBool("all_function_read", false));
         assertTrue(host.current() instanceof FunctionIntroductionActivity);
-        AppHost.row(((FunctionIntroductionActivity) host.current()).binding.rvFunctionIntroduction, 0).performClick();
+        AppHost.tap(AppHost.row(((FunctionIntroductionActivity) host.current()).binding.rvFunctionIntroduction, 0));
         host.run(500);
 
         FunctionIntroductionDetailsActivity details = (FunctionIntroductionDetailsActivity) host.current();
@@ -92,12 +92,12 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
         ProblemFeedbackActivity feedback = (ProblemFeedbackActivity) host.current();
         List<?> kept = (List<?>) host.kept("feedback");
 
-        feedback.binding.button.performClick();
+        AppHost.tap(feedback.binding.button);
         host.run(200);
         assertEquals(feedback.getString(R.string.feedback_content_empty), ShadowToast.getTextOfLatestToast());
         feedback.binding.firstEditText.setText("Keys stop working in Sky Racer");
         feedback.binding.secondEditText.setText("player@");
-        feedback.binding.button.performClick();
+        AppHost.tap(feedback.binding.button);
         host.run(500);
         assertEquals(feedback.getString(R.string.email_format_error), ShadowToast.getTextOfLatestToast());
         assertTrue(kept.isEmpty());
@@ -108,7 +108,7 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
             ShadowActivity.IntentForResult pick = null;
             // the first tap asks for the storage permission, which the user grants
             for (int tap = 0; tap < 3 && pick == null; tap++) {
-                AppHost.row(feedback.binding.recyclerView, slot).findViewById(R.id.iv_pic).performClick();
+                AppHost.tap(AppHost.row(feedback.binding.recyclerView, slot), feedback.getString(R.string.feedback_add_picture));
                 host.run(1500);
                 ShadowActivity.IntentForResult started;
                 while ((started = Shadows.shadowOf(feedback).getNextStartedActivityForResult()) != null) {
@@ -121,7 +121,7 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
             }
         }
         feedback.binding.secondEditText.setText("player@example.com");
-        feedback.binding.button.performClick();
+        AppHost.tap(feedback.binding.button);
         for (int i = 0; i < 50 && kept.isEmpty(); i++) {
             host.run(200);
         }
@@ -176,7 +176,7 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
 
     @Test
     public void botSuggestsTitlesWhileTypingAndShowsQuestionAndAnswer() throws Exception {
-        openTutorialTab().binding.customerServerRl.performClick();
+        AppHost.tap(openTutorialTab().binding.customerServerRl);
         host.run(1500);
         IntelligentCustomerActivity bot = (IntelligentCustomerActivity) host.current();
 
@@ -202,7 +202,7 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
 
     @Test
     public void botHotQuestionOpensItsAnswerAndTheHeaderClearsAndLeaves() throws Exception {
-        openTutorialTab().binding.customerServerRl.performClick();
+        AppHost.tap(openTutorialTab().binding.customerServerRl);
         host.run(1500);
         IntelligentCustomerActivity bot = (IntelligentCustomerActivity) host.current();
         View screen = bot.getWindow().getDecorView();
@@ -224,24 +224,24 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
 
     @Test
     public void videoRowLikesStarsAndPlaysAfterItsAd() throws Exception {
-        openTutorialTab().binding.presetDownloadRl.performClick();
+        AppHost.tap(openTutorialTab().binding.presetDownloadRl);
         host.run(1500);
         PresetDownloadGuideActivity guide = (PresetDownloadGuideActivity) host.current();
         View row = AppHost.row(guide.binding.rvTutorial, 0);
         Map<?, ?> counters = (Map<?, ?>) host.kept("counters");
 
-        row.findViewById(R.id.cl_like).performClick();
-        row.findViewById(R.id.cl_star).performClick();
+        AppHost.tap(row, R.id.cl_like);
+        AppHost.tap(row, R.id.cl_star);
         host.run(1000);
         assertTrue(counters.containsKey("like:21"));
         assertTrue(counters.containsKey("video-collect:21"));
 
         CustomVideoPlayer player = AppHost.row(guide.binding.rvTutorial, 0).findViewById(R.id.item_tutorial_list_play_video);
         // the first tap loads the ad (the SDK answers later), the next one shows it; the clip plays once it closes
-        startButton(player).performClick();
+        AppHost.tap(startButton(player));
         host.run(1000);
         assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, player.getCurrentState());
-        startButton(player).performClick();
+        AppHost.tap(startButton(player));
         host.run(6000);
         assertEquals(1, counters.get("view:21"));
     }

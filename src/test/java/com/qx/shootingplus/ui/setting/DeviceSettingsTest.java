@@ -90,7 +90,7 @@ public class DeviceSettingsTest extends AppHostTest {
     }
 
     private static void tapItem(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppHost.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private boolean mapSent() {
@@ -111,7 +111,7 @@ public class DeviceSettingsTest extends AppHostTest {
         openAboutRow("hardware_setup");
         HardwareSetupActivity setup = (HardwareSetupActivity) host.current();
         host.tapRow(setup.binding.recyclerView, "rocker_calibration", R.id.tv_name);
-        setup.findViewById(R.id.btn_rocker_calibration).performClick();
+        AppHost.tap(setup.getWindow().getDecorView(), R.id.btn_rocker_calibration);
         runUntil(() -> host.controller.state.calibrations > 0);
         assertEquals(1, host.controller.state.calibrations);
 
@@ -151,8 +151,8 @@ public class DeviceSettingsTest extends AppHostTest {
                 ps3 = i;
             }
         }
-        list.findViewHolderForAdapterPosition(ps3).itemView.findViewById(R.id.cl_language_content).performClick();
-        ((com.qx.shootingplusv5application.databinding.DialogModeSettingsListBinding) modes.gearConfig.binding).tvConfirm.performClick();
+        AppHost.tap(list.findViewHolderForAdapterPosition(ps3).itemView, R.id.cl_language_content);
+        AppHost.tap(((com.qx.shootingplusv5application.databinding.DialogModeSettingsListBinding) modes.gearConfig.binding).tvConfirm);
         host.run(300);
         assertEquals("LED:" + modes.getString(R.string.white), modes.midLedText);
 
@@ -180,10 +180,10 @@ public class DeviceSettingsTest extends AppHostTest {
         main.startActivity(new Intent(main, ConnectionModeActivity.class));
         host.run(1000);
         ConnectionModeActivity connection = (ConnectionModeActivity) host.current();
-        connection.binding.directModeLayout.performClick();
+        AppHost.tap(connection.binding.directModeLayout);
         host.run(300);
         assertTrue(MyApplication.kv.decodeStringSet("v31DevicesList").contains(Build.MODEL));
-        connection.binding.projectionModeLayout.performClick();
+        AppHost.tap(connection.binding.projectionModeLayout);
         host.run(300);
         assertFalse(MyApplication.kv.decodeStringSet("v31DevicesList").contains(Build.MODEL));
         assertEquals(android.view.View.VISIBLE, connection.binding.projectionModeCheck.getVisibility());
@@ -197,7 +197,7 @@ public class DeviceSettingsTest extends AppHostTest {
         ScreenAdapterSettingNew1Activity adaptation = (ScreenAdapterSettingNew1Activity) host.current();
         tapItem(adaptation.binding.recyclerView, 1);
         host.run(300);
-        ((DialogSwitchConnectModeBinding) ((PromptDialog) AppHost.dialog()).binding).message.performClick();
+        AppHost.tap(((DialogSwitchConnectModeBinding) ((PromptDialog) AppHost.dialog()).binding).message);
         runUntil(() -> adaptation.loadingDialog != null && !adaptation.loadingDialog.isShowing() && mapSent());
 
         assertFalse(adaptation.loadingDialog.isShowing());

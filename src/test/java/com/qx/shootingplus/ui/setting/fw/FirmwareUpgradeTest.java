@@ -64,7 +64,7 @@ public class FirmwareUpgradeTest {
         assertTrue(AppHost.texts(screen.getWindow().getDecorView()).contains("Version:1.05"));
 
         ActivityFirmwareUpgrade769Binding binding = (ActivityFirmwareUpgrade769Binding) screen.binding;
-        binding.progressButton.performClick();
+        AppHost.tap(binding.progressButton);
         for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
             host.run(200);
         }
@@ -121,12 +121,12 @@ public class FirmwareUpgradeTest {
         for (long until = System.currentTimeMillis() + 3500; System.currentTimeMillis() < until; ) {
             host.run(100);
         }
-        screen.binding.progressButton.performClick();
+        AppHost.tap(screen.binding.progressButton);
         for (int i = 0; i < 100 && (AppHost.dialog() == null || AppHost.dialog().findViewById(R.id.et) == null); i++) {
             host.run(200);
         }
         ((android.widget.EditText) AppHost.dialog().findViewById(R.id.et)).setText(code);
-        AppHost.dialog().findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_confirm);
         host.run(500);
     }
 
@@ -185,7 +185,7 @@ public class FirmwareUpgradeTest {
         host.run(2000);
         android.app.Activity screen = host.current();
         assertTrue(AppHost.texts(screen.getWindow().getDecorView()).contains("Version:1.05"));
-        screen.findViewById(R.id.progress).performClick();
+        AppHost.tap(screen.getWindow().getDecorView(), R.id.progress);
         for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
             host.run(200);
         }
