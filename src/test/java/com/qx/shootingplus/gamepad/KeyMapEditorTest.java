@@ -78,7 +78,7 @@ public class KeyMapEditorTest extends AppHostTest {
 
     /** Drags the key of that name from the warehouse list onto the game at x, y. */
     static void placeKey(AppHost host, String name, float x, float y) throws InterruptedException {
-        MyBluetoothService.setupDialog.findViewById(R.id.rb_key_warehouse).performClick();
+        AppHost.tap(MyBluetoothService.setupDialog.getWindow().getDecorView(), R.id.rb_key_warehouse);
         host.run(300);
         RecyclerView keys = KeyMapController.getInstance().presenter.keyListView;
         View tile = null;
@@ -115,10 +115,10 @@ public class KeyMapEditorTest extends AppHostTest {
 
         // save it as "My map": a preset row with its file, and the map goes to the controller
         byte[] before = host.controller.state.map.clone();
-        editor.findViewById(R.id.rb_save_as_preset).performClick();
+        AppHost.tap(editor.getWindow().getDecorView(), R.id.rb_save_as_preset);
         host.run(300);
         ((EditText) AppHost.dialog().findViewById(R.id.et_window_save_as_name)).setText("My map");
-        AppHost.dialog().findViewById(R.id.btn_window_save_as_sure).performClick();
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_window_save_as_sure);
         host.run(3000);
 
         List<AppListBean> presets = LitePal.findAll(AppListBean.class);
@@ -165,12 +165,14 @@ public class KeyMapEditorTest extends AppHostTest {
         host.sharePreset("AB12CD34", KeyLayoutUtils.encodeKeyLayout(shared, size[0], size[1], info.getMapVersion(),
                 info.getMaxKey(), info.getMaxMacro(), info.getMaxMacroPoint()));
 
-        editor.findViewById(R.id.rb_my_preset).performClick();
+        AppHost.tap(editor.getWindow().getDecorView(), R.id.rb_my_preset);
+        host.run(300);
         for (String code : new String[]{"ZZ99ZZ99", "AB12CD34"}) {
-            editor.findViewById(R.id.tv_get_share_preset).performClick();
+            AppHost.tap(editor.getWindow().getDecorView(), R.id.tv_get_share_preset);
+            host.run(300);
             View window = KeyMapController.getInstance().presenter.sharePresetDialog.getContentView();
             ((EditText) window.findViewById(R.id.et_window_get_share_preset_psw)).setText(code);
-            window.findViewById(R.id.btn_get_share_preset_sure).performClick();
+            AppHost.tap(window, R.id.btn_get_share_preset_sure);
             host.run(2000);
             // a code nobody shared brings nothing
             assertEquals(code.equals("AB12CD34") ? 1 : 0, GpSetupDialog.keyContainer.getChildCount());
@@ -185,7 +187,7 @@ public class KeyMapEditorTest extends AppHostTest {
         KeyEditPopup popup = (KeyEditPopup) editor.popupWindow;
         assertEquals("eye_key", popup.keyLookup.getSelectedKey());
         popup.propertyList.performItemClick(null, popup.keyListBackup.indexOf(popup.keyLookup.findItem("turbo_key")), 0);
-        popup.hintText.performClick();
+        AppHost.tap(popup.hintText);
         host.run(500);
         assertTrue(!popup.isShowing());
         assertEquals(10, ((CommonAdvancedKeyView) editor.keyViews.get(0)).getProperty());
@@ -209,7 +211,7 @@ public class KeyMapEditorTest extends AppHostTest {
         url.setAccessible(true);
         assertEquals("placeholder introduction video: normal_touch_key\n",
                 new String(java.nio.file.Files.readAllBytes(new File((String) url.get(binding.videoPlayer)).toPath())));
-        binding.ivClose.performClick();
+        AppHost.tap(binding.ivClose);
         assertTrue(!video.isShowing());
     }
 
@@ -224,17 +226,18 @@ public class KeyMapEditorTest extends AppHostTest {
             if ("update_and_feedback".equals(((SettingItemBean) about.adapter.getData().get(i)).flag)) {
                 about.binding.recyclerView.scrollToPosition(i);
                 host.run(300);
-                about.binding.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cl_content).performClick();
+                AppHost.tap(about.binding.recyclerView.findViewHolderForAdapterPosition(i).itemView, R.id.cl_content);
             }
         }
         host.run(1000);
         for (int i = 0; i < 7; i++) {
-            host.current().findViewById(R.id.iv_about_app_launcher).performClick();
+            AppHost.tap(host.current().getWindow().getDecorView(), R.id.iv_about_app_launcher);
         }
+        host.run(300);
         android.app.Dialog prompt = AppHost.dialog();
         for (String password : new String[]{"eng-0000", "eng-4410"}) {
             ((EditText) prompt.findViewById(R.id.et_switch_to_engine_psw)).setText(password);
-            prompt.findViewById(R.id.tv_sure_switch_to_engine).performClick();
+            AppHost.tap(prompt.getWindow().getDecorView(), R.id.tv_sure_switch_to_engine);
             host.run(1000);
             // a wrong password is refused: the dialog stays and engineering mode stays off
             assertEquals(password.equals("eng-4410"), MyApplication.instance.engineMode);
@@ -243,18 +246,19 @@ public class KeyMapEditorTest extends AppHostTest {
 
         // the editor offers the engine upload: a game and a resolution are picked, then uploaded
         GpSetupDialog editor = tapFloatingButton(host);
-        editor.findViewById(R.id.rb_my_preset).performClick();
-        editor.findViewById(R.id.tv_upload_preset).performClick();
+        AppHost.tap(editor.getWindow().getDecorView(), R.id.rb_my_preset);
+        host.run(300);
+        AppHost.tap(editor.getWindow().getDecorView(), R.id.tv_upload_preset);
         host.run(1000);
         DialogTestUploadPresetBinding upload = (DialogTestUploadPresetBinding) ((TestUploadPresetDialog) AppHost.dialog()).binding;
         for (View row : new View[]{upload.secondSection, upload.thirdSection}) {
-            row.performClick();
+            AppHost.tap(row);
             host.run(500);
             PopupWindow list = Shadows.shadowOf(host.app).getLatestPopupWindow();
-            ((RecyclerView) list.getContentView().findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+            AppHost.tap(((RecyclerView) list.getContentView().findViewById(R.id.recyclerview)).getChildAt(0));
             host.run(300);
         }
-        upload.sureButton.performClick();
+        AppHost.tap(upload.sureButton);
         host.run(3000);
 
         assertEquals(1, host.backend.enginePresets.size());
