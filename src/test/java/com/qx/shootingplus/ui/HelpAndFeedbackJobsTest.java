@@ -232,7 +232,9 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
 
         AppHost.tap(row, R.id.cl_like);
         AppHost.tap(row, R.id.cl_star);
-        host.run(1000);
+        for (int i = 0; i < 25 && !(counters.containsKey("like:21") && counters.containsKey("video-collect:21")); i++) {
+            host.run(200);
+        }
         assertTrue(counters.containsKey("like:21"));
         assertTrue(counters.containsKey("video-collect:21"));
 

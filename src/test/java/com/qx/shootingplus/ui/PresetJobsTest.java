@@ -117,6 +117,10 @@ public class PresetJobsTest extends AppHostTest {
         AppHost.tap(row(custom.binding.rvCustom, custom.gameAdapter.getData().size() - 1), R.id.item_add_game_default);
         host.run(2000);
         AddGameActivity add = (AddGameActivity) host.current();
+        // the installed apps are read off the main thread
+        for (int i = 0; i < 50 && add.adapter.getData().isEmpty(); i++) {
+            host.run(200);
+        }
         int app = 0;
         while (!"com.sample.skyracer".equals(add.adapter.getData().get(app).getPackageName())) {
             app++;
