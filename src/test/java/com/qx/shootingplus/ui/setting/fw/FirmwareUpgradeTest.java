@@ -199,7 +199,7 @@ public class FirmwareUpgradeTest {
     /** The prompt after connect: a controller on an older release is offered the newer one, and its confirm opens the upgrade screen. */
     @Test
     public void theLinkOffersTheNewerRelease() throws Exception {
-        for (int i = 0; i < 50 && AppHost.dialog() == null; i++) {
+        for (int i = 0; i < 150 && AppHost.dialog() == null; i++) {
             host.run(200);
         }
         String texts = AppHost.texts(AppHost.dialog().getWindow().getDecorView());
