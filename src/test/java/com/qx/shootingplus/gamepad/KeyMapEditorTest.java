@@ -196,6 +196,9 @@ public class KeyMapEditorTest extends AppHostTest {
             ((EditText) window.findViewById(R.id.et_window_get_share_preset_psw)).setText(code);
             AppHost.tap(window, R.id.btn_get_share_preset_sure);
             host.run(2000);
+            for (int i = 0; i < 100 && code.equals("AB12CD34") && GpSetupDialog.keyContainer.getChildCount() == 0; i++) {
+                host.run(200);
+            }
             // a code nobody shared brings nothing
             assertEquals(code.equals("AB12CD34") ? 1 : 0, GpSetupDialog.keyContainer.getChildCount());
         }

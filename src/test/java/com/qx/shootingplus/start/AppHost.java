@@ -194,6 +194,10 @@ public final class AppHost {
         for (long t = 0; t < millis; t += 100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
+            // a request under way on the app's io threads (real time) ends before the clock goes on
+            for (int w = 0; w < 500 && ioBusy(); w++) {
+                Thread.sleep(20);
+            }
             answerPermissionRequests();
             startRequestedServices();
             for (int i = 0; i < activities.size(); i++) {
@@ -213,6 +217,16 @@ public final class AppHost {
                 return false;
             });
         }
+    }
+
+    /** True while one of RxJava's io threads, where the app's requests run, is at work (not parked). */
+    private static boolean ioBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("RxCachedThreadScheduler") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** On a first start the device tab shows a guided tour; the user steps through it with Next. */
