@@ -202,6 +202,10 @@ public class FirmwareUpgradeTest {
         for (int i = 0; i < 150 && AppHost.dialog() == null; i++) {
             host.run(200);
         }
+        // what the prompt rests on, said when it does not come
+        org.junit.Assert.assertNotNull("link " + device.getConnectionState() + ", version " + device.getFwVerCode() + ", work mode " + device.getDeviceWorkMode()
+                + ", offered " + (main.fwInfo == null ? null : main.fwInfo.getVersionCode()) + ", upgrade " + main.upgradeInProgress
+                + ", prompted " + MyApplication.instance.isBound + ", muted " + MyApplication.instance.isMuted, AppHost.dialog());
         String texts = AppHost.texts(AppHost.dialog().getWindow().getDecorView());
         assertTrue(texts, texts.contains(main.getString(R.string.fw_update_prompt)));
         AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_confirm);
