@@ -106,6 +106,10 @@ public final class AppHost {
             throw new IllegalStateException(e);
         }
         com.qx.shootingplus.protocol.service.MyBluetoothService.checkConnFlag = false;
+        // the main thread's animation clock, a thread-local that would keep the last start's later
+        // time, so that a scroll begun in a frame would wait for that time to come again
+        android.view.animation.AnimationUtils.unlockAnimationClock();
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis();
         // the USB read loop's flag, which a pulled cable clears
         UsbController.attached = true;
         com.qx.shootingplus.protocol.service.MyBluetoothService.lastToastTime = 0;
