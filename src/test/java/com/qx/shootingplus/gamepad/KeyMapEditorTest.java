@@ -173,11 +173,29 @@ public class KeyMapEditorTest extends AppHostTest {
     }
 
     @Test
+    public void overAGameInLandscapeAKeySavedShowsWhereItWasWhenTheEditorOpensAgain() throws Exception {
+        start(host);
+        // the game turns the phone to landscape; the editor opens over it
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        host.run(300);
+        GpSetupDialog editor = tapFloatingButton(host);
+        placeKey(host, "B", 600, 200);
+        saveAs(host, editor, "Landscape map");
+
+        tapFloatingButton(host);
+        CommonAdvancedKeyView shown = (CommonAdvancedKeyView) GpSetupDialog.keyContainer.getChildAt(0);
+        assertEquals("B", shown.getName());
+        assertEquals(600, shown.getX() + shown.getViewWidth() / 2f, 2);
+        assertEquals(200, shown.getY() + shown.getViewHeight() / 2f, 2);
+        AppHost.capture(MyBluetoothService.setupDialog.getWindow().getDecorView(), new File("target/start"), "editor-reopened-landscape");
+    }
+
+    @Test
     public void aPresetSharedUnderACodeIsImportedByThatCode() throws Exception {
         // another phone shared a map holding the B key under a code
         GpSetupDialog editor = openEditor(host);
         DeviceInfos info = MyApplication.instance.gameDeviceBean.getDeviceInfo();
-        int[] size = StringUtils.getScreenSize(MyApplication.instance.isConnected ? 1 : 2);
+        int[] size = StringUtils.getScreenSize(MyBluetoothService.isPortrait(MyApplication.instance) ? 1 : 2);
         java.util.ArrayList<CommonAdvancedKeyView> shared = new java.util.ArrayList<>();
         shared.add(KeyLayoutUtils.createDefaultKeyView(MyApplication.instance, "B"));
         // as a look-around key, a function only KeyEditPopup lists, placed at 300, 200

@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 import org.litepal.LitePal;
 
@@ -66,7 +65,6 @@ import app.list.item.MultiItemWrapper;
 
 /** The Device tab's presets from the launcher: Recommend, Custom, More config, sharing and moving them. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PresetJobsTest extends AppHostTest {
     MainActivity main;
     DeviceFragment device;
