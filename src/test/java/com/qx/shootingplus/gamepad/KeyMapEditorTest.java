@@ -164,12 +164,17 @@ public class KeyMapEditorTest extends AppHostTest {
         assertEquals(400, kept.get(0).getY1(), 1);
 
         // opened again, the editor shows the key there
+        assertShownAgainAt(host, "A", 250, 400, "editor-reopened");
+    }
+
+    /** Opened again from the floating button, the editor shows the key of that name with its middle at x, y. */
+    static void assertShownAgainAt(AppHost host, String name, float x, float y, String capture) throws Exception {
         tapFloatingButton(host);
         CommonAdvancedKeyView shown = (CommonAdvancedKeyView) GpSetupDialog.keyContainer.getChildAt(0);
-        assertEquals("A", shown.getName());
-        assertEquals(250, shown.getX() + shown.getViewWidth() / 2f, 2);
-        assertEquals(400, shown.getY() + shown.getViewHeight() / 2f, 2);
-        AppHost.capture(MyBluetoothService.setupDialog.getWindow().getDecorView(), new File("target/start"), "editor-reopened");
+        assertEquals(name, shown.getName());
+        assertEquals(x, shown.getX() + shown.getViewWidth() / 2f, 2);
+        assertEquals(y, shown.getY() + shown.getViewHeight() / 2f, 2);
+        AppHost.capture(MyBluetoothService.setupDialog.getWindow().getDecorView(), new File("target/start"), capture);
     }
 
     @Test
@@ -181,13 +186,7 @@ public class KeyMapEditorTest extends AppHostTest {
         GpSetupDialog editor = tapFloatingButton(host);
         placeKey(host, "B", 600, 200);
         saveAs(host, editor, "Landscape map");
-
-        tapFloatingButton(host);
-        CommonAdvancedKeyView shown = (CommonAdvancedKeyView) GpSetupDialog.keyContainer.getChildAt(0);
-        assertEquals("B", shown.getName());
-        assertEquals(600, shown.getX() + shown.getViewWidth() / 2f, 2);
-        assertEquals(200, shown.getY() + shown.getViewHeight() / 2f, 2);
-        AppHost.capture(MyBluetoothService.setupDialog.getWindow().getDecorView(), new File("target/start"), "editor-reopened-landscape");
+        assertShownAgainAt(host, "B", 600, 200, "editor-reopened-landscape");
     }
 
     @Test
