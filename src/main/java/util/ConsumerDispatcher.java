@@ -11,7 +11,8 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Receives a loaded result by kind. Kind 1: the installed-app list of the app pickers; it is kept
- * in ActionDispatcher.getInstance() (its icons are what preset uploads send) for the next visit and shown in the screen of the presenter.
+ * in ActionDispatcher.getInstance() (its icons are what preset uploads send) for the next visit
+ * and shown in the screen of the presenter.
  */
 public final class ConsumerDispatcher implements Consumer {
     public final int kind;

@@ -35,7 +35,6 @@ import app.dispatch3.StringUtils;
 import android.widget.PopupWindow;
 import app.gamepad.dialog.TestUploadPresetDialog;
 import app.video.BluetoothState;
-import com.qx.shootingplus.bean.SettingItemBean;
 import com.qx.shootingplus.ui.fragment.AboutFragment;
 import com.qx.shootingplus.ui.fragment.CustomFragment;
 import com.qx.shootingplus.ui.fragment.DeviceFragment;
@@ -272,13 +271,7 @@ public class KeyMapEditorTest extends AppHostTest {
         main.binding.tabLayout.getTabAt(2).select();
         host.run(500);
         AboutFragment about = (AboutFragment) MainActivity.tabPagerHelper.fragments.get(2);
-        for (int i = 0; i < about.adapter.getData().size(); i++) {
-            if ("update_and_feedback".equals(((SettingItemBean) about.adapter.getData().get(i)).flag)) {
-                about.binding.recyclerView.scrollToPosition(i);
-                host.run(300);
-                AppHost.tap(about.binding.recyclerView.findViewHolderForAdapterPosition(i).itemView, R.id.cl_content);
-            }
-        }
+        host.tapRow(about.binding.recyclerView, "update_and_feedback", R.id.cl_content);
         host.run(1000);
         for (int i = 0; i < 7; i++) {
             AppHost.tap(host.current().getWindow().getDecorView(), R.id.iv_about_app_launcher);

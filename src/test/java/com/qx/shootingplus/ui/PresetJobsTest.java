@@ -13,14 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qx.shootingplus.bean.AppListBean;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
-import com.qx.shootingplus.bean.SettingItemBean;
 import com.qx.shootingplus.gamepad.KeyMapEditorTest;
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
 import com.qx.shootingplus.start.AppHost;
@@ -206,8 +204,10 @@ public class PresetJobsTest extends AppHostTest {
         KeyMapEditorTest.makePreset(host, "Beta", "B", 300, 100);
         main.binding.tabLayout.getTabAt(2).select();
         host.run(500);
-        tapSetting(((AboutFragment) MainActivity.tabPagerHelper.fragments.get(2)).binding.recyclerView, "advanced_settings");
-        tapSetting(((AdvancedSettingsActivity) host.current()).binding.recyclerView, "configure_mutual_transmission");
+        host.tapRow(((AboutFragment) MainActivity.tabPagerHelper.fragments.get(2)).binding.recyclerView, "advanced_settings", R.id.cl_content);
+        host.run(500);
+        host.tapRow(((AdvancedSettingsActivity) host.current()).binding.recyclerView, "configure_mutual_transmission", R.id.cl_content);
+        host.run(500);
         PresetTransmissionActivity transfer = (PresetTransmissionActivity) host.current();
         assertTrue(AppHost.texts(transfer.getWindow().getDecorView()).contains(main.getString(R.string.upload_presets)));
 
@@ -243,17 +243,6 @@ public class PresetJobsTest extends AppHostTest {
         AppListBean made = rows.get(name.equals("Alpha") ? 0 : 1);
         assertEquals(name, made.getReviseName());
         assertArrayEquals(Files.readAllBytes(new File(made.getPresetData()).toPath()), Files.readAllBytes(new File(installed.getPresetData()).toPath()));
-    }
-
-    /** Taps the settings row with this flag. */
-    void tapSetting(RecyclerView list, String flag) throws InterruptedException {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        int row = 0;
-        while (!flag.equals(((SettingItemBean) adapter.getData().get(row)).flag)) {
-            row++;
-        }
-        AppHost.tap(row(list, row), R.id.cl_content);
-        host.run(1000);
     }
 
     /** The item view of a list row, scrolled into view. */
