@@ -102,8 +102,9 @@ class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnIte
     SeekBarCallback, Consumer<Any?>, Converter<ResponseBody, Any>, ViewListener, CommitCallback, OtaCallback {
 
     /**
-     * The singleton is only for the icon-byte lookup in getDrawableBytes, so it is built with kind
-     * 0 and an empty AppListBean list as target.
+     * The singleton holds the installed-app list that the game pickers load and show, and serves
+     * the icon-byte lookup in getDrawableBytes on it, so it is built with kind 0 and an empty
+     * AppListBean list as target.
      */
     companion object {
         // 使用 @Volatile 注解来确保多线程环境下的可见性

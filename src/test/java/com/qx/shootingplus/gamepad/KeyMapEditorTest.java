@@ -3,10 +3,7 @@ package com.qx.shootingplus.gamepad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,11 +62,15 @@ public class KeyMapEditorTest extends AppHostTest {
     /** The floating button over the game opens the editor in the Bluetooth service's process. */
     static GpSetupDialog tapFloatingButton(AppHost host) throws Exception {
         host.inServiceProcess(true);
-        MyFloatManager button = MyFloatManager.instance;
-        button.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
-        button.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 10));
+        AppHost.tap(MyFloatManager.instance);
         // the controller's key map is read and placed
         for (int i = 0; i < 50 && (MyBluetoothService.setupDialog == null || !GpSetupDialog.isEditing); i++) {
+            host.run(200);
+        }
+        // on its first opening the editor's guide shows its panels one by one: Got it through them
+        View editor = MyBluetoothService.setupDialog.getWindow().getDecorView();
+        for (int i = 0; i < 6 && editor.findViewById(R.id.cl_image_text_guide_parent).getVisibility() == View.VISIBLE; i++) {
+            AppHost.tap(editor, R.id.btn_guide_got_it);
             host.run(200);
         }
         return MyBluetoothService.setupDialog;
@@ -87,29 +88,18 @@ public class KeyMapEditorTest extends AppHostTest {
                 tile = keys.getChildAt(i);
             }
         }
-        keys.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, tile.getLeft() + tile.getWidth() / 2f, tile.getTop() + tile.getHeight() / 2f));
-        keys.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x, y));
-        keys.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y));
+        int[] at = new int[2];
+        tile.getLocationOnScreen(at);
+        float[] to = AppHost.onScreen(keys, x, y);
+        AppHost.drag(at[0] + tile.getWidth() / 2f, at[1] + tile.getHeight() / 2f, to[0], to[1]);
         host.run(300);
-    }
-
-    static MotionEvent touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, x, y, 0);
-    }
-
-    /** Moves a key of the layer with a finger, from where it is to x, y. */
-    static void drag(View key, float fromX, float fromY, float x, float y) {
-        key.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, fromX, fromY));
-        key.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x, y));
-        key.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y));
     }
 
     /** Save as: the map goes to the controller and is kept as a preset under the name; the editor closes. */
     static void saveAs(AppHost host, GpSetupDialog editor, String name) throws InterruptedException {
         AppHost.tap(editor.getWindow().getDecorView(), R.id.rb_save_as_preset);
         host.run(300);
-        ((EditText) AppHost.dialog().findViewById(R.id.et_window_save_as_name)).setText(name);
+        AppHost.type(AppHost.dialog().findViewById(R.id.et_window_save_as_name), name);
         AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_window_save_as_sure);
         host.run(3000);
     }
@@ -142,7 +132,9 @@ public class KeyMapEditorTest extends AppHostTest {
         // drag the A key from the warehouse onto the game, then move it on the game
         placeKey(host, "A", 150, 100);
         assertEquals(1, GpSetupDialog.keyContainer.getChildCount());
-        drag(GpSetupDialog.keyContainer.getChildAt(0), 150, 100, 250, 400);
+        float[] from = AppHost.onScreen(GpSetupDialog.keyContainer, 150, 100);
+        float[] to = AppHost.onScreen(GpSetupDialog.keyContainer, 250, 400);
+        AppHost.drag(from[0], from[1], to[0], to[1]);
         saveAs(host, editor, "My map");
 
         // a preset row with its file, listed on the Custom tab
@@ -209,7 +201,7 @@ public class KeyMapEditorTest extends AppHostTest {
             AppHost.tap(editor.getWindow().getDecorView(), R.id.tv_get_share_preset);
             host.run(300);
             View window = KeyMapController.getInstance().presenter.sharePresetDialog.getContentView();
-            ((EditText) window.findViewById(R.id.et_window_get_share_preset_psw)).setText(code);
+            AppHost.type(window.findViewById(R.id.et_window_get_share_preset_psw), code);
             AppHost.tap(window, R.id.btn_get_share_preset_sure);
             host.run(2000);
             for (int i = 0; i < 100 && code.equals("AB12CD34") && GpSetupDialog.keyContainer.getChildCount() == 0; i++) {
@@ -225,12 +217,11 @@ public class KeyMapEditorTest extends AppHostTest {
         assertEquals(200, imported.getY() + imported.getViewHeight() / 2f, 2);
 
         // its popup shows its function; turbo is picked instead and confirmed
-        imported.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, imported.getX1(), imported.getY1()));
-        imported.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, imported.getX1(), imported.getY1()));
+        AppHost.tap(imported);
         host.run(500);
         KeyEditPopup popup = (KeyEditPopup) editor.popupWindow;
         assertEquals("eye_key", popup.keyLookup.getSelectedKey());
-        popup.propertyList.performItemClick(null, popup.keyListBackup.indexOf(popup.keyLookup.findItem("turbo_key")), 0);
+        AppHost.tap(popup.getContentView(), popup.keyLookup.findItem("turbo_key").name);
         AppHost.tap(popup.hintText);
         host.run(500);
         assertTrue(!popup.isShowing());
@@ -241,9 +232,7 @@ public class KeyMapEditorTest extends AppHostTest {
     public void aKeysSettingsPlayTheIntroductionVideoOfItsFunction() throws Exception {
         openEditor(host);
         placeKey(host, "A", 200, 200);
-        View key = GpSetupDialog.keyContainer.getChildAt(0);
-        key.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 200, 200));
-        key.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 200, 200));
+        AppHost.tap(GpSetupDialog.keyContainer.getChildAt(0));
         host.run(3000);
 
         // the settings popup of a plain key introduces its first function with the backend's video
@@ -268,7 +257,7 @@ public class KeyMapEditorTest extends AppHostTest {
     public void engineeringModeTakesTheBackendsPasswordAndUploadsAnEnginePreset() throws Exception {
         start(host);
         MainActivity main = (MainActivity) host.current();
-        main.binding.tabLayout.getTabAt(2).select();
+        AppHost.tap(main.binding.tabLayout.getTabAt(2).view);
         host.run(500);
         AboutFragment about = (AboutFragment) MainActivity.tabPagerHelper.fragments.get(2);
         host.tapRow(about.binding.recyclerView, "update_and_feedback", R.id.cl_content);
@@ -279,7 +268,7 @@ public class KeyMapEditorTest extends AppHostTest {
         host.run(300);
         android.app.Dialog prompt = AppHost.dialog();
         for (String password : new String[]{"eng-0000", "eng-4410"}) {
-            ((EditText) prompt.findViewById(R.id.et_switch_to_engine_psw)).setText(password);
+            AppHost.type(prompt.findViewById(R.id.et_switch_to_engine_psw), password);
             AppHost.tap(prompt.getWindow().getDecorView(), R.id.tv_sure_switch_to_engine);
             host.run(1000);
             // a wrong password is refused: the dialog stays and engineering mode stays off

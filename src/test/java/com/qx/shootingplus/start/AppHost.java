@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.bytes.UsbController;
@@ -45,6 +48,8 @@ import app.config.ApiConfig;
  * (activities it starts, services it starts, permission requests a user answers) and the clock.
  */
 public final class AppHost {
+    /** The running start, whose screen in front is the one a finger reaches. */
+    private static AppHost running;
     public final Application app = RuntimeEnvironment.getApplication();
     public final BackendServer backend;
     public final ControllerStandIn controller;
@@ -53,6 +58,7 @@ public final class AppHost {
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     public AppHost() throws IOException {
+        running = this;
         newProcess();
         // the new process's own projection manager, which the application's start registers with
         // this process's displays (an earlier start's one would outlive it in this JVM)
@@ -63,6 +69,8 @@ public final class AppHost {
         ApiConfig.saveServer(app, backend.baseUrl());
         controller = ControllerStandIn.attach(app);
         serveBindings(com.qx.usb.USBService.class);
+        Gallery.pictures.clear();
+        Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
     }
 
     /**
@@ -74,7 +82,7 @@ public final class AppHost {
         try {
             for (Class<?> type : new Class<?>[] {app.api.ApiClient.class, com.qx.shootingplus.ui.MainActivity.class,
                     com.qx.shootingplus.protocol.service.MyBluetoothService.class, com.qx.shootingplus.gamepad.view.MyFloatManager.class,
-                    com.qx.shootingplus.gamepad.dialog.GpSetupDialog.class,
+                    com.qx.shootingplus.gamepad.dialog.GpSetupDialog.class, app.gamepad.dialog.GuideOverlay.class,
                     // the upgrade screens' instances, which the Bluetooth callback checks
                     com.qx.shootingplus.ui.setting.fw.NewFirmwareUpgradeActivity769.class,
                     com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769.class,
@@ -106,6 +114,7 @@ public final class AppHost {
             throw new IllegalStateException(e);
         }
         com.qx.shootingplus.protocol.service.MyBluetoothService.checkConnFlag = false;
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
         // the main thread's animation clock, a thread-local that would keep the last start's later
         // time, so that a scroll begun in a frame would wait for that time to come again
         android.view.animation.AnimationUtils.unlockAnimationClock();
@@ -221,6 +230,19 @@ public final class AppHost {
                 return false;
             });
         }
+    }
+
+    /**
+     * The app's requests (on RxJava's io scheduler) run one at a time, in the order the app made
+     * them, so answers to requests made together come back in that order.
+     */
+    public void requestsInTurn() {
+        io.reactivex.Scheduler inTurn = io.reactivex.schedulers.Schedulers.from(java.util.concurrent.Executors.newSingleThreadExecutor(task -> {
+            Thread thread = new Thread(task, "RxCachedThreadScheduler-inTurn");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> inTurn);
     }
 
     /** True while one of RxJava's io threads, where the app's requests run, is at work (not parked). */
@@ -377,30 +399,209 @@ public final class AppHost {
         press(view, "\"" + text + "\"");
     }
 
-    /** A finger on the middle of the part of the view that shows: the topmost view there that takes taps gets it. */
+    /**
+     * A finger on the middle of the part of the view that shows. The touch goes to the screen, where
+     * the topmost window at that point takes it (a dialog, popup or overlay over the view's window
+     * takes it first, as on a phone), and in that window to the views that take touches there.
+     */
     private static void press(View view, String name) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        view.getGlobalVisibleRect(shown);
-        View target = under(view.getRootView(), shown.centerX(), shown.centerY());
-        if (target == null) {
-            throw new AssertionError("nothing under " + name + " takes a tap");
+        float[] at = middle(view);
+        View window = windowAt(at[0], at[1]);
+        if (window != view.getRootView()) {
+            throw new AssertionError(name + " lies under another window: " + window);
         }
-        target.performClick();
+        tapAt(at[0], at[1]);
     }
 
-    /** The view that a finger at x, y reaches: the topmost shown view there that takes taps. */
-    private static View under(View view, int x, int y) {
-        android.graphics.Rect rect = new android.graphics.Rect();
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(rect) || !rect.contains(x, y)) {
-            return null;
+    /** The middle of the part of a view that shows, on the screen. */
+    private static float[] middle(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        int[] window = new int[2];
+        view.getRootView().getLocationOnScreen(window);
+        return new float[] {window[0] + shown.exactCenterX(), window[1] + shown.exactCenterY()};
+    }
+
+    /**
+     * The windows on the screen, topmost first: the app's system windows (overlays over games) and
+     * their popups, then the windows of the screen in front (its own, then its dialogs and popups
+     * in the order they came). Windows of the screens behind it, and hidden ones, do not show.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Class<?> type = Class.forName("android.view.WindowManagerGlobal");
+            Object global = type.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field viewsField = type.getDeclaredField("mViews");
+            java.lang.reflect.Field paramsField = type.getDeclaredField("mParams");
+            viewsField.setAccessible(true);
+            paramsField.setAccessible(true);
+            List<View> views = new ArrayList<>((List<View>) viewsField.get(global));
+            List<WindowManager.LayoutParams> params = new ArrayList<>((List<WindowManager.LayoutParams>) paramsField.get(global));
+            Activity front = running == null ? null : running.current();
+            android.os.IBinder frontToken = front == null ? null : front.getWindow().getAttributes().token;
+            int[] layer = new int[views.size()];
+            List<Integer> shown = new ArrayList<>();
+            for (int i = 0; i < views.size(); i++) {
+                layer[i] = layer(views, params, i, frontToken);
+                if (layer[i] > 0 && views.get(i).getVisibility() == View.VISIBLE) {
+                    shown.add(i);
+                }
+            }
+            // the higher layer first; in a layer the newer window first, the screen's own window last
+            shown.sort((a, b) -> layer[a] != layer[b] ? layer[b] - layer[a]
+                    : Integer.compare(params.get(b).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? -1 : b,
+                            params.get(a).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? -1 : a));
+            List<View> windows = new ArrayList<>();
+            for (int i : shown) {
+                windows.add(views.get(i));
+            }
+            return windows;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
-            View found = under(((ViewGroup) view).getChildAt(i), x, y);
-            if (found != null) {
-                return found;
+    }
+
+    /** 2 for a system window (or a popup of one), 1 for a window of the screen in front (or a popup of one), else 0. */
+    private static int layer(List<View> views, List<WindowManager.LayoutParams> params, int i, android.os.IBinder frontToken) {
+        WindowManager.LayoutParams window = params.get(i);
+        if (window.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && window.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+            for (int parent = 0; parent < views.size(); parent++) {
+                if (parent != i && views.get(parent).getWindowToken() == window.token) {
+                    return layer(views, params, parent, frontToken);
+                }
+            }
+            return 0;
+        }
+        if (window.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+            return 2;
+        }
+        return window.token != null && window.token == frontToken ? 1 : 0;
+    }
+
+    private static int flags(View window) {
+        return ((WindowManager.LayoutParams) window.getLayoutParams()).flags;
+    }
+
+    /**
+     * The window a finger at x, y on the screen touches: the topmost one that takes touches and
+     * holds the point, or holds every touch (a modal window: a dialog takes the touches around it).
+     */
+    private static View windowAt(float x, float y) {
+        for (View window : windows()) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            boolean inside = x >= at[0] && x < at[0] + window.getWidth() && y >= at[1] && y < at[1] + window.getHeight();
+            boolean modal = (flags(window) & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
+            if ((flags(window) & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0 && (inside || modal)) {
+                return window;
             }
         }
-        return view.hasOnClickListeners() || view.isClickable() ? view : null;
+        return null;
+    }
+
+    /** One touch of a finger at x, y on the screen, to the window that takes it; a window above it that watches outside touches hears of a press. */
+    private static void finger(int action, long down, float x, float y) {
+        View target = windowAt(x, y);
+        if (target == null) {
+            return;
+        }
+        for (View window : windows()) {
+            if (window == target) {
+                break;
+            }
+            if (action == MotionEvent.ACTION_DOWN && (flags(window) & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0) {
+                send(window, MotionEvent.ACTION_OUTSIDE, down, x, y);
+            }
+        }
+        send(target, action, down, x, y);
+    }
+
+    /** A touch at x, y on the screen to a window, in its own coordinates. */
+    private static void send(View window, int action, long down, float x, float y) {
+        int[] at = new int[2];
+        window.getLocationOnScreen(at);
+        MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        event.offsetLocation(-at[0], -at[1]);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A finger's tap at x, y on the screen: down, a moment, up. */
+    public static void tapAt(float x, float y) {
+        long down = android.os.SystemClock.uptimeMillis();
+        finger(MotionEvent.ACTION_DOWN, down, x, y);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        finger(MotionEvent.ACTION_UP, down, x, y);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger pressed at one point of the screen and drawn to another, a frame at a time, then lifted. */
+    public static void drag(float fromX, float fromY, float toX, float toY) {
+        long down = android.os.SystemClock.uptimeMillis();
+        finger(MotionEvent.ACTION_DOWN, down, fromX, fromY);
+        for (int step = 1; step <= 20; step++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            finger(MotionEvent.ACTION_MOVE, down, fromX + (toX - fromX) * step / 20, fromY + (toY - fromY) * step / 20);
+        }
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        finger(MotionEvent.ACTION_UP, down, toX, toY);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger on a view a user sees (as tap checks it), drawn by dx, dy on the screen. */
+    public static void drag(View view, float dx, float dy) {
+        seen(view, view.getClass().getSimpleName());
+        float[] at = middle(view);
+        drag(at[0], at[1], at[0] + dx, at[1] + dy);
+    }
+
+    /** Where a view's own point x, y (in its window) lies on the screen. */
+    public static float[] onScreen(View window, float x, float y) {
+        int[] at = new int[2];
+        window.getRootView().getLocationOnScreen(at);
+        return new float[] {at[0] + x, at[1] + y};
+    }
+
+    /** The phone's Back key, to the window that has the keys (a dialog over its screen first). */
+    public static void back() {
+        for (View window : windows()) {
+            if ((flags(window) & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    long now = android.os.SystemClock.uptimeMillis();
+                    window.dispatchKeyEvent(new KeyEvent(now, now, action, KeyEvent.KEYCODE_BACK, 0));
+                }
+                break;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Types into a field as a user does: taps it, selects what it holds and types the text over it
+     * through the keyboard (the field's input connection). A window that takes no keys gets no keyboard.
+     */
+    public static void type(android.widget.EditText field, String text) {
+        tap(field);
+        int window = flags(field.getRootView());
+        if ((window & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0 && (window & WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM) == 0) {
+            throw new AssertionError("the window of " + field + " takes no keyboard");
+        }
+        if (!field.isFocused()) {
+            throw new AssertionError(field + " took no focus from the tap");
+        }
+        android.view.inputmethod.InputConnection keyboard = field.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        keyboard.setSelection(0, field.length());
+        keyboard.commitText(text, 1);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The keyboard's action key (send, search, done ...) on the field it types into. */
+    public static void submit(android.widget.EditText field) {
+        field.onCreateInputConnection(new android.view.inputmethod.EditorInfo())
+                .performEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the control with the view id, as a finger does (for icon buttons and rows found by id). */
@@ -442,11 +643,11 @@ public final class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        // a view that draws its own word or sign tells it as a screen reader hears it
-        android.view.accessibility.AccessibilityNodeInfo node = view.createAccessibilityNodeInfo();
-        CharSequence word = view instanceof TextView ? ((TextView) view).getText()
-                : node.getText() != null ? node.getText() : node.getContentDescription();
-        if (word != null && word.length() > 0
+        // a field shows its hint while empty; a view that draws its own word shows it as it draws;
+        // a sign without a word is told by its description, as a screen reader hears it
+        CharSequence word = view instanceof TextView ? (((TextView) view).length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint())
+                : view.getContentDescription();
+        if (word != null && word.length() > 0 || drawsWord(view)
                 || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
             return true;
         }
@@ -458,11 +659,36 @@ public final class AppHost {
         return false;
     }
 
+    /** Whether drawing the view (not its children) writes a word, as a custom button draws its label. */
+    private static boolean drawsWord(View view) {
+        if (view instanceof ViewGroup || view instanceof TextView || view.getWidth() < 1 || view.getHeight() < 1) {
+            return false;
+        }
+        StringBuilder drawn = new StringBuilder();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                drawn.append(text.trim());
+            }
+
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, android.graphics.Paint paint) {
+                drawn.append(text.subSequence(start, end).toString().trim());
+            }
+        });
+        return drawn.length() > 0;
+    }
+
     private static boolean scrollLists(View view) {
         boolean scrolled = false;
         if (view instanceof androidx.recyclerview.widget.RecyclerView && view.getVisibility() == View.VISIBLE
                 && view.canScrollVertically(1)) {
             view.scrollBy(0, Math.max(view.getHeight() / 2, 1));
+            scrolled = true;
+        }
+        if (view instanceof android.widget.AbsListView && view.getVisibility() == View.VISIBLE
+                && ((android.widget.AbsListView) view).canScrollList(1)) {
+            ((android.widget.AbsListView) view).scrollListBy(Math.max(view.getHeight() / 2, 1));
             scrolled = true;
         }
         if (view instanceof ViewGroup) {
@@ -573,6 +799,76 @@ public final class AppHost {
         connection.getOutputStream().write(body);
         try (java.io.InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * The user picks a picture in the phone's gallery for the screen that asked for one (a pick it
+     * started for its result): the gallery holds a new picture under name, and the screen gets its
+     * media URI. False while nothing asks.
+     */
+    public boolean pickPicture(Activity asking, String name) throws IOException {
+        ShadowActivity.IntentForResult pick = null;
+        ShadowActivity.IntentForResult started;
+        while ((started = Shadows.shadowOf(asking).getNextStartedActivityForResult()) != null) {
+            String action = started.intent.getAction();
+            pick = Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action) ? started : pick;
+        }
+        if (pick == null) {
+            return false;
+        }
+        File file = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), name + ".png");
+        file.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.BLUE);
+        try (FileOutputStream png = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        Gallery.pictures.add(file);
+        android.net.Uri uri = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Gallery.pictures.size());
+        Shadows.shadowOf(asking).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        return true;
+    }
+
+    /** The phone's media provider for its images: the gallery's pictures by id, with their files. */
+    public static class Gallery extends android.content.ContentProvider {
+        static final List<File> pictures = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {android.provider.BaseColumns._ID,
+                    android.provider.MediaStore.MediaColumns.DATA, android.provider.MediaStore.MediaColumns.DISPLAY_NAME, android.provider.MediaStore.MediaColumns.MIME_TYPE});
+            int id = (int) android.content.ContentUris.parseId(uri);
+            if (id >= 1 && id <= pictures.size()) {
+                File file = pictures.get(id - 1);
+                cursor.addRow(new Object[] {id, file.getPath(), file.getName(), "image/png"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            throw new UnsupportedOperationException();
         }
     }
 

@@ -84,7 +84,7 @@ public class DeviceLinkTest extends AppHostTest {
     public void aboutDeviceShowsTheProjectNameAndTheIcProject() throws Exception {
         host.controller.state.project = "Q42";
         startConnected();
-        main.binding.tabLayout.getTabAt(2).select();
+        AppHost.tap(main.binding.tabLayout.getTabAt(2).view);
         host.run(500);
         AppHost.tap(main.getWindow().getDecorView(), main.getString(R.string.about_device));
         host.run(1000);

@@ -35,7 +35,7 @@ public class DeviceTabAndSettingsJobsTest extends AppHostTest {
 
     /** About tab, Advanced settings: the screen that holds the app's general settings. */
     private android.view.View advancedSettings(MainActivity main) throws InterruptedException {
-        main.binding.tabLayout.getTabAt(2).select();
+        AppHost.tap(main.binding.tabLayout.getTabAt(2).view);
         host.run(500);
         AppHost.tap(main.getWindow().getDecorView(), main.getString(R.string.advanced_settings));
         host.run(500);

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.JsonObject;
 import com.qx.shootingplus.ui.fragment.AboutFragment;
@@ -27,16 +23,12 @@ import com.tencent.mmkv.MMKV;
 import app.list.item.ArrivedMessageEntity;
 import app.list.item.SendMessageEntity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** About → Check for updates (what's new, feedback) and the Tutorial tab (hot list, bot, videos), from the launcher. */
@@ -44,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class HelpAndFeedbackJobsTest extends AppHostTest {
     private AboutAppActivity openCheckForUpdates() throws Exception {
         MainActivity main = host.startToMain();
-        main.binding.tabLayout.getTabAt(2).select();
+        AppHost.tap(main.binding.tabLayout.getTabAt(2).view);
         host.run(500);
         AppHost.tapSetting(((AboutFragment) MainActivity.tabPagerHelper.fragments.get(2)).binding.recyclerView, "update_and_feedback");
         host.run(500);
@@ -53,7 +45,7 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
 
     private NewTutorialFragment openTutorialTab() throws Exception {
         MainActivity main = host.startToMain();
-        main.binding.tabLayout.getTabAt(0).select();
+        AppHost.tap(main.binding.tabLayout.getTabAt(0).view);
         host.run(1000);
         return (NewTutorialFragment) MainActivity.tabPagerHelper.fragments.get(0);
     }
@@ -95,32 +87,27 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
         AppHost.tap(feedback.binding.button);
         host.run(200);
         assertEquals(feedback.getString(R.string.feedback_content_empty), ShadowToast.getTextOfLatestToast());
-        feedback.binding.firstEditText.setText("Keys stop working in Sky Racer");
-        feedback.binding.secondEditText.setText("player@");
+        AppHost.type(feedback.binding.firstEditText, "Keys stop working in Sky Racer");
+        AppHost.type(feedback.binding.secondEditText, "player@");
         AppHost.tap(feedback.binding.button);
         host.run(500);
         assertEquals(feedback.getString(R.string.email_format_error), ShadowToast.getTextOfLatestToast());
         assertTrue(kept.isEmpty());
 
         for (int slot = 0; slot < 2; slot++) {
-            File picture = new File(feedback.getCacheDir(), "shot" + slot + ".png");
-            Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', (byte) slot});
-            ShadowActivity.IntentForResult pick = null;
-            // the first tap asks for the storage permission, which the user grants
-            for (int tap = 0; tap < 3 && pick == null; tap++) {
+            // the first tap asks for the storage permission, which the user grants; then the
+            // gallery opens and the user picks a picture there
+            boolean picked = false;
+            for (int tap = 0; tap < 3 && !picked; tap++) {
                 AppHost.tap(AppHost.row(feedback.binding.recyclerView, slot), feedback.getString(R.string.feedback_add_picture));
                 host.run(1500);
-                ShadowActivity.IntentForResult started;
-                while ((started = Shadows.shadowOf(feedback).getNextStartedActivityForResult()) != null) {
-                    pick = Intent.ACTION_PICK.equals(started.intent.getAction()) ? started : pick;
-                }
+                picked = host.pickPicture(feedback, "shot" + slot);
             }
-            feedback.onActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
             for (int i = 0; i < 50 && ProblemFeedbackActivity.imageList.size() <= slot; i++) {
                 host.run(200);
             }
         }
-        feedback.binding.secondEditText.setText("player@example.com");
+        AppHost.type(feedback.binding.secondEditText, "player@example.com");
         AppHost.tap(feedback.binding.button);
         for (int i = 0; i < 50 && kept.isEmpty(); i++) {
             host.run(200);
@@ -148,7 +135,9 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
         Map<?, ?> counters = (Map<?, ?>) host.kept("counters");
 
         AppHost.tap(details.binding.getRoot(), R.id.iv_help_like);
-        host.run(500);
+        for (int i = 0; i < 25 && !counters.containsKey("good:1"); i++) {
+            host.run(200);
+        }
         AppHost.tap(details.binding.getRoot(), R.id.iv_no_help);
         host.run(500);
         assertEquals(1, counters.get("good:1"));
@@ -180,11 +169,11 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
         host.run(1500);
         IntelligentCustomerActivity bot = (IntelligentCustomerActivity) host.current();
 
-        bot.binding.etInput.setText("PAIR");
+        AppHost.type(bot.binding.etInput, "PAIR");
         assertEquals(View.VISIBLE, bot.binding.matchTitleRl.getVisibility());
         assertEquals("how to pair the controller", bot.newMatchTitleAdapter.getData().get(0));
-        bot.binding.etInput.setText("How to pair the controller");
-        bot.binding.etInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppHost.type(bot.binding.etInput, "How to pair the controller");
+        AppHost.submit(bot.binding.etInput);
         host.run(1500);
 
         SendMessageEntity asked = null;

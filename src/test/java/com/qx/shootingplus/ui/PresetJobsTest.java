@@ -107,7 +107,7 @@ public class PresetJobsTest extends AppHostTest {
 
     @Test
     public void customAddsAnInstalledGameAndUseLaunchesIt() throws Exception {
-        device.binding.tabLayout.getTabAt(1).select();
+        AppHost.tap(device.binding.tabLayout.getTabAt(1).view);
         host.run(1000);
         CustomFragment custom = (CustomFragment) device.tabManager.fragments.get(1);
         AppHost.tap(row(custom.binding.rvCustom, custom.gameAdapter.getData().size() - 1), R.id.item_add_game_default);
@@ -136,7 +136,7 @@ public class PresetJobsTest extends AppHostTest {
 
     @Test
     public void moreConfigMarksUninstalledGamesAndSendsThemToTheStore() throws Exception {
-        device.binding.tabLayout.getTabAt(2).select();
+        AppHost.tap(device.binding.tabLayout.getTabAt(2).view);
         host.run(1000);
         MoreConfigFragment more = (MoreConfigFragment) device.tabManager.fragments.get(2);
         int row = 0;
@@ -175,21 +175,22 @@ public class PresetJobsTest extends AppHostTest {
     public void sharePublishesThePresetUnderAnEightCharacterCode() throws Exception {
         KeyMapEditorTest.makePreset(host, "Alpha", "A", 200, 150);
         byte[] data = Files.readAllBytes(new File(LitePal.findAll(AppListBean.class).get(0).getPresetData()).toPath());
-        device.binding.tabLayout.getTabAt(1).select();
+        AppHost.tap(device.binding.tabLayout.getTabAt(1).view);
         host.run(500);
         CustomFragment custom = (CustomFragment) device.tabManager.fragments.get(1);
-        custom.binding.refreshLayout.autoRefresh();
+        // the list is pulled down to refresh it
+        AppHost.drag(custom.binding.refreshLayout, 0, 500);
         host.run(2000);
         AppHost.tap(row(custom.binding.rvCustom, 0), R.id.tv_game_share);
         host.run(500);
         SharePresetDialog2 dialog = (SharePresetDialog2) AppHost.dialog();
         WindowShareMyPresetBinding share = (WindowShareMyPresetBinding) dialog.binding;
 
-        share.shareCodeEdit.setText("AB12CD3");
+        AppHost.type(share.shareCodeEdit, "AB12CD3");
         AppHost.tap(dialog.getWindow().getDecorView(), R.id.btn_window_share_submit);
         assertEquals(main.getString(R.string.text_share_code_input), ((TextView) AppHost.dialog().findViewById(R.id.tvCustomToast)).getText().toString());
         host.run(300);
-        share.shareCodeEdit.setText("AB12CD34");
+        AppHost.type(share.shareCodeEdit, "AB12CD34");
         AppHost.tap(dialog.getWindow().getDecorView(), R.id.btn_window_share_submit);
         host.run(3000);
 
@@ -202,7 +203,7 @@ public class PresetJobsTest extends AppHostTest {
     public void transferUploadsPresetsForACodeThatDownloadsThemBack() throws Exception {
         KeyMapEditorTest.makePreset(host, "Alpha", "A", 200, 150);
         KeyMapEditorTest.makePreset(host, "Beta", "B", 300, 100);
-        main.binding.tabLayout.getTabAt(2).select();
+        AppHost.tap(main.binding.tabLayout.getTabAt(2).view);
         host.run(500);
         host.tapRow(((AboutFragment) MainActivity.tabPagerHelper.fragments.get(2)).binding.recyclerView, "advanced_settings", R.id.cl_content);
         host.run(500);
@@ -219,14 +220,14 @@ public class PresetJobsTest extends AppHostTest {
         host.run(4000);
         String title = ((DialogUploadPresetSuccessBinding) ((MultiLayoutDialog) AppHost.dialog()).binding).title.getText().toString();
         String code = title.substring(main.getString(R.string.upload_preset_sysnc_code).length());
-        AppHost.dialog().dismiss();
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.tv_upload_Preset_dialog_cancel);
         AppHost.tap(upload.getWindow().getDecorView(), R.id.iv_back);
         host.run(500);
 
         AppHost.tap(transfer.getWindow().getDecorView(), R.id.iv_download_preset_bg);
         host.run(500);
         PromptDialog prompt = (PromptDialog) AppHost.dialog();
-        ((DialogInputUploadPresetBinding) prompt.binding).codeInput.setText(code);
+        AppHost.type(((DialogInputUploadPresetBinding) prompt.binding).codeInput, code);
         AppHost.tap(prompt.getWindow().getDecorView(), R.id.btn_input_upload_preset_submit);
         host.run(2000);
         DownloadPresetActivity download = (DownloadPresetActivity) host.current();

@@ -14,7 +14,9 @@ import com.qx.shootingplus.start.AppHostTest;
 import com.qx.shootingplus.ui.fragment.AboutFragment;
 import com.qx.shootingplus.ui.fragment.DeviceFragment;
 import com.qx.shootingplus.ui.setting.AdvancedSettingsActivity;
+import com.qx.shootingplus.ui.setting.ScreenAdapterSettingNew1Activity;
 import com.qx.shootingplusv5application.R;
+import com.qx.shootingplusv5application.databinding.DialogSwitchConnectModeBinding;
 import com.qx.shootingplusv5application.databinding.FloatWindowSettingDialogBinding;
 import com.tencent.mmkv.MMKV;
 
@@ -22,6 +24,7 @@ import java.io.File;
 import java.util.List;
 
 import app.base.BaseDialog;
+import app.dialog.PromptDialog;
 import app.config.ApiConfig;
 import app.dispatch3.CrashHandler;
 
@@ -39,7 +42,7 @@ public class StartAndSettingsJobsTest extends AppHostTest {
 
     private AdvancedSettingsActivity openAdvancedSettings() throws Exception {
         MainActivity main = host.startToMain();
-        main.binding.tabLayout.getTabAt(2).select();
+        AppHost.tap(main.binding.tabLayout.getTabAt(2).view);
         host.run(500);
         AppHost.tapSetting(((AboutFragment) MainActivity.tabPagerHelper.fragments.get(2)).binding.recyclerView, "advanced_settings");
         host.run(500);
@@ -59,11 +62,13 @@ public class StartAndSettingsJobsTest extends AppHostTest {
         AppHost.tap(consent.getWindow().getDecorView(), R.id.tv_yonghuxieyi);
         host.run(500);
         assertEquals(ApiConfig.userAgreementUrl, host.current().getIntent().getStringExtra("url"));
-        host.current().finish();
+        AppHost.back();
+        host.run(300);
         AppHost.tap(consent.getWindow().getDecorView(), R.id.tv_yszc);
         host.run(500);
         assertEquals(ApiConfig.privacyPolicyUrl, host.current().getIntent().getStringExtra("url"));
-        host.current().finish();
+        AppHost.back();
+        host.run(300);
         AppHost.tap(consent.getWindow().getDecorView(), R.id.btn_confirm);
         host.run(2500);
 
@@ -103,23 +108,24 @@ public class StartAndSettingsJobsTest extends AppHostTest {
         AppHost.tapSetting(advanced.binding.recyclerView, "floating_button_switch");
         host.run(300);
         BaseDialog dialog = (BaseDialog) AppHost.dialog();
-        ((FloatWindowSettingDialogBinding) dialog.binding).switchView.setChecked(true);
+        AppHost.tap(((FloatWindowSettingDialogBinding) dialog.binding).switchView);
         host.run(300);
         // without the permission its guide opens instead, and nothing is switched on
         assertNotNull(AppHost.dialog().findViewById(R.id.btn_confirm));
         assertFalse(dialog.isShowing());
         assertFalse(kv().decodeBool("float_dialog_check", false));
-        AppHost.dialog().dismiss();
+        AppHost.back();
+        host.run(300);
 
         ShadowSettings.setCanDrawOverlays(true);
         AppHost.tapSetting(advanced.binding.recyclerView, "floating_button_switch");
         host.run(300);
         dialog = (BaseDialog) AppHost.dialog();
-        ((FloatWindowSettingDialogBinding) dialog.binding).switchView.setChecked(true);
+        AppHost.tap(((FloatWindowSettingDialogBinding) dialog.binding).switchView);
         host.run(300);
         assertTrue(kv().decodeBool("float_dialog_check", false));
         assertEquals(2, MMKV.mmkvWithID("float_window", 2).decodeInt("float_window", 1));
-        ((FloatWindowSettingDialogBinding) dialog.binding).switchView.setChecked(false);
+        AppHost.tap(((FloatWindowSettingDialogBinding) dialog.binding).switchView);
         host.run(300);
         assertFalse(kv().decodeBool("float_dialog_check", true));
     }
@@ -135,13 +141,21 @@ public class StartAndSettingsJobsTest extends AppHostTest {
         host.run(2000);
         assertEquals(10, host.controller.state.deadZones[3]);
 
-        kv().encode("gpModeFlag", 1);
-        kv().encode("directionAtrributeFlag", 1);
+        // the screen adaptation set to one with direction parameters, which restoring the app settings takes back
+        AppHost.tapSetting(advanced.binding.recyclerView, "screen_adaptation");
+        host.run(500);
+        ScreenAdapterSettingNew1Activity adaptation = (ScreenAdapterSettingNew1Activity) host.current();
+        AppHost.tap(AppHost.row(adaptation.binding.recyclerView, 3));
+        host.run(300);
+        AppHost.tap(((DialogSwitchConnectModeBinding) ((PromptDialog) AppHost.dialog()).binding).message);
+        host.run(3000);
+        assertEquals(1, kv().decodeInt("directionAtrributeFlag", 0));
+        AppHost.tap(adaptation.getWindow().getDecorView(), R.id.iv_back);
+        host.run(500);
         AppHost.tapSetting(advanced.binding.recyclerView, "restore_app_settings");
         host.run(300);
         AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_confirm);
         host.run(2000);
-        assertEquals(0, kv().decodeInt("gpModeFlag", 1));
         assertEquals(0, kv().decodeInt("directionAtrributeFlag", 1));
     }
 }

@@ -136,12 +136,6 @@ public class ProgressButton extends View {
         return progress > 0 ? progress * 100 / max + "%" : text;
     }
 
-    @Override
-    public void onInitializeAccessibilityNodeInfo(android.view.accessibility.AccessibilityNodeInfo info) {
-        super.onInitializeAccessibilityNodeInfo(info);
-        info.setText(label());
-    }
-
     public boolean getIsTouch() {
         return isTouch;
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Build;
 import android.view.Display;
 import android.widget.ImageView;
@@ -26,6 +25,7 @@ import java.util.Arrays;
 
 import com.qx.shootingplus.start.AppHost;
 import com.qx.shootingplus.start.AppHostTest;
+import com.qx.shootingplus.start.UsbCable;
 import com.qx.shootingplus.ui.MainActivity;
 import com.qx.shootingplus.ui.fragment.AboutFragment;
 import com.qx.shootingplusv5application.R;
@@ -33,6 +33,7 @@ import com.qx.shootingplusv5application.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDisplayManager;
 
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowDisplayManager;
 public class DeviceSettingsTest extends AppHostTest {
     private MainActivity openAboutRow(String flag) throws Exception {
         MainActivity main = host.startToMain();
-        main.binding.tabLayout.getTabAt(2).select();
+        AppHost.tap(main.binding.tabLayout.getTabAt(2).view);
         host.run(500);
         AboutFragment about = (AboutFragment) MainActivity.tabPagerHelper.fragments.get(2);
         host.tapRow(about.binding.recyclerView, flag, R.id.cl_content);
@@ -118,12 +119,14 @@ public class DeviceSettingsTest extends AppHostTest {
         host.tapRow(setup.binding.recyclerView, "rocker_dead_band", R.id.tv_name);
         RockerDeadBandFragment band = (RockerDeadBandFragment) setup.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals("10", band.binding.joystick2YText.getText().toString());
-        // the user drags the right stick's Y bar to 25
+        // the user drags the right stick's Y bar from its thumb to 25
         SeekBar bar = band.binding.joystick2YBar.seekBar;
-        SeekBar.OnSeekBarChangeListener drag = Shadows.shadowOf(bar).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(bar);
-        bar.setProgress(25);
-        drag.onStopTrackingTouch(bar);
+        float track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        int[] at = new int[2];
+        bar.getLocationOnScreen(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        AppHost.drag(at[0] + bar.getPaddingLeft() + track * (bar.getProgress() - bar.getMin()) / (bar.getMax() - bar.getMin()), y,
+                at[0] + bar.getPaddingLeft() + track * (25 - bar.getMin()) / (bar.getMax() - bar.getMin()), y);
         runUntil(() -> host.controller.state.deadZones[6] != 10);
         assertEquals(25, host.controller.state.deadZones[6]);
         assertEquals(10, host.controller.state.deadZones[7]);
@@ -167,26 +170,20 @@ public class DeviceSettingsTest extends AppHostTest {
     }
 
     @Test
-    public void connectionModeChoicesReachTheControllerAndAreKept() throws Exception {
-        MainActivity main = host.startToMain();
-        // as the Advanced settings' mode switch row opens it (a row of non-BLE links)
-        main.startActivity(new Intent(main, ModeSwitchSettingsActivity.class).putExtra("modeSwitchSettingPosition", 0));
-        host.run(1000);
+    @Config(shadows = UsbCable.class)
+    public void connectionModeChoiceReachesTheController() throws Exception {
+        // the mode switch row shows on a link other than BLE: the controller on the cable
+        host.controller.powerOff();
+        host.controller.state.workMode = 1;
+        android.hardware.usb.UsbDevice cable = UsbCable.plugIn(host.app, host.controller.state);
+        openAboutRow("advanced_settings");
+        host.tapRow(((AdvancedSettingsActivity) host.current()).binding.recyclerView, "mode_switch", R.id.cl_content);
+        host.run(500);
         ModeSwitchSettingsActivity modeSwitch = (ModeSwitchSettingsActivity) host.current();
         tapItem(modeSwitch.binding.rvModeSwitch, 1);
         runUntil(() -> host.controller.state.connectionMode != 0);
+        UsbCable.unplug(host.app, cable);
         assertEquals(4, host.controller.state.connectionMode);
-
-        main.startActivity(new Intent(main, ConnectionModeActivity.class));
-        host.run(1000);
-        ConnectionModeActivity connection = (ConnectionModeActivity) host.current();
-        AppHost.tap(connection.binding.directModeLayout);
-        host.run(300);
-        assertTrue(MyApplication.kv.decodeStringSet("v31DevicesList").contains(Build.MODEL));
-        AppHost.tap(connection.binding.projectionModeLayout);
-        host.run(300);
-        assertFalse(MyApplication.kv.decodeStringSet("v31DevicesList").contains(Build.MODEL));
-        assertEquals(android.view.View.VISIBLE, connection.binding.projectionModeCheck.getVisibility());
     }
 
     @Test

@@ -17,7 +17,9 @@ import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Bi
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -31,9 +33,18 @@ public class FirmwareUpgradeTest {
     MainActivity main;
     DeviceInfos device;
 
+    @Rule
+    public final TestName test = new TestName();
+
     @Before
     public void startConnected() throws Exception {
         host = new AppHost();
+        // on connect the app asks the backend for the firmware twice, on one path (a list, which
+        // this backend answers as one entry, so its error path runs, then one entry, which raises the
+        // prompt): the prompt test takes the answers in the order the app asked
+        if (test.getMethodName().equals("theLinkOffersTheNewerRelease")) {
+            host.requestsInTurn();
+        }
         host.controller.state.firmware = new int[]{1, 0, 4};
         main = host.startToMain();
         device = MyApplication.instance.gameDeviceBean.getDeviceInfo();
@@ -47,10 +58,6 @@ public class FirmwareUpgradeTest {
         for (long until = System.currentTimeMillis() + 2500; System.currentTimeMillis() < until; ) {
             host.run(100);
         }
-        // MainActivity.defaultTab (a primitive static, which AppHost.newProcess keeps) would open the
-        // next start on the About tab
-        main.binding.tabLayout.getTabAt(1).select();
-        host.run(200);
         host.stop();
         MyBluetoothService.checkConnFlag = false;
         Thread.sleep(2500);
@@ -101,7 +108,7 @@ public class FirmwareUpgradeTest {
 
     /** On the About tab, scrolls its list to the row titled title and taps it. */
     private void tapAboutRow(int title) throws Exception {
-        main.binding.tabLayout.getTabAt(2).select();
+        AppHost.tap(main.binding.tabLayout.getTabAt(2).view);
         host.run(1000);
         AboutFragment about = (AboutFragment) MainActivity.tabPagerHelper.fragments.get(2);
         for (int i = 0; i < about.adapter.getData().size(); i++) {
@@ -125,7 +132,7 @@ public class FirmwareUpgradeTest {
         for (int i = 0; i < 100 && (AppHost.dialog() == null || AppHost.dialog().findViewById(R.id.et) == null); i++) {
             host.run(200);
         }
-        ((android.widget.EditText) AppHost.dialog().findViewById(R.id.et)).setText(code);
+        AppHost.type(AppHost.dialog().findViewById(R.id.et), code);
         AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_confirm);
         host.run(500);
     }
