@@ -104,12 +104,18 @@ public class DeviceLinkTest extends AppHostTest {
 
         int mtk = 0;
         Dialog warning = null;
+        Dialog chip = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             mtk += dialog instanceof app.dialog.MtkChipDialog && dialog.isShowing() ? 1 : 0;
+            chip = dialog instanceof app.dialog.MtkChipDialog ? dialog : chip;
             warning = dialog == main.deviceParamDialog ? dialog : warning;
         }
         assertEquals(1, mtk);
         assertTrue(warning.isShowing());
+        // the chip warning on top is read and closed first
+        AppHost.tap(chip.getWindow().getDecorView(), R.id.btn_confirm);
+        host.run(500);
+        assertFalse(chip.isShowing());
         AppHost.tap(warning.getWindow().getDecorView(), R.id.btn_confirm);
         host.run(500);
         assertFalse(warning.isShowing());

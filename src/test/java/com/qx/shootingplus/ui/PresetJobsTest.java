@@ -99,6 +99,9 @@ public class PresetJobsTest extends AppHostTest {
         AppHost.tap(row(recommend.binding.rvCustom, row), R.id.btn_game);
         host.run(4000);
         assertSkyRacerKeys();
+        // the game it launched is left with Back
+        AppHost.back();
+        host.run(500);
 
         AppHost.tap(row(recommend.binding.rvCustom, recommend.gameAdapter.getData().size() - 1), R.id.item_add_game_default);
         host.run(500);

@@ -146,6 +146,9 @@ public class DeviceSettingsTest extends AppHostTest {
         openAboutRow("mode_settings");
         host.run(500);
         ModeSettingsActivity modes = (ModeSettingsActivity) host.current();
+        // its guide shows first; the user reads it and taps I know
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.tv_model_help_know);
+        host.run(300);
         host.tapRow(modes.binding.rvGear, "s_gear", R.id.cl_content);
         RecyclerView list = ((com.qx.shootingplusv5application.databinding.DialogModeSettingsListBinding) modes.gearConfig.binding).rvModes;
         int ps3 = -1;

@@ -17,9 +17,7 @@ import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Bi
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -33,22 +31,26 @@ public class FirmwareUpgradeTest {
     MainActivity main;
     DeviceInfos device;
 
-    @Rule
-    public final TestName test = new TestName();
-
     @Before
     public void startConnected() throws Exception {
         host = new AppHost();
         // on connect the app asks the backend for the firmware twice, on one path (a list, which
         // this backend answers as one entry, so its error path runs, then one entry, which raises the
-        // prompt): the prompt test takes the answers in the order the app asked
-        if (test.getMethodName().equals("theLinkOffersTheNewerRelease")) {
-            host.requestsInTurn();
-        }
+        // prompt): the answers come in the order the app asked
+        host.requestsInTurn();
         host.controller.state.firmware = new int[]{1, 0, 4};
         main = host.startToMain();
         device = MyApplication.instance.gameDeviceBean.getDeviceInfo();
-        host.run(1000);
+        // the link offers the newer release
+        for (int i = 0; i < 150 && AppHost.dialog() == null; i++) {
+            host.run(200);
+        }
+    }
+
+    /** The prompt after connect is put off (Cancel). */
+    private void putOffThePrompt() throws Exception {
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_cancel);
+        host.run(500);
     }
 
     @After
@@ -65,6 +67,7 @@ public class FirmwareUpgradeTest {
 
     @Test
     public void releaseUpgradeCarriesTheImageToTheControllerAndRaisesItsVersion() throws Exception {
+        putOffThePrompt();
         tapAboutRow(R.string.update_fw);
         host.run(2000);
         NewFirmwareUpgradeActivity769 screen = (NewFirmwareUpgradeActivity769) host.current();
@@ -87,6 +90,7 @@ public class FirmwareUpgradeTest {
 
     @Test
     public void betaUpgradeRefusesAWrongCodeAndUpgradesWithTheRightOne() throws Exception {
+        putOffThePrompt();
         tapAboutRow(R.string.upgrade_beta);
         host.run(2000);
         NewTestFirmwareUpgradeActivityNew769 screen = (NewTestFirmwareUpgradeActivityNew769) host.current();
@@ -143,6 +147,7 @@ public class FirmwareUpgradeTest {
      */
     @Test
     public void aControllerLeftInUpgradeModeIsFoundByTheScanAndRecovered() throws Exception {
+        putOffThePrompt();
         host.controller.state.upgradeMode = 1;
         host.controller.state.shortWorkModeReply = true;
         host.controller.powerOff();
@@ -168,6 +173,7 @@ public class FirmwareUpgradeTest {
     @Test
     @Config(shadows = {AppHost.PhoneClock.class, UsbCable.class})
     public void aBootLoaderOnTheCableIsOfferedTheFirmwareAndFlashedOverUsb() throws Exception {
+        putOffThePrompt();
         host.controller.powerOff();
         host.controller.state.inBootLoader = true;
         host.controller.state.upgradeMode = 1;
@@ -206,9 +212,6 @@ public class FirmwareUpgradeTest {
     /** The prompt after connect: a controller on an older release is offered the newer one, and its confirm opens the upgrade screen. */
     @Test
     public void theLinkOffersTheNewerRelease() throws Exception {
-        for (int i = 0; i < 150 && AppHost.dialog() == null; i++) {
-            host.run(200);
-        }
         // what the prompt rests on, said when it does not come
         org.junit.Assert.assertNotNull("link " + device.getConnectionState() + ", version " + device.getFwVerCode() + ", work mode " + device.getDeviceWorkMode()
                 + ", offered " + (main.fwInfo == null ? null : main.fwInfo.getVersionCode()) + ", upgrade " + main.upgradeInProgress
