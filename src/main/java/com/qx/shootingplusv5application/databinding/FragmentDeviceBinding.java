@@ -122,6 +122,14 @@ public abstract class FragmentDeviceBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout connectedIndicator;
 
+  /**
+   * The container the connect tip (HomeConnectAnimationView) is added to. The first commit's mapper
+   * hands no slot for it (its view-id map has no animation_container), so it is found under the
+   * root by its id.
+   */
+  @NonNull
+  public final FrameLayout animationContainer;
+
   @Nullable
   protected DeviceFragmentRef viewModel;
 
@@ -193,5 +201,6 @@ public abstract class FragmentDeviceBinding extends ViewDataBinding {
     this.adapterInfoTip = secondConstraintLayout;
     this.ivDeviceState = firstImageView;
     this.connectedIndicator = secondLinearLayout;
+    this.animationContainer = _root.findViewById(R.id.animation_container);
   }
 }

@@ -141,7 +141,7 @@ class DeviceFragment : Fragment(), Callback2 {
         } else {
             (activity as MainActivity).processLogic()
             initPermissionHelper()
-            connectAnimationView!!.parentContainer = binding.rootLayout
+            connectAnimationView!!.parentContainer = binding.animationContainer
             connectAnimationView!!.visibility = View.GONE // 隐藏连接动画文本
         }
         DeviceUtils.registerEventBusIfNeeded(this)
@@ -389,11 +389,11 @@ class DeviceFragment : Fragment(), Callback2 {
 
         // The container must be set before the visibility calls, because the overridden
         // setVisibility adds and removes the view through it.
-        connectAnimationView!!.parentContainer = binding.rootLayout
+        connectAnimationView!!.parentContainer = binding.animationContainer
         connectAnimationView!!.visibility = View.GONE // 隐藏连接动画文本
 
         // Going to GONE and then VISIBLE drives the override through its GONE-to-VISIBLE branch.
-        // That branch adds the view to the root layout and starts the pulse.
+        // That branch adds the view to animationContainer and starts the pulse.
         connectAnimationView!!.visibility = View.VISIBLE
 
     }
