@@ -24,6 +24,7 @@ public final class ClickCallback implements DialogActionCallback {
                 MainActivity activity = (MainActivity) target;
                 activity.errorModeDialog.dismiss();
                 activity.binding.viewPager.setCurrentItem(0, false);
+                activity.binding.tabLayout.selectTab(activity.binding.tabLayout.getTabAt(0));
                 return;
             }
         }
