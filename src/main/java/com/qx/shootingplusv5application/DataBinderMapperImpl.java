@@ -2549,7 +2549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView7 = (TextView) bindings[7];
           TextView textView18 = (TextView) bindings[18];
           TextView textView15 = (TextView) bindings[15];
-          FragmentTriggerDeadbandBindingImpl impl = new FragmentTriggerDeadbandBindingImpl(component, view, linearLayout1, linearLayout2, linearLayout5, progressBar3, progressBar6, seekBar12, seekBar11, seekBar17, seekBar16, triggerLayout8, textView4, textView7, textView13, textView10, textView18, textView15);
+          FragmentTriggerDeadbandBindingImpl impl = new FragmentTriggerDeadbandBindingImpl(component, view, linearLayout1, linearLayout9, linearLayout14, progressBar3, progressBar6, seekBar12, seekBar11, seekBar17, seekBar16, triggerLayout8, textView13, textView10, textView4, textView7, textView18, textView15);
           impl.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           BindingAccess.setRootTag(impl, view);
