@@ -233,16 +233,17 @@ public final class AppHost {
     }
 
     /**
-     * The app's requests (on RxJava's io scheduler) run one at a time, in the order the app made
-     * them, so answers to requests made together come back in that order.
+     * While inTurn, the app's requests (on RxJava's io scheduler) run one at a time, in the order
+     * the app made them, so answers to requests made together come back in that order; else they
+     * run side by side, as the io scheduler runs them.
      */
-    public void requestsInTurn() {
-        io.reactivex.Scheduler inTurn = io.reactivex.schedulers.Schedulers.from(java.util.concurrent.Executors.newSingleThreadExecutor(task -> {
+    public void requestsInTurn(boolean inTurn) {
+        io.reactivex.Scheduler one = io.reactivex.schedulers.Schedulers.from(java.util.concurrent.Executors.newSingleThreadExecutor(task -> {
             Thread thread = new Thread(task, "RxCachedThreadScheduler-inTurn");
             thread.setDaemon(true);
             return thread;
         }));
-        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> inTurn);
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(inTurn ? scheduler -> one : null);
     }
 
     /** True while one of RxJava's io threads, where the app's requests run, is at work (not parked). */
@@ -528,11 +529,14 @@ public final class AppHost {
         event.recycle();
     }
 
-    /** A finger's tap at x, y on the screen: down, a moment, up. */
+    /**
+     * A finger's tap at x, y on the screen: down and up. (No time passes between them: the app's
+     * background loops move this host's clock on while they sleep, and a pause could turn a tap
+     * into a long press.)
+     */
     public static void tapAt(float x, float y) {
         long down = android.os.SystemClock.uptimeMillis();
         finger(MotionEvent.ACTION_DOWN, down, x, y);
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         finger(MotionEvent.ACTION_UP, down, x, y);
         ShadowLooper.idleMainLooper();
     }

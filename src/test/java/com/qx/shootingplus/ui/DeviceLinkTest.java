@@ -112,8 +112,8 @@ public class DeviceLinkTest extends AppHostTest {
         }
         assertEquals(1, mtk);
         assertTrue(warning.isShowing());
-        // the chip warning on top is read and closed first
-        AppHost.tap(chip.getWindow().getDecorView(), R.id.btn_confirm);
+        // the chip warning on top is read and put away first (its OK ends the app)
+        AppHost.tap(chip.getWindow().getDecorView(), R.id.btn_cancel);
         host.run(500);
         assertFalse(chip.isShowing());
         AppHost.tap(warning.getWindow().getDecorView(), R.id.btn_confirm);

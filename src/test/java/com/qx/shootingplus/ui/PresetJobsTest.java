@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.litepal.LitePal;
 
@@ -191,7 +192,9 @@ public class PresetJobsTest extends AppHostTest {
 
         AppHost.type(share.shareCodeEdit, "AB12CD3");
         AppHost.tap(dialog.getWindow().getDecorView(), R.id.btn_window_share_submit);
-        assertEquals(main.getString(R.string.text_share_code_input), ((TextView) AppHost.dialog().findViewById(R.id.tvCustomToast)).getText().toString());
+        // a short message over the editor says what the code needs (it closes itself)
+        assertEquals(main.getString(R.string.text_share_code_input),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCustomToast)).getText().toString());
         host.run(300);
         AppHost.type(share.shareCodeEdit, "AB12CD34");
         AppHost.tap(dialog.getWindow().getDecorView(), R.id.btn_window_share_submit);

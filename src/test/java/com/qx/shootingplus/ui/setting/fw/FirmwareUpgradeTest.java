@@ -37,7 +37,7 @@ public class FirmwareUpgradeTest {
         // on connect the app asks the backend for the firmware twice, on one path (a list, which
         // this backend answers as one entry, so its error path runs, then one entry, which raises the
         // prompt): the answers come in the order the app asked
-        host.requestsInTurn();
+        host.requestsInTurn(true);
         host.controller.state.firmware = new int[]{1, 0, 4};
         main = host.startToMain();
         device = MyApplication.instance.gameDeviceBean.getDeviceInfo();
@@ -45,6 +45,7 @@ public class FirmwareUpgradeTest {
         for (int i = 0; i < 150 && AppHost.dialog() == null; i++) {
             host.run(200);
         }
+        host.requestsInTurn(false);
     }
 
     /** The prompt after connect is put off (Cancel). */
@@ -191,7 +192,9 @@ public class FirmwareUpgradeTest {
      * upgrade screen it opens (which shows the release) the upgrade button, until the screen closes.
      */
     private android.app.Activity updateTheFoundController() throws Exception {
-        for (int i = 0; i < 50 && !showing(main.getString(R.string.detected_anomalies_around)); i++) {
+        // the app's USB and scan loops sleep in real time (the phone's clock)
+        for (long until = System.currentTimeMillis() + 20000; System.currentTimeMillis() < until
+                && !showing(main.getString(R.string.detected_anomalies_around)); ) {
             host.run(200);
         }
         AppHost.tap(AppHost.dialog().getWindow().getDecorView(), main.getString(R.string.update_now));
