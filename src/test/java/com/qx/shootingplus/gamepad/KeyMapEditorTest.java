@@ -129,10 +129,11 @@ public class KeyMapEditorTest extends AppHostTest {
         GpSetupDialog editor = openEditor(host);
         assertTrue(editor.isShowing() && GpSetupDialog.isEditing);
 
-        // drag the A key from the warehouse onto the game, then move it on the game
-        placeKey(host, "A", 150, 100);
+        // drag the A key from the warehouse onto the game, then move it on the game by its middle
+        placeKey(host, "A", 150, 300);
         assertEquals(1, GpSetupDialog.keyContainer.getChildCount());
-        float[] from = AppHost.onScreen(GpSetupDialog.keyContainer, 150, 100);
+        View placed = GpSetupDialog.keyContainer.getChildAt(0);
+        float[] from = AppHost.onScreen(GpSetupDialog.keyContainer, placed.getX() + placed.getWidth() / 2f, placed.getY() + placed.getHeight() / 2f);
         float[] to = AppHost.onScreen(GpSetupDialog.keyContainer, 250, 400);
         AppHost.drag(from[0], from[1], to[0], to[1]);
         saveAs(host, editor, "My map");
@@ -176,8 +177,12 @@ public class KeyMapEditorTest extends AppHostTest {
         host.run(300);
         GpSetupDialog editor = tapFloatingButton(host);
         placeKey(host, "B", 600, 200);
+        // the key lands where the finger let go (its corner there)
+        View placed = GpSetupDialog.keyContainer.getChildAt(0);
+        assertEquals(600, placed.getX(), 1);
+        assertEquals(200, placed.getY(), 1);
         saveAs(host, editor, "Landscape map");
-        assertShownAgainAt(host, "B", 600, 200, "editor-reopened-landscape");
+        assertShownAgainAt(host, "B", 600 + placed.getWidth() / 2f, 200 + placed.getHeight() / 2f, "editor-reopened-landscape");
     }
 
     @Test
@@ -219,13 +224,23 @@ public class KeyMapEditorTest extends AppHostTest {
         // its popup shows its function; turbo is picked instead and confirmed
         AppHost.tap(imported);
         host.run(500);
+        // the introduction video of its function plays over it first, and is closed
+        closeIntroduction(host);
         KeyEditPopup popup = (KeyEditPopup) editor.popupWindow;
         assertEquals("eye_key", popup.keyLookup.getSelectedKey());
         AppHost.tap(popup.getContentView(), popup.keyLookup.findItem("turbo_key").name);
+        host.run(500);
+        closeIntroduction(host);
         AppHost.tap(popup.hintText);
         host.run(500);
         assertTrue(!popup.isShowing());
         assertEquals(10, ((CommonAdvancedKeyView) editor.keyViews.get(0)).getProperty());
+    }
+
+    /** Closes the introduction video that plays over a key's settings when a function is shown. */
+    static void closeIntroduction(AppHost host) throws InterruptedException {
+        AppHost.tap(((WindowGameIntroduceVerticalLayoutBinding) ((IntroduceDialog) BluetoothState.getInstance().host).binding).ivClose);
+        host.run(300);
     }
 
     @Test

@@ -409,7 +409,9 @@ public final class AppHost {
         float[] at = middle(view);
         View window = windowAt(at[0], at[1]);
         if (window != view.getRootView()) {
-            throw new AssertionError(name + " lies under another window: " + window);
+            throw new AssertionError(name + " lies under another window: " + window
+                    + (window instanceof ViewGroup && ((ViewGroup) window).getChildCount() > 0 ? " holding " + ((ViewGroup) window).getChildAt(0) : "")
+                    + "\n" + (window == null ? "" : texts(window)));
         }
         tapAt(at[0], at[1]);
     }
