@@ -121,6 +121,19 @@ public final class AppHost {
         android.view.animation.AnimationUtils.currentAnimationTimeMillis();
         // the USB read loop's flag, which a pulled cable clears
         UsbController.attached = true;
+        // the USB helper (one a process) begins as made: no device, connection or ids of a cable
+        // an earlier start had
+        try {
+            UsbController fresh = new UsbController();
+            for (java.lang.reflect.Field field : UsbController.class.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(UsbController.Companion.getInstance(), field.get(fresh));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         com.qx.shootingplus.protocol.service.MyBluetoothService.lastToastTime = 0;
         // the tab a new process opens on (the field's initial value); a tab chosen in a test would outlive it
         com.qx.shootingplus.ui.MainActivity.defaultTab = 1;
