@@ -251,12 +251,16 @@ public final class AppHost {
      * run side by side, as the io scheduler runs them.
      */
     public void requestsInTurn(boolean inTurn) {
+        if (!inTurn) {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+            return;
+        }
         io.reactivex.Scheduler one = io.reactivex.schedulers.Schedulers.from(java.util.concurrent.Executors.newSingleThreadExecutor(task -> {
             Thread thread = new Thread(task, "RxCachedThreadScheduler-inTurn");
             thread.setDaemon(true);
             return thread;
         }));
-        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(inTurn ? scheduler -> one : null);
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> one);
     }
 
     /** True while one of RxJava's io threads, where the app's requests run, is at work (not parked). */
@@ -549,7 +553,7 @@ public final class AppHost {
      * background loops move this host's clock on while they sleep, and a pause could turn a tap
      * into a long press.)
      */
-    public static void tapAt(float x, float y) {
+    private static void tapAt(float x, float y) {
         long down = android.os.SystemClock.uptimeMillis();
         finger(MotionEvent.ACTION_DOWN, down, x, y);
         finger(MotionEvent.ACTION_UP, down, x, y);
