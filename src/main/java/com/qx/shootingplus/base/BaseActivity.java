@@ -48,6 +48,7 @@ public abstract class BaseActivity<P extends RequestHelper, B extends ViewDataBi
     protected void onCreate(Bundle savedInstanceState) {
         beforeCreate();
         super.onCreate(savedInstanceState);
+        applyLanguage();
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         presenter = (P) createPresenter();
         if (presenter != null) {

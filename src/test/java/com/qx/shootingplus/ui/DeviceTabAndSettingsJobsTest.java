@@ -56,19 +56,28 @@ public class DeviceTabAndSettingsJobsTest extends AppHostTest {
         assertEquals("package:" + main.getPackageName(), request.getDataString());
     }
 
-    /** J22: About, Language, English, Save: the choice is kept for the next start. */
+    /** J22: About, Language, Deutsch, Save: the restarted main screen names its tabs in German; Follow system brings English back. */
     @Test
     public void languageIsPickedAndSaved() throws Exception {
-        MainActivity main = host.startToMain();
+        MainActivity german = pickLanguage(host.startToMain(), "Deutsch");
+        assertEquals("\u00dcber", german.binding.tabLayout.getTabAt(2).getText().toString());
+
+        MainActivity english = pickLanguage(german, german.getString(R.string.change_language2));
+        assertEquals("About", english.binding.tabLayout.getTabAt(2).getText().toString());
+        assertEquals("", android.preference.PreferenceManager.getDefaultSharedPreferences(english).getString("language", null));
+    }
+
+    private MainActivity pickLanguage(MainActivity main, String language) throws InterruptedException {
         AppHost.tap(advancedSettings(main), main.getString(R.string.change_language1));
         host.run(500);
         android.view.View screen = host.current().getWindow().getDecorView();
-        AppHost.tap(screen, "English");
+        AppHost.tap(screen, language);
         host.run(200);
         AppHost.tap(screen, main.getString(R.string.save));
-        host.run(500);
-
-        assertEquals("en", android.preference.PreferenceManager.getDefaultSharedPreferences(main).getString("language", null));
+        for (int i = 0; i < 50 && (host.current() == main || !(host.current() instanceof MainActivity)); i++) {
+            host.run(100);
+        }
+        return (MainActivity) host.current();
     }
 
     /** J23: About, Change network, line 2, Save, confirm the restart notice: the server line is kept. */
