@@ -44,7 +44,7 @@ public class AppStart {
         host.run(2000);
         String[] tabs = {"tutorial", "device", "about"};
         for (int i = 0; i < tabs.length; i++) {
-            main.binding.tabLayout.getTabAt(i).select();
+            AppHost.tap(main.binding.tabLayout.getTabAt(i).view);
             host.run(500);
             Dialog dialog = AppHost.dialog();
             AppHost.capture(main.getWindow().getDecorView(), out, (3 + i) + "-main-" + tabs[i]);
