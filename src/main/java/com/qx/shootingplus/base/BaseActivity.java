@@ -62,10 +62,19 @@ public abstract class BaseActivity<P extends RequestHelper, B extends ViewDataBi
         initView();
     }
 
-    /** Called back by the presenter when a request ends. */
+    /**
+     * Shows the screen's loading view, which the end of its request closes; a screen with a loading
+     * view of its own (a progress popup) overrides it.
+     */
     @Override
     public void run() {
-        dismissLoading();
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingProgressDialog(this, 1);
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+        loadingDialog.startRotation();
     }
 
     public void navigateTo(Class<?> cls) {
@@ -81,13 +90,7 @@ public abstract class BaseActivity<P extends RequestHelper, B extends ViewDataBi
     }
 
     public void showLoading() {
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingProgressDialog(this, 1);
-        }
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
-        loadingDialog.startRotation();
+        run();
     }
 
     public void dismissLoading() {

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.litepal.LitePal;
 
 import java.io.File;
@@ -250,6 +251,28 @@ public class PresetJobsTest extends AppHostTest {
         AppListBean made = rows.get(name.equals("Alpha") ? 0 : 1);
         assertEquals(name, made.getReviseName());
         assertArrayEquals(Files.readAllBytes(new File(made.getPresetData()).toPath()), Files.readAllBytes(new File(installed.getPresetData()).toPath()));
+
+        // the loading has closed: both screens take taps and Back again, and a wrong code is refused
+        AppHost.tap(download.getWindow().getDecorView(), R.id.tv_right_download_preset);
+        assertEquals(main.getString(R.string.download_preset_hint), ShadowToast.getTextOfLatestToast());
+        AppHost.back();
+        for (int i = 0; i < 20 && host.current() != transfer; i++) {
+            host.run(100);
+        }
+        AppHost.tap(transfer.getWindow().getDecorView(), R.id.iv_download_preset_bg);
+        prompt = (PromptDialog) AppHost.dialog();
+        AppHost.type(((DialogInputUploadPresetBinding) prompt.binding).codeInput, "424242");
+        AppHost.tap(prompt.getWindow().getDecorView(), R.id.btn_input_upload_preset_submit);
+        String refused = "no presets for this sync code";
+        for (int i = 0; i < 50 && !refused.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            host.run(100);
+        }
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        AppHost.back();
+        for (int i = 0; i < 20 && host.current() == transfer; i++) {
+            host.run(100);
+        }
+        assertTrue(host.current() instanceof AdvancedSettingsActivity);
     }
 
     /** The item view of a list row, scrolled into view. */
