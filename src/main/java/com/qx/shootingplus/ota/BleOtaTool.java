@@ -291,6 +291,7 @@ public final class BleOtaTool {
                 // Up to 10 retries per packet; the count resets whenever a packet is sent
                 // successfully.
                 if (this.packageRetryCount < 10) {
+                    ++this.packageRetryCount;
                     this.sendPackage(this.packets, this.packageIndex, this.buckId);
 
                 } else {
@@ -299,7 +300,6 @@ public final class BleOtaTool {
                     this.callback.onError2(1007);
                     sendCommand(abortCmd);
                 }
-                ++this.packageRetryCount;
 
             } else if (eventMsg.getFlag().equalsIgnoreCase("sendNextBuckData")) {
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Firmware upgrade from the About tab, over BLE to the controller stand-in (a BM-769 on 1.04). */
@@ -87,6 +88,48 @@ public class FirmwareUpgradeTest {
         assertEquals(100, binding.progressButton.getProgress());
         assertArrayEquals(new int[]{1, 0, 5}, host.controller.state.firmware);
         assertEquals("1.05", device.getFwVerCode());
+    }
+
+    /**
+     * Switched off a few data frames into the transfer, while the app still sends on its main
+     * thread: the writes fail, each packet is sent again up to ten times, and the upgrade fails
+     * with error 1007.
+     */
+    @Test
+    public void aControllerSwitchedOffDuringTheTransferEndsTheUpgradeWithError1007() throws Exception {
+        putOffThePrompt();
+        tapAboutRow(R.string.update_fw);
+        host.run(2000);
+        NewFirmwareUpgradeActivity769 screen = (NewFirmwareUpgradeActivity769) host.current();
+        // the user switches the controller off on the user's own time, not between the app's steps
+        Thread user = new Thread(() -> {
+            for (long until = System.currentTimeMillis() + 60000; System.currentTimeMillis() < until && dataFrames() < 3; ) {
+                java.util.concurrent.locks.LockSupport.parkNanos(1000000);
+            }
+            host.controller.powerOff();
+        });
+        user.start();
+        AppHost.tap(((ActivityFirmwareUpgrade769Binding) screen.binding).progressButton);
+        // the screen's failure dialog (the restart prompt of the lost link may come over it)
+        String failed = main.getString(R.string.error_code_tips) + "1007";
+        for (int i = 0; i < 300 && !shows(screen.confirmDialog, failed); i++) {
+            host.run(200);
+        }
+        user.join();
+
+        assertTrue(shows(screen.confirmDialog, failed));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertTrue(item.msg, !item.msg.contains("StackOverflowError") && !(item.throwable instanceof StackOverflowError));
+        }
+    }
+
+    /** The upgrade's data frames (0xBA 0x16 and 0x17) the controller has taken. */
+    private int dataFrames() {
+        int count = 0;
+        for (byte[] frame : host.controller.written()) {
+            count += frame.length > 1 && (frame[0] & 0xFF) == 0xBA && (frame[1] == 0x16 || frame[1] == 0x17) ? 1 : 0;
+        }
+        return count;
     }
 
     @Test
@@ -209,7 +252,11 @@ public class FirmwareUpgradeTest {
     }
 
     private static boolean showing(String text) {
-        return AppHost.dialog() != null && AppHost.texts(AppHost.dialog().getWindow().getDecorView()).contains(text);
+        return shows(AppHost.dialog(), text);
+    }
+
+    private static boolean shows(android.app.Dialog dialog, String text) {
+        return dialog != null && dialog.isShowing() && AppHost.texts(dialog.getWindow().getDecorView()).contains(text);
     }
 
     /** The prompt after connect: a controller on an older release is offered the newer one, and its confirm opens the upgrade screen. */
