@@ -64,7 +64,7 @@ public class KeyMapEditorTest extends AppHostTest {
         host.inServiceProcess(true);
         AppHost.tap(MyFloatManager.instance);
         // the controller's key map is read and placed
-        for (int i = 0; i < 50 && (MyBluetoothService.setupDialog == null || !GpSetupDialog.isEditing); i++) {
+        for (int i = 0; i < 50 && !mapPlaced(); i++) {
             host.run(200);
         }
         // on its first opening the editor's guide shows its panels one by one: Got it through them
@@ -74,6 +74,17 @@ public class KeyMapEditorTest extends AppHostTest {
             host.run(200);
         }
         return MyBluetoothService.setupDialog;
+    }
+
+    /**
+     * The editor shows the map it read from the controller: laid out (201803 keeps it as the
+     * editor's map, which a new editor holds only then) and its loading popup gone. isEditing
+     * alone says less: other answers set it too, such as a save's late retry giving up.
+     */
+    static boolean mapPlaced() {
+        GpSetupDialog editor = MyBluetoothService.setupDialog;
+        return editor != null && editor.isShowing() && editor.presetData != null
+                && editor.progressPopup != null && !editor.progressPopup.isShowing();
     }
 
     /** Drags the key of that name from the warehouse list onto the game at x, y. */
@@ -101,7 +112,10 @@ public class KeyMapEditorTest extends AppHostTest {
         host.run(300);
         AppHost.type(AppHost.dialog().findViewById(R.id.et_window_save_as_name), name);
         AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_window_save_as_sure);
-        host.run(3000);
+        // the editor closes when the controller has taken the map
+        for (int i = 0; i < 50 && editor.isShowing(); i++) {
+            host.run(200);
+        }
     }
 
     /** A preset made in the editor over the game: one key dragged onto it at x, y and saved under the name. */
@@ -162,6 +176,10 @@ public class KeyMapEditorTest extends AppHostTest {
     /** Opened again from the floating button, the editor shows the key of that name with its middle at x, y. */
     static void assertShownAgainAt(AppHost host, String name, float x, float y, String capture) throws Exception {
         tapFloatingButton(host);
+        // the keys of the map read back are placed on the game
+        for (int i = 0; i < 50 && GpSetupDialog.keyContainer.getChildCount() == 0; i++) {
+            host.run(200);
+        }
         CommonAdvancedKeyView shown = (CommonAdvancedKeyView) GpSetupDialog.keyContainer.getChildAt(0);
         assertEquals(name, shown.getName());
         assertEquals(x, shown.getX() + shown.getViewWidth() / 2f, 2);

@@ -138,7 +138,10 @@ public class StartAndSettingsJobsTest extends AppHostTest {
         AppHost.tapSetting(advanced.binding.recyclerView, "restore_factory");
         host.run(300);
         AppHost.tap(AppHost.dialog().getWindow().getDecorView(), R.id.btn_confirm);
-        host.run(2000);
+        // the controller takes the reset, and the screen's loading closes
+        for (int i = 0; i < 100 && (host.controller.state.deadZones[3] != 10 || advanced.loadingDialog != null && advanced.loadingDialog.isShowing()); i++) {
+            host.run(100);
+        }
         assertEquals(10, host.controller.state.deadZones[3]);
 
         // the screen adaptation set to one with direction parameters, which restoring the app settings takes back
