@@ -38,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.config.ApiConfig;
@@ -376,6 +377,23 @@ public final class AppHost {
         if (com.qx.shootingplus.protocol.service.MyBluetoothService.setupDialog != null) {
             com.qx.shootingplus.protocol.service.MyBluetoothService.setupDialog.dismiss();
             com.qx.shootingplus.protocol.service.MyBluetoothService.setupDialog = null;
+        }
+        // the settings screens' poll loops end with the process: left running, one would read the
+        // next start's application while it is made, and its crash handler would end the JVM
+        com.qx.shootingplus.ui.setting.KeyTestActivity.active = false;
+        com.qx.shootingplus.ui.setting.HardwareSetupActivity.isVisible = false;
+        com.qx.shootingplus.ui.setting.KeyTestByDesignActivity.isActive = false;
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().equals("app.callback2.KeyTestPollTask") || frame.getClassName().equals("app.callback2.PollingThread")) {
+                    try {
+                        thread.getKey().join(10000);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    break;
+                }
+            }
         }
         Thread.setDefaultUncaughtExceptionHandler(null);
         controller.detach();
