@@ -112,13 +112,14 @@ public class DeviceLinkTest extends AppHostTest {
         }
         assertEquals(1, mtk);
         assertTrue(warning.isShowing());
-        // the chip warning on top is read and put away first (its OK ends the app)
-        AppHost.tap(chip.getWindow().getDecorView(), R.id.btn_cancel);
-        host.run(500);
-        assertFalse(chip.isShowing());
-        AppHost.tap(warning.getWindow().getDecorView(), R.id.btn_confirm);
-        host.run(500);
-        assertFalse(warning.isShowing());
+        // the two come in the order their causes arrive (the chip check waits for the backend): the
+        // one on top is put away first, the chip warning with Cancel (its OK ends the app)
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (Dialog top : shown.lastIndexOf(chip) > shown.lastIndexOf(warning) ? new Dialog[]{chip, warning} : new Dialog[]{warning, chip}) {
+            AppHost.tap(top.getWindow().getDecorView(), top == chip ? R.id.btn_cancel : R.id.btn_confirm);
+            host.run(500);
+            assertFalse(top.isShowing());
+        }
     }
 
     @Test
