@@ -141,9 +141,7 @@ public final class AppHost {
         com.qx.shootingplus.ui.MainActivity.permissionTipShown = true;
         com.qx.shootingplus.gamepad.dialog.GpSetupDialog.isEditing = false;
         com.qx.shootingplus.gamepad.dialog.GpSetupDialog.isFirstShow = true;
-        // the settings screens' poll loops end with the process, and the V3.1 phone list starts empty
-        com.qx.shootingplus.ui.setting.KeyTestActivity.active = false;
-        com.qx.shootingplus.ui.setting.HardwareSetupActivity.isVisible = false;
+        // the V3.1 phone list starts empty
         com.qx.shootingplus.base.MyApplication.tagSet = new java.util.HashSet<>();
         // the screen size measured once a process (a test may run on another screen)
         DeviceUtils.screenWidth = 0;
