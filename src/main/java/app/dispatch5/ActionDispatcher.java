@@ -407,8 +407,9 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
                 keySettingPopup2.keyView.setName(keySettingPopup2.keyDisplayName);
                 keySettingPopup2.listener.showKeyList(keySettingPopup2.allKeyViews, keySettingPopup2.keyView.getKeyCode(), keySettingPopup2.pressed, keySettingPopup2.macroNum, keySettingPopup2.keyView);
                 return;
-            // Main screen upgrade prompt. When a firmware list exists, membership in it picks mode
-            // 1, otherwise mode 0. Without a list, the upgrade-target check decides the mode.
+            // Update now on the main screen's upgrade-mode dialog. When a firmware list exists,
+            // membership in it picks mode 1, otherwise mode 0. Without a list, the upgrade-target
+            // check decides the mode.
             default:
                 MainTabsController tabs = MainActivity.tabPagerHelper;
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -424,8 +425,8 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
                 } else {
                     MainActivity.openFirmwareUpgrade(mainActivity, 1);
                 }
-                // Dismissed after the upgrade screen is opened.
-                mainActivity.upgradeDialog.dismiss();
+                // The upgrade-mode dialog is dismissed after the upgrade screen is opened.
+                mainActivity.modeDialog.dismiss();
                 return;
         }
     }

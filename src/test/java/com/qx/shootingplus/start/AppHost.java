@@ -231,12 +231,15 @@ public final class AppHost {
                     start(next);
                 }
             }
-            // as Android does, a finished screen is taken down (onPause, onStop, onDestroy); not the
+            // as Android does, a finished screen is taken down (onPause, onStop, onDestroy, its windows); not the
             // main screen, whose end also ends the process while a controller is paired
             // (ActivityLifecycleListener), which would end the tests' JVM
             activities.removeIf(controller -> {
                 if (controller.get().isFinishing() && !(controller.get() instanceof com.qx.shootingplus.ui.MainActivity)) {
+                    android.os.IBinder token = controller.get().getActivityToken();
                     controller.close();
+                    // the windows it left showing (its dialogs) are removed with it, as leaked
+                    android.view.WindowManagerGlobal.getInstance().closeAll(token, controller.get().getClass().getName(), "Activity");
                     return true;
                 }
                 return false;
@@ -320,11 +323,11 @@ public final class AppHost {
         }
     }
 
-    /** The dialog on top, if one is showing. */
+    /** The dialog on top, if one is showing (on the screen: not one its screen's end took away). */
     public static Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            if (shown.get(i).isShowing() && shown.get(i).getWindow().getDecorView().isAttachedToWindow()) {
                 return shown.get(i);
             }
         }
@@ -912,10 +915,10 @@ public final class AppHost {
     }
 
     /**
-     * The phone's clock for a test that times the app against a device (@Config(shadows =
-     * AppHost.PhoneClock.class)): SystemClock.sleep off the main thread blocks that thread as on a
-     * phone. Robolectric's clock moves time on instead, so a background loop that sleeps (the
-     * connect-mode check every 2 s) would run the clock ahead and fire every timeout at once.
+     * The phone's clock, for the start command and every test (robolectric.properties):
+     * SystemClock.sleep off the main thread blocks that thread as on a phone. Robolectric's clock
+     * moves time on instead, so a background loop that sleeps (the connect-mode check every 2 s)
+     * would run the clock ahead and fire every timeout at once.
      */
     @org.robolectric.annotation.Implements(value = android.os.SystemClock.class, isInAndroidSdk = false)
     public static class PhoneClock extends org.robolectric.shadows.ShadowPausedSystemClock {

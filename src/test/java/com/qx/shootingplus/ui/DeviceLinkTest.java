@@ -54,6 +54,10 @@ public class DeviceLinkTest extends AppHostTest {
     private void startConnected() throws Exception {
         start();
         waitForName(host.controller.state.name);
+        // its state is read (battery last)
+        for (int i = 0; i < 100 && MyApplication.instance.gameDeviceBean.getDeviceInfo().getBatteryStateLiveData().getValue() == 0; i++) {
+            host.run(200);
+        }
         host.run(2000);
     }
 
@@ -105,10 +109,15 @@ public class DeviceLinkTest extends AppHostTest {
         int mtk = 0;
         Dialog warning = null;
         Dialog chip = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            mtk += dialog instanceof app.dialog.MtkChipDialog && dialog.isShowing() ? 1 : 0;
-            chip = dialog instanceof app.dialog.MtkChipDialog ? dialog : chip;
-            warning = dialog == main.deviceParamDialog ? dialog : warning;
+        // the chip warning comes once the backend has answered
+        for (int i = 0; i < 50 && (mtk == 0 || warning == null); i++) {
+            host.run(200);
+            mtk = 0;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                mtk += dialog instanceof app.dialog.MtkChipDialog && dialog.isShowing() ? 1 : 0;
+                chip = dialog instanceof app.dialog.MtkChipDialog ? dialog : chip;
+                warning = dialog == main.deviceParamDialog ? dialog : warning;
+            }
         }
         assertEquals(1, mtk);
         assertTrue(warning.isShowing());

@@ -193,10 +193,10 @@ public class PresetJobsTest extends AppHostTest {
 
         AppHost.type(share.shareCodeEdit, "AB12CD3");
         AppHost.tap(dialog.getWindow().getDecorView(), R.id.btn_window_share_submit);
-        // a short message over the editor says what the code needs (it closes itself)
+        // a short message over the editor says what the code needs (it closes itself after 2 s)
         assertEquals(main.getString(R.string.text_share_code_input),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCustomToast)).getText().toString());
-        host.run(300);
+        host.run(2000);
         AppHost.type(share.shareCodeEdit, "AB12CD34");
         AppHost.tap(dialog.getWindow().getDecorView(), R.id.btn_window_share_submit);
         host.run(3000);

@@ -17,7 +17,9 @@ import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Bi
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -26,15 +28,22 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Firmware upgrade from the About tab, over BLE to the controller stand-in (a BM-769 on 1.04). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppHost.PhoneClock.class)
 public class FirmwareUpgradeTest {
     AppHost host;
     MainActivity main;
     DeviceInfos device;
 
+    @Rule
+    public TestName name = new TestName();
+
     @Before
     public void startConnected() throws Exception {
         host = new AppHost();
+        if (name.getMethodName().equals("updateNowOnAControllerLeftInUpgradeModeRecoversIt")) {
+            // a controller an upgrade left in its upgrade mode (an older firmware's short work-mode answer)
+            host.controller.state.upgradeMode = 1;
+            host.controller.state.shortWorkModeReply = true;
+        }
         // on connect the app asks the backend for the firmware twice, on one path (a list, which
         // this backend answers as one entry, so its error path runs, then one entry, which raises the
         // prompt): the answers come in the order the app asked
@@ -213,9 +222,37 @@ public class FirmwareUpgradeTest {
         assertEquals("1.05", device.getFwVerCode());
     }
 
+    /**
+     * The app starts with the controller left in upgrade mode (no release prompt in this process):
+     * Update now on the upgrade-mode dialog opens the upgrade screen, and its button flashes the release.
+     */
+    @Test
+    public void updateNowOnAControllerLeftInUpgradeModeRecoversIt() throws Exception {
+        String waiting = main.getString(R.string.detected_ota_mode_tips);
+        for (int i = 0; i < 100 && !showing(waiting); i++) {
+            host.run(200);
+        }
+        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), main.getString(R.string.update_now));
+        host.run(2000);
+        android.app.Activity screen = host.current();
+        assertTrue(AppHost.texts(screen.getWindow().getDecorView()).contains("Version:1.05"));
+        AppHost.tap(screen.getWindow().getDecorView(), R.id.progress);
+        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
+            host.run(200);
+        }
+        for (int i = 0; i < 200 && !"1.05".equals(device.getFwVerCode()); i++) {
+            host.run(200);
+        }
+
+        assertArrayEquals(new int[]{1, 0, 5}, host.controller.state.firmware);
+        assertEquals("1.05", device.getFwVerCode());
+        // the protocol-version request went out once: its answer came before its timeout
+        assertEquals(1, host.controller.written().stream().filter(f -> f.length > 1 && (f[0] & 0xFF) == 0xBA && f[1] == 0x10).count());
+    }
+
     /** USB: the controller's boot loader on the cable is reported, offered the firmware and flashed. */
     @Test
-    @Config(shadows = {AppHost.PhoneClock.class, UsbCable.class})
+    @Config(shadows = UsbCable.class)
     public void aBootLoaderOnTheCableIsOfferedTheFirmwareAndFlashedOverUsb() throws Exception {
         putOffThePrompt();
         host.controller.powerOff();
