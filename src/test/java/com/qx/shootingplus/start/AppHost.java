@@ -384,14 +384,19 @@ public final class AppHost {
         com.qx.shootingplus.ui.setting.KeyTestActivity.active = false;
         com.qx.shootingplus.ui.setting.HardwareSetupActivity.isVisible = false;
         com.qx.shootingplus.ui.setting.KeyTestByDesignActivity.isActive = false;
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : thread.getValue()) {
-                if (frame.getClassName().equals("app.callback2.KeyTestPollTask") || frame.getClassName().equals("app.callback2.PollingThread")) {
-                    try {
-                        thread.getKey().join(10000);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
+        // so do the Bluetooth service's connection check loop and its link set-up (they sleep on the
+        // phone's clock)
+        com.qx.shootingplus.protocol.service.MyBluetoothService.checkConnFlag = false;
+        List<String> loops = java.util.Arrays.asList("app.callback2.KeyTestPollTask", "app.callback2.PollingThread",
+                "app.tutorial2.TaskRunnable", "app.callbacks.ServiceTask");
+        // each waited for until it has left them (a pool's thread goes on to wait for its next task)
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (long until = System.currentTimeMillis() + 10000; System.currentTimeMillis() < until
+                    && java.util.Arrays.stream(thread.getStackTrace()).anyMatch(frame -> loops.contains(frame.getClassName())); ) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                     break;
                 }
             }

@@ -232,14 +232,7 @@ public class FirmwareUpgradeTest {
         for (int i = 0; i < 100 && !showing(waiting); i++) {
             host.run(200);
         }
-        AppHost.tap(AppHost.dialog().getWindow().getDecorView(), main.getString(R.string.update_now));
-        host.run(2000);
-        android.app.Activity screen = host.current();
-        assertTrue(AppHost.texts(screen.getWindow().getDecorView()).contains("Version:1.05"));
-        AppHost.tap(screen.getWindow().getDecorView(), R.id.progress);
-        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
-            host.run(200);
-        }
+        updateNow();
         for (int i = 0; i < 200 && !"1.05".equals(device.getFwVerCode()); i++) {
             host.run(200);
         }
@@ -277,6 +270,11 @@ public class FirmwareUpgradeTest {
                 && !showing(main.getString(R.string.detected_anomalies_around)); ) {
             host.run(200);
         }
+        return updateNow();
+    }
+
+    /** Update now on the dialog on top; on the upgrade screen it opens, the upgrade button. */
+    private android.app.Activity updateNow() throws Exception {
         AppHost.tap(AppHost.dialog().getWindow().getDecorView(), main.getString(R.string.update_now));
         host.run(2000);
         android.app.Activity screen = host.current();
