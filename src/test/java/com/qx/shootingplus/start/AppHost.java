@@ -230,9 +230,9 @@ public final class AppHost {
                     start(next);
                 }
             }
-            // as Android does, a finished screen is taken down (onPause, onStop, onDestroy, its windows); not the
-            // main screen, whose end also ends the process while a controller is paired
-            // (ActivityLifecycleListener), which would end the tests' JVM
+            // as Android does, a finished screen is taken down (onPause, onStop, onDestroy, its
+            // windows); not the main screen, whose end also ends the process while a controller is
+            // paired (ActivityLifecycleListener), which would end the tests' JVM
             activities.removeIf(controller -> {
                 if (controller.get().isFinishing() && !(controller.get() instanceof com.qx.shootingplus.ui.MainActivity)) {
                     android.os.IBinder token = controller.get().getActivityToken();

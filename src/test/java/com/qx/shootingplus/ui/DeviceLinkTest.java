@@ -50,14 +50,11 @@ public class DeviceLinkTest extends AppHostTest {
         device = (DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1);
     }
 
-    /** The start, then the time the Bluetooth service takes to link and read the controller. */
+    /** The start as a user makes it, until the Bluetooth service has linked and read the controller. */
     private void startConnected() throws Exception {
-        start();
+        main = host.startToMain();
+        device = (DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1);
         waitForName(host.controller.state.name);
-        // its state is read (battery last)
-        for (int i = 0; i < 100 && MyApplication.instance.gameDeviceBean.getDeviceInfo().getBatteryStateLiveData().getValue() == 0; i++) {
-            host.run(200);
-        }
         host.run(2000);
     }
 

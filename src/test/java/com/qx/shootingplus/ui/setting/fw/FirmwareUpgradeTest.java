@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.DeviceInfos;
 import com.qx.shootingplus.bean.SettingItemBean;
-import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.qx.shootingplus.start.AppHost;
 import com.qx.shootingplus.start.UsbCable;
 import com.qx.shootingplus.ui.MainActivity;
@@ -67,13 +66,11 @@ public class FirmwareUpgradeTest {
     @After
     public void stopStandIns() throws Exception {
         // With the phone's clock the app's background loops sleep in real time: the link set-up of
-        // the last reconnect ends before the process does, and the connection checks (every 2 s) too.
+        // the last reconnect ends before the process does (stop ends the connection checks).
         for (long until = System.currentTimeMillis() + 2500; System.currentTimeMillis() < until; ) {
             host.run(100);
         }
         host.stop();
-        MyBluetoothService.checkConnFlag = false;
-        Thread.sleep(2500);
     }
 
     @Test
