@@ -334,9 +334,10 @@ public final class MessageHandler extends Handler {
                         if (progressPopup != null) {
                             progressPopup.dismiss();
                         }
-                        // Resets the retry counter used by 201802, so the next failed write gets a
-                        // new retry.
+                        // Resets the retry counter used by 201802 and drops its waiting retry, so
+                        // the map is not sent again and the next failed write gets a new retry.
                         GpSetupDialog.screenMode = 0;
+                        GpSetupDialog.uiHandler.removeMessages(201802);
                         GpSetupDialog.isFirstShow = false;
                         // The written preset becomes the local copy of the controller map.
                         MyApplication.instance.gameDeviceBean.setGpDatapro(((GpSetupDialog) target).presetData);

@@ -150,7 +150,12 @@ public class KeyMapEditorTest extends AppHostTest {
         float[] from = AppHost.onScreen(GpSetupDialog.keyContainer, placed.getX() + placed.getWidth() / 2f, placed.getY() + placed.getHeight() / 2f);
         float[] to = AppHost.onScreen(GpSetupDialog.keyContainer, 250, 400);
         AppHost.drag(from[0], from[1], to[0], to[1]);
+        int before = host.controller.written().size();
         saveAs(host, editor, "My map");
+        // the controller took the map once: no retry goes out after its answer
+        host.run(6000);
+        assertEquals(1, host.controller.written().subList(before, host.controller.written().size()).stream()
+                .filter(f -> f.length > 5 && f[0] == 0x10 && f[2] == 0x35 && f[3] == 0 && f[4] == 0).count());
 
         // a preset row with its file, listed on the Custom tab
         List<AppListBean> presets = LitePal.findAll(AppListBean.class);
