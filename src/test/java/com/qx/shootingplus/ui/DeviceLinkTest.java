@@ -79,6 +79,13 @@ public class DeviceLinkTest extends AppHostTest {
         assertEquals(host.controller.state.name, device.binding.tvDeviceName.getText().toString());
         assertEquals(1, MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState());
         assertEquals(2, host.controller.opened);
+
+        // a link that drops as soon as it is made is looked for again too
+        host.controller.powerOff();
+        host.run(2000);
+        host.controller.powerOn();
+        waitForName(host.controller.state.name);
+        assertEquals(3, host.controller.opened);
     }
 
     @Test

@@ -120,13 +120,16 @@ public class MyBluetoothService extends JobService {
         startCheck();
     }
 
-    /** Starts the check loop unless it runs; it stops once a controller is connected. */
+    /**
+     * Starts the check loop, or keeps it going if it still runs (a link that dropped soon after it
+     * was made: the loop, told to stop, may still sleep); it stops once a controller is connected.
+     */
     public void startCheck() {
+        checkConnFlag = true;
+        checkCount = 3;
         if (checkThread != null && checkThread.isAlive()) {
             return;
         }
-        checkConnFlag = true;
-        checkCount = 3;
         checkThread = new Thread(new TaskRunnable(7, this));
         thread = checkThread;
         checkThread.start();
