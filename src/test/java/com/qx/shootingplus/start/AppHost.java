@@ -216,8 +216,11 @@ public final class AppHost {
      */
     public void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
+            long step = System.nanoTime();
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+            // the app's clock goes no faster than real time, in which its threads sleep (their
+            // loops, the link set-up): so the main thread's delays keep pace with them, as on a phone
+            Thread.sleep(Math.max(20, 100 - (System.nanoTime() - step) / 1_000_000));
             // a request under way on the app's io threads (real time) ends before the clock goes on
             for (int w = 0; w < 500 && ioBusy(); w++) {
                 Thread.sleep(20);
