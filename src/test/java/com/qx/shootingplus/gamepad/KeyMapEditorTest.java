@@ -143,12 +143,12 @@ public class KeyMapEditorTest extends AppHostTest {
         GpSetupDialog editor = openEditor(host);
         assertTrue(editor.isShowing() && GpSetupDialog.isEditing);
 
-        // drag the A key from the warehouse onto the game, then move it on the game by its middle
-        placeKey(host, "A", 150, 300);
+        // drag the Y key from the warehouse onto the game below it, then move it on the game by its middle
+        placeKey(host, "Y", 150, 500);
         assertEquals(1, GpSetupDialog.keyContainer.getChildCount());
         View placed = GpSetupDialog.keyContainer.getChildAt(0);
         float[] from = AppHost.onScreen(GpSetupDialog.keyContainer, placed.getX() + placed.getWidth() / 2f, placed.getY() + placed.getHeight() / 2f);
-        float[] to = AppHost.onScreen(GpSetupDialog.keyContainer, 250, 400);
+        float[] to = AppHost.onScreen(GpSetupDialog.keyContainer, 250, 600);
         AppHost.drag(from[0], from[1], to[0], to[1]);
         int before = host.controller.written().size();
         saveAs(host, editor, "My map");
@@ -167,15 +167,15 @@ public class KeyMapEditorTest extends AppHostTest {
             listed |= item instanceof AppListItem && "My map".equals(((AppListItem) item).data.getReviseName());
         }
         assertTrue(listed);
-        // the controller keeps the A key where it was moved to
+        // the controller keeps the Y key where it was moved to
         List<CommonAdvancedKeyView> kept = controllerKeys(host);
         assertEquals(1, kept.size());
-        assertEquals("A", kept.get(0).getName());
+        assertEquals("Y", kept.get(0).getName());
         assertEquals(250, kept.get(0).getX1(), 1);
-        assertEquals(400, kept.get(0).getY1(), 1);
+        assertEquals(600, kept.get(0).getY1(), 1);
 
         // opened again, the editor shows the key there
-        assertShownAgainAt(host, "A", 250, 400, "editor-reopened");
+        assertShownAgainAt(host, "Y", 250, 600, "editor-reopened");
     }
 
     /** Opened again from the floating button, the editor shows the key of that name with its middle at x, y. */
@@ -269,7 +269,7 @@ public class KeyMapEditorTest extends AppHostTest {
     @Test
     public void aKeysSettingsPlayTheIntroductionVideoOfItsFunction() throws Exception {
         openEditor(host);
-        placeKey(host, "A", 200, 200);
+        placeKey(host, "A", 200, 500);
         AppHost.tap(GpSetupDialog.keyContainer.getChildAt(0));
         host.run(3000);
 
