@@ -91,10 +91,12 @@ final public class GamePadSetupPanel implements Callback2 {
         List<AppListBean> listBeans;
         listBeans = LitePal.findAll(AppListBean.class);
         if (!listBeans.isEmpty()) {
-            // selectedAppIndex is not range-checked here. An index at or past the number of stored
-            // rows throws, and the flag is set on a freshly loaded bean, not the one already
+            // selectedAppIndex is range-checked here. An index outside the stored rows marks no
+            // row, and the flag is set on a freshly loaded bean, not the one already
             // shown.
-            listBeans.get(selectedAppIndex).setSelectedCurrentItem(true);
+            if (selectedAppIndex >= 0 && selectedAppIndex < listBeans.size()) {
+                listBeans.get(selectedAppIndex).setSelectedCurrentItem(true);
+            }
             for (AppListBean data : listBeans) {
                 AppListItem2 pc = new AppListItem2();
                 pc.bean = data;
