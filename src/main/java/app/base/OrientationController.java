@@ -41,10 +41,10 @@ public final class OrientationController extends OrientationEventListener {
          case 0:
              Activity ac = (Activity)target;
              // Integer division happens before the multiply, so this buckets to 0, 90, 180, 270 or
-             // 360; 44 gives 0, 46 gives 90. At 360 and at the unknown value -1 (-1 gives 0)
-             // nothing matches or it maps to portrait.
+             // 360; 44 gives 0, 46 gives 90. 360 and the unknown value -1 (-1 gives 0) both
+             // map to portrait.
              int val = Math.round((orientation + 45) / 90 * 90);
-             if (val == 0 || val == 180) {
+             if (val == 0 || val == 180 || val == 360) {
                  // 1 requests portrait, 0 landscape.
                  ac.setRequestedOrientation(1);
              } else if (val == 90 || val == 270) {
