@@ -215,10 +215,17 @@ public final class BleOtaHandler extends Handler {
                     mPacketizer = new OtaPacketizer(service.service);
                 }
                 Log.d("BleOtaService", mPacketizer.getNormalInfo());
-                // Unlike the other images, the Normal checksum info is fetched here and not
-                // null-checked before use.
+                // Unlike the other images, the Normal checksum info is fetched here, just before
+                // use.
                 OtaChecksum flashCheckSumNormalInfo = BleOtaService.getCheckSum(service, 1);
                 service.flashCheckSumNormalInfo = flashCheckSumNormalInfo;
+                if (flashCheckSumNormalInfo == null) {
+                    service.log("本地固件Normal checkSum获取失败");
+                    DeviceUtils.sendToClient(service.messenger, 0x43, "Normal固件升级异常");
+                    service.release();
+                    Log.e("BleOtaService", "本地固件Normal checkSum获取失败");
+                    return;
+                }
 
                 Map map = mPacketizer.buildPacketMap(service.buckSize, service.packetMaxLen, flashCheckSumNormalInfo.startAddr, flashCheckSumNormalInfo.length);
                 service.originalFileMap = map;
@@ -833,9 +840,9 @@ public final class BleOtaHandler extends Handler {
                     BluetoothState checkState = bleManager.systemCheck;
                     Object manager = checkState.host;
                     bleManager.adapter = (BluetoothAdapter) checkState.payload;
-                    // This throws when the device has no BLE adapter, because the null case at 726
-                    // only logs.
-                    BluetoothLeAdvertiser advertiser = bleManager.adapter.getBluetoothLeAdvertiser();
+                    // With no BLE adapter there is no advertiser, since the null case at 726 only
+                    // logs.
+                    BluetoothLeAdvertiser advertiser = bleManager.adapter == null ? null : bleManager.adapter.getBluetoothLeAdvertiser();
                     if (advertiser == null) {
                         Log.e("SystemBleCheck", "不支持BLE蓝牙外围模式--作为从设备通讯");
                     }
