@@ -91,6 +91,9 @@ class UsbController {
                         if (connection != null) {
                             // Compatible devices use interface 1, special devices use interface 0;
                             // a device matching both ends up on interface 0.
+                            usbInterface = null
+                            outEndpoint = null
+                            inEndpoint = null
                             if (compatibleDevice && usbDevice.interfaceCount > 1) {
                                 usbInterface = usbDevice.getInterface(1)
                             }
@@ -98,6 +101,10 @@ class UsbController {
                                 usbInterface = usbDevice.getInterface(0)
                             }
                             println("usbDevice.getInterface:" + usbDevice.interfaceCount)
+                            if (usbInterface == null) {
+                                connection!!.close()
+                                connection = null
+                            }
                             // When the claim fails the connection reference is dropped, but the
                             // endpoint scan below still runs.
                             if (usbInterface != null && !connection!!.claimInterface(
@@ -107,7 +114,7 @@ class UsbController {
                             ) {
                                 connection = null
                             }
-                            val endpointCount = usbInterface!!.endpointCount
+                            val endpointCount = usbInterface?.endpointCount ?: 0
                             println("endpointCount:$endpointCount")
                             // With several endpoints in one direction, the last one found is kept.
                             for (i in 0 until endpointCount) {
