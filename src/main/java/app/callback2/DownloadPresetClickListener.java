@@ -73,16 +73,17 @@ public final class DownloadPresetClickListener implements View.OnClickListener {
                         activity.showLoading();
                         if (selectedPresets.size() > 0) {
                             Iterator it2 = selectedPresets.iterator();
+                            int index = 0;
                             while (it2.hasNext()) {
                                 GetSyncPresetBean  getSyncPresetBean2 = (GetSyncPresetBean) it2.next();
                                 int size = selectedPresets.size();
                                 int i = DeviceUtils.MODE_ZERO;
                                 String url = getSyncPresetBean2.getUrl();
-                                // Each file is named from the current time, so two downloads
-                                // within the same formatted time unit share a path.
+                                // Each file is named from the current time plus its position in
+                                // this batch, so downloads started together get distinct paths.
                                 String format = StringUtils.dateFormat.format(new Date());
                                 String path = MyApplication.instance.getFilesDir().getPath();
-                                String filePath = path + "/" + format + ".txt";
+                                String filePath = path + "/" + format + "_" + index++ + ".txt";
                                 // Each download gets its own callback holding its bean, so results
                                 // can be matched per preset.
                                 PendingInstallInfo pendingInstallInfo = new PendingInstallInfo(11, filePath, presenter, getSyncPresetBean2);
