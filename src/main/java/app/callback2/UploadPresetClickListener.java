@@ -96,11 +96,9 @@ public final class UploadPresetClickListener implements View.OnClickListener {
                                             uploadFileBean.getPresetName();
                                             ((UploadPresetActivity) (SilentCallback) temp.callback).onFileUploaded(uploadFileBean);
                                         } else {
-                                            // This path also casts the callback to
-                                            // UploadPresetActivity, so it relies on the callback
-                                            // being that activity; it resets the busy flag and
-                                            // closes the popup.
-                                            UploadPresetActivity callbackActivity = (UploadPresetActivity) (SilentCallback) temp.callback;
+                                            // This path uses this listener's activity; it resets
+                                            // the busy flag and closes the popup.
+                                            UploadPresetActivity callbackActivity = activity;
                                             callbackActivity.isAllSelected = false;
                                             if (callbackActivity.popup != null) {
                                                 callbackActivity.popup.dismiss();
