@@ -598,6 +598,10 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
 
    @Override
    public void onEraseStarted() {
+      // kind 4's target is the firmware activity, which has no use for the erase start notice
+      if (this.kind == 4) {
+         return;
+      }
       ((ObservableEmitter<Object>)this.target).onNext("erase start!\r\n");
    }
 
