@@ -120,11 +120,12 @@ public final class ServiceTask implements Runnable {
 
                 mBLEWinLong = DeviceUtils.MODE_ZERO;
                 // Disconnects only when both notifications failed. With no bluetoothGatt the task
-                // returns before posting the connect event; after a disconnect it still posts it
-                // and sends the commands.
+                // returns before posting the connect event; after a disconnect it also returns
+                // without posting it or sending the commands.
                 if (!(isNotificationOk || isNotificationOk2)) {
                     if (MyBluetoothService.bluetoothGatt != null) {
                         MyBluetoothService.bluetoothGatt.disconnect();
+                        return;
                     } else {
                         return;
                     }
