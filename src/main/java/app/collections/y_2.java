@@ -382,22 +382,28 @@ public final class y_2 {
     public static ByteBuffer V(File file) throws CH573OTAException {
         ByteArrayOutputStream image = new ByteArrayOutputStream();
         long start = -1;
-        for (Map.Entry<Long, byte[]> record : hexRecords(file)) {
+        List<Map.Entry<Long, byte[]>> records = hexRecords(file);
+        for (Map.Entry<Long, byte[]> record : records) {
+            if (start < 0 || record.getKey() < start) {
+                start = record.getKey();
+            }
+        }
+        for (Map.Entry<Long, byte[]> record : records) {
             long address = record.getKey();
             byte[] data = record.getValue();
-            if (start < 0) {
-                start = address;
-            }
             long position = address - start;
             while (image.size() < position) {
                 image.write(0xFF);
             }
             if (image.size() != position) {
                 byte[] bytes = image.toByteArray();
+                byte[] merged = Arrays.copyOf(bytes, Math.max(bytes.length, (int) position + data.length));
+                System.arraycopy(data, 0, merged, (int) position, data.length);
                 image.reset();
-                image.write(bytes, 0, (int) position);
+                image.write(merged, 0, merged.length);
+            } else {
+                image.write(data, 0, data.length);
             }
-            image.write(data, 0, data.length);
         }
         return ByteBuffer.wrap(image.toByteArray());
     }
