@@ -399,10 +399,10 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, @JvmField var ta
                                     matchedWechat = false
                                 }
                                 //模糊查询的回复
-                                if (!matchedWechat) {
+                                if (!matchedWechat && helpQaInfo.data.isNotEmpty()) {
 
-                                    // Assumes data has at least one entry, because it is indexed
-                                    // before the emptiness check below.
+                                    // Data has at least one entry here, because an empty list
+                                    // skips this block.
                                     val item: AppHelpQAInfoBean.DataBean =
                                         helpQaInfo.data[0]
                                     if (item.defaultList != null) {
