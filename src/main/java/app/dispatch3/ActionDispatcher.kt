@@ -360,13 +360,14 @@ class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnIte
                                 }
                                 //没有相同的
                                 if (!flag) {
-                                    // The new record is filled in but not saved in this block, so
-                                    // the next response still finds no local match for it.
+                                    // The new record is filled in and saved, so the next response
+                                    // finds a local match for it.
                                     val videoListBean = IntroduceVideoListBean()
                                     videoListBean.videoUrl = bean.url
                                     videoListBean.createTime = bean.create_date
                                     videoListBean.fileName = bean.file_name
                                     videoListBean.itemFlag = name
+                                    videoListBean.save()
                                 }
                             }
                         }
@@ -572,6 +573,7 @@ class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnIte
         val resId: Int = R.string.firmware_upgrade_no_device_found
         MyApplication.showToast((target as OtaFirmwareUpgradeActivity767).getString(resId))
         val upgradeDialog = OtaFirmwareUpgradeActivity767.loadingDialog
+        upgradeDialog?.dismiss()
         ((target as OtaFirmwareUpgradeActivity767).binding as ActivityFirmwareUpgrade769Binding).progressButton.setBackgroundColor(
             (target as OtaFirmwareUpgradeActivity767).getColor(
                 R.color.color_1a
