@@ -168,9 +168,9 @@ class CallbackDispatcher(val type: Int, @JvmField val host: Any?) :
                 val resultMsg = result as ResultMsg<*>
                 resultMsg.toString()
                 val presenter = host as FirmwarePresenter
-                // Code 1000 is success. On success the first FWInfo of the data list is shown,
-                // which throws if the list is empty.
-                if (resultMsg.code == 1000) {
+                // Code 1000 with a non-empty data list is success. On success the first FWInfo of
+                // the data list is shown.
+                if (resultMsg.code == 1000 && (resultMsg.data as? List<*>)?.isNotEmpty() == true) {
                     if (presenter.activity is NewTestFirmwareUpgradeActivity769) {
                         Logger.i("固件升级-getTestFirmwareData-获取测试环境固件信息-成功-")
                         (presenter.activity as NewTestFirmwareUpgradeActivity769).showFeedbackInfo((resultMsg.data as List<*>)[0] as FWInfo)
@@ -314,11 +314,10 @@ class CallbackDispatcher(val type: Int, @JvmField val host: Any?) :
         if (source == 2) {
             // USB OTA device report
             val config = OtaDevice().apply {
-                // Little-endian 16-bit value from bytes 2 and 3. The low byte is masked but the
-                // high byte is not, so a high byte of 0x80 or more sign-extends and gives a
-                // negative number.
-                deviceVid = ((bytes[2].toInt() and 0xFF) or (bytes[3].toInt() shl 8)).toString()
-                devicePid = ((bytes[4].toInt() and 0xFF) or (bytes[5].toInt() shl 8)).toString()
+                // Little-endian 16-bit value from bytes 2 and 3. Both bytes are masked, so the
+                // value is never negative.
+                deviceVid = ((bytes[2].toInt() and 0xFF) or ((bytes[3].toInt() and 0xFF) shl 8)).toString()
+                devicePid = ((bytes[4].toInt() and 0xFF) or ((bytes[5].toInt() and 0xFF) shl 8)).toString()
                 val paramBytes = ByteArray(3)
                 // Copies three bytes starting at index 9, so a report shorter than 12 bytes throws
                 // here.
