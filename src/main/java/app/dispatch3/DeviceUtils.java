@@ -612,9 +612,8 @@ public abstract class DeviceUtils {
             // example, 40 keys, base 10, 136 macro bytes and 0 motor bytes give 546.
             gameDeviceBean.setDataNum(deviceInfos.getMaxKey() * 10 + gameDeviceBean.getBaseNum()
                     + gameDeviceBean.getMacroBitNum() + gameDeviceBean.getMotorBitNum());
-            // The remainder test leaves out the motor bytes, while Yushu and PiaNum are taken from
-            // the full data count.
-            if ((deviceInfos.getMaxKey() * 10 + gameDeviceBean.getBaseNum() + gameDeviceBean.getMacroBitNum()) %
+            // The remainder test, Yushu and PiaNum are all taken from the full data count.
+            if ((gameDeviceBean.getDataNum()) %
                     15 > 0) {
                 gameDeviceBean.setYushu((gameDeviceBean.getDataNum()) % 15);
                 gameDeviceBean.setPiaNum((gameDeviceBean.getDataNum()) / 15);
@@ -944,7 +943,7 @@ public abstract class DeviceUtils {
         if (bytes != null) {
             long shift = 0L;
             for (int i = 0; i < bytes.length; ++i) {
-                result |= (long) ((bytes[i] & 0xFF) << (int) shift);
+                result |= (long) (bytes[i] & 0xFF) << (int) shift;
                 shift += 8L;
             }
         }
@@ -1891,7 +1890,7 @@ public abstract class DeviceUtils {
                                 app.collections.y_2.w(keys.get(m).getP1yl(), keys.get(m).getP1yh())
                         ));
                     }
-                    if (keys.get(m).getType() == 16) {
+                    if (keys.get(m).getType() == 16 && keyMap != null) {
                         displayKeys.add(app.reflect.w_2.i(context,
                                 keyMap.name,
                                 keys.get(m).getType(),
@@ -2119,7 +2118,7 @@ public abstract class DeviceUtils {
             // Looks for the byte run FF 4F 54 and copies from the byte before it. The output is
             // one byte longer than the input and stays all zero if the run is not found.
             if (i > 3 && (((mapData[i - 2] & 0xFF) == 0XFF) && ((mapData[i - 1] & 0xFF) == 0X4F) && ((mapData[i] & 0XFF) == 0X54))) {
-                System.arraycopy(mapData, i - 3, newMapData, 0, newMapData.length - i - 3);
+                System.arraycopy(mapData, i - 3, newMapData, 0, mapData.length - i + 3);
                 break;
             }
         }
