@@ -484,6 +484,9 @@ public final class ActionDispatcher implements
     public final void onDismiss() {
         MyApplication.showToast("\u83b7\u53d6\u56fa\u4ef6\u4fe1\u606f\u5931\u8d25");
         LoadingProgressDialog loadingDialog = NewTestFirmwareUpgradeActivity769.loadingDialog;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         NewTestFirmwareUpgradeActivity769 activity = (NewTestFirmwareUpgradeActivity769) this.target;
         ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
         ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setIsTouch(true);
