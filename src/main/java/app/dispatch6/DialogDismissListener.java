@@ -569,8 +569,8 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
             byte vidHigh = data[3];
             // VID and PID are little-endian 16-bit values. For example, data[2] = 0x34 and data[3]
             // = 0x12 give 0x1234, which is stored as "4660".
-            otaDevice.setDeviceVid(String.valueOf(vidLow & 0xff | vidHigh << 8));
-            otaDevice.setDevicePid(String.valueOf(data[4] & 0xff | data[5] << 8));
+            otaDevice.setDeviceVid(String.valueOf(vidLow & 0xff | (vidHigh & 0xff) << 8));
+            otaDevice.setDevicePid(String.valueOf(data[4] & 0xff | (data[5] & 0xff) << 8));
             byte[] param = new byte[3];
             System.arraycopy(data, 9, param, 0, 3);
             otaDevice.setDeviceParam(StringUtils.toDeviceParam(param));
