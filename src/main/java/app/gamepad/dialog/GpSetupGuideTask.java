@@ -37,7 +37,14 @@ public final class GpSetupGuideTask implements Runnable {
             if (step <= 5) {
                guideOverlay.contentView = root.findViewById(R.id.cl_image_text_guide_parent);
                guideOverlay.contentView.setVisibility(0);
-               guideOverlay.view.findViewById(R.id.guide_back_home_parent).setVisibility(0);
+               // Only the current step's panel shows: step outlives the dialog, and the layout
+               // may be new (step 1's panel showing) or one that an earlier step left.
+               int[] panels = {R.id.guide_back_home_parent, R.id.guide_new_preset_parent,
+                     R.id.guide_save_as_preset_parent, R.id.guide_finish_parent,
+                     R.id.guide_open_guide_banner_parent};
+               for (int i = 0; i < panels.length; i++) {
+                  guideOverlay.view.findViewById(panels[i]).setVisibility(i == step - 1 ? View.VISIBLE : View.GONE);
+               }
                guideOverlay.updateLayout();
                // The overlay gets its own touch listener, so touches on the guide are handled
                // there rather than by the views below it.
@@ -45,6 +52,7 @@ public final class GpSetupGuideTask implements Runnable {
                View got = guideOverlay.view.findViewById(R.id.btn_guide_got_it);
                got.setOnClickListener(guideOverlay);
                guideOverlay.button3 = guideOverlay.view.findViewById(R.id.btn_guide_back);
+               guideOverlay.button3.setVisibility(step > 1 ? View.VISIBLE : View.GONE);
                guideOverlay.button3.setOnClickListener(guideOverlay);
             }
             break;
