@@ -492,7 +492,7 @@ public final class JoystickSetupPopup extends PopupWindow {
         // progress.
         super.dismiss();
         if (dismissListener != null)
-            dismissListener.a(radiusSeekBar.getProgress(), false);
+            dismissListener.a(radiusSeekBar.getProgress(), "ordinary_joystick".equals(itemKey));
     }
 
     public final void setItemJoystickIcon() {
