@@ -166,7 +166,7 @@ public final class KeyEditPopup extends PopupWindow {
         secondaryRow.setVisibility(View.GONE);
         keyIcon.setImageResource(R.mipmap.float_key_null_key);
         String name = currentKey.getName();
-        stripMacroSuffix(name);
+        name = withoutMacroSuffix(name);
         keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         keyLabel.setPadding(0, 0, 0, 0);
     }
@@ -179,10 +179,8 @@ public final class KeyEditPopup extends PopupWindow {
         secondaryRow.setVisibility(View.GONE);
         keyIcon.setImageResource(R.mipmap.float_key_turbo_key);
         CommonAdvancedKeyView key = this.currentKey;
-        String name = key.getName();
-        stripMacroSuffix(name);
-        // The label is built from the key's name exactly as getName() returns it.
-        keyLabel.setText(DeviceUtils.toDisplayKeyName(key.getName()));
+        String name = withoutMacroSuffix(key.getName());
+        keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         keyLabel.setPadding(0, 5, 0, 0);
     }
 
@@ -195,7 +193,7 @@ public final class KeyEditPopup extends PopupWindow {
         secondaryRow.setVisibility(View.VISIBLE);
         keyIcon.setImageResource(R.mipmap.float_key_red_1_key);
         String name = currentKey.getName();
-        stripMacroSuffix(name);
+        name = withoutMacroSuffix(name);
         keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         secondIcon.setImageResource(R.mipmap.float_key_red_2_key);
         secondLabelText.setText(DeviceUtils.toDisplayKeyName(name));
@@ -302,7 +300,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.GONE);
         this.keyIcon.setImageResource(R.mipmap.float_key_aim_key);
         String name = this.currentKey.getName();
-        stripMacroSuffix(name);
+        name = withoutMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 5, 0, 0);
     }
@@ -368,7 +366,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.keyIcon.setImageResource(R.mipmap.float_key_bind_sensor_key);
         CommonAdvancedKeyView key = this.currentKey;
         String name = key.getName();
-        stripMacroSuffix(name);
+        name = withoutMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 5, 0, 0);
         this.bindSensorHintLayout.setVisibility(View.GONE);
@@ -528,7 +526,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.GONE);
         this.keyIcon.setImageResource(R.mipmap.float_key_bind_joystick_l);
         String name = this.currentKey.getName();
-        stripMacroSuffix(name);
+        name = withoutMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 0, 0, 5);
     }
@@ -538,7 +536,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.GONE);
         this.keyIcon.setImageResource(R.mipmap.float_key_bind_joystick_r);
         String name = this.currentKey.getName();
-        stripMacroSuffix(name);
+        name = withoutMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 0, 0, 5);
     }
@@ -548,7 +546,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.GONE);
         this.keyIcon.setImageResource(R.mipmap.float_key_bind_joystick_lr);
         String name = this.currentKey.getName();
-        stripMacroSuffix(name);
+        name = withoutMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 0, 0, 0);
     }
@@ -560,7 +558,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.primaryRow.setVisibility(View.VISIBLE);
         this.secondaryRow.setVisibility(View.VISIBLE);
         String name = this.currentKey.getName();
-        stripMacroSuffix(name);
+        name = withoutMacroSuffix(name);
         this.keyIcon.setImageResource(R.mipmap.float_key_double_use_1);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.secondIcon.setImageResource(R.mipmap.float_key_double_use_2);
@@ -574,7 +572,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.GONE);
         this.keyIcon.setImageResource(R.mipmap.float_key_eye_key);
         String name = this.currentKey.getName();
-        stripMacroSuffix(name);
+        name = withoutMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 0, 0, 0);
     }
@@ -584,7 +582,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.GONE);
         this.keyIcon.setImageResource(R.mipmap.float_key_first_key);
         String name = this.currentKey.getName();
-        stripMacroSuffix(name);
+        name = withoutMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 6, 0, 0);
     }
@@ -594,7 +592,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.VISIBLE);
         this.keyIcon.setImageResource(R.mipmap.float_key_blue_1_key);
         String name = this.currentKey.getName();
-        stripMacroSuffix(name);
+        name = withoutMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.secondIcon.setImageResource(R.mipmap.float_key_blue_2_key);
         this.secondLabelText.setText(DeviceUtils.toDisplayKeyName(name));
@@ -792,6 +790,13 @@ public final class KeyEditPopup extends PopupWindow {
 
     }
 
+    private static String withoutMacroSuffix(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return str;
+        }
+        return str.replace("-1", "").replace("-2", "");
+    }
+
     public KeyEditPopup(Context context) {
         super(context);
         this.pressGunEnabled = true;
@@ -876,7 +881,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.keyNameRow.setVisibility(View.GONE);
         this.bindSensorHintLayout.setVisibility(View.GONE);
         String name = key.getName();
-        stripMacroSuffix(name);
+        name = withoutMacroSuffix(name);
         this.detailLabelText.setText(DeviceUtils.toDisplayKeyName(name));
         this.hintIcon.setImageResource(R.mipmap.float_key_null_key);
         this.tipText.setText(new StringBuffer().append("(X:").append(key.getX1()).append(",Y:").append(key.getY1()).append(")"));
