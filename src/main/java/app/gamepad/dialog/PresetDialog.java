@@ -63,7 +63,7 @@ public final class PresetDialog
         hideSystemUi();
 
         ((DialogAimkeyOrBindSensorTipsBinding) binding).tvSure.setOnClickListener(this);
-        ((DialogAimkeyOrBindSensorTipsBinding) binding).tvContent.setOnClickListener(this);
+        ((DialogAimkeyOrBindSensorTipsBinding) binding).tvCancel.setOnClickListener(this);
         ((DialogAimkeyOrBindSensorTipsBinding) binding).tvCancel.setText(apply);
     }
 
