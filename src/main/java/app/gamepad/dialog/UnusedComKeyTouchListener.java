@@ -112,8 +112,8 @@ public final class UnusedComKeyTouchListener implements RecyclerView.OnItemTouch
          if (child != null) {
             int position = rv.getChildAdapterPosition(child);
             UnusedComKeyViewListAdapter adapter = (UnusedComKeyViewListAdapter)this.recyclerView.getAdapter();
-            // Unlike the unused key list, the position is not range-checked before getItem.
-            if (adapter.getItem(position) != null) {
+            // Unlike the unused key list, the position is only checked against NO_POSITION before getItem.
+            if (position != RecyclerView.NO_POSITION && adapter.getItem(position) != null) {
                CommonAdvancedKeyView item = (CommonAdvancedKeyView)adapter.getItem(position);
                dialog.currentKeyView = item;
                String name = item.getName();
