@@ -156,9 +156,8 @@ public final class MainActivityTask implements Runnable {
                 context.checkNewVersion();
                 DeviceUtils.postEvent("refreshData");
                 MyApplication.instance.historyList.clear();
-                // Unlike the checks above, tabPagerHelper itself is not null-checked here, so this
-                // line depends on the first check having passed.
-                if (MainActivity.tabPagerHelper.fragments != null && MainActivity.tabPagerHelper.fragments.get(1) != null) {
+                // As in the checks above, tabPagerHelper itself is null-checked here.
+                if (MainActivity.tabPagerHelper != null && MainActivity.tabPagerHelper.fragments != null && MainActivity.tabPagerHelper.fragments.get(1) != null) {
                     ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).initPermissionHelper();
                 }
 
