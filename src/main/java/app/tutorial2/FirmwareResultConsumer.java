@@ -53,9 +53,11 @@ public final class FirmwareResultConsumer implements Consumer {
                         if (p.view instanceof MainActivity) {
                             List data2 = (List) resultMsg2.data;
                             p.activity.getClass();
-                            // Only the first entry is kept; an empty list throws
-                            // IndexOutOfBoundsException.
-                            MyApplication.instance.firmwareInfo = (FWInfo) data2.get(0);
+                            // Only the first entry is kept; an empty or missing list is
+                            // ignored.
+                            if (data2 != null && !data2.isEmpty()) {
+                                MyApplication.instance.firmwareInfo = (FWInfo) data2.get(0);
+                            }
                         }
                     }
                 } else {
