@@ -41,10 +41,10 @@ public final class HelpInfoCallback implements Consumer {
                     Objects.toString(bean);
                     int mode = DeviceUtils.MODE_ZERO;
                     // Only code 1000 is acted on. Any other code is ignored without feedback.
-                    if (bean.getCode() == 1000) {
+                    if (bean.getCode() == 1000 && bean.getData() != null && !bean.getData().isEmpty()) {
                         // The listener must be a NewTutorialFragment for this cast to succeed.
                         Fragment fragment = (NewTutorialFragment) listener;
-                        // Only the first entry is opened. An empty data list throws here.
+                        // Only the first entry is opened. An empty data list opens nothing.
                         AppHelpInfoListBean.DataBean dataBean = (AppHelpInfoListBean.DataBean) bean.getData().get(0);
                         if (dataBean != null) {
                             // The intent is built with the LitePal application context but started
