@@ -112,6 +112,9 @@ public final class ResultCallback extends UploadCallback {
                     uploadFileBean.setGame_icon(uploadFileBean.getUrl());
                     Callback2 callback = presenter.callback;
                     if (callback == null || !(callback instanceof SilentCallback)) {
+                        if (!(callback instanceof UploadPresetActivity)) {
+                            return;
+                        }
                         UploadPresetActivity uploadPresetActivity = (UploadPresetActivity) ((SilentCallback) callback);
                         uploadPresetActivity.isAllSelected = false;
                         PopupWindow popupWindow = uploadPresetActivity.popup;
@@ -142,6 +145,9 @@ public final class ResultCallback extends UploadCallback {
                     uploadFileBean2.setPkgname(pkgName);
                     Callback2 callback2 = presenter.callback;
                     if (callback2 == null || !(callback2 instanceof SilentCallback)) {
+                        if (!(callback2 instanceof UploadPresetActivity)) {
+                            return;
+                        }
                         UploadPresetActivity uploadPresetActivity2 = (UploadPresetActivity) ((SilentCallback) callback2);
                         uploadPresetActivity2.isAllSelected = false;
                         PopupWindow popupWindow2 = uploadPresetActivity2.popup;
