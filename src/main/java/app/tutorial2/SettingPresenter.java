@@ -104,7 +104,7 @@ public final class SettingPresenter extends RequestHelper {
     }
 
     /**
-     * Only success has a dedicated handler here; errors go to Functions.d.
+     * Only success has a dedicated handler here; errors are logged.
      */
     public void savePreset(final AddGamePresetEntity addGamePresetEntity) {
         HashMap<String, String> signedMap = new HashMap<String, String>();
@@ -117,7 +117,12 @@ public final class SettingPresenter extends RequestHelper {
         // The signed map replaces the unsigned one before the request is made.
         signedMap = Logger.signParams(signedMap);
         observeResponse(getApiService().addGamePreset(signedMap))
-                .subscribe(new MultiCallback(18, this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
+                .subscribe(new MultiCallback(18, this), new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        android.util.Log.e("SettingPresenter", "addGamePreset failed", throwable);
+                    }
+                });
     }
 
     /**
