@@ -119,10 +119,10 @@ implements SeekBar.OnSeekBarChangeListener {
                   gpSetupDialog.macroSeekBar.setProgress(2);
                   int count = gpSetupDialog.macroCount;
                   if (seekProgress <= count) {
-                     if (seekProgress < count) {
+                     if (count > 2) {
                         // The amount removed is measured against the forced minimum of 2; with 5
-                        // points and a release at 1, the argument is 5 - 1 - 2 = 2.
-                        GpSetupDialog.addMacroPoints(count - seekProgress - 2, gpSetupDialog);
+                        // points and a release at 1, the argument is 5 - 2 = 3.
+                        GpSetupDialog.addMacroPoints(count - 2, gpSetupDialog);
                         count = gpSetupDialog.macroCount;
                         flag = DeviceUtils.MODE_ZERO;
                      } else {
