@@ -819,8 +819,10 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
         }
         binding.rvModes.scrollToPosition(selected);
         dialog.adapter.updateSelection(items, selected);
-        // The list must not be empty here, because the item at the selected index is read
-        // unconditionally.
+        // An empty list has no item to select, so the dialog is not shown.
+        if (items.isEmpty()) {
+            return;
+        }
         dialog.selectedItem = (SettingItemBean) items.get(selected);
         dialog.loadHelpUrl(((SettingItemBean) items.get(selected)).getName());
         ModeSettingsDialog gearDialog = activity.gearConfig;
