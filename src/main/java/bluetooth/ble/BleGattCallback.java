@@ -411,8 +411,8 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                             // Bytes 4-5 are the VID and 6-7 the PID, low byte
                                             // first; for example, 0x34 then 0x12 gives 4660. Bytes
                                             // 8-12 are ASCII text used as the parameter.
-                                            String vidStr = String.valueOf(data769[5] << 8 | data769[4] & 255);
-                                            String pidStr = String.valueOf(data769[7] << 8 | data769[6] & 255);
+                                            String vidStr = String.valueOf((data769[5] & 255) << 8 | data769[4] & 255);
+                                            String pidStr = String.valueOf((data769[7] & 255) << 8 | data769[6] & 255);
                                             String param = StringUtils.bytesToAscii(bytes);
                                             deviceInfos.setDevicePid(pidStr);
                                             deviceInfos.setDeviceVid(vidStr);
@@ -704,14 +704,13 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     MyBluetoothService.broadcastUpdate((MyBluetoothService) owner, "com.example.bluetooth.le.ACTION_GATT_CONNECTED");
                     return;
                 } else if ((status == 133 || status == 62) && newState == BluetoothProfile.STATE_DISCONNECTED) {
-                    // The retry tears down MyBluetoothService.connectingGatt, not the gatt passed
-                    // in. It disconnects and closes it, drops its address from gattMap, then
-                    // reconnects the same device. The map entry is removed before connectDevice
-                    // runs.
-                    MyBluetoothService.connectingGatt.disconnect();
-                    MyBluetoothService.connectingGatt.close();
-                    MyBluetoothService.gattMap.remove(MyBluetoothService.connectingGatt.getDevice().getAddress());
-                    ((MyBluetoothService) owner).connectDevice(MyBluetoothService.connectingGatt.getDevice());
+                    // The retry tears down the gatt passed in. It disconnects and closes it, drops
+                    // its address from gattMap, then reconnects the same device. The map entry is
+                    // removed before connectDevice runs.
+                    gatt.disconnect();
+                    gatt.close();
+                    MyBluetoothService.gattMap.remove(gatt.getDevice().getAddress());
+                    ((MyBluetoothService) owner).connectDevice(gatt.getDevice());
                     return;
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     Log.i("currentTimeMillis", String.valueOf(System.currentTimeMillis()));
