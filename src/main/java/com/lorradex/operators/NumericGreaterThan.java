@@ -123,11 +123,11 @@ public class NumericGreaterThan {
         if(v1 instanceof Double){
             return greaterThan(((Double)v1).doubleValue(),v2);
         }
-        // The text is parsed at float precision, so "16777217" is read as 16777216.
+        // The text is parsed at double precision.
         if(v1 instanceof String){
             try {
                 // Parsing accepts "Infinity" and "NaN", and NaN compares false against any v2.
-                return greaterThan(Float.parseFloat(((String)v1)), v2);
+                return greaterThan(Double.parseDouble(((String)v1)), v2);
             }catch (NumberFormatException e){
                 // The parse error is replaced by an unsupported-type exception, and its cause is
                 // not kept.
