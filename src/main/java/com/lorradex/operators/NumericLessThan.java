@@ -123,13 +123,13 @@ public class NumericLessThan {
         if(v1 instanceof Double){
             return lessThan(((Double)v1).doubleValue(),v2);
         }
-        // A String v1 is parsed as a float and compared through the float overload. For example,
+        // A String v1 is parsed as a double and compared through the double overload. For example,
         // "2.5" < 3 is true.
         if(v1 instanceof String){
             try {
-                // Float.parseFloat accepts surrounding whitespace, "NaN" and "Infinity". A NaN
+                // Double.parseDouble accepts surrounding whitespace, "NaN" and "Infinity". A NaN
                 // parse compares false.
-                return lessThan(Float.parseFloat(((String)v1)), v2);
+                return lessThan(Double.parseDouble(((String)v1)), v2);
             }catch (NumberFormatException e){
                 // Unparsable text is rethrown as UnsupportedOperationException. The message names
                 // String as the class, not the bad value.
