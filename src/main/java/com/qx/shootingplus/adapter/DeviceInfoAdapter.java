@@ -24,7 +24,7 @@ public class DeviceInfoAdapter extends BaseQuickAdapter<DeviceInfoBean, BaseView
             tvItemDeviceInfoTitle.setText(deviceInfoBean.getTitle());
             tvItemDeviceInfoTitle.setTextColor(getContext().getColor(R.color.color_999999));
             tvItemDeviceInfoTitle.setTextSize(16f);
-        }else if (!deviceInfoBean.isHasHost()){
+        }else {
             baseViewHolder.setBackgroundColor(R.id.cl_item_device_info,getContext().getColor(R.color.white));
             baseViewHolder.setVisible(R.id.tv_item_device_info_name,true);
             baseViewHolder.setText(R.id.tv_item_device_info_name,deviceInfoBean.getName());
