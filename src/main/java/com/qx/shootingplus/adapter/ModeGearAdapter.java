@@ -23,8 +23,10 @@ public class ModeGearAdapter extends BaseQuickAdapter<SettingItemBean, BaseViewH
         // "811".
         String vid = infos.getDevicePid() + infos.getDeviceVid();
         if (vid.equals("811") && item.flag.equals("v_gear")) {
-            // Content is hidden but never made visible again, so a recycled row stays hidden.
+            // Content is hidden for this row only; every other row makes it visible again.
             helper.setVisible(R.id.cl_content, false);
+        } else {
+            helper.setVisible(R.id.cl_content, true);
         }
 
         helper.setText(R.id.tv_item_mode_gear_color, item.colorStr);
