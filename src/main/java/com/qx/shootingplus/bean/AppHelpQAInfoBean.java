@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Wrapper for a question-and-answer reply: a code, a message and a list of DataBean. Unlike
- * AppHelpInfoListBean, its nested classes are not Serializable even though the wrapper is, so
- * standard Java serialization of a filled instance fails.
+ * Wrapper for a question-and-answer reply: a code, a message and a list of DataBean. Its nested
+ * classes are Serializable like the wrapper, so a filled instance can be serialized.
  */
 public class AppHelpQAInfoBean implements Serializable {
 
@@ -42,7 +41,7 @@ public class AppHelpQAInfoBean implements Serializable {
      * One answer set: a best reply, a contact block and two lists that share the RelatedListBean
      * type; any of them may be null when missing from the payload.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private BestReplyBean bestReply;
         private WechatListBean wechatList;
@@ -86,7 +85,7 @@ public class AppHelpQAInfoBean implements Serializable {
      * Same field set as AppHelpInfoListBean.DataBean, kept as a separate class; changes to one are
      * not carried to the other.
      */
-    public static class BestReplyBean {
+    public static class BestReplyBean implements Serializable {
         private String brand;
         private String content_title;
         private String cover_image;
@@ -261,7 +260,7 @@ public class AppHelpQAInfoBean implements Serializable {
     /**
      * A titled list of title and link pairs; contentList stays null until set.
      */
-    public static class WechatListBean {
+    public static class WechatListBean implements Serializable {
 
         private String wechatTitle;
         private List<ContentListEntity> contentList;
@@ -283,7 +282,7 @@ public class AppHelpQAInfoBean implements Serializable {
         }
     }
 
-    public static class ContentListEntity {
+    public static class ContentListEntity implements Serializable {
 
         private String title;
         private String link;
@@ -309,7 +308,7 @@ public class AppHelpQAInfoBean implements Serializable {
      * help_id is a String here, while BestReplyBean keeps help_id as an int, so comparing the two
      * needs a conversion.
      */
-    public static class RelatedListBean {
+    public static class RelatedListBean implements Serializable {
 
         private String help_id;
         private String title;
