@@ -8,6 +8,9 @@ import com.qx.shootingplus.bean.entities.GetGamePresetListEntity.AppInfo;
 import com.qx.shootingplus.entities.FWInfo;
 import com.qx.shootingplus.gamepad.entities.Phone;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -51,15 +54,15 @@ public class DeviceInfos implements Serializable {
     private String activateModuleDeviceParam;
     private String activateModuleDeviceVid;
     private String activateModuleFwVerCode;
-    private BluetoothDevice currDevice;
+    private transient BluetoothDevice currDevice;
     private ArrayList<String> uuidStrList;
     private String deviceSnCode;    //设备的SN码
     /**
      * Starts at 0, the value setConnectionState treats as disconnected, which matches
      * isBleDisConnect starting true.
      */
-    private final MutableLiveData<Integer> mConnectionState = new MutableLiveData<>(0);
-    private final MutableLiveData<Integer> mBatteryStateLiveData = new MutableLiveData<>(0);
+    private transient MutableLiveData<Integer> mConnectionState = new MutableLiveData<>(0);
+    private transient MutableLiveData<Integer> mBatteryStateLiveData = new MutableLiveData<>(0);
     /**
      * Kept in step with mConnectionState only through setConnectionState; calling setBleDisConnect
      * directly can make the two disagree.
@@ -145,7 +148,7 @@ public class DeviceInfos implements Serializable {
      * OTA升级时手柄的dfu地址
      */
     private String mOtaDeviceAddress;
-    private BluetoothDevice mOtaCurrDevice;
+    private transient BluetoothDevice mOtaCurrDevice;
     private String OtaDeviceVid;
     private String OtaDevicePid;
     /**
@@ -722,5 +725,17 @@ public class DeviceInfos implements Serializable {
 
     public void setmOtaDeviceAddress(String mOtaDeviceAddress) {
         this.mOtaDeviceAddress = mOtaDeviceAddress;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(mConnectionState.getValue());
+        out.writeObject(mBatteryStateLiveData.getValue());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        mConnectionState = new MutableLiveData<>((Integer) in.readObject());
+        mBatteryStateLiveData = new MutableLiveData<>((Integer) in.readObject());
     }
 }

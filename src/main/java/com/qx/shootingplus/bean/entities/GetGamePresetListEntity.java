@@ -42,7 +42,7 @@ public class GetGamePresetListEntity implements Serializable{
     /**
      * Carries only the device imei for this request.
      */
-    public static class AppInfo{
+    public static class AppInfo implements Serializable {
 
         private String imei;
 
