@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable wrapper with a code, a message and a list of DataBean; DataBean itself does not
- * implement Serializable, so serializing a non-empty data list fails at runtime.
+ * Serializable wrapper with a code, a message and a list of DataBean; DataBean also implements
+ * Serializable, so a non-empty data list serializes along with the wrapper.
  */
 public class RecommendBean implements Serializable {
 
@@ -41,7 +41,7 @@ public class RecommendBean implements Serializable {
      * One recommended app entry; the pictures come in plain and _v31 variants, and callers choose
      * which one to read.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String name;
         private String pkgname;
