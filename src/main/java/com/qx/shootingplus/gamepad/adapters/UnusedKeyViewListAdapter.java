@@ -119,10 +119,11 @@ public class UnusedKeyViewListAdapter extends BaseQuickAdapter<CommonAdvancedKey
             }
 
         } else {
-            // Unlisted property codes hide only the caption. The name and background are not
-            // touched.
+            // Unlisted property codes hide the caption and blank the name and background.
             holder.setVisible(R.id.tv_rocker_name, false);
             holder.setText(R.id.tv_rocker_name, "");
+            holder.setText(R.id.tv_name, "");
+            holder.setImageDrawable(R.id.iv_bg, null);
         }
     }
 
