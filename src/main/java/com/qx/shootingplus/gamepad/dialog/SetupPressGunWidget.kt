@@ -170,11 +170,10 @@ class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: 
         }
 
         binding.secondLabel.text = progressCycle.toString()
-        // The seek bar is given the one-based value, not value minus 1, so it sits one step above
-        // what the label shows.
-        binding.secondSeekBar.setProgress(progressCycle)
+        // The seek bar is given the one-based value minus 1, so it matches what the label shows.
+        binding.secondSeekBar.setProgress(progressCycle - 1)
         binding.firstLabel.text = progressStrength.toString()
-        binding.firstSeekBar.setProgress(progressStrength)
+        binding.firstSeekBar.setProgress(progressStrength - 1)
 
         // A key saved for the other mode gives type 0, treated below as having no stored speed or
         // turbo.
