@@ -47,7 +47,7 @@ public final class AssetCopyTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        String[] names = (String[]) params;
+        Object[] names = params;
         File file = this.targetFile;
         // A fresh directory is created at the target path either way, and the next step deletes
         // that same path again before the asset is written there as a file.
