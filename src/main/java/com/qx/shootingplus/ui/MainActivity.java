@@ -906,10 +906,10 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             }
         }
 
-        // A null action reaches this point when the device is connected, and action.equals then
-        // throws; the checks above do not guard this line.
+        // A null action can reach this point when the device is connected, so the comparison
+        // starts from the constant.
         if (connectionState == 1) {
-            if (action.equals("cmdGetDeviceProductInfo")) {
+            if ("cmdGetDeviceProductInfo".equals(action)) {
                 updateDeviceStatus("");//重置蓝牙UI显示
 
             }
@@ -973,13 +973,13 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
      * 都在屏幕投影时用来更新view
      */
     public static void updateScreenProjectionView(int width, Context context, AppHelpInfoListBean.DataBean config) {
-        // The UI task is posted before the projection check, so on a non-UI thread the two can run
-        // in either order.
+        // The UI task is posted before the projection check, and both run on the UI thread.
         instance.runOnUiThread(new RestartMainTask(width, context, config));
         // Projection visibility is set here only when no config is given; state 2 shows the
         // projection layout and any other state hides it.
         if (config == null) {
             //获取投屏的服务是否开启
+            instance.runOnUiThread(() -> {
             if (tabPagerHelper.fragments != null) {
                 ProjectionManager.getInstance();
                 int phoneModeState = ProjectionManager.screenProjectionInfo.isOpenScreenProjection();
@@ -994,6 +994,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 }
 
             }
+            });
         }
     }
 
