@@ -23,6 +23,11 @@ public class OrientationUtils {
             ? ActivityInfo.SCREEN_ORIENTATION_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
+    /** Stops following the sensor, as the player's screen goes. */
+    public void releaseListener() {
+        enable = false;
+    }
+
     public boolean isEnable() {
         return enable;
     }

@@ -136,6 +136,9 @@ public class ProblemTutorialDetailsActivity extends BaseActivity<TutorialHelpRep
     @Override
     protected void onDestroy() {
         binding.videoPlayer.release();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         binding.webView.destroy();
         super.onDestroy();
     }
