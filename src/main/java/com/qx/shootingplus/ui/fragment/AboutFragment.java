@@ -257,9 +257,9 @@ public class AboutFragment extends BaseFragment<SettingPresenter, FragmentAboutB
             // than taken from cached values.
             DeviceUtils.screenHeight = 0;
             DeviceUtils.screenWidth = 0;
-            MyApplication.getPhone().setResolution(StringUtils.getResolution(getActivity()));
             Phone phone = MyApplication.getPhone();
             if (phone != null) {
+                phone.setResolution(StringUtils.getResolution(getActivity()));
                 StringBuilder builder = new StringBuilder();
 
                 // Builds one line like "model:X\t\tAndroid:13\t\tresolution:1080*2400" followed by
