@@ -96,9 +96,9 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
         super.onResume();
         int gravity = DeviceUtils.MODE_ZERO;
         int connectionState = MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState();
-        // Loads once on the first resume while not connected; later refreshes come from the events
+        // Loads once on the first resume; later refreshes come from the events
         // below.
-        if (needRefresh && connectionState != 1) {
+        if (needRefresh) {
             loadGameList(); // 加载游戏列表
             needRefresh = false;
         }
