@@ -22,6 +22,7 @@ import com.tencent.mmkv.MMKV
 import app.guide.ExpandablePanel
 import app.guide.GuideStep
 import guide.GuideHandler
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
 import org.litepal.LitePalApplication
@@ -169,6 +170,11 @@ class DeviceFragment : Fragment(), Callback2 {
         return root
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     /**
      * This expects the TabLayout's first child to hold at least three tab views, one per tab added
      * in onCreateView. With fewer tabs, getChildAt returns null and the call throws.
@@ -258,11 +264,11 @@ class DeviceFragment : Fragment(), Callback2 {
             updatePermissionPanel(2)
         }
 
-        // Unlike onCreateView, this asserts that gameDeviceBean is non-null and throws if it is
-        // absent.
-        val gameDeviceInfo = MyApplication.instance.gameDeviceBean!!.deviceInfo
+        // Like onCreateView, this tolerates a missing gameDeviceBean and then treats the device as
+        // not connected.
+        val gameDeviceInfo = MyApplication.instance.gameDeviceBean?.deviceInfo
         val isDeviceConnected =
-            gameDeviceInfo.connectionState == 1
+            gameDeviceInfo?.connectionState == 1
         val mute = MyApplication.instance.isMuted
         // The connected layout is shown only when connectionState is exactly 1 and the app is not
         // muted. In every other case the current views are left unchanged.
