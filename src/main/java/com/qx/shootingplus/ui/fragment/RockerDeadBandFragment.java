@@ -144,31 +144,31 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
                 }
                 if (maxJoyStick > 1) {
                     binding.joystick2XBar.setMin(0);
-                    // Unlike joystick 1, this branch does not check the range table for null
-                    // before indexing it.
-                    if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10 == 10) {
+                    // Like joystick 1, this branch checks the range table for null before
+                    // indexing it.
+                    if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone() != null && MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10 == 10) {
                         binding.joystick2XBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4]);
-                    } else {
+                    } else if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone() != null) {
                         binding.joystick2XBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4] / 10);
                     }
                     binding.joystick2YBar.setMin(0);
-                    if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10 == 10) {
+                    if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone() != null && MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10 == 10) {
                         binding.joystick2YBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]);
-                    } else {
+                    } else if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone() != null) {
                         binding.joystick2YBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6] / 10);
 
                     }
 
                     if (deadZones[7] <= 0) {
                         joystick2XDeadZone = 0;
-                    } else if (deadZones[7] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
+                    } else if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone() != null && deadZones[7] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
                         joystick2XDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4];
                     } else {
                         joystick2XDeadZone = deadZones[7];
                     }
                     if (deadZones[6] <= 0) {
                         joystick2YDeadZone = 0;
-                    } else if (deadZones[6] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
+                    } else if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone() != null && deadZones[6] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
                         joystick2YDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6];
                     } else {
                         joystick2YDeadZone = deadZones[6];
@@ -219,7 +219,7 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
                     }
                     if (deadZones[3] <= 0) {
                         joystick1YDeadZone = 0;
-                    } else if (deadZones[3] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
+                    } else if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone() != null && deadZones[3] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
                         joystick1YDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6];
                     } else {
                         joystick1YDeadZone = deadZones[3];
@@ -245,17 +245,18 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
             // Bit 0 of index 19 enables joystick 3 and bit 1 enables joystick 4. Both clamp X
             // against range index 10 and Y against range index 8. These values have no bars here,
             // but sendDeadZoneData writes them back.
+            int[] range = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone();
             if ((deadZones[19] & 0x01) == 1) {
                 if (deadZones[16] <= 0) {
                     joystick3XDeadZone = 0;
-                } else if (deadZones[16] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
+                } else if (range != null && range.length > 10 && deadZones[16] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
                     joystick3XDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10];
                 } else {
                     joystick3XDeadZone = deadZones[16];
                 }
                 if (deadZones[15] <= 0) {
                     joystick3YDeadZone = 0;
-                } else if (deadZones[15] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
+                } else if (range != null && range.length > 10 && deadZones[15] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
                     joystick3YDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8];
                 } else {
                     joystick3YDeadZone = deadZones[15];
@@ -265,14 +266,14 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
             if ((deadZones[19] & 0x02) == 2) {
                 if (deadZones[18] <= 0) {
                     joystick4XDeadZone = 0;
-                } else if (deadZones[18] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
+                } else if (range != null && range.length > 10 && deadZones[18] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
                     joystick4XDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10];
                 } else {
                     joystick4XDeadZone = deadZones[18];
                 }
                 if (deadZones[17] <= 0) {
                     joystick4YDeadZone = 0;
-                } else if (deadZones[17] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
+                } else if (range != null && range.length > 10 && deadZones[17] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
                     joystick4YDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8];
                 } else {
                     joystick4YDeadZone = deadZones[17];
