@@ -4,6 +4,7 @@ import app.callbacks.ClickListener;
 import app.callbacks.DeferredTask;
 
 import android.content.pm.ActivityInfo;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -296,14 +297,14 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
     }
 
     public final void handleBack() {
-        if (modelType.equals("781") || modelType.equals("831")) {
-            if (originalBottomGearName.equals(bottomGearName) && originalMidGearName.equals(midGearName) && originalTopGearName.equals(topGearName)) {
+        if ("781".equals(modelType) || "831".equals(modelType)) {
+            if (TextUtils.equals(originalBottomGearName, bottomGearName) && TextUtils.equals(originalMidGearName, midGearName) && TextUtils.equals(originalTopGearName, topGearName)) {
                 finish();
             } else {
                 saveDialog.show();
             }
         } else {
-            if (originalMidGearName.equals(midGearName) && originalTopGearName.equals(topGearName)) {
+            if (TextUtils.equals(originalMidGearName, midGearName) && TextUtils.equals(originalTopGearName, topGearName)) {
                 finish();
             } else {
                 saveDialog.show();
