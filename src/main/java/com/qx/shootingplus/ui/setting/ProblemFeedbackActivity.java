@@ -212,10 +212,9 @@ public class ProblemFeedbackActivity extends BaseActivity<SettingPresenter, Acti
                     }
                     break;
                 case 4:
-                    run();
-                    PhotoPicker.getInstance();
-                    // Handling a camera result always ends in a NullPointerException
-                    throw new NullPointerException();
+                    // No capture path is stored for a camera result (the picker keeps only a
+                    // picked picture's), so nothing is uploaded and no loading is shown.
+                    break;
             }
         }
     }
