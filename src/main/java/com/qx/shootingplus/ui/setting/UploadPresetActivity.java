@@ -103,6 +103,9 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
                 if (StringUtils.isNotEmpty(appDbBean.getPresetUrl())) {
                     continue;
                 }
+                AddGameItem item = new AddGameItem();
+                item.presetBean = appDbBean;
+                appItems.add(item);
                 int logMode = DeviceUtils.MODE_ZERO;
             }
         }
