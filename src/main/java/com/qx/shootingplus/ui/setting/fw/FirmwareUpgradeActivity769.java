@@ -127,7 +127,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
                 loadingDialog.show();
                 String devicePid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid();
                 String deviceVid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid();
-                if (StringUtils.isNotEmpty(activity.firmwareInfo.getVersionCode()) && StringUtils.isNotEmpty(activity.firmwareInfo.getUrl())) {
+                if (activity.firmwareInfo != null && StringUtils.isNotEmpty(activity.firmwareInfo.getVersionCode()) && StringUtils.isNotEmpty(activity.firmwareInfo.getUrl())) {
                     // 固件与当前设备匹配时才下载
                     if (devicePid.equals(activity.firmwareInfo.getPid()) && deviceVid.equals(activity.firmwareInfo.getVid())) {
                         activity.startDownload();
@@ -201,7 +201,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
             Logger.i("固件升级-获取要升级固件的个数-fwHostInfo != null-updateNum-"+updateNum);
         }
         Logger.i("固件升级-获取要升级固件的个数-updateNum-"+updateNum);
-        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode()==0) {
+        if (device != null && device.getDeviceMode()==0) {
             presenter24.queryDeviceInfo();
         } else {
             presenter24.reportFirmwareInfo(false);
@@ -289,7 +289,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
 
     @Override
     public final void setHelpList(List updates) {
-        if (updates != null) {
+        if (updates != null && !updates.isEmpty()) {
             // 筛选出最高版本的固件信息
             for (int i = 0; i < updates.size(); i++) {
                 if (i == 0) {
