@@ -190,9 +190,9 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
                                 ((ActivityFirmwareUpgrade769Binding) activity.binding).tvTips.setText(activity.getString(R.string.update_tips));
                                 activity.downloadFile(202601, activity.tempFilePath760a);
                             } else if (isNeedUpdateHost && isNeedUpdateFW) {
-                                // Both images are out of date, so the pending count goes up before
-                                // the host download starts.
-                                activity.updateNum++;
+                                // Both images are out of date, so the pending count is set to two
+                                // before the host download starts.
+                                activity.updateNum = 2;
                                 activity.startDownload();
                             } else if (isNeedUpdateHost) {
                                 activity.startDownload();
@@ -387,9 +387,8 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         String language = Locale.getDefault().toString();
 
         boolean isSub = StringUtils.isSubVersionEnabled();
-        if (isSub) {
-            // The version shown here comes from currentFwInfo, not latestFwInfo, so currentFwInfo
-            // has to be set before this runs.
+        if (isSub && this.currentFwInfo != null) {
+            // When currentFwInfo is set, the version shown here comes from it, not latestFwInfo.
             String version = StringUtils.formatVersion(this.currentFwInfo.getVersionCode()) + "." + StringUtils.formatVersion(this.currentFwInfo.getSub_versionCode());
             ((ActivityFirmwareUpgrade769Binding) binding).versionText.setText(getString(R.string.version) + version);
         } else {
@@ -464,7 +463,10 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
 
     @Override
     public final void showHelpList(AppHelpInfoListBean beanList) {
-        // This reads the first item without checking the size, so an empty list throws here.
+        // An empty list is ignored; otherwise the first item is read.
+        if (beanList.getData().isEmpty()) {
+            return;
+        }
         AppHelpInfoListBean.DataBean helpInfo = (AppHelpInfoListBean.DataBean) beanList.getData().get(0);
         if (helpInfo != null) {
             Intent intent = new Intent(this, ProblemTutorialDetailsActivity.class);
