@@ -96,7 +96,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
     public static void onStatusChanged(NewOtaFirmwareUpgradeActivity769 activity, int status) {
         switch (status) {
             case 0:
-                if (StringUtils.isNotEmpty(activity.otaFilePath)) {
+                if (activity.latestFwInfo != null && StringUtils.isNotEmpty(activity.latestFwInfo.getVersionCode()) && StringUtils.isNotEmpty(activity.latestFwInfo.getUrl())) {
                     activity.toolbarHolder.setOnClick(new OnClickCallback(5));
                     (((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton).setProgress(0);
                     (progressDialog = new LoadingProgressDialog(activity, 0)).setCancelable(false);
@@ -254,7 +254,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
        if (bean.isConnect()) {
         // A missing version or URL sends the view back to the info panel instead of starting a
         // download.
-        if (!StringUtils.isNotEmpty(this.latestFwInfo.getVersionCode()) || !StringUtils.isNotEmpty(this.latestFwInfo.getUrl())) {
+        if (this.latestFwInfo == null || !StringUtils.isNotEmpty(this.latestFwInfo.getVersionCode()) || !StringUtils.isNotEmpty(this.latestFwInfo.getUrl())) {
             resetProgressView();
         } else {
                 long currentTime = new Date(System.currentTimeMillis()).getTime();
