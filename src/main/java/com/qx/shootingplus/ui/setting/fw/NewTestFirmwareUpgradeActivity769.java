@@ -137,12 +137,12 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
                 loadingDialog.setCanceledOnTouchOutside(false);
                 loadingDialog.show();
                 FWInfo info = MyApplication.itemList.get(0);
-                String pid = info.getPid();
-                String vid = info.getVid();
+                String pid = info != null ? info.getPid() : null;
+                String vid = info != null ? info.getVid() : null;
                 // The server firmware is only downloaded when it has both a version and a URL and
                 // its pid and vid match those of the first entry in MyApplication.itemList.
                 // Otherwise the page returns to the info view.
-                if (StringUtils.isNotEmpty(activity.latestFwInfo.getVersionCode()) && StringUtils.isNotEmpty(activity.latestFwInfo.getUrl())) {
+                if (info != null && activity.latestFwInfo != null && StringUtils.isNotEmpty(activity.latestFwInfo.getVersionCode()) && StringUtils.isNotEmpty(activity.latestFwInfo.getUrl())) {
                     String pid1 = activity.latestFwInfo.getPid();
                     String vid1 = activity.latestFwInfo.getVid();
                     Logger.i("固件升级-111-testPid-" + pid + ";testVid-" + vid + ";pid-" + pid1 + ";vid-" + vid1);
@@ -337,7 +337,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         List<FWInfo> datas = fwList;
         // The first entry seeds the choice. Every later entry replaces it only when its version is
         // newer, so the newest version wins. A null list leaves the current info untouched, and an
-        // empty list still refreshes the view.
+        // empty list still refreshes the view when info is already present.
         if (datas != null) {
             for (int i = 0; i < datas.size(); i++) {
                 if (i == 0) {
@@ -348,7 +348,9 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
                     }
                 }
             }
-            updateVersionInfo();
+            if (this.latestFwInfo != null) {
+                updateVersionInfo();
+            }
         }
     }
 
