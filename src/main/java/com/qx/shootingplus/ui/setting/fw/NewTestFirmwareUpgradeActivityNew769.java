@@ -256,7 +256,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
     public final void startUpgradeFlow(final int stateNew) {
         if (stateNew == 2) {
             if (hostInfo != null && StringUtils.isNotEmpty(hostInfo.getFirmwareCode()) || upgradeInfo != null && StringUtils.isNotEmpty(upgradeInfo.getFirmwareCode())) {
-                String firmwareCode = hostInfo.getFirmwareCode();
+                String firmwareCode = hostInfo != null && StringUtils.isNotEmpty(hostInfo.getFirmwareCode()) ? hostInfo.getFirmwareCode() : upgradeInfo.getFirmwareCode();
                 PromptDialog dialog = new PromptDialog(this);
                 dialog.owner = new ActionHandler(this, firmwareCode, 2, 3);
                 dialog.show();
@@ -307,6 +307,9 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
         // Calls less than 3000 ms after the last accepted one are dropped. For example, calls at
         // 10000 and 12500 ms start one download, and a third call at 13100 ms is accepted.
         if (myDate.getTime() - lastClickTime < 3000) {//防止暴力点击
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             return;
         }
         lastClickTime = myDate.getTime();
@@ -497,7 +500,7 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
     public void setHelpList(List fwList) {
         List<FWInfo> list = fwList;
         // Keeps the newest version in the list. A null list changes nothing. An empty list keeps
-        // the old fwInfo but still refreshes the view.
+        // the old fwInfo and refreshes the view only when fwInfo is set.
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 if (i == 0) {
@@ -508,7 +511,9 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
                     }
                 }
             }
-            updateInfoView();
+            if (fwInfo != null) {
+                updateInfoView();
+            }
         }
     }
 
