@@ -291,8 +291,8 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
 
     @Override
     public final void setHelpList(List list) {
-        // An empty list leaves latestInfo as it was and still redraws the text, which throws if
-        // latestInfo was never set.
+        // An empty list leaves latestInfo as it was; the text is redrawn only when latestInfo is
+        // set.
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 if (i == 0) {
@@ -302,7 +302,9 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
                 }
             }
 
-            refreshFirmwareInfo();
+            if (this.latestInfo != null) {
+                refreshFirmwareInfo();
+            }
         }
     }
 
