@@ -85,10 +85,10 @@ public class CustomSeekBarAddSub extends LinearLayout {
             // 30 case above.
             defaultSpeed = Math.max(1, defaultSpeed);
             progress = initialProgress;
-            // The bar runs from 0 to max-min, but the default progress is passed through
-            // unshifted. These two only agree when minValue is 0.
+            // The bar runs from 0 to max-min, so the default progress is shifted by min to
+            // match.
             this.seekBar.setMax(this.maxValue - this.minValue);
-            this.seekBar.setProgress(this.defaultProgress);
+            this.seekBar.setProgress(this.defaultProgress - this.minValue);
             this.seekBar.setTouch(true);
         } finally {
             typedArray.recycle();
@@ -119,11 +119,11 @@ public class CustomSeekBarAddSub extends LinearLayout {
     }
 
     /**
-     * This sets the bar max directly to i, not i - minValue as the constructor does.
+     * This sets the bar max to i - minValue, as the constructor does.
      */
     public void setMax(int i) {
         this.maxValue = i;
-        this.seekBar.setMax(i);
+        this.seekBar.setMax(i - this.minValue);
     }
 
     /**
@@ -132,7 +132,7 @@ public class CustomSeekBarAddSub extends LinearLayout {
     @RequiresApi(api = 26)
     public void setMin(int i) {
         this.minValue = i;
-        this.seekBar.setMin(i);
+        this.seekBar.setMax(this.maxValue - i);
     }
 
     public void setonDownClick(PlayerMarker playerMarker) {
