@@ -928,6 +928,11 @@ public class KeyTestHandleView extends FrameLayout {
         if (!TextUtils.equals(this.productName, productName)) {
             this.productName = productName;
             setPreResViewDataByPName(productName);
+            for (int i = 0; i < keyViews.size(); i++) {
+                mainLayout.removeView((View) keyViews.valueAt(i));
+            }
+            mainLayout.removeView(leftJoy);
+            mainLayout.removeView(rightJoy);
             updateLayout();
             setBg(productName);
         }
