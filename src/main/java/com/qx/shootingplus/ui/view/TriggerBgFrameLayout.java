@@ -32,6 +32,8 @@ public class TriggerBgFrameLayout extends FrameLayout {
     // 外边距的定义
     public float bgMarginLeft;
     public float bgMarginRight;
+    private final float baseMarginLeft;
+    private final float baseMarginRight;
     public final float bgMarginTop;
     public final float bgMarginBottom;
 
@@ -57,6 +59,8 @@ public class TriggerBgFrameLayout extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HandleView);
         bgMarginLeft = typedArray.getDimension(R.styleable.HandleView_bgMarginLeft, 0);
         bgMarginRight = typedArray.getDimension(R.styleable.HandleView_bgMarginRight, 0);
+        baseMarginLeft = bgMarginLeft;
+        baseMarginRight = bgMarginRight;
         bgMarginTop = typedArray.getDimension(R.styleable.HandleView_bgMarginTop, 0);
         bgMarginBottom = typedArray.getDimension(R.styleable.HandleView_bgMarginBottom, 0);
         // When true, onSizeChanged widens the left and right margins by 89 design units each.
@@ -187,9 +191,11 @@ public class TriggerBgFrameLayout extends FrameLayout {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // This adds to the margins on every size change, so the margins keep growing with repeated
-        // resizes. It also uses scaleValue with the isWideLayout value from before this call.
+        // The margins are reset to their styled values before the extra is added on each size
+        // change. It also uses scaleValue with the isWideLayout value from before this call.
         if (hasShake) {//左右边距各增加89（设计尺寸）
+            bgMarginLeft = baseMarginLeft;
+            bgMarginRight = baseMarginRight;
             bgMarginLeft += scaleValue(89);
             bgMarginRight += scaleValue(89);
         }
