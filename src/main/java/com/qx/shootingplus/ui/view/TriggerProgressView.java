@@ -28,14 +28,16 @@ public class TriggerProgressView extends View {
 
     public TriggerProgressView(Context context) {
         super(context);
+        paint = new Paint();
+        paint.setStrokeWidth(4);
+        paint.setAntiAlias(true);
 
     }
 
     public TriggerProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // This TypedArray is never recycled. The paint and path set up below are local, and the
-        // one-argument constructor leaves paint null, so drawing would fail.
+        // This TypedArray is never recycled. The paint2 and path set up below are local.
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.TriggerProgressView);
         isTriggerRight = ta.getBoolean(R.styleable.TriggerProgressView_isTriggerRight, false);
 
