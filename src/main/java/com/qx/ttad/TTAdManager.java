@@ -162,6 +162,7 @@ public class TTAdManager implements AdManager {
 	public void setFullScreenVideoAdInteractionListener(TTFullScreenVideoAd mTTFullScreenVideoAd) {
 		if (mTTFullScreenVideoAd != null) {
 			mTTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+				private boolean mClosed;
 				/**
 				 * 广告的展示
 				 */
@@ -206,6 +207,10 @@ public class TTAdManager implements AdManager {
 				@Override
 				public void onAdClose() {
 					Log.d("ttad", "穿山甲-广告关闭");
+					if (mClosed) {
+						return;
+					}
+					mClosed = true;
 					// Reloading only happens when a listener was given at init.
 					if(getTTAdState(TTAdManager.this) != null) {
 						getTTAdState(TTAdManager.this).onAdClose();
