@@ -1295,6 +1295,7 @@ public abstract class KeyLayoutUtils
 				gpKey.setP2xh((byte) 0);
 				gpKey.setP2yl((byte) 0);
 				gpKey.setP2yh((byte) 0);
+				gpKey.setMotorType(dataList.get(i).getMotorType());
 
 				gpNormalKeys.add(gpKey);
 			}
@@ -1339,17 +1340,17 @@ public abstract class KeyLayoutUtils
 
 		for (int i = 0; i < gpNormalKeys.size(); i++) {
 			// A record is written only if its last byte fits. Extra keys are dropped silently.
-			if (((mapVersion > 5) ? 19 : 33) + i * 10 < data.length) {
-				data[((mapVersion > 5) ? 10 : 24) + i * 10] = gpNormalKeys.get(i).getType();
-				data[((mapVersion > 5) ? 11 : 25) + i * 10] = gpNormalKeys.get(i).getCode();
-				data[((mapVersion > 5) ? 12 : 26) + i * 10] = gpNormalKeys.get(i).getP1xl();
-				data[((mapVersion > 5) ? 13 : 27) + i * 10] = gpNormalKeys.get(i).getP1xh();
-				data[((mapVersion > 5) ? 14 : 28) + i * 10] = gpNormalKeys.get(i).getP1yl();
-				data[((mapVersion > 5) ? 15 : 29) + i * 10] = gpNormalKeys.get(i).getP1yh();
-				data[((mapVersion > 5) ? 16 : 30) + i * 10] = gpNormalKeys.get(i).getP2xl();
-				data[((mapVersion > 5) ? 17 : 31) + i * 10] = gpNormalKeys.get(i).getP2xh();
-				data[((mapVersion > 5) ? 18 : 32) + i * 10] = gpNormalKeys.get(i).getP2yl();
-				data[((mapVersion > 5) ? 19 : 33) + i * 10] = gpNormalKeys.get(i).getP2yh();
+			if (((mapVersion >= 5) ? 19 : 33) + i * 10 < data.length) {
+				data[((mapVersion >= 5) ? 10 : 24) + i * 10] = gpNormalKeys.get(i).getType();
+				data[((mapVersion >= 5) ? 11 : 25) + i * 10] = gpNormalKeys.get(i).getCode();
+				data[((mapVersion >= 5) ? 12 : 26) + i * 10] = gpNormalKeys.get(i).getP1xl();
+				data[((mapVersion >= 5) ? 13 : 27) + i * 10] = gpNormalKeys.get(i).getP1xh();
+				data[((mapVersion >= 5) ? 14 : 28) + i * 10] = gpNormalKeys.get(i).getP1yl();
+				data[((mapVersion >= 5) ? 15 : 29) + i * 10] = gpNormalKeys.get(i).getP1yh();
+				data[((mapVersion >= 5) ? 16 : 30) + i * 10] = gpNormalKeys.get(i).getP2xl();
+				data[((mapVersion >= 5) ? 17 : 31) + i * 10] = gpNormalKeys.get(i).getP2xh();
+				data[((mapVersion >= 5) ? 18 : 32) + i * 10] = gpNormalKeys.get(i).getP2yl();
+				data[((mapVersion >= 5) ? 19 : 33) + i * 10] = gpNormalKeys.get(i).getP2yh();
 				if (mapStr22 != null) {
 					mapStr22[i] = gpNormalKeys.get(i).getMotorType();
 				}
@@ -1363,12 +1364,12 @@ public abstract class KeyLayoutUtils
 				byte[] usageMacroKeysByte = usageMacroKeysList.get(i).getMacroKeyDataList().get(k).getByteData();
 				// Each usage block is copied only if its size plus the key area fits. Skipped
 				// blocks do not advance macroIndex, which shifts the later slots.
-				if (keyNum * 10 + ((mapVersion > 5) ? 9 : 23) + usageMacroKeysByte.length < data.length) {
+				if (keyNum * 10 + ((mapVersion >= 5) ? 9 : 23) + usageMacroKeysByte.length < data.length) {
 					System.arraycopy(
 							usageMacroKeysByte,
 							0,
 							data,
-							usageMacroKeysByte.length * macroIndex + keyNum * 10 + ((mapVersion > 5) ? 10 : 24),
+							usageMacroKeysByte.length * macroIndex + keyNum * 10 + ((mapVersion >= 5) ? 10 : 24),
 							usageMacroKeysByte.length);
 					if (mapStr22 != null) {
 						mapStr22[keyNum + macroIndex] = usageMacroKeysList.get(i).getMacroKeyDataList().get(k).getMotorType();
@@ -1380,12 +1381,12 @@ public abstract class KeyLayoutUtils
 
 		for (int i = 0; i < macroKeys.size(); i++) {
 			byte[] macroKeysByte = macroKeys.get(i).getByteData();
-			if (keyNum * 10 + ((mapVersion > 5) ? 9 : 23) + macroKeysByte.length < data.length) {
-				int offset = ((mapVersion > 5) ? 10 : 24) + keyNum * 10;
+			if (keyNum * 10 + ((mapVersion >= 5) ? 9 : 23) + macroKeysByte.length < data.length) {
+				int offset = ((mapVersion >= 5) ? 10 : 24) + keyNum * 10;
 				// The copy needs a second check because macroIndex may already place this block
 				// past the end. In that case, macroIndex still advances and the motor slot is
 				// still set.
-				if (macroKeysByte.length * (macroIndex + 1) + offset < data.length) {
+				if (macroKeysByte.length * (macroIndex + 1) + offset <= data.length) {
 					System.arraycopy(macroKeysByte, 0, data, macroKeysByte.length * macroIndex + offset,
 							macroKeysByte.length);
 				}
