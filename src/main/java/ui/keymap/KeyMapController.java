@@ -393,9 +393,9 @@ public final class KeyMapController implements OnItemClickListener {
             int settingY = gamePadSetupPanel.getBluetoothSetting(1);
             keyViews.add(KeyLayoutUtils.createRadiusKeyView(gamePadSetupPanel.context, 239, rightName, settingX / 2, settingY / 2, 280, 0, 10, 70, gamePadSetupPanel.keyNameFilter, (byte) 0));
         }
-        // The loop bound is taken once here. selectedKeyViews must be non-null on this path,
-        // because size() is called on it directly.
-        int size = gamePadSetupPanel.selectedKeyViews.size();
+        // The loop bound is taken once here. A null selection gives a bound of zero, so nothing is
+        // filtered by property.
+        int size = selected == null ? 0 : selected.size();
         // The filter result is collected in a separate list because keyViews is being iterated in
         // the loop below. keyViews is then replaced wholesale from this list.
         ArrayList filteredKeyViews = new ArrayList();
@@ -433,7 +433,6 @@ public final class KeyMapController implements OnItemClickListener {
         int level3 = DeviceUtils.logLevel;
         gamePadSetupPanel.sortKeyViews();
         keyViews.size();
-        gamePadSetupPanel.selectedKeyViews.size();
         gamePadSetupPanel.unusedKeyAdapter.setList(keyViews);
         keyViews.size();
         allComKeyViews.size();
