@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Message;
 import android.os.SystemClock;
 
@@ -42,9 +43,9 @@ public final class ServiceTask implements Runnable {
             case 8:
                 int mBLEWinLong;
                 if (MyBluetoothService.bluetoothGatt != null) {
-                    // requestConnectionPriority needs BLUETOOTH_CONNECT; without the grant the
+                    // requestConnectionPriority needs BLUETOOTH_CONNECT from Android 12; without the grant the
                     // call is skipped and setup carries on at the default priority.
-                    if (ContextCompat.checkSelfPermission(MyBluetoothService.context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(MyBluetoothService.context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                         MyBluetoothService.bluetoothGatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
                     }
                 }
