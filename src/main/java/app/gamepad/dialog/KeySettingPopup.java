@@ -355,7 +355,7 @@ public final class KeySettingPopup extends PopupWindow {
         }
 
         String keyNameForDisplay = keyView.getName();
-        stripMacroSuffix(keyNameForDisplay);
+        keyNameForDisplay = stripMacroSuffix(keyNameForDisplay);
         this.keyDisplayName = DeviceUtils.toDisplayKeyName(keyNameForDisplay);
         this.keyNameText.setText(keyDisplayName);
 
@@ -731,18 +731,18 @@ public final class KeySettingPopup extends PopupWindow {
     }
 
     /**
-     * Works on the string it is given and returns nothing. Callers pass the name on unchanged
-     * afterwards.
+     * The name without a macro key's "-1" or "-2" suffix.
      */
-    public static void stripMacroSuffix(String keyName) {
+    public static String stripMacroSuffix(String keyName) {
         if (!TextUtils.isEmpty(keyName)) {
             if (keyName.contains("-1")) {
-                keyName.replace("-1", "");
+                keyName = keyName.replace("-1", "");
             }
             if (keyName.contains("-2")) {
-                keyName.replace("-2", "");
+                keyName = keyName.replace("-2", "");
             }
         }
+        return keyName;
     }
 
     public final void showStandardIntro() {
@@ -750,7 +750,7 @@ public final class KeySettingPopup extends PopupWindow {
         this.introSecondLayout.setVisibility(View.GONE);
         this.firstKeyBackground.setImageResource(R.mipmap.float_key_null_key);
         String keyNameClean = this.keyView.getName();
-        stripMacroSuffix(keyNameClean);
+        keyNameClean = stripMacroSuffix(keyNameClean);
         this.firstKeyNameText.setText(DeviceUtils.toDisplayKeyName(keyNameClean));
         this.firstKeyNameText.setPadding(0, 0, 0, 0);
     }
@@ -759,8 +759,7 @@ public final class KeySettingPopup extends PopupWindow {
         this.introFirstLayout.setVisibility(View.VISIBLE);
         this.introSecondLayout.setVisibility(View.GONE);
         this.firstKeyBackground.setImageResource(R.mipmap.float_key_turbo_key);
-        stripMacroSuffix(this.keyView.getName());
-        this.firstKeyNameText.setText(DeviceUtils.toDisplayKeyName(this.keyView.getName()));
+        this.firstKeyNameText.setText(DeviceUtils.toDisplayKeyName(stripMacroSuffix(this.keyView.getName())));
         this.firstKeyNameText.setPadding(0, 5, 0, 0);
     }
 
@@ -769,7 +768,7 @@ public final class KeySettingPopup extends PopupWindow {
         this.introSecondLayout.setVisibility(View.VISIBLE);
         this.firstKeyBackground.setImageResource(R.mipmap.float_key_red_1_key);
         String keyNameClean = this.keyView.getName();
-        stripMacroSuffix(keyNameClean);
+        keyNameClean = stripMacroSuffix(keyNameClean);
         this.firstKeyNameText.setText(DeviceUtils.toDisplayKeyName(keyNameClean));
         this.secondKeyBackground.setImageResource(R.mipmap.float_key_red_2_key);
         this.secondKeyNameText.setText(DeviceUtils.toDisplayKeyName(keyNameClean));
@@ -847,7 +846,7 @@ public final class KeySettingPopup extends PopupWindow {
         this.introSecondLayout.setVisibility(View.GONE);
         this.firstKeyBackground.setImageResource(R.mipmap.float_key_aim_key);
         String keyNameClean = this.keyView.getName();
-        stripMacroSuffix(keyNameClean);
+        keyNameClean = stripMacroSuffix(keyNameClean);
         this.firstKeyNameText.setText(DeviceUtils.toDisplayKeyName(keyNameClean));
         this.firstKeyNameText.setPadding(0, 5, 0, 0);
     }
@@ -898,7 +897,7 @@ public final class KeySettingPopup extends PopupWindow {
         this.introSecondLayout.setVisibility(View.GONE);
         this.firstKeyBackground.setImageResource(R.mipmap.float_key_bind_sensor_key);
         String keyNameClean = this.keyView.getName();
-        stripMacroSuffix(keyNameClean);
+        keyNameClean = stripMacroSuffix(keyNameClean);
         this.firstKeyNameText.setText(DeviceUtils.toDisplayKeyName(keyNameClean));
         this.firstKeyNameText.setPadding(0, 5, 0, 0);
         this.motorTypeLayout.setVisibility(View.GONE);
@@ -1031,7 +1030,7 @@ public final class KeySettingPopup extends PopupWindow {
         this.introSecondLayout.setVisibility(View.GONE);
         this.firstKeyBackground.setImageResource(R.mipmap.float_key_bind_joystick_l);
         String keyNameClean = this.keyView.getName();
-        stripMacroSuffix(keyNameClean);
+        keyNameClean = stripMacroSuffix(keyNameClean);
         this.firstKeyNameText.setText(DeviceUtils.toDisplayKeyName(keyNameClean));
         this.firstKeyNameText.setPadding(0, 0, 0, 5);
     }
@@ -1041,7 +1040,7 @@ public final class KeySettingPopup extends PopupWindow {
         this.introSecondLayout.setVisibility(View.GONE);
         this.firstKeyBackground.setImageResource(R.mipmap.float_key_bind_joystick_r);
         String keyNameClean = this.keyView.getName();
-        stripMacroSuffix(keyNameClean);
+        keyNameClean = stripMacroSuffix(keyNameClean);
         this.firstKeyNameText.setText(DeviceUtils.toDisplayKeyName(keyNameClean));
         this.firstKeyNameText.setPadding(0, 0, 0, 5);
     }
@@ -1051,7 +1050,7 @@ public final class KeySettingPopup extends PopupWindow {
         this.introSecondLayout.setVisibility(View.GONE);
         this.firstKeyBackground.setImageResource(R.mipmap.float_key_bind_joystick_lr);
         String keyNameClean = this.keyView.getName();
-        stripMacroSuffix(keyNameClean);
+        keyNameClean = stripMacroSuffix(keyNameClean);
         this.firstKeyNameText.setText(DeviceUtils.toDisplayKeyName(keyNameClean));
         this.firstKeyNameText.setPadding(0, 0, 0, 0);
     }
@@ -1060,7 +1059,7 @@ public final class KeySettingPopup extends PopupWindow {
         this.introFirstLayout.setVisibility(View.VISIBLE);
         this.introSecondLayout.setVisibility(View.VISIBLE);
         String keyNameClean = this.keyView.getName();
-        stripMacroSuffix(keyNameClean);
+        keyNameClean = stripMacroSuffix(keyNameClean);
         this.firstKeyBackground.setImageResource(R.mipmap.float_key_double_use_1);
         this.firstKeyNameText.setText(DeviceUtils.toDisplayKeyName(keyNameClean));
         this.secondKeyBackground.setImageResource(R.mipmap.float_key_double_use_2);
@@ -1074,7 +1073,7 @@ public final class KeySettingPopup extends PopupWindow {
         this.introSecondLayout.setVisibility(View.GONE);
         this.firstKeyBackground.setImageResource(R.mipmap.float_key_eye_key);
         String keyNameClean = this.keyView.getName();
-        stripMacroSuffix(keyNameClean);
+        keyNameClean = stripMacroSuffix(keyNameClean);
         this.firstKeyNameText.setText(DeviceUtils.toDisplayKeyName(keyNameClean));
         this.firstKeyNameText.setPadding(0, 0, 0, 0);
     }
@@ -1084,7 +1083,7 @@ public final class KeySettingPopup extends PopupWindow {
         this.introSecondLayout.setVisibility(View.GONE);
         this.firstKeyBackground.setImageResource(R.mipmap.float_key_first_key);
         String keyNameClean = this.keyView.getName();
-        stripMacroSuffix(keyNameClean);
+        keyNameClean = stripMacroSuffix(keyNameClean);
         this.firstKeyNameText.setText(DeviceUtils.toDisplayKeyName(keyNameClean));
         this.firstKeyNameText.setPadding(0, 6, 0, 0);
     }
@@ -1094,7 +1093,7 @@ public final class KeySettingPopup extends PopupWindow {
         this.introSecondLayout.setVisibility(View.VISIBLE);
         this.firstKeyBackground.setImageResource(R.mipmap.float_key_blue_1_key);
         String keyNameClean = this.keyView.getName();
-        stripMacroSuffix(keyNameClean);
+        keyNameClean = stripMacroSuffix(keyNameClean);
         this.firstKeyNameText.setText(DeviceUtils.toDisplayKeyName(keyNameClean));
         this.secondKeyBackground.setImageResource(R.mipmap.float_key_blue_2_key);
         this.secondKeyNameText.setText(DeviceUtils.toDisplayKeyName(keyNameClean));
