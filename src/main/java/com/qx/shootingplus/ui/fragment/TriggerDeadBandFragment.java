@@ -59,9 +59,13 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
         // With no dead zone data, deathZone stays null and every value keeps its default of 0.
         if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickDeathZone() != null) {
             deathZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickDeathZone();
+            // Without the range table (indexes 8 and 10) the trigger panels have no maximum and
+            // stay hidden.
+            int[] range = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone();
+            boolean hasRange = range != null && range.length > 10;
 
             // deathZone[19] 的位标记扳机1、扳机2是否支持死区设置
-            if((deathZone[19] & 0x01) == 0x01) {
+            if(hasRange && (deathZone[19] & 0x01) == 0x01) {
                 binding.trigger1HighSeekBar.setMin(0);
                 // The slider works in steps of 10: a range maximum of 255 gives a slider max of
                 // 25, and a stored value of 137 gives progress 13, while the text shows 137.
@@ -95,7 +99,7 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
                 binding.trigger1Layout.setVisibility(View.VISIBLE);
             }
 
-            if((deathZone[19] & 0x02) == 0x02) {
+            if(hasRange && (deathZone[19] & 0x02) == 0x02) {
                 binding.trigger2HighSeekBar.setMin(0);
                 binding.trigger2HighSeekBar.setMax(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10] / 10);
                 binding.trigger2LowSeekBar.setMin(0);
@@ -130,7 +134,7 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
             if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 0) {
                 if ( deathZone [4] <= 0) {
                     joystick1DeadZoneX = 0;
-                } else if ( deathZone [4] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
+                } else if (range != null && deathZone [4] >= range[4]) {
                     joystick1DeadZoneX = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4];
                 } else {
                     joystick1DeadZoneX = deathZone [4];
@@ -139,7 +143,7 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
 
                 if ( deathZone [3] <= 0) {
                     joystick1DeadZoneY = 0;
-                } else if ( deathZone [3] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
+                } else if (range != null && deathZone [3] >= range[6]) {
                     joystick1DeadZoneY = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6];
                 } else {
                     joystick1DeadZoneY = deathZone [3];
@@ -149,14 +153,14 @@ public class TriggerDeadBandFragment extends BaseFragment<RequestHelper, Fragmen
             if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 1) {
                 if ( deathZone [7] <= 0) {
                     joystick2DeadZoneX = 0;
-                } else if ( deathZone [7] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4]) {
+                } else if (range != null && deathZone [7] >= range[4]) {
                     joystick2DeadZoneX = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[4];
                 } else {
                     joystick2DeadZoneX = deathZone [7];
                 }
                 if ( deathZone [6] <= 0) {
                     joystick2DeadZoneY = 0;
-                } else if ( deathZone [6] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6]) {
+                } else if (range != null && deathZone [6] >= range[6]) {
                     joystick2DeadZoneY = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[6];
                 } else {
                     joystick2DeadZoneY =deathZone [6];
