@@ -85,6 +85,10 @@ public class UnusedComKeyViewListAdapter extends BaseQuickAdapter<CommonAdvanced
                 }
             }
             holder.setImageDrawable(R.id.iv_bg, getContext().getResources().getDrawable(R.mipmap.float_key_null_key, null));
+        } else {
+            // Unlisted property codes blank the name and background of a reused tile.
+            holder.setText(R.id.tv_name, "");
+            holder.setImageDrawable(R.id.iv_bg, null);
         }
     }
 
