@@ -167,7 +167,9 @@ public final class MainActivityTask implements Runnable {
                 context.mmkvStore.encode(tag, new byte[0]);
                 return;
             case 0:
-                ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).setAnimationVisibility(8);
+                if (MainActivity.tabPagerHelper != null && MainActivity.tabPagerHelper.fragments != null && MainActivity.tabPagerHelper.fragments.get(1) != null) {
+                    ((DeviceFragment) MainActivity.tabPagerHelper.fragments.get(1)).setAnimationVisibility(8);
+                }
                 if (MyApplication.instance.appBoundsHeight == 1 && activity.errorModeDialog != null) {
                     if (activity.errorModeDialog.isShowing()) {
                         activity.errorModeDialog.dismiss();
