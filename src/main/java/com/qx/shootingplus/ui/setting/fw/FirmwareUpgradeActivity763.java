@@ -134,7 +134,7 @@ public class FirmwareUpgradeActivity763 extends BaseActivity<FirmwarePresenter, 
         startUpgrade(activity, value);
     }
 
-    /** Reads the image past its 16-byte header; blocks are whole 16-byte rows. */
+    /** Reads the whole image, its 16-byte header included (block 0 carries it); blocks are whole 16-byte rows. */
     static boolean loadImage(FirmwareUpgradeActivity763 activity) {
         File file = new File(activity.firmwarePath);
         if (!file.exists() || file.length() <= 16) {
