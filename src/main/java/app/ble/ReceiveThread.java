@@ -473,15 +473,14 @@ public final class ReceiveThread extends Thread {
                                 DeviceUtils.updateSupportedKeyCodes(data.getReceiveData());
                             }
                             // Activation-module info. Each field is written only when the frame is
-                            // long enough for it. The high byte here is not masked, so a byte of
-                            // 0x80 or more gives a negative PID or VID string.
+                            // long enough for it. PID and VID are unsigned little-endian.
                             if (data.getReceiveData()[2] == 64) {
                                 if (data.getReceiveData().length > 5) {
-                                    final String pid = String.valueOf(data.getReceiveData()[4] << 8 | (data.getReceiveData()[3] & 0xFF));
+                                    final String pid = String.valueOf((data.getReceiveData()[4] & 0xFF) << 8 | (data.getReceiveData()[3] & 0xFF));
                                     MyApplication.instance.gameDeviceBean.getDeviceInfo().setActivateModuleDevicePid(pid);
                                 }
                                 if (data.getReceiveData().length > 8) {
-                                    final String vid = String.valueOf(data.getReceiveData()[6] << 8 | (data.getReceiveData()[5] & 0xFF));
+                                    final String vid = String.valueOf((data.getReceiveData()[6] & 0xFF) << 8 | (data.getReceiveData()[5] & 0xFF));
                                     MyApplication.instance.gameDeviceBean.getDeviceInfo().setActivateModuleDeviceVid(vid);
                                 }
                                 if (data.getReceiveData().length > 10) {
@@ -548,8 +547,8 @@ public final class ReceiveThread extends Thread {
                                     // byte, and the exception is dropped silently, but the events
                                     // below are still sent.
                                     try {
-                                        deviceInfo5.setPidMinor(String.valueOf(data.getReceiveData()[4] << 8 | (data.getReceiveData()[3] & 0xFF)));
-                                        deviceInfo5.setVidMinor(String.valueOf(data.getReceiveData()[6] << 8 | (data.getReceiveData()[5] & 0xFF)));
+                                        deviceInfo5.setPidMinor(String.valueOf((data.getReceiveData()[4] & 0xFF) << 8 | (data.getReceiveData()[3] & 0xFF)));
+                                        deviceInfo5.setVidMinor(String.valueOf((data.getReceiveData()[6] & 0xFF) << 8 | (data.getReceiveData()[5] & 0xFF)));
                                         final boolean is760 = StringUtils.isNotEmpty(deviceInfo5.getDeviceParam()) && deviceInfo5.getDeviceParam().equals("760");
                                         String fwHostVerCode;
                                         // For "760" devices the version parts are shown as hex, so

@@ -2319,21 +2319,20 @@ public abstract class DeviceUtils {
     }
 
     public static String parseProductId(byte[] record) {
-        // Fields are 16-bit little-endian at bytes 13..14, 15..16, 23..24 and 25..26. The high
-        // byte is not masked, so a set top bit gives a negative number.
-        String first = String.valueOf(record[14] << 8 | record[13] & 0xff);
-        String second = String.valueOf(record[16] << 8 | record[15] & 0xff);
+        // Fields are unsigned 16-bit little-endian at bytes 13..14, 15..16, 23..24 and 25..26.
+        String first = String.valueOf((record[14] & 0xff) << 8 | record[13] & 0xff);
+        String second = String.valueOf((record[16] & 0xff) << 8 | record[15] & 0xff);
         String.valueOf(record[24] << 8 | record[23] & 0xff);
-        String fourth = String.valueOf(record[26] << 8 | record[25] & 0xff);
+        String fourth = String.valueOf((record[26] & 0xff) << 8 | record[25] & 0xff);
         // Takes the fourth field when compareIds holds or when the second and fourth differ.
         // Otherwise it takes the second.
         return StringUtils.compareIds(first, second) || !second.equalsIgnoreCase(fourth) ? fourth : second;
     }
 
     public static String parseVendorId(byte[] record) {
-        String first = String.valueOf(record[14] << 8 | record[13] & 0xff);
-        String second = String.valueOf(record[16] << 8 | record[15] & 0xff);
-        String third = String.valueOf(record[24] << 8 | record[23] & 0xff);
+        String first = String.valueOf((record[14] & 0xff) << 8 | record[13] & 0xff);
+        String second = String.valueOf((record[16] & 0xff) << 8 | record[15] & 0xff);
+        String third = String.valueOf((record[24] & 0xff) << 8 | record[23] & 0xff);
         String.valueOf(record[25] & 0xff | record[26] << 8);
         // Takes the third field when compareIds holds or when the first and third differ.
         // Otherwise it takes the first.

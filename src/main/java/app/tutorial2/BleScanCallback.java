@@ -78,10 +78,9 @@ public final class BleScanCallback extends ScanCallback {
                         byte[] v = new byte[copyLen];
                         System.arraycopy(record, 2, v, 0, copyLen);
                         StringUtils.logBytes(v);
-                        // Two bytes read as little-endian; the high byte keeps its sign, so a high
-                        // byte of 0x80 or more gives a negative number.
-                        String vidMinor = String.valueOf(mb[12] << 8 | mb[11] & 255);
-                        String pidMinor = String.valueOf(mb[14] << 8 | mb[13] & 255);
+                        // Two bytes read as unsigned little-endian.
+                        String vidMinor = String.valueOf((mb[12] & 255) << 8 | mb[11] & 255);
+                        String pidMinor = String.valueOf((mb[14] & 255) << 8 | mb[13] & 255);
                         StringUtils.byteToHex(mb[15]);
                         StringUtils.byteToHex(mb[16]);
                         StringUtils.byteToHex(mb[17]);

@@ -135,7 +135,7 @@ public final class BleOtaTool {
                     // Hardware and software versions are 16-bit little-endian values, taken from
                     // bytes 4-5 and 6-7.
                     this.callback.onDeviceInfo(
-                            String.valueOf((data[5] << 8) | (data[4] & 0xFF)), String.valueOf((data[7] << 8) | (data[6] & 0xFF)),
+                            String.valueOf(((data[5] & 0xFF) << 8) | (data[4] & 0xFF)), String.valueOf(((data[7] & 0xFF) << 8) | (data[6] & 0xFF)),
                             StringUtils.bytesToString(infoBytes)
                     );
 
