@@ -303,10 +303,10 @@ public final class ActionDispatcher implements
                 resultMsg.toString();
                 int code = resultMsg.code;
                 FirmwarePresenter firmwarePresenter = (FirmwarePresenter) this.target;
-                // Code 1000 means success; only the first element of the data list is used, so an
-                // empty list throws IndexOutOfBoundsException.
-                if (code == 1000) {
-                    FWInfo info = (FWInfo) ((List) resultMsg.data).get(0);
+                // Code 1000 with data means success; data is a single FWInfo, and a reply with no
+                // firmware is handled like a failure.
+                if (code == 1000 && resultMsg.data != null) {
+                    FWInfo info = (FWInfo) resultMsg.data;
                     // The found firmware is stored globally before the listener is told, so
                     // readers of the global value see it even when no listener is set.
                     MyApplication.instance.firmwareInfo = info;

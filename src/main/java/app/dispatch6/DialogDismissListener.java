@@ -400,11 +400,11 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                 int code = msg.code;
                 FirmwarePresenter presenter = (FirmwarePresenter) target;
                 if (code == 1000) {
-                    // Only the first entry of the returned firmware list is shown, so an empty
-                    // data list would throw here. The result is only used while the presenter's
+                    // Only the first entry of the returned firmware list is shown; an empty or
+                    // missing list is ignored. The result is only used while the presenter's
                     // activity is the New769 test screen.
                     Activity activity = presenter.activity;
-                    if (activity != null && activity instanceof NewTestFirmwareUpgradeActivityNew769) {
+                    if (activity != null && activity instanceof NewTestFirmwareUpgradeActivityNew769 && msg.data != null && !((List) msg.data).isEmpty()) {
                         Logger.i("固件升级-getTestFirmwareData-获取测试环境固件信息-成功-");
                         ((NewTestFirmwareUpgradeActivityNew769) presenter.activity).showFeedbackInfo((FWInfo) ((List) msg.data).get(0));
                     }

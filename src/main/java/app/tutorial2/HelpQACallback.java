@@ -38,11 +38,11 @@ public final class HelpQACallback implements Consumer {
                     Objects.toString(bean);
                     int mode = DeviceUtils.MODE_ZERO;
                     // Only code 1000 is acted on. Any other code is ignored without feedback.
-                    if (bean.getCode() == 1000) {
+                    if (bean.getCode() == 1000 && bean.getData() != null && !bean.getData().isEmpty()) {
                         // The listener must be an IntelligentCustomerActivity, which also serves
                         // as the Context for the intent.
                         Context context = (IntelligentCustomerActivity) tagCallback;
-                        // Only the first entry is opened. An empty data list throws here.
+                        // Only the first entry is opened. An empty data list opens nothing.
                         AppHelpInfoListBean.DataBean dataBean = (AppHelpInfoListBean.DataBean) bean.getData().get(0);
                         if (dataBean != null) {
                             Intent intent = new Intent(context, ProblemTutorialDetailsActivity.class);
