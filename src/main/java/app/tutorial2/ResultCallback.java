@@ -40,8 +40,8 @@ public final class ResultCallback extends UploadCallback {
 
     /**
      * An icon failure changes nothing on screen. A preset failure clears isAllSelected and
-     * dismisses the popup if one is showing. The presenter's callback must be an
-     * UploadPresetActivity for that cast to succeed.
+     * dismisses the popup if one is showing. Nothing happens when the presenter's callback is not
+     * an UploadPresetActivity.
      */
     @Override
     public final void onError(Throwable error) {
@@ -55,6 +55,9 @@ public final class ResultCallback extends UploadCallback {
                 error.getMessage();
                 int mode = DeviceUtils.MODE_ZERO;
                 Callback2 callback = this.owner.callback;
+                if (!(callback instanceof UploadPresetActivity)) {
+                    return;
+                }
                 UploadPresetActivity uploadPresetActivity = (UploadPresetActivity) ((SilentCallback) callback);
                 uploadPresetActivity.isAllSelected = false;
                 PopupWindow popupWindow = uploadPresetActivity.popup;
@@ -167,6 +170,9 @@ public final class ResultCallback extends UploadCallback {
                     e.getMessage();
                     int mode = DeviceUtils.MODE_ZERO;
                     Callback2 callback3 = presenter.callback;
+                    if (!(callback3 instanceof UploadPresetActivity)) {
+                        return;
+                    }
                     UploadPresetActivity uploadPresetActivity3 = (UploadPresetActivity) ((SilentCallback) callback3);
                     uploadPresetActivity3.isAllSelected = false;
                     PopupWindow popupWindow3 = uploadPresetActivity3.popup;
