@@ -429,6 +429,9 @@ public final class MultiCallback
         } else {
             MyApplication.showToast("获取固件信息失败");
             LoadingProgressDialog progressDialog = NewTestFirmwareUpgradeActivityNew769.progressDialog;
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             NewTestFirmwareUpgradeActivityNew769 activity = (NewTestFirmwareUpgradeActivityNew769) this.target;
             ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
             ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setIsTouch(true);

@@ -148,7 +148,7 @@ class ListenerDispatcher(val kind: Int, @JvmField val target: Any) :
             }
 
             6 -> (target as NewTestFirmwareUpgradeActivity769).apply {
-                if (latestFwInfo.getIs_pop_tip() == 1) {
+                if (latestFwInfo?.getIs_pop_tip() == 1) {
                     val publicDialog = PromptDialog(
                         this,
                         this.getString(R.string.warning),

@@ -179,7 +179,7 @@ class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnIte
             7->{
                 // Same two-step flow as kind 5; the dialog listener uses dispatcher kind 5 to
                 // reach this activity type.
-                if ((target as NewOtaFirmwareUpgradeActivity769).latestFwInfo.is_pop_tip == 1) {
+                if ((target as NewOtaFirmwareUpgradeActivity769).latestFwInfo?.is_pop_tip == 1) {
                     val dialog = PromptDialog(
                         (target as NewOtaFirmwareUpgradeActivity769), (target as NewOtaFirmwareUpgradeActivity769).getString(R.string.warning), if (Locale.getDefault().toString().contains("zh_CN")) {
                             (target as NewOtaFirmwareUpgradeActivity769).latestFwInfo.special_tip

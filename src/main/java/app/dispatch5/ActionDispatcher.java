@@ -696,7 +696,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
     @Override
     public final void onValueChange(int i) {
         NewTestFirmwareUpgradeActivityNew769 newTestFirmwareUpgradeActivityNew769 = (NewTestFirmwareUpgradeActivityNew769) this.target;
-        if (newTestFirmwareUpgradeActivityNew769.upgradeInfo.getIs_pop_tip() == 1) {
+        if (newTestFirmwareUpgradeActivityNew769.upgradeInfo != null && newTestFirmwareUpgradeActivityNew769.upgradeInfo.getIs_pop_tip() == 1) {
             String string = newTestFirmwareUpgradeActivityNew769.getString(R.string.warning);
             String str = Locale.getDefault().toString().contains("zh_CN") ? newTestFirmwareUpgradeActivityNew769.upgradeInfo.getSpecial_tip() : newTestFirmwareUpgradeActivityNew769.upgradeInfo.getSpecial_tip_en();
             newTestFirmwareUpgradeActivityNew769.promptDialog = new PromptDialog(newTestFirmwareUpgradeActivityNew769, string, str);

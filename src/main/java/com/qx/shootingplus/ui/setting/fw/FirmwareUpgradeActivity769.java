@@ -236,6 +236,9 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
         // 限制下载频率,防止频繁点击
         long currentTime = new Date(System.currentTimeMillis()).getTime();
         if (currentTime - lastClickTime < 3000) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             return;
         }
         lastClickTime = currentTime;

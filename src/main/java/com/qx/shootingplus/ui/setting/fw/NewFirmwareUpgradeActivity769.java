@@ -212,7 +212,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
                     String deviceVid = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid();
                     // The latest info must have a version and a URL, and its pid and vid must
                     // match the connected device; otherwise the view goes back to the info panel.
-                    if (StringUtils.isNotEmpty(activity.latestFwInfo.getVersionCode()) && StringUtils.isNotEmpty(activity.latestFwInfo.getUrl())) {
+                    if (activity.latestFwInfo != null && StringUtils.isNotEmpty(activity.latestFwInfo.getVersionCode()) && StringUtils.isNotEmpty(activity.latestFwInfo.getUrl())) {
                         if (devicePid.equals(activity.latestFwInfo.getPid()) && deviceVid.equals(activity.latestFwInfo.getVid())) {
                             activity.startDownload();
                         } else {
@@ -290,7 +290,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         }
         Logger.i("固件升级-获取要升级固件的个数-updateNum-" + updateNum);
         // A device in mode 0 takes the OTA check path; any other mode takes the normal check path.
-        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() == 0) {
+        if (deviceInfo != null && deviceInfo.getDeviceMode() == 0) {
             presenter.queryDeviceInfo();
         } else {
             presenter.reportFirmwareInfo(false);
@@ -318,6 +318,9 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         // call 1200 ms later does nothing.
         long currentTime = new Date(System.currentTimeMillis()).getTime();
         if ((currentTime - lastClickTime) < 3000L) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             return;
         }
         lastClickTime = currentTime;
@@ -443,7 +446,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
     @Override
     public final void setHelpList(List data) {
         // The newest version in the list becomes latestFwInfo; with an empty list it stays
-        // unchanged but the view is still refreshed.
+        // unchanged, and the view is refreshed only when latestFwInfo is set.
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
                 if (i == 0) {
@@ -454,7 +457,9 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
                     }
                 }
             }
-            updateFwInfoView();
+            if (this.latestFwInfo != null) {
+                updateFwInfoView();
+            }
         }
     }
 

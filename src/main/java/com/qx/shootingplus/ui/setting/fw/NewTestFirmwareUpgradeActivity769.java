@@ -258,12 +258,12 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
 
     public final void startUpdate(int updateNum) {
         // Mode 2 shows a confirmation prompt when either image has a firmware code, and passes the
-        // host image's code. Without a code it sends CMD_76 directly, only when both images are
-        // pending, and then locks the button.
+        // host image's code, or the other image's when the host has none. Without a code it sends
+        // CMD_76 directly, only when both images are pending, and then locks the button.
         if (updateNum == 2) {
             if (this.fwHostInfo != null && StringUtils.isNotEmpty(this.fwHostInfo.getFirmwareCode())
                     || this.fwInfo != null && StringUtils.isNotEmpty(this.fwInfo.getFirmwareCode())) {
-                String mcu_product_code = this.fwHostInfo.getFirmwareCode();
+                String mcu_product_code = this.fwHostInfo != null && StringUtils.isNotEmpty(this.fwHostInfo.getFirmwareCode()) ? this.fwHostInfo.getFirmwareCode() : this.fwInfo.getFirmwareCode();
 
                 PromptDialog promptDialog = new PromptDialog(this);
                 promptDialog.owner = new ActionHandler(this, mcu_product_code, 2, 2);

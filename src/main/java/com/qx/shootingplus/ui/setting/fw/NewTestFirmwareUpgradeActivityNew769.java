@@ -142,9 +142,9 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
                     // The first list entry gives the pid/vid that fwInfo must match. The download
                     // only starts when both equal the selected firmware's values.
                     FWInfo fwImsInfo = MyApplication.itemList.get(0);
-                    String testPid = fwImsInfo.getPid();
-                    String testVid = fwImsInfo.getVid();
-                    if (StringUtils.isNotEmpty(activity.fwInfo.getVersionCode()) && StringUtils.isNotEmpty(activity.fwInfo.getUrl())) {
+                    String testPid = fwImsInfo != null ? fwImsInfo.getPid() : null;
+                    String testVid = fwImsInfo != null ? fwImsInfo.getVid() : null;
+                    if (fwImsInfo != null && activity.fwInfo != null && StringUtils.isNotEmpty(activity.fwInfo.getVersionCode()) && StringUtils.isNotEmpty(activity.fwInfo.getUrl())) {
                         String pid = activity.fwInfo.getPid();
                         String vid = activity.fwInfo.getVid();
                         Logger.info("固件升级-111-testPid-"+testPid+";"+"testVid-"+testVid+";"+"pid-"+pid+";"+"vid-"+vid);
@@ -468,8 +468,8 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
             binding.tvTips.setText(getString(R.string.update_tips));
             downloadFile(202601, tempPath760a);
         } else if (!TextUtils.isEmpty(upgradeInfo.getSub_url()) && !TextUtils.isEmpty(upgradeInfo.getUrl()) && !TextUtils.isEmpty(upgradeInfo.getImageB_url())) {
-            // A full URL set adds one more pending image before the download starts.
-            updateNum++;
+            // A full URL set sets the pending count to two before the download starts.
+            updateNum = 2;
             startDownload();
         } else if (!TextUtils.isEmpty(upgradeInfo.getSub_url())) {
             startDownload();
@@ -488,6 +488,9 @@ public class NewTestFirmwareUpgradeActivityNew769 extends BaseActivity<FirmwareP
 
     @Override
     public void showHelpList(AppHelpInfoListBean list) {
+        if (list.getData().isEmpty()) {
+            return;
+        }
         AppHelpInfoListBean.DataBean helpInfo = list.getData().get(0);
         if (helpInfo != null) {
             Intent intent = new Intent(this, ProblemTutorialDetailsActivity.class);

@@ -111,7 +111,7 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
                 progressDialog.show();
                 // The progress dialog is already showing here, so when the version or URL is
                 // empty, hideUpdateProgress must run or the non-cancelable dialog stays up.
-                if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getVersionCode()) && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getUrl())) {
+                if (otaFirmwareUpgradeActivity769.firmwareInfo != null && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getVersionCode()) && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getUrl())) {
                     long time = new Date(System.currentTimeMillis()).getTime();
                     // Clicks within 3000 ms of the last accepted one are ignored, so a double tap
                     // cannot start two downloads; for example, a click at 10000 after one at 8000
@@ -241,8 +241,8 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
 
     @Override
     public final void showFeedbackInfo(FWInfo fWInfo) {
-        // A null result leaves firmwareInfo unchanged, so onUpgradeClick would then dereference a null
-        // firmwareInfo.
+        // A null result leaves firmwareInfo unchanged; with none set, onUpgradeClick hides the
+        // progress instead of downloading.
         if (fWInfo != null) {
             this.firmwareInfo = fWInfo;
             ((ActivityFirmwareUpgrade769Binding) this.binding).versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fWInfo.getVersionCode()));

@@ -114,7 +114,7 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
                 progressDialog.show();
                 // The progress dialog is already showing at this point, so the else branch must
                 // hide it or the non-cancelable dialog would block the page.
-                if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getVersionCode()) && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getUrl())) {
+                if (otaFirmwareUpgradeActivity769.firmwareInfo != null && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getVersionCode()) && StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.firmwareInfo.getUrl())) {
                     long time = new Date(System.currentTimeMillis()).getTime();
                     // A 3000 ms debounce: a click at 5000 after one accepted at 3500 is dropped,
                     // so only one download thread starts.
@@ -254,7 +254,8 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
 
     @Override
     public final void showFeedbackInfo(FWInfo fWInfo) {
-        // A null result leaves firmwareInfo unchanged, and a later upgrade click would dereference it.
+        // A null result leaves firmwareInfo unchanged; with none set, an upgrade click hides the
+        // progress.
         if (fWInfo != null) {
             this.firmwareInfo = fWInfo;
             ((ActivityFirmwareUpgrade769Binding) this.binding).versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fWInfo.getVersionCode()));
@@ -283,8 +284,10 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
 
     @Override
     public final void showHelpList(AppHelpInfoListBean appHelpInfoListBean) {
-        // Reads only the first entry and throws if the list is empty; a null first entry opens
-        // nothing.
+        // Reads only the first entry; an empty list or a null first entry opens nothing.
+        if (appHelpInfoListBean.getData().isEmpty()) {
+            return;
+        }
         AppHelpInfoListBean.DataBean dataBean = appHelpInfoListBean.getData().get(0);
         if (null != dataBean) {
             Intent intent = new Intent(OtaFirmwareUpgradeNewActivity769.this, ProblemTutorialDetailsActivity.class);
