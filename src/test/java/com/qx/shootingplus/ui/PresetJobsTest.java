@@ -240,17 +240,20 @@ public class PresetJobsTest extends AppHostTest {
         DownloadPresetActivity download = (DownloadPresetActivity) host.current();
         assertEquals(2, download.presetAdapter.getData().size());
         AppHost.tap(row(download.binding.recyclerView, 0), R.id.item_cl_preset_select);
+        AppHost.tap(row(download.binding.recyclerView, 1), R.id.item_cl_preset_select);
         AppHost.tap(download.getWindow().getDecorView(), R.id.tv_right_download_preset);
         host.run(3000);
 
-        // the downloaded preset holds the file of the preset of that name
+        // each downloaded preset holds the file of the preset of its name, though both were
+        // downloaded at once
         List<AppListBean> rows = LitePal.findAll(AppListBean.class);
-        AppListBean installed = rows.get(2);
-        assertTrue(installed.isFromPresetTransmission());
-        String name = download.presetAdapter.getData().get(0).getPreset_name();
-        AppListBean made = rows.get(name.equals("Alpha") ? 0 : 1);
-        assertEquals(name, made.getReviseName());
-        assertArrayEquals(Files.readAllBytes(new File(made.getPresetData()).toPath()), Files.readAllBytes(new File(installed.getPresetData()).toPath()));
+        assertEquals(4, rows.size());
+        for (AppListBean installed : rows.subList(2, 4)) {
+            assertTrue(installed.isFromPresetTransmission());
+            AppListBean made = rows.get(installed.getReviseName().startsWith("Alpha") ? 0 : 1);
+            assertTrue(installed.getReviseName().startsWith(made.getReviseName()));
+            assertArrayEquals(Files.readAllBytes(new File(made.getPresetData()).toPath()), Files.readAllBytes(new File(installed.getPresetData()).toPath()));
+        }
 
         // the loading has closed: both screens take taps and Back again, and a wrong code is refused
         AppHost.tap(download.getWindow().getDecorView(), R.id.tv_right_download_preset);
