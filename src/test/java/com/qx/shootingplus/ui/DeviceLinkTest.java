@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The device link from the launcher: connect and status (J3), device info (J20), chip warnings (J34). */
+/** The device link from the launcher: connect and status, device info, chip warnings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class DeviceLinkTest extends AppHostTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class DeviceTabAndSettingsJobsTest extends AppHostTest {
-    /** J2: the permission banner of the Device tab opens the permission page, and no dialog is left up after the start. */
+    /** the permission banner of the Device tab opens the permission page, and no dialog is left up after the start. */
     @Test
     public void permissionBannerOpensThePermissionPage() throws Exception {
         MainActivity main = host.startToMain();
@@ -42,7 +42,7 @@ public class DeviceTabAndSettingsJobsTest extends AppHostTest {
         return host.current().getWindow().getDecorView();
     }
 
-    /** J25: Advanced settings, battery optimisation, Allow: the app asks Android to stop optimising it. */
+    /** Advanced settings, battery optimisation, Allow: the app asks Android to stop optimising it. */
     @Test
     public void batteryPromptAllowAsksToIgnoreOptimisation() throws Exception {
         MainActivity main = host.startToMain();
@@ -56,7 +56,7 @@ public class DeviceTabAndSettingsJobsTest extends AppHostTest {
         assertEquals("package:" + main.getPackageName(), request.getDataString());
     }
 
-    /** J22: About, Language, Deutsch, Save: the restarted main screen names its tabs in German; Follow system brings English back. */
+    /** About, Language, Deutsch, Save: the restarted main screen names its tabs in German; Follow system brings English back. */
     @Test
     public void languageIsPickedAndSaved() throws Exception {
         MainActivity german = pickLanguage(host.startToMain(), "Deutsch");
@@ -80,7 +80,7 @@ public class DeviceTabAndSettingsJobsTest extends AppHostTest {
         return (MainActivity) host.current();
     }
 
-    /** J23: About, Change network, line 2, Save, confirm the restart notice: the server line is kept. */
+    /** About, Change network, line 2, Save, confirm the restart notice: the server line is kept. */
     @Test
     public void serverLineIsPickedAndSaved() throws Exception {
         MainActivity main = host.startToMain();
@@ -97,7 +97,7 @@ public class DeviceTabAndSettingsJobsTest extends AppHostTest {
         assertEquals("https://mirror-b.example/", com.qx.shootingplus.base.MyApplication.kv.decodeString("server_ip"));
     }
 
-    /** J4: a controller linked in HID mode brings the wrong-mode dialog, whose "View tutorial" opens the tutorial. */
+    /** a controller linked in HID mode brings the wrong-mode dialog, whose "View tutorial" opens the tutorial. */
     @Test
     public void wrongModeDialogOpensTheTutorial() throws Exception {
         host.controller.state.serviceMode = 3;

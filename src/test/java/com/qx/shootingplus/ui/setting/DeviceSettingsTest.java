@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDisplayManager;
 
-/** The device settings screens, from the launcher with the controller linked (issue 21). */
+/** The device settings screens, from the launcher with the controller linked. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest extends AppHostTest {
     private MainActivity openAboutRow(String flag) throws Exception {
