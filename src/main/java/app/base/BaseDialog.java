@@ -126,7 +126,7 @@ public abstract class BaseDialog extends Dialog {
         if (sdkVersion >= 28) {
             // 设置 LayoutParams 居中
             WindowManager.LayoutParams params = getWindow().getAttributes();
-         androidx.activity.k_2.w(params);
+         params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
          params.gravity=Gravity.CENTER;
         getWindow().setAttributes(params);
            }

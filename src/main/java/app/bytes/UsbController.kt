@@ -12,7 +12,6 @@ import android.os.Build
 import com.qx.usb.OpenDevicesReceiver
 import com.qx.usb.UsbDetacheReceiver
 import kotlin.LazyThreadSafetyMode
-import kotlin.text.t_2
 
 /**
  * Holds the single open USB connection together with its claimed interface and endpoints; all
@@ -76,7 +75,7 @@ class UsbController {
                 var compatibleDevice = false
                 // A device counts as compatible only when one of the three vendor IDs matches and
                 // the manufacturer name check passes.
-                if ((usbDevice.vendorId == vendorId || usbDevice.vendorId == extraVendorId || usbDevice.vendorId == backboneVendorId) && t_2.r(usbDevice.manufacturerName, manufacturerName)) {
+                if ((usbDevice.vendorId == vendorId || usbDevice.vendorId == extraVendorId || usbDevice.vendorId == backboneVendorId) && usbDevice.manufacturerName == manufacturerName) {
                     compatibleDevice = true
                 }
                 var specialDevice = false

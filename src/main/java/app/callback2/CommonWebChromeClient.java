@@ -6,6 +6,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.webkit.ConsoleMessage;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -66,7 +68,10 @@ public final class CommonWebChromeClient extends WebChromeClient {
                     ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).rootLayout.setBackgroundColor(newProblemTutorialDetailsActivity.getColor(R.color.white));
                     if (Build.VERSION.SDK_INT >= 30) {
                         Window window = newProblemTutorialDetailsActivity.getWindow();
-                        androidx.core.view.accessibility.c.w(window);
+                        WindowInsetsController controller = window.getInsetsController();
+                        if (controller != null) {
+                            controller.show(WindowInsets.Type.systemBars());
+                        }
                     }
                     newProblemTutorialDetailsActivity.setFullscreen(false);
                     newProblemTutorialDetailsActivity.view.setVisibility(8);

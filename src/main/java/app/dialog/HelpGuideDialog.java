@@ -45,7 +45,7 @@ public final class HelpGuideDialog extends AlertDialog {
         // The helper call is made only on API 28 and above, the level where display-cutout layout
         // options are available.
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.activity.k_2.w(lp);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         this.getWindow().setAttributes(lp);
 

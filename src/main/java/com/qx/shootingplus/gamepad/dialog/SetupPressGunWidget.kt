@@ -12,7 +12,6 @@ import com.qx.shootingplus.protocol.CommonAdvancedKeyView
 import com.qx.shootingplusv5application.R
 import com.qx.shootingplusv5application.databinding.DialogPressGunViewBinding
 import app.collections.y_2
-import kotlin.text.t_2
 import app.gamepad.dialog.PressGunClickListener
 
 @SuppressLint("SetTextI18n")
@@ -236,12 +235,12 @@ class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: 
             // gyro mode.
             if (binding.firstLayout.visibility == View.VISIBLE) {
                 val viewItem = mCommonAdvancedKeyView.getView_joystick()
-                if (!t_2.r(viewItem, "-1")) {
+                if (viewItem != "-1") {
                     // Picks the first key in the list whose name equals the stored joystick name;
                     // with no match, curCommonAdvancedKeyView and the label keep their earlier
                     // values.
                     for (i in 0 until curCommonAdvancedKeyViewList.size) {
-                        if (t_2.r(viewItem, curCommonAdvancedKeyViewList[i].getName())) {
+                        if (viewItem == curCommonAdvancedKeyViewList[i].getName()) {
                             curCommonAdvancedKeyView = curCommonAdvancedKeyViewList[i]
                             binding.fourthLabel.text = viewItem
                             break

@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.k_2;
 
 import app.ui.listener.DragTouchListener;
 
@@ -71,7 +70,7 @@ public class RotationErrorFloatView extends FrameLayout {
         // first.
         layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            k_2.w(layoutParams);
+            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
 
         DeviceUtils.initScreenSize();
