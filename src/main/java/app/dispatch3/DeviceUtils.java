@@ -1283,14 +1283,14 @@ public abstract class DeviceUtils {
         return null;
     }
 
-    public static void validateImageHeader(kotlin.io.path.d imageInfo, ByteBuffer buffer) {
+    public static void validateImageHeader(kotlin.io.path.OtaImageHeader imageInfo, ByteBuffer buffer) {
         // Fewer than 8 bytes means no offset field, so nothing is read.
         if (buffer.capacity() < 8) {
             return;
         }
         int offset = Logger.readInt(0, new byte[]{buffer.get(4), buffer.get(5), buffer.get(6), buffer.get(7)});
         Logger.log("image offset: " + offset);
-        if ((ImageType) imageInfo.d == ImageType.A && offset > 229376) {
+        if ((ImageType) imageInfo.imageType == ImageType.A && offset > 229376) {
             return;
         }
         ImageType type = ImageType.A;
@@ -1567,21 +1567,21 @@ public abstract class DeviceUtils {
     /**
      * Only a header of exactly 20 bytes is parsed. Anything else gives null.
      */
-    public static kotlin.io.path.d parseImageHeader(byte[] header) {
+    public static kotlin.io.path.OtaImageHeader parseImageHeader(byte[] header) {
         if (header != null && header.length == 20) {
-            kotlin.io.path.d imageInfo = new kotlin.io.path.d(1);
+            kotlin.io.path.OtaImageHeader imageInfo = new kotlin.io.path.OtaImageHeader(1);
             if (header[0] == 1) {
-                imageInfo.d = ImageType.A;
+                imageInfo.imageType = ImageType.A;
             } else if (header[0] == 2) {
-                imageInfo.d = ImageType.B;
+                imageInfo.imageType = ImageType.B;
             } else {
-                imageInfo.d = ImageType.UNKNOWN;
+                imageInfo.imageType = ImageType.UNKNOWN;
             }
 
-            imageInfo.e = String.format(Locale.US, "%02X", Byte.valueOf(header[7]));
-            imageInfo.b = Logger.readInt(1, header);
+            imageInfo.version = String.format(Locale.US, "%02X", Byte.valueOf(header[7]));
+            imageInfo.startOffset = Logger.readInt(1, header);
             // Bytes 5..6 form a little-endian 16-bit value. For example, 0x34, 0x12 gives 4660.
-            imageInfo.c = (header[6] & 0xFF) * 256 + (header[5] & 0xFF);
+            imageInfo.lengthBlocks = (header[6] & 0xFF) * 256 + (header[5] & 0xFF);
             return imageInfo;
         }
 

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.collections.y_2;
 import app.completion.CompletionCallback;
-import kotlin.io.path.d;
+import kotlin.io.path.OtaImageHeader;
 
 /**
  * Stands in for the CH57x host OTA manager of the maker's BLE library (com.qx.blelib, not served):
@@ -55,7 +55,7 @@ public final class BleHostManager {
      * imageInfo describes, telling callback each step. The image is read first, so a bad file
      * fails with its own error.
      */
-    public void startUpgrade(int eraseAddress, File file, d imageInfo, CompletionCallback callback)
+    public void startUpgrade(int eraseAddress, File file, OtaImageHeader imageInfo, CompletionCallback callback)
             throws CH573OTAException, IOException {
         if (imageInfo == null) {
             throw new CH573OTAException("image info is null");

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.collections.y_2;
-import kotlin.io.path.d;
+import kotlin.io.path.OtaImageHeader;
 
 public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, ActivityFirmwareUpgrade766Binding> implements HelpInfoCallback {
     public static FirmwareUpgradeActivity766 instance = null;
@@ -57,7 +57,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
     public MyBluetoothService bluetoothService;
     public FWInfo firmwareInfo;
     public PromptDialog confirmDialog;
-    public d otaFile;
+    public OtaImageHeader otaFile;
     public int packetSize = 4*1024;
     public long lastClickTime = 0;
     public String firmwarePath = "";

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.collections.y_2;
-import kotlin.io.path.d;
+import kotlin.io.path.OtaImageHeader;
 
 /**
  * Firmware upgrade page
@@ -68,7 +68,7 @@ public class OtaFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresente
 
     public HelpDialog helpDialog;
 
-    public d filePath;
+    public OtaImageHeader filePath;
     public FWInfo firmwareInfo;
     public final ArrayList fwInfoList = new ArrayList();
 

@@ -44,7 +44,7 @@ import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Binding;
 
 import app.collections.y_2;
-import kotlin.io.path.d;
+import kotlin.io.path.OtaImageHeader;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -63,7 +63,7 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
     public static TestFirmwareUpgradeActivity766 activity;
     public PromptDialog confirmDialog;
     public static LoadingProgressDialog progressDialog;
-    public d filePath;
+    public OtaImageHeader filePath;
     public static HelpDialog fwCallback;
     public ByteBuffer buffer = null;
     public int upgradeState = 0;

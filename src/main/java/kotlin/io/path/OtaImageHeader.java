@@ -5,23 +5,23 @@ package kotlin.io.path;
  * kept as Object here), its start offset, its length, its version text, and the block size the
  * upgrade writes with.
  */
-public final class d {
+public final class OtaImageHeader {
 
     /** Start offset of the image (header bytes 1..4). */
-    public int b;
+    public int startOffset;
 
     /** Image length in blocks (header bytes 5..6). */
-    public int c;
+    public int lengthBlocks;
 
     /** The image type. */
-    public Object d;
+    public Object imageType;
 
     /** Version byte as two hex digits. */
-    public String e;
+    public String version;
 
     public int blockSize;
 
-    public d(int blockSize) {
+    public OtaImageHeader(int blockSize) {
         this.blockSize = blockSize;
     }
 }
