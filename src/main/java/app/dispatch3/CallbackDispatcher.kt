@@ -499,7 +499,7 @@ class CallbackDispatcher(val type: Int, @JvmField val host: Any?) :
         val handler = MyBluetoothService.handler
         // Posting to the handler happens for every code, not just 1, and is skipped if the handler
         // is null.
-        handler?.post(androidx.core.content.res.a_2(code, 3, this))
+        handler?.post(androidx.core.content.res.UsbLinkStateStep(code, 3, this))
     }
 
     fun checkBluetoothEnabled(context: Context) {

@@ -906,7 +906,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
         Handler handler = MyBluetoothService.handler;
         // With no service handler the completion state is dropped.
         if (handler != null) {
-            handler.post(new androidx.core.content.res.a_2(state, 2, this));
+            handler.post(new androidx.core.content.res.UsbLinkStateStep(state, 2, this));
         }
     }
 

@@ -21,13 +21,13 @@ import app.dispatch6.DialogDismissListener;
  * message); state 2: a controller in upgrade mode, which reports itself as an OTA device; state 0:
  * the cable link is gone.
  */
-public final class a_2 implements Runnable {
+public final class UsbLinkStateStep implements Runnable {
 
     public final int state;
     public final int kind;
     public final Object listener;
 
-    public a_2(int state, int kind, Object listener) {
+    public UsbLinkStateStep(int state, int kind, Object listener) {
         this.state = state;
         this.kind = kind;
         this.listener = listener;
