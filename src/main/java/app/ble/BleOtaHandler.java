@@ -457,7 +457,7 @@ public final class BleOtaHandler extends Handler {
                     // packetMaxLen - 5. It is only logged, so it does not change which packets are
                     // acknowledged.
                     int perBuckPacketNum = service.buckSize / service.packetMaxLen + (service.buckSize % service.packetMaxLen > 0 ? 1 : 0);
-                    Log.d("BleOtaService", androidx.activity.a_2.s(perBuckPacketNum, "perBuckPacketNum = ", ",dataMap.size() = ")
+                    Log.d("BleOtaService", androidx.activity.StringConcat.builderAroundInt(perBuckPacketNum, "perBuckPacketNum = ", ",dataMap.size() = ")
                             .append(service.originalFileMap.size()).toString());
                     service.log("开始发送升级数据...");
                     ThreadLocalFactory formats = ThreadLocalFormats.dateTimeFormat;
@@ -900,7 +900,7 @@ public final class BleOtaHandler extends Handler {
                         String fileName = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.US).format(new Date()) + "-data.txt";
                         // The file name is appended straight onto dataLogDir, so the directory
                         // string must end with a separator for the file to land inside it.
-                        String filePath = androidx.activity.a_2.q(new StringBuilder(), (String) dataLog.payload, fileName);
+                        String filePath = androidx.activity.StringConcat.appendTwo(new StringBuilder(), (String) dataLog.payload, fileName);
                         File logFile = new File(filePath);
                         dataLog.host = logFile;
                         boolean isFileReady = false;

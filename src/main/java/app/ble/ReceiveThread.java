@@ -157,7 +157,7 @@ public final class ReceiveThread extends Thread {
                                     }
                                     if (data.getReceiveData()[8] != 0) {
                                         if (building != null) {
-                                            final StringBuilder nameBuilder = androidx.activity.a_2.v(building, "");
+                                            final StringBuilder nameBuilder = androidx.activity.StringConcat.builderOf(building, "");
                                             nameBuilder.append(String.valueOf((char) data.getReceiveData()[8]));
                                             building = nameBuilder.toString();
                                         } else {
@@ -166,7 +166,7 @@ public final class ReceiveThread extends Thread {
                                     }
                                     if (data.getReceiveData()[9] != 0) {
                                         if (building != null) {
-                                            final StringBuilder nameBuilder2 = androidx.activity.a_2.v(building, "");
+                                            final StringBuilder nameBuilder2 = androidx.activity.StringConcat.builderOf(building, "");
                                             nameBuilder2.append(String.valueOf((char) data.getReceiveData()[9]));
                                             building = nameBuilder2.toString();
                                         } else {
@@ -175,7 +175,7 @@ public final class ReceiveThread extends Thread {
                                     }
                                     if (data.getReceiveData()[10] != 0) {
                                         if (building != null) {
-                                            final StringBuilder nameBuilder3 = androidx.activity.a_2.v(building, "");
+                                            final StringBuilder nameBuilder3 = androidx.activity.StringConcat.builderOf(building, "");
                                             nameBuilder3.append(String.valueOf((char) data.getReceiveData()[10]));
                                             building = nameBuilder3.toString();
                                         } else {
@@ -195,7 +195,7 @@ public final class ReceiveThread extends Thread {
                                         }
                                         if (data.getReceiveData()[8] != 0) {
                                             if (building2 != null) {
-                                                final StringBuilder nameBuilder4 = androidx.activity.a_2.v(building2, "");
+                                                final StringBuilder nameBuilder4 = androidx.activity.StringConcat.builderOf(building2, "");
                                                 nameBuilder4.append(String.valueOf((char) data.getReceiveData()[8]));
                                                 building2 = nameBuilder4.toString();
                                             } else {
@@ -204,7 +204,7 @@ public final class ReceiveThread extends Thread {
                                         }
                                         if (data.getReceiveData()[9] != 0) {
                                             if (building2 != null) {
-                                                final StringBuilder nameBuilder5 = androidx.activity.a_2.v(building2, "");
+                                                final StringBuilder nameBuilder5 = androidx.activity.StringConcat.builderOf(building2, "");
                                                 nameBuilder5.append(String.valueOf((char) data.getReceiveData()[9]));
                                                 building2 = nameBuilder5.toString();
                                             } else {
@@ -213,7 +213,7 @@ public final class ReceiveThread extends Thread {
                                         }
                                         if (data.getReceiveData()[10] != 0) {
                                             if (building2 != null) {
-                                                final StringBuilder nameBuilder6 = androidx.activity.a_2.v(building2, "");
+                                                final StringBuilder nameBuilder6 = androidx.activity.StringConcat.builderOf(building2, "");
                                                 nameBuilder6.append(String.valueOf((char) data.getReceiveData()[10]));
                                                 building2 = nameBuilder6.toString();
                                             } else {

@@ -86,7 +86,7 @@ public final class ChoiceDialog extends BaseDialog {
             }
         }
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
-        StringBuilder w = androidx.activity.a_2.w("http://files.example/v5/", char_sequence, "_");
+        StringBuilder w = androidx.activity.StringConcat.builderAround("http://files.example/v5/", char_sequence, "_");
         w.append((String) this.localeCode);
         w.append("_permission_guide");
         w.append(i);

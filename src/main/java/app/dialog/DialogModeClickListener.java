@@ -60,7 +60,7 @@ public final class DialogModeClickListener implements View.OnClickListener {
                 // ApiConfig.baseUrl and the upload path.
                 DeviceUtils.runInBackground(
                         20232601, 20232602, sharePresetInputDialog3.uploadConfig,
-                        androidx.activity.a_2.q(new StringBuilder(), ApiConfig.baseUrl,
+                        androidx.activity.StringConcat.appendTwo(new StringBuilder(), ApiConfig.baseUrl,
                                 "shootingplus/open/upload/upload"),
                         presetData, str);
                 return;

@@ -126,7 +126,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            String m = androidx.activity.a_2.m(crashDirectory, str6);
+            String m = androidx.activity.StringConcat.concatText(crashDirectory, str6);
             File file2 = new File(m);
             if (!file2.exists()) {
                 file2.createNewFile();

@@ -481,7 +481,7 @@ public abstract class DeviceUtils {
      * zero-padded to two digits. If MD5 is unavailable, the raw string is returned.
      */
     public static String getDeviceId(MyApplication application) {
-        String source = androidx.activity.a_2.t(Settings.Secure.getString(application.getContentResolver(), "android_id"))
+        String source = androidx.activity.StringConcat.builderOf(Settings.Secure.getString(application.getContentResolver(), "android_id"))
                 .append(Build.SERIAL).toString();
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(source.getBytes());
@@ -699,7 +699,7 @@ public abstract class DeviceUtils {
         String hex = Integer.toHexString(value);
 
         for (int padding = byteCount * 2 - hex.length(); padding > 0; --padding) {
-            hex = androidx.activity.a_2.C("0", hex);
+            hex = androidx.activity.StringConcat.concat("0", hex);
         }
 
         return hex.toUpperCase();
@@ -886,7 +886,7 @@ public abstract class DeviceUtils {
             } else {
                 temp = temp.toUpperCase();
             }
-            result = androidx.activity.a_2.m(result, temp);
+            result = androidx.activity.StringConcat.concatText(result, temp);
         }
         return result;
     }
@@ -1300,7 +1300,7 @@ public abstract class DeviceUtils {
         String hex = Long.toHexString(value);
 
         for (int padding = 8 - hex.length(); padding > 0; --padding) {
-            hex = androidx.activity.a_2.C("0", hex);
+            hex = androidx.activity.StringConcat.concat("0", hex);
         }
 
         return hex.toUpperCase();

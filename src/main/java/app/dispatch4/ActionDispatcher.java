@@ -589,7 +589,7 @@ public final class ActionDispatcher implements
                     installed = 0;
                 }
                 if (installed == 0) {
-                    MyApplication.showToast(androidx.activity.a_2.t(item.getName()).append(MyApplication.instance.getString(R.string.install_content)).toString());
+                    MyApplication.showToast(androidx.activity.StringConcat.builderOf(item.getName()).append(MyApplication.instance.getString(R.string.install_content)).toString());
                     StringUtils.openAppMarket(fragment.getActivity(), pkgName);
                 } else {
                     if (fragment.tutorialCallback == null) {

@@ -432,7 +432,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                         sharePresetDialog.codeLengthMax = getSharePresetBean.getMaxMacro();
                         sharePresetDialog.pendingAction = getSharePresetBean.getMaxMacroPoint();
                         sharePresetDialog.shareCode = null;
-                        sharePresetDialog.shareCode = androidx.activity.a_2.q(new StringBuilder().append(sharePresetDialog.context2.getFilesDir()),
+                        sharePresetDialog.shareCode = androidx.activity.StringConcat.appendTwo(new StringBuilder().append(sharePresetDialog.context2.getFilesDir()),
                                 File.separator, "sharebledata.txt");
                         // Any earlier sharebledata.txt is removed before the ChunkSender starts
                         // writing to the same path.
@@ -670,7 +670,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                     isInstalledApp = false;
                 }
                 if (!isInstalledApp) {
-                    MyApplication.showToast(androidx.activity.a_2.t(dataBean.getName())
+                    MyApplication.showToast(androidx.activity.StringConcat.builderOf(dataBean.getName())
                             .append(MyApplication.instance.getString(R.string.install_content)).toString());
                     StringUtils.openStorePage(activity, pkgName);
                 } else {

@@ -751,7 +751,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             int bitPosition = 0;
             for (; charIndex >= 0; charIndex--) {
                 if (String.valueOf(gearBits.charAt(charIndex)).equals("1")) {
-                    androidx.activity.a_2.z(bitPosition, "===========ModelSettingsListDialogCharAt: ",
+                    androidx.activity.StringConcat.logValue(bitPosition, "===========ModelSettingsListDialogCharAt: ",
                             "ModelSettingsListDialog");
                     // gearCodes, gearNames and the colour arrays must each hold at least 11
                     // entries, and every code must parse as an int.
@@ -1013,7 +1013,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     public String toString() {
         switch (type) {
             case 18:
-                return androidx.activity.a_2.q(new StringBuilder("RomInfo{name=").append((String) this.payload)
+                return androidx.activity.StringConcat.appendTwo(new StringBuilder("RomInfo{name=").append((String) this.payload)
                         .append(", version="), (String) host, "}");
             default:
                 return super.toString();

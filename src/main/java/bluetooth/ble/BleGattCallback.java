@@ -459,7 +459,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
         switch (kind) {
             case 0: {
                 super.onCharacteristicRead(gatt, characteristic, status);
-                androidx.activity.a_2.z(status, "读status: ", "BLEManager");
+                androidx.activity.StringConcat.logValue(status, "读status: ", "BLEManager");
                 return;
             }
             default: {
@@ -833,7 +833,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     Log.w("BLEManager", "设置MTU成功，新的MTU值：" + (mtu - 3) + ",status" + status);
                     CallbackDispatcher callback = scanner.connectListener;
                     if (callback != null) {
-                        Log.w("BTBluetooth", "onBleConnectListener-->MTU设置-->" + androidx.activity.a_2.d(mtu - 3, status, "设置后新的MTU值 = ", "   status = "));
+                        Log.w("BTBluetooth", "onBleConnectListener-->MTU设置-->" + androidx.activity.StringConcat.labelledPair(mtu - 3, status, "设置后新的MTU值 = ", "   status = "));
                         app.callbacks.CallbackDispatcher otaListener = ((BtBluetooth) callback.host).otaListener;
                         if (otaListener != null) {
                             BleOtaService otaService = (BleOtaService) otaListener.target;

@@ -70,7 +70,7 @@ public final class PresetOptionClickListener implements View.OnClickListener {
             StringBuilder pathBuilder = (new StringBuilder()).append(context.getFilesDir());
             String separator = File.separator;
             // Always the same temp file name, so each upload overwrites the previous temp file.
-            uploadDialog.filePath = androidx.activity.a_2.q(pathBuilder, separator, "txtTemp.txt");
+            uploadDialog.filePath = androidx.activity.StringConcat.appendTwo(pathBuilder, separator, "txtTemp.txt");
             RequestHelper requestHelper = new RequestManager();
             y_2.i(uploadDialog.filePath, layoutData);
             String filePath = uploadDialog.filePath;

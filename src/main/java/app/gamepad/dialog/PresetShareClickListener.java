@@ -42,7 +42,7 @@ public final class PresetShareClickListener implements View.OnClickListener {
                fileName = fileName + ".txt";
                // The two integer arguments are passed through to runInBackground together with the
                // listener; their meaning is set by that call.
-               DeviceUtils.runInBackground(20232601, 20232602, shareDialog.listener, androidx.activity.a_2.q(new StringBuilder(), ApiConfig.baseUrl, "shootingplus/open/upload/upload"), presetData, fileName);
+               DeviceUtils.runInBackground(20232601, 20232602, shareDialog.listener, androidx.activity.StringConcat.appendTwo(new StringBuilder(), ApiConfig.baseUrl, "shootingplus/open/upload/upload"), presetData, fileName);
                StringUtils.hideKeyboard(((WindowShareMyPresetBinding) shareDialog.binding).sureButton, shareDialog.context);
                shareDialog.dismiss();
             } else {

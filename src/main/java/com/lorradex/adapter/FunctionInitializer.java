@@ -3,7 +3,7 @@ package com.lorradex.adapter;
 import android.content.Context;
 import android.util.SparseArray;
 
-import androidx.activity.a_2;
+import androidx.activity.StringConcat;
 
 import com.bykv.vk.openvk.api.proto.Initializer;
 import com.bykv.vk.openvk.api.proto.Manager;
@@ -27,8 +27,8 @@ public class FunctionInitializer implements Initializer {
     public Manager getManager() {
         if (handler != null) {
             SparseArray<Object> arr = new SparseArray<>();
-            // Built by a_2.y, whose code is not shown; only a Function result is accepted below.
-            a_2.y(-999000, arr, -99999987, -99999985, Function.class);
+            // Built by StringConcat.putAdRequest, whose code is not shown; only a Function result is accepted below.
+            StringConcat.putAdRequest(-999000, arr, -99999987, -99999985, Function.class);
             Object obj = handler.apply(arr);
             // Any non-Function reply, including null, yields no manager.
             if (obj instanceof Function)

@@ -3,7 +3,7 @@ package com.lorradex.adapter;
 import android.content.Context;
 import android.util.SparseArray;
 
-import androidx.activity.a_2;
+import androidx.activity.StringConcat;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.Loader;
@@ -51,8 +51,8 @@ public class FunctionManager implements Bridge, Manager {
     public Loader createLoader(Context context) {
         if (handler != null) {
             SparseArray<Object> arr = new SparseArray<>();
-            // The context key is set after a_2.y, so it wins if a_2.y wrote that key.
-            a_2.y(-999800, arr, -99999987, -99999985, Function.class);
+            // The context key is set after StringConcat.putAdRequest, so it wins if StringConcat.putAdRequest wrote that key.
+            StringConcat.putAdRequest(-999800, arr, -99999987, -99999985, Function.class);
             arr.put(-998000, context);
             Object obj = handler.apply(arr);
             if (obj instanceof Function)
@@ -70,7 +70,7 @@ public class FunctionManager implements Bridge, Manager {
                 type = 999801;
             }
             SparseArray<Object> arr = new SparseArray<>();
-            a_2.y(type, arr, -99999987, -99999985, Function.class);
+            StringConcat.putAdRequest(type, arr, -99999987, -99999985, Function.class);
             Object obj = handler.apply(arr);
             // A non-Function reply returns null rather than an empty bridge.
             if (obj instanceof Function)
@@ -83,7 +83,7 @@ public class FunctionManager implements Bridge, Manager {
     public ValueSet values() {
         if (handler != null) {
             SparseArray<Object> arr = new SparseArray<>();
-            a_2.y(-99999986, arr, -99999987, -99999985, SparseArray.class);
+            StringConcat.putAdRequest(-99999986, arr, -99999987, -99999985, SparseArray.class);
             Object obj = handler.apply(arr);
             // Only a SparseArray reply is converted; anything else returns null.
             if (obj instanceof SparseArray)

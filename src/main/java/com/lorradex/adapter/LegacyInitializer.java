@@ -3,7 +3,7 @@ package com.lorradex.adapter;
 import android.content.Context;
 import android.util.SparseArray;
 
-import androidx.activity.a_2;
+import androidx.activity.StringConcat;
 
 import com.bykv.vk.openvk.api.proto.Initializer;
 import com.bykv.vk.openvk.api.proto.Manager;
@@ -26,7 +26,7 @@ public class LegacyInitializer implements Initializer {
         if (handler != null) {
             SparseArray<Object> arr = new SparseArray<>();
             // Same request and reply check as the manager lookup in the newer initializer.
-            a_2.y(-999000, arr, -99999987, -99999985, Function.class);
+            StringConcat.putAdRequest(-999000, arr, -99999987, -99999985, Function.class);
             Object obj = handler.apply(arr);
             if (obj instanceof Function)
                 return new FunctionManager((Function<SparseArray<Object>, Object>) obj);

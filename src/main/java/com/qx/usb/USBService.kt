@@ -6,7 +6,7 @@ import android.hardware.usb.UsbManager
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
-import androidx.activity.a_2
+import androidx.activity.StringConcat
 import app.bytes.UsbController
 import app.bytes.UsbDataHandler
 import app.bytes.UsbServiceBinder
@@ -50,7 +50,7 @@ class USBService : Service() {
         if (data.size < 64) {
             println("send:${toHexString(data)}")
         } else {
-            println(a_2.k("send data...", data.size))
+            println(StringConcat.concatInt("send data...", data.size))
         }
         var nRet = -2
         val usbConnection = usbHelper!!.connection
@@ -60,7 +60,7 @@ class USBService : Service() {
             // connection or out endpoint.
             nRet = usbConnection.bulkTransfer(outEndpoint, data, data.size, 500)
         }
-        println(a_2.k("write data ", nRet))
+        println(StringConcat.concatInt("write data ", nRet))
         return nRet
     }
 

@@ -5,7 +5,7 @@ import app.callbacks.ListenerDispatcher;
 
 import android.content.pm.ActivityInfo;
 
-import androidx.activity.a_2;
+import androidx.activity.StringConcat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -216,7 +216,7 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         // type code selects the entity class the time is read from. Any type other than 34, 37,
         // 39, 40 or 41 is read as a MessageTipsEntity.
         if (!activity.messages.isEmpty()) {
-            MultiItemEntity lastMessage = (MultiItemEntity) a_2.b(activity.messages, 1);
+            MultiItemEntity lastMessage = (MultiItemEntity) StringConcat.nthFromEnd(activity.messages, 1);
             if (lastMessage.getItemType() == 34) {
                 // Integer division truncates to whole minutes. A 359,000 ms gap gives 5 and no
                 // date, while a 360,000 ms gap gives 6 and a date.

@@ -9,7 +9,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.activity.a_2
+import androidx.activity.StringConcat
 import com.qx.shootingplusv5application.R
 import app.dispatch3.StringUtils
 
@@ -55,7 +55,7 @@ class KeyAnimationView(context: Context, mx: Int, my: Int) : ImageView(context) 
         var x = mx - StringUtils.dpToPx(context, 25f)
         var y = my - StringUtils.dpToPx(context, 25f)
 
-        val rectEdge = a_2.d(width, height, "rectEdge  ", " ")
+        val rectEdge = StringConcat.labelledPair(width, height, "rectEdge  ", " ")
 
         println(rectEdge)
 

@@ -40,7 +40,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import androidx.activity.a_2;
+import androidx.activity.StringConcat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -188,7 +188,7 @@ public class ProblemFeedbackActivity extends BaseActivity<SettingPresenter, Acti
                     if (DocumentsContract.isDocumentUri((Activity) picker.activity, uri)) {
                         String documentId = DocumentsContract.getDocumentId((Uri) picker.uri);
                         if ("com.android.providers.media.documents".equals(((Uri) picker.uri).getAuthority())) {
-                            String selection = a_2.C("_id=", documentId.split(":")[1]);
+                            String selection = StringConcat.concat("_id=", documentId.split(":")[1]);
                             picker.imagePath = picker.getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                         } else if ("com.android.downloads.documents".equals(((Uri) picker.uri).getAuthority())) {
                             picker.imagePath = picker.getImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),

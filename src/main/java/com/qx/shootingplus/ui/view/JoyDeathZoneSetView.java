@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.a_2;
+import androidx.activity.StringConcat;
 
 /**
  * Draws concentric circles for a stick: the full pad, a position disc, a dead-zone cutout, and a
@@ -54,7 +54,7 @@ public class JoyDeathZoneSetView extends View {
         canvas.drawCircle(cx, cy, r_max, this.fillPaint);
         // 每单位数值对应的半径增量（数值范围 0~600）
         float step = (r_max - r) / 600.0f;
-        float pr = a_2.a(600.0f, this.position, step, r);
+        float pr = StringConcat.scaledRadius(600.0f, this.position, step, r);
         this.fillPaint.setColor(-29414);
         float cx_pos = cx_actual;
         float cy_pos = cy_actual;

@@ -142,7 +142,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
         activityRef = this;
         instance = this;
         // 设置固件路径
-        firmwarePath = androidx.activity.a_2.q(new StringBuilder().append(activityRef.getApplicationContext().getFilesDir()), File.separator,
+        firmwarePath = androidx.activity.StringConcat.appendTwo(new StringBuilder().append(activityRef.getApplicationContext().getFilesDir()), File.separator,
                 "ota766.bin");
 
         // 初始化进度条对话框

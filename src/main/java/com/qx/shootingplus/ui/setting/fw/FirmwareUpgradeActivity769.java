@@ -164,7 +164,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
         DeviceUtils.registerEventBusIfNeeded(this);
         StringBuilder builder = new StringBuilder().append(getApplicationContext().getFilesDir());
         String separator = File.separator;
-        firmwarePath = androidx.activity.a_2.q(builder, separator, "ota769.dat");
+        firmwarePath = androidx.activity.StringConcat.appendTwo(builder, separator, "ota769.dat");
         tempPath = getApplicationContext().getFilesDir() + separator + "ota769_temp.dat";
         updateDir = "/sdcard/Download/769update/";
         updater=new FirmwareDownloader(this,callback);

@@ -114,7 +114,7 @@ public class OtaFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresente
         activityInstance = this;
         // The firmware file lives in app-private storage as ota766.bin, and startDownload deletes
         // and rewrites this same path each time.
-        otaFilePath = androidx.activity.a_2.q(new StringBuilder().append(hostActivity.getApplicationContext().getFilesDir()), File.separator, "ota766.bin");
+        otaFilePath = androidx.activity.StringConcat.appendTwo(new StringBuilder().append(hostActivity.getApplicationContext().getFilesDir()), File.separator, "ota766.bin");
 
         // The dialog is held in a static field, so it keeps this activity reachable until another
         // instance overwrites it.

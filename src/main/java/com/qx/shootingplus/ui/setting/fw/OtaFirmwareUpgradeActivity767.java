@@ -136,7 +136,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
         // Registration is needed for the sticky update() subscriber to receive events.
         DeviceUtils.registerEventBusIfNeeded(this);
 
-        otaFilePath = androidx.activity.a_2.q(new StringBuilder().append(getApplicationContext().getFilesDir()), File.separator, "ota769.dat");
+        otaFilePath = androidx.activity.StringConcat.appendTwo(new StringBuilder().append(getApplicationContext().getFilesDir()), File.separator, "ota769.dat");
         tempFilePath = getApplicationContext().getFilesDir() + File.separator + "ota769_temp.dat";
         // The update directory is a fixed external-storage path handed to the downloader, unlike
         // the private otaFilePath.
