@@ -11,7 +11,7 @@ import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
 import com.qx.shootingplus.entities.NormalKey;
 import com.qx.shootingplus.protocol.bean.NewMacroKey;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import mapping.KeyMapping;
 import app.dispatch3.DeviceUtils;
@@ -169,16 +169,16 @@ public abstract class KeyLayoutUtils
 			if (dataList.get(i).getKeyCode() == keyView.getKeyCode() && dataList.get(i).getProperty() == 13) {
 				// Entries whose slot would fall past the buffer end stop the scan, so points after
 				// it are lost.
-				if(a0_2.a(dataList.get(i), 4, 5) > bytes.length) {
+				if(AppHelpers.recordOffset(dataList.get(i), 4, 5) > bytes.length) {
 					break;
 				}
 				bytes[0] = dataList.get(i).getMacroKeyType();
 				bytes[1] = (byte) dataList.get(i).getKeyCode();
 				Log.i("initNewMacroKeyByteData", "initNewMacroKeyByteData: " + dataList.get(i).getX1());
-				bytes[a0_2.a(dataList.get(i), 4, 2)] = (byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
-				bytes[a0_2.a(dataList.get(i), 4, 3)] = (byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
-				bytes[a0_2.a(dataList.get(i), 4, 4)] = (byte) dataList.get(i).getMacroTime();
-				bytes[a0_2.a(dataList.get(i), 4, 5)] = (byte) dataList.get(i).getMacroPauseTime();
+				bytes[AppHelpers.recordOffset(dataList.get(i), 4, 2)] = (byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes[AppHelpers.recordOffset(dataList.get(i), 4, 3)] = (byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes[AppHelpers.recordOffset(dataList.get(i), 4, 4)] = (byte) dataList.get(i).getMacroTime();
+				bytes[AppHelpers.recordOffset(dataList.get(i), 4, 5)] = (byte) dataList.get(i).getMacroPauseTime();
 			}
 		}
 		macroKeyData.setByteData(bytes);
@@ -313,43 +313,43 @@ public abstract class KeyLayoutUtils
 			// Entries are split by usage index 0, 1 and 2 into three buffers. Other usage indexes
 			// are ignored.
 			if (dataList.get(i).getKeyCode() == keyView.getKeyCode() && dataList.get(i).getProperty() == 13 && dataList.get(i).getUsageIndex() == 0) {
-				if (a0_2.a(dataList.get(i), 4, 5) > bytes1.length) {
+				if (AppHelpers.recordOffset(dataList.get(i), 4, 5) > bytes1.length) {
 					break;
 				}
 				bytes1[0] = dataList.get(i).getMacroKeyType();
 				bytes1[1] = (byte) dataList.get(i).getKeyCode();
 				motorType1 = dataList.get(i).getMotorType();
 
-				bytes1[a0_2.a(dataList.get(i), 4, 2)] = (byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
-				bytes1[a0_2.a(dataList.get(i), 4, 3)] = (byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
-				bytes1[a0_2.a(dataList.get(i), 4, 4)] = (byte) dataList.get(i).getMacroTime();
-				bytes1[a0_2.a(dataList.get(i), 4, 5)] = (byte) dataList.get(i).getMacroPauseTime();
+				bytes1[AppHelpers.recordOffset(dataList.get(i), 4, 2)] = (byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes1[AppHelpers.recordOffset(dataList.get(i), 4, 3)] = (byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes1[AppHelpers.recordOffset(dataList.get(i), 4, 4)] = (byte) dataList.get(i).getMacroTime();
+				bytes1[AppHelpers.recordOffset(dataList.get(i), 4, 5)] = (byte) dataList.get(i).getMacroPauseTime();
 			}
 			if (dataList.get(i).getKeyCode() == keyView.getKeyCode() && dataList.get(i).getProperty() == 13 && dataList.get(i).getUsageIndex() == 1) {
-				if (a0_2.a(dataList.get(i), 4, 5) > bytes1.length) {
+				if (AppHelpers.recordOffset(dataList.get(i), 4, 5) > bytes1.length) {
 					break;
 				}
 				bytes2[0] = dataList.get(i).getMacroKeyType();
 				bytes2[1] = (byte) dataList.get(i).getKeyCode();
 				motorType2 = dataList.get(i).getMotorType();
 
-				bytes2[a0_2.a(dataList.get(i), 4, 2)] = (byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
-				bytes2[a0_2.a(dataList.get(i), 4, 3)] = (byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
-				bytes2[a0_2.a(dataList.get(i), 4, 4)] = (byte) dataList.get(i).getMacroTime();
-				bytes2[a0_2.a(dataList.get(i), 4, 5)] = (byte) dataList.get(i).getMacroPauseTime();
+				bytes2[AppHelpers.recordOffset(dataList.get(i), 4, 2)] = (byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes2[AppHelpers.recordOffset(dataList.get(i), 4, 3)] = (byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes2[AppHelpers.recordOffset(dataList.get(i), 4, 4)] = (byte) dataList.get(i).getMacroTime();
+				bytes2[AppHelpers.recordOffset(dataList.get(i), 4, 5)] = (byte) dataList.get(i).getMacroPauseTime();
 			}
 			if (dataList.get(i).getKeyCode() == keyView.getKeyCode() && dataList.get(i).getProperty() == 13 && dataList.get(i).getUsageIndex() == 2) {
-				if (a0_2.a(dataList.get(i), 4, 5) > bytes1.length) {
+				if (AppHelpers.recordOffset(dataList.get(i), 4, 5) > bytes1.length) {
 					break;
 				}
 				bytes3[0] = dataList.get(i).getMacroKeyType();
 				bytes3[1] = (byte) dataList.get(i).getKeyCode();
 				motorType3 = dataList.get(i).getMotorType();
 
-				bytes3[a0_2.a(dataList.get(i), 4, 2)] = (byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
-				bytes3[a0_2.a(dataList.get(i), 4, 3)] = (byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
-				bytes3[a0_2.a(dataList.get(i), 4, 4)] = (byte) dataList.get(i).getMacroTime();
-				bytes3[a0_2.a(dataList.get(i), 4, 5)] = (byte) dataList.get(i).getMacroPauseTime();
+				bytes3[AppHelpers.recordOffset(dataList.get(i), 4, 2)] = (byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes3[AppHelpers.recordOffset(dataList.get(i), 4, 3)] = (byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes3[AppHelpers.recordOffset(dataList.get(i), 4, 4)] = (byte) dataList.get(i).getMacroTime();
+				bytes3[AppHelpers.recordOffset(dataList.get(i), 4, 5)] = (byte) dataList.get(i).getMacroPauseTime();
 			}
 		}
 
@@ -412,7 +412,7 @@ public abstract class KeyLayoutUtils
 	
 	public static boolean isKeyCodeSupported(int keyCode) {
 		ArrayList<Integer> list = MyApplication.instance.gameDeviceBean.getDevSupKeyCodeList();
-		String deviceCode = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+		String deviceCode = AppHelpers.deviceCode(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
 		// These codes are appended to the list returned by the device manager, so they are added
 		// again on every call for these two device codes.
 		if (list != null && ("1321".equals(deviceCode) || "1281".equals(deviceCode))) {

@@ -47,7 +47,7 @@ import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import app.callbacks.SwitchTask;
 import app.base.BaseDialog;
@@ -715,7 +715,7 @@ public final class MultiCallback
 
             int countLogLevel = DeviceUtils.logLevel;
             TextView countText = ((GpSetupDialog) this.target).countText;
-            a0_2.u(new StringBuilder().append(((GpSetupDialog) this.target).context.getString(R.string.gp_setup_dialog_tip20)).append(": "), ((GpSetupDialog) this.target).keyCount, countText);
+            AppHelpers.showAppended(new StringBuilder().append(((GpSetupDialog) this.target).context.getString(R.string.gp_setup_dialog_tip20)).append(": "), ((GpSetupDialog) this.target).keyCount, countText);
             ((GpSetupDialog) this.target).countSeekBar.setProgress(((GpSetupDialog) this.target).keyCount);
             // Usage index above 1 shows the advanced layout and tip; 0 or 1 show the normal ones.
             if (((GpSetupDialog) this.target).usageIndex > 1) {

@@ -24,7 +24,7 @@ import com.qx.shootingplus.ui.setting.fw.NewTestFirmwareUpgradeActivityNew769;
 import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeActivity766;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
 import com.qx.shootingplusv5application.R;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -305,19 +305,19 @@ public final class ActionHandler implements DialogActionCallback, ObservableOnSu
             case 1: {
                 FirmwareUpgradeActivity766 bh = (FirmwareUpgradeActivity766) target;
                 if (bh.otaFile == null) {
-                    a0_2.t("image 信息为空", emitter);
+                    AppHelpers.emitError("image 信息为空", emitter);
                     return;
                 }
                 File file = (File) payload;
                 if (file == null) {
-                    a0_2.t("未选择升级固件", emitter);
+                    AppHelpers.emitError("未选择升级固件", emitter);
                     return;
                 }
                 // The error is reported only when both read and write permissions are missing;
                 // holding either one lets the upgrade start.
                 if (ContextCompat.checkSelfPermission(bh.activityRef, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(bh.activityRef, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    a0_2.t("没有读写文件的权限", emitter);
+                    AppHelpers.emitError("没有读写文件的权限", emitter);
 
                 } else {
                     // Each branch passes its own callback type so upgrade progress reaches the
@@ -330,17 +330,17 @@ public final class ActionHandler implements DialogActionCallback, ObservableOnSu
             default: {
                 TestFirmwareUpgradeActivity766 bh = (TestFirmwareUpgradeActivity766) target;
                 if (bh.filePath == null) {
-                    a0_2.t("image 信息为空", emitter);
+                    AppHelpers.emitError("image 信息为空", emitter);
                     return;
                 }
                 File file = (File) payload;
                 if (file == null) {
-                    a0_2.t("未选择升级固件", emitter);
+                    AppHelpers.emitError("未选择升级固件", emitter);
                     return;
                 }
                 if (ContextCompat.checkSelfPermission(bh.activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(bh.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    a0_2.t("没有读写文件的权限", emitter);
+                    AppHelpers.emitError("没有读写文件的权限", emitter);
 
                 } else {
                     TestUpgradeCallback callback = new TestUpgradeCallback(this, emitter);
@@ -351,17 +351,17 @@ public final class ActionHandler implements DialogActionCallback, ObservableOnSu
             case 4: {
                 OtaFirmwareUpgradeActivity766 bh = (OtaFirmwareUpgradeActivity766) target;
                 if (bh.filePath == null) {
-                    a0_2.t("image 信息为空", emitter);
+                    AppHelpers.emitError("image 信息为空", emitter);
                     return;
                 }
                 File file = (File) payload;
                 if (file == null) {
-                    a0_2.t("未选择升级固件", emitter);
+                    AppHelpers.emitError("未选择升级固件", emitter);
                     return;
                 }
                 if (ContextCompat.checkSelfPermission(bh.hostActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(bh.hostActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    a0_2.t("没有读写文件的权限", emitter);
+                    AppHelpers.emitError("没有读写文件的权限", emitter);
 
                 } else {
                     OtaUpgradeCallback callback = new OtaUpgradeCallback(this, emitter);

@@ -160,7 +160,7 @@ public final class AboutItemClickListener implements OnItemChildClickListener {
                         MyApplication.showToast(fragment.getString(R.string.mode_error));
                         return;
                     }
-                    String pid = com.umeng.analytics.pro.a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+                    String pid = com.umeng.analytics.pro.AppHelpers.deviceCode(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
                     // An empty pid opens nothing and shows no message.
                     if (StringUtils.isNotEmpty(pid)) {
                         Intent intent1;

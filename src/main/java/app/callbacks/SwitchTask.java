@@ -191,7 +191,7 @@ class SwitchTask implements Runnable {
                             rightBar.setProgress(fragment.pendingFlag);
                             ((FragmentTriggerDeadbandBinding) fragment.binding).rightTriggerValue.setText(String.valueOf(rightTri));
                         }
-                        String deviceCode = com.umeng.analytics.pro.a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+                        String deviceCode = com.umeng.analytics.pro.AppHelpers.deviceCode(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
                         if (deviceCode.equals("1081") || deviceCode.equals("1211")) {
                             ((FragmentTriggerDeadbandBinding) fragment.binding).triggerView.setLeftTrigger(true);
                             ((FragmentTriggerDeadbandBinding) fragment.binding).triggerView.setRightTrigger(true);

@@ -40,7 +40,7 @@ import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766
 import com.qx.shootingplusv5application.R
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
-import com.umeng.analytics.pro.a0_2
+import com.umeng.analytics.pro.AppHelpers
 import app.list.item.ArrivedGzhMessageEntity
 import app.list.item.ArrivedMessageEntity
 import app.list.item.DefaultMessageEntity
@@ -207,7 +207,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, @JvmField var ta
             else -> {
                 (target as KeyEditPopup).apply {
                     pressGunFlag = progress
-                    a0_2.u(StringBuilder(""), pressGunFlag, frequencyValueText2)
+                    AppHelpers.showAppended(StringBuilder(""), pressGunFlag, frequencyValueText2)
                 }
             }
         }
@@ -255,7 +255,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, @JvmField var ta
 
             20 -> {
                 val throwable = value as Throwable
-                a0_2.A(StringBuilder("accept: throwable-"), throwable, "FirmwareUpgradePresenter")
+                AppHelpers.logErrorAppended(StringBuilder("accept: throwable-"), throwable, "FirmwareUpgradePresenter")
                 (target as FirmwarePresenter).view?.reset()
             }
 
@@ -841,7 +841,7 @@ class ActionDispatcher @JvmOverloads constructor(val kind: Int, @JvmField var ta
 
             23 -> {
                 val throwable = value as Throwable
-                a0_2.A(StringBuilder("accept: throwable-"), throwable, "获取官方预设-更多配置")
+                AppHelpers.logErrorAppended(StringBuilder("accept: throwable-"), throwable, "获取官方预设-更多配置")
                 (target as DialogLauncher).callback?.let {
                     // The popup is dismissed only when the view implements OptionCallback.
                     if (it is OptionCallback) {

@@ -71,7 +71,7 @@ import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769
 import com.qx.shootingplusv5application.R
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding
-import com.umeng.analytics.pro.a0_2
+import com.umeng.analytics.pro.AppHelpers
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
@@ -303,7 +303,7 @@ class EventDispatcher(
             }
             22 -> {
                 val error = value as Throwable
-                a0_2.A(StringBuilder("accept: throwable-"), error, "MainPresenter-getICName")
+                AppHelpers.logErrorAppended(StringBuilder("accept: throwable-"), error, "MainPresenter-getICName")
                 val view = (target as MainDeviceController).view
                 if (view != null) {
                     val activity = view as MainActivity

@@ -102,7 +102,7 @@ import com.qx.shootingplusv5application.databinding.ActivityProblemFeedbackBindi
 import com.qx.shootingplusv5application.databinding.FragmentRockerDeadbandBinding
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding
 import com.tencent.mmkv.MMKV
-import com.umeng.analytics.pro.a0_2
+import com.umeng.analytics.pro.AppHelpers
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.CancellableContinuation
@@ -419,7 +419,7 @@ class EventDispatcher2(
             14 -> {
                 val logLevel = DeviceUtils.logLevel
                 (target as KeySettingPopup).speed = value
-                a0_2.u(StringBuilder(""), (target as KeySettingPopup).speed, (target as KeySettingPopup).hpKeySpeedText)
+                AppHelpers.showAppended(StringBuilder(""), (target as KeySettingPopup).speed, (target as KeySettingPopup).hpKeySpeedText)
             }
             2 -> {
                 val rockerDeadBandFragment = target as RockerDeadBandFragment
@@ -666,7 +666,7 @@ class EventDispatcher2(
                 val logLevel = DeviceUtils.logLevel
             }
             20 -> {
-                a0_2.A(StringBuilder("accept: throwable-"), throwable as Throwable, "ThroneFirmwareUpgradePresenter")
+                AppHelpers.logErrorAppended(StringBuilder("accept: throwable-"), throwable as Throwable, "ThroneFirmwareUpgradePresenter")
                 (target as FirmwarePresenter).run {
                     view?.reset()
                 }
@@ -851,7 +851,7 @@ class EventDispatcher2(
                 }
             }
             24 -> {
-                a0_2.A(StringBuilder("accept: throwable-"), throwable as Throwable, "SettingPresenter")
+                AppHelpers.logErrorAppended(StringBuilder("accept: throwable-"), throwable as Throwable, "SettingPresenter")
                 (target as SettingPresenter).run {
                     if (view != null) {
                         (view as VersionInfoCallback).reset()

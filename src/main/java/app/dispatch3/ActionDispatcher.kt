@@ -90,7 +90,7 @@ import java.util.Optional
 import okhttp3.ResponseBody
 import org.litepal.LitePal
 import io.reactivex.functions.Consumer
-import com.umeng.analytics.pro.a0_2
+import com.umeng.analytics.pro.AppHelpers
 import retrofit2.Converter
 
 /**
@@ -448,7 +448,7 @@ class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnIte
             }
             22->{
                 val throwable=t as Throwable
-                a0_2.A(StringBuilder("accept: throwable-"), throwable, "MainPresenter-getFilterWatchList")
+                AppHelpers.logErrorAppended(StringBuilder("accept: throwable-"), throwable, "MainPresenter-getFilterWatchList")
             }
             23->{
                 val data=t as ResultMsg<*>

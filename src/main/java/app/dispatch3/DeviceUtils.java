@@ -1357,66 +1357,66 @@ public abstract class DeviceUtils {
         for (int i = 3; i < 8; i++) {
             if ((data[i] & 0x01) == 0x01) {
                 if (i == 3) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 174, 173);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 174, 173);
                 } else if (i == 4) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 158, 157);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 158, 157);
                 } else if (i == 7) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 142, 141);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 142, 141);
                 }
             }
             if ((data[i] & 0x02) == 0x02) {
                 if (i == 3) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 172, 171);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 172, 171);
                 } else if (i == 4) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 154, 153);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 154, 153);
                 } else if (i == 7) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 140, 139);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 140, 139);
                 }
             }
             if ((data[i] & 0x04) == 0x04) {
                 if (i == 3) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 170, 169);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 170, 169);
                 } else if (i == 4) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 156, 155);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 156, 155);
                 }
             }
             if ((data[i] & 0x08) == 0x08) {
                 if (i == 3) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 168, 167);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 168, 167);
                 } else if (i == 4) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 152, 151);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 152, 151);
                 }
             }
             if ((data[i] & 0x10) == 0x10) {
                 if (i == 3) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 166, 165);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 166, 165);
                 } else if (i == 4) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 150, 149);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 150, 149);
                 }
             }
             if ((data[i] & 0x20) == 0x20) {
                 if (i == 3) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 164, 163);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 164, 163);
                 } else if (i == 4) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 148, 147);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 148, 147);
                 }
             }
             if ((data[i] & 0x40) == 0x40) {
                 if (i == 3) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 162, 161);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 162, 161);
                 } else if (i == 4) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 136, 135);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 136, 135);
                 } else if (i == 6) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 146, 145);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 146, 145);
                 }
             }
             if ((data[i] & 0x80) == 0x80) {
                 if (i == 3) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 160, 159);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 160, 159);
                 } else if (i == 4) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 138, 137);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 138, 137);
                 } else if (i == 6) {
-                    com.umeng.analytics.pro.a0_2.w(keyCodes, 144, 143);
+                    com.umeng.analytics.pro.AppHelpers.addKeyCodePair(keyCodes, 144, 143);
                 }
             }
         }

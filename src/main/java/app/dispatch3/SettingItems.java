@@ -26,7 +26,7 @@ public abstract class SettingItems {
     * device code class.
     */
    public static ArrayList getGearSettings(Context context, String xValue, String sValue, String vValue, String xDetail, String sDetail, String vDetail){
-      String deviceCodeClass = com.umeng.analytics.pro.a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+      String deviceCodeClass = com.umeng.analytics.pro.AppHelpers.deviceCode(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
       ArrayList items = new ArrayList();
       SettingItemBean xGear = new SettingItemBean(context.getString(R.string.x_gear), "x_gear", xValue, xDetail);
       items.add(xGear);

@@ -114,7 +114,7 @@ import com.qx.shootingplusv5application.databinding.DialogTestUploadPresetBindin
 import com.qx.shootingplusv5application.databinding.FragmentPresetTutorialBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -333,7 +333,7 @@ public final class ActionDispatcher implements
                 break;
             case 21:
                 Throwable error = (Throwable) obj;
-                a0_2.A(new StringBuilder("accept: throwable-"), error, "\u83b7\u53d6\u5b98\u65b9\u9884\u8bbe");
+                AppHelpers.logErrorAppended(new StringBuilder("accept: throwable-"), error, "\u83b7\u53d6\u5b98\u65b9\u9884\u8bbe");
                 MyGameCallback myGameCallback = (MyGameCallback) this.target;
                 Callback2 gameCallback = myGameCallback.callback;
                 if (gameCallback != null) {
@@ -410,7 +410,7 @@ public final class ActionDispatcher implements
         // Image info is cleared before the emitter is told of the failure, so stale data cannot be
         // read after the error.
         activity.filePath = null;
-        a0_2.t("\u83b7\u53d6Image\u4fe1\u606f\u5931\u8d25", emitter);
+        AppHelpers.emitError("\u83b7\u53d6Image\u4fe1\u606f\u5931\u8d25", emitter);
     }
 
     /**

@@ -54,7 +54,7 @@ import com.qx.shootingplus.ui.setting.fw.OtaFirmwareUpgradeNewActivity769;
 import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import app.ui.listener.ValueListener;
 import app.ui.listener.SeekBarCallback;
@@ -246,7 +246,7 @@ public final class ActionDispatcher implements DataListener, OnItemClickListener
             // Error while fetching the IC name. If the view is still attached, a default IC info
             // list is stored in MyApplication.pendingList as a fallback.
             case 21:
-                a0_2.A(new StringBuilder("accept: throwable-"), (Throwable) obj, "MainPresenter-getICName");
+                AppHelpers.logErrorAppended(new StringBuilder("accept: throwable-"), (Throwable) obj, "MainPresenter-getICName");
                 if (((MainDeviceController) this.target).view != null) {
                     MyApplication.pendingList = DeviceUtils.buildIcInfoList();
                     return;

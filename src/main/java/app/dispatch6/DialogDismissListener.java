@@ -103,7 +103,7 @@ import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding;
 import com.qx.shootingplusv5application.databinding.ActivityPresetDownloadGuideBinding;
 import com.qx.shootingplusv5application.databinding.DialogUnassociatedWithPresetTutorialLayoutBinding;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
@@ -454,7 +454,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
             }
             case 22: {
                 Throwable throwable = (Throwable) var1;
-                a0_2.A(new StringBuilder("accept: throwable-"), throwable, "SettingPresenter");
+                AppHelpers.logErrorAppended(new StringBuilder("accept: throwable-"), throwable, "SettingPresenter");
                 // The firmware list is cleared only while a view is still attached to the
                 // controller.
                 if (((MainDeviceController) target).view != null) {

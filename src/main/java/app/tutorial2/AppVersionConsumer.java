@@ -58,7 +58,7 @@ public final class AppVersionConsumer implements Consumer {
             }
             default: {
                 Throwable th = (Throwable) obj;
-                com.umeng.analytics.pro.a0_2.A(new StringBuilder("accept: throwable-"), th,
+                com.umeng.analytics.pro.AppHelpers.logErrorAppended(new StringBuilder("accept: throwable-"), th,
                         "MainPresenter-getFirmwareData");
                 MainDeviceController controller = this.presenter;
                 // On error upgradeInProgress is cleared and both the version check and the refresh

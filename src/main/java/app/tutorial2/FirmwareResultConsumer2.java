@@ -35,7 +35,7 @@ public final class FirmwareResultConsumer2 implements Consumer {
         switch (this.caseIndex) {
             case 0: {
                 Throwable th = (Throwable) obj;
-                com.umeng.analytics.pro.a0_2.A(new StringBuilder("accept: throwable-"), th,
+                com.umeng.analytics.pro.AppHelpers.logErrorAppended(new StringBuilder("accept: throwable-"), th,
                         "固件升级-getFirmwareData");
                 // On error nothing is updated beyond the log entry.
                 if (controller.callback != null) {

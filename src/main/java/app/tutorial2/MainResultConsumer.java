@@ -95,7 +95,7 @@ public final class MainResultConsumer implements Consumer {
             case 1: {
                 Throwable th = (Throwable) obj;
                 controller.getClass();
-                com.umeng.analytics.pro.a0_2.A(new StringBuilder("accept: throwable-"), th,
+                com.umeng.analytics.pro.AppHelpers.logErrorAppended(new StringBuilder("accept: throwable-"), th,
                         "MainPresenter-getMtkList");
                 OptionCallback view = controller.view;
                 if (view != null) {

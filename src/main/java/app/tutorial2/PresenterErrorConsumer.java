@@ -25,7 +25,7 @@ public final class PresenterErrorConsumer implements Consumer {
         switch (kind) {
             case 0 -> {
                 final Throwable throwable = (Throwable) o;
-                com.umeng.analytics.pro.a0_2.A(new StringBuilder("accept: throwable-"), throwable,
+                com.umeng.analytics.pro.AppHelpers.logErrorAppended(new StringBuilder("accept: throwable-"), throwable,
                         "MainPresenter-getOTAFirmwareData");
                 final OptionCallback view = p.view;
                 // While a view is attached, the upgrade flag is cleared, the version check runs
@@ -40,7 +40,7 @@ public final class PresenterErrorConsumer implements Consumer {
             }
             default -> {
                 final Throwable throwable2 = (Throwable) o;
-                com.umeng.analytics.pro.a0_2.A(new StringBuilder("accept: throwable-"), throwable2,
+                com.umeng.analytics.pro.AppHelpers.logErrorAppended(new StringBuilder("accept: throwable-"), throwable2,
                         "MainPresenter-getFirmwareData");
                 if (p.callback != null) {
                     ((MainActivity) p.view).getClass();

@@ -32,7 +32,7 @@ public final class SettingListConsumer implements Consumer {
         switch (this.caseIndex) {
             case 0:
                 Throwable th = (Throwable) obj;
-                com.umeng.analytics.pro.a0_2.A(new StringBuilder("accept: throwable-"), th,
+                com.umeng.analytics.pro.AppHelpers.logErrorAppended(new StringBuilder("accept: throwable-"), th,
                         "MainPresenter-getAppInfo");
                 OptionCallback view = this.presenter.view;
                 if (view != null) {

@@ -34,7 +34,7 @@ public final class TestTaskHolder implements Consumer {
             }
             default: {
                 Throwable throwable = (Throwable) obj;
-                com.umeng.analytics.pro.a0_2.A(new StringBuilder("accept: throwable-"), throwable,
+                com.umeng.analytics.pro.AppHelpers.logErrorAppended(new StringBuilder("accept: throwable-"), throwable,
                         "MainPresenter-getAppHelpRelatedList");
                 return;
             }

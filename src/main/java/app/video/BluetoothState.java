@@ -99,7 +99,7 @@ import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.DialogModeSettingsListBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 import com.bumptech.glide.util.Preconditions;
 
 import java.io.ByteArrayOutputStream;
@@ -450,16 +450,16 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 {
                     FirmwareUpgradeActivity766 activity = (FirmwareUpgradeActivity766) this.host;
                     if (activity.otaFile == null) {
-                        a0_2.t("image \u4fe1\u606f\u4e3a\u7a7a", emitter);
+                        AppHelpers.emitError("image \u4fe1\u606f\u4e3a\u7a7a", emitter);
                     } else {
                         File file = (File) this.payload;
                         if (file == null) {
-                            a0_2.t("\u672a\u9009\u62e9\u5347\u7ea7\u56fa\u4ef6", emitter);
+                            AppHelpers.emitError("\u672a\u9009\u62e9\u5347\u7ea7\u56fa\u4ef6", emitter);
                         } else if (ContextCompat.checkSelfPermission(activity.activityRef,
                                 "android.permission.READ_EXTERNAL_STORAGE") != 0
                                 && ContextCompat.checkSelfPermission(activity.activityRef,
                                 "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                            a0_2.t("\u6ca1\u6709\u8bfb\u5199\u6587\u4ef6\u7684\u6743\u9650", emitter);
+                            AppHelpers.emitError("\u6ca1\u6709\u8bfb\u5199\u6587\u4ef6\u7684\u6743\u9650", emitter);
                         } else {
                             Object[] formatArgs;
                             int eraseAddress;
@@ -470,7 +470,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                 formatArgs = new Object[1];
                                 eraseAddress = BleHostManager.parseEraseAddress(file);
                             } catch (CH573OTAException e) {
-                                a0_2.t("\u89e3\u6790\u64e6\u9664\u8d77\u59cb\u5730\u5740\u5931\u8d25", emitter);
+                                AppHelpers.emitError("\u89e3\u6790\u64e6\u9664\u8d77\u59cb\u5730\u5740\u5931\u8d25", emitter);
                                 return;
                             }
                             // The formatted string is built and then discarded.
@@ -487,16 +487,16 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 {
                     OtaFirmwareUpgradeActivity766 activity = (OtaFirmwareUpgradeActivity766) this.host;
                     if (activity.filePath == null) {
-                        a0_2.t("image \u4fe1\u606f\u4e3a\u7a7a", emitter);
+                        AppHelpers.emitError("image \u4fe1\u606f\u4e3a\u7a7a", emitter);
                     } else {
                         File file = (File) this.payload;
                         if (file == null) {
-                            a0_2.t("\u672a\u9009\u62e9\u5347\u7ea7\u56fa\u4ef6", emitter);
+                            AppHelpers.emitError("\u672a\u9009\u62e9\u5347\u7ea7\u56fa\u4ef6", emitter);
                         } else if (ContextCompat.checkSelfPermission(activity.hostActivity,
                                 "android.permission.READ_EXTERNAL_STORAGE") != 0
                                 && ContextCompat.checkSelfPermission(activity.hostActivity,
                                 "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                            a0_2.t("\u6ca1\u6709\u8bfb\u5199\u6587\u4ef6\u7684\u6743\u9650", emitter);
+                            AppHelpers.emitError("\u6ca1\u6709\u8bfb\u5199\u6587\u4ef6\u7684\u6743\u9650", emitter);
                         } else {
                             Object[] formatArgs;
                             int eraseAddress;
@@ -505,7 +505,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                 formatArgs = new Object[1];
                                 eraseAddress = BleHostManager.parseEraseAddress(file);
                             } catch (CH573OTAException e) {
-                                a0_2.t("\u89e3\u6790\u64e6\u9664\u8d77\u59cb\u5730\u5740\u5931\u8d25", emitter);
+                                AppHelpers.emitError("\u89e3\u6790\u64e6\u9664\u8d77\u59cb\u5730\u5740\u5931\u8d25", emitter);
                                 return;
                             }
                             formatArgs[0] = eraseAddress;
@@ -521,16 +521,16 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 {
                     TestFirmwareUpgradeActivity766 activity = (TestFirmwareUpgradeActivity766) this.host;
                     if (activity.filePath == null) {
-                        a0_2.t("image \u4fe1\u606f\u4e3a\u7a7a", emitter);
+                        AppHelpers.emitError("image \u4fe1\u606f\u4e3a\u7a7a", emitter);
                     } else {
                         File file = (File) this.payload;
                         if (file == null) {
-                            a0_2.t("\u672a\u9009\u62e9\u5347\u7ea7\u56fa\u4ef6", emitter);
+                            AppHelpers.emitError("\u672a\u9009\u62e9\u5347\u7ea7\u56fa\u4ef6", emitter);
                         } else if (ContextCompat.checkSelfPermission(activity.activity,
                                 "android.permission.READ_EXTERNAL_STORAGE") != 0
                                 && ContextCompat.checkSelfPermission(activity.activity,
                                 "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                            a0_2.t("\u6ca1\u6709\u8bfb\u5199\u6587\u4ef6\u7684\u6743\u9650", emitter);
+                            AppHelpers.emitError("\u6ca1\u6709\u8bfb\u5199\u6587\u4ef6\u7684\u6743\u9650", emitter);
                         } else {
                             Object[] formatArgs;
                             int eraseAddress;
@@ -539,7 +539,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                 formatArgs = new Object[1];
                                 eraseAddress = BleHostManager.parseEraseAddress(file);
                             } catch (CH573OTAException e) {
-                                a0_2.t("\u89e3\u6790\u64e6\u9664\u8d77\u59cb\u5730\u5740\u5931\u8d25", emitter);
+                                AppHelpers.emitError("\u89e3\u6790\u64e6\u9664\u8d77\u59cb\u5730\u5740\u5931\u8d25", emitter);
                                 return;
                             }
                             formatArgs[0] = eraseAddress;
@@ -763,7 +763,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             bean.setMsg(codes[gearIndex]);
                             bean.setName(ModeSettingsDialog.deviceNames[gearIndex]);
                             bean.setNew(false);
-                            String version = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(),
+                            String version = AppHelpers.deviceCode(MyApplication.instance.gameDeviceBean.getDeviceInfo(),
                                     new StringBuilder());
                             // Versions 811, 781 and 831 use classicColors. Versions 1081, 1211 and
                             // 1151 use modernColors. Any other version leaves the colour unset.

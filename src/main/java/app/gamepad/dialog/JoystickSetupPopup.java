@@ -295,7 +295,7 @@ public final class JoystickSetupPopup extends PopupWindow {
             radiusSeekBar.setEnabled(true);
             radiusSeekBar.setProgress(keyView.getRadius());
             // Shows the radius in the ratio text, with 0 again displayed as 280.
-            com.umeng.analytics.pro.a0_2.u(new StringBuilder(""), radius == 0 ? 280 : radius, ratioText);
+            com.umeng.analytics.pro.AppHelpers.showAppended(new StringBuilder(""), radius == 0 ? 280 : radius, ratioText);
         }
 
         //摇杆半径

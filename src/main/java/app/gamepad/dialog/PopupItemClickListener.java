@@ -117,7 +117,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     StringBuilder sb = new StringBuilder("");
                     // A speed of 0 or less shows 2 as the default. Elsewhere the seek bar uses
                     // speed minus 1, so speed 4 gives progress 3.
-                    com.umeng.analytics.pro.a0_2.u(sb, owner.keyView.getSpeed() > 0 ? owner.keyView.getSpeed() : 2, textView);
+                    com.umeng.analytics.pro.AppHelpers.showAppended(sb, owner.keyView.getSpeed() > 0 ? owner.keyView.getSpeed() : 2, textView);
                     // The seek bar is zero-based against the displayed speed, but the default case
                     // sets progress 2 rather than 1. This differs from the label default of 2.
                     owner.eyeKeySpeedSeekBar.setProgress(owner.keyView.getSpeed() > 0 ? owner.keyView.getSpeed() - 1 : 2);
@@ -131,7 +131,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     if (owner.speed > 0) {
                         TextView textView2 = owner.hpKeySpeedText;
                         StringBuilder sb2 = new StringBuilder("");
-                        com.umeng.analytics.pro.a0_2.u(sb2, owner.speed, textView2);
+                        com.umeng.analytics.pro.AppHelpers.showAppended(sb2, owner.speed, textView2);
                         // Unlike the eye key, the HP seek bar takes the speed value directly, with
                         // no minus 1.
                         owner.hpKeySpeedSeekBar.setProgress(owner.speed);
@@ -139,7 +139,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                         owner.speed = 5;
                         TextView textView3 = owner.hpKeySpeedText;
                         StringBuilder sb3 = new StringBuilder("");
-                        com.umeng.analytics.pro.a0_2.u(sb3, owner.speed, textView3);
+                        com.umeng.analytics.pro.AppHelpers.showAppended(sb3, owner.speed, textView3);
                         owner.hpKeySpeedSeekBar.setProgress(owner.speed);
                         owner.keyView.setSpeed(owner.speed);
                     }
@@ -180,7 +180,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                             }
                             TextView textView4 = owner.usageMacroNumText;
                             StringBuilder sb4 = new StringBuilder("");
-                            com.umeng.analytics.pro.a0_2.u(sb4, owner.macroNum, textView4);
+                            com.umeng.analytics.pro.AppHelpers.showAppended(sb4, owner.macroNum, textView4);
                             // The slider is zero-based. A count of 3 sets progress 2.
                             owner.usageMacroSeekBar.setProgress(owner.macroNum - 1);
                             int currentMacroNum = owner.macroNum;
@@ -200,7 +200,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                         owner.macroNum = KeyLayoutUtils.getMacroLength(owner.allKeyViews, owner.keyView.getKeyCode());
                         TextView textView5 = owner.usageMacroNumText;
                         StringBuilder sb5 = new StringBuilder("");
-                        com.umeng.analytics.pro.a0_2.u(sb5, owner.macroNum, textView5);
+                        com.umeng.analytics.pro.AppHelpers.showAppended(sb5, owner.macroNum, textView5);
                         owner.usageMacroSeekBar.setProgress(owner.macroNum - 1);
                         if (owner.macroNum < 2) {
                             owner.macroTypeCheckLayout.setVisibility(0);
@@ -236,7 +236,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     owner.macroNum = 2;
                     TextView textView6 = owner.usageMacroNumText;
                     StringBuilder sb6 = new StringBuilder("");
-                    com.umeng.analytics.pro.a0_2.u(sb6, owner.macroNum, textView6);
+                    com.umeng.analytics.pro.AppHelpers.showAppended(sb6, owner.macroNum, textView6);
                     owner.usageMacroSeekBar.setProgress(owner.macroNum);
                     owner.introductionText.setText(owner.context.getResources().getString(R.string.multi_usage_macro_key_des));
                     break;
@@ -321,7 +321,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     }
                     TextView textView7 = keyEditPopup.sliderLabelText;
                     StringBuilder sb7 = new StringBuilder("");
-                    com.umeng.analytics.pro.a0_2.u(sb7, keyEditPopup.currentKey.getSpeed() > 0 ? keyEditPopup.currentKey.getSpeed() : 2, textView7);
+                    com.umeng.analytics.pro.AppHelpers.showAppended(sb7, keyEditPopup.currentKey.getSpeed() > 0 ? keyEditPopup.currentKey.getSpeed() : 2, textView7);
                     keyEditPopup.sliderSeekBarB.setProgress(keyEditPopup.currentKey.getSpeed() > 0 ? keyEditPopup.currentKey.getSpeed() - 1 : 2);
                     keyEditPopup.showEyeLayout();
                     break;
@@ -333,13 +333,13 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     if (keyEditPopup.pressGunFlag > 0) {
                         TextView textView8 = keyEditPopup.frequencyValueText2;
                         StringBuilder sb8 = new StringBuilder("");
-                        com.umeng.analytics.pro.a0_2.u(sb8, keyEditPopup.pressGunFlag, textView8);
+                        com.umeng.analytics.pro.AppHelpers.showAppended(sb8, keyEditPopup.pressGunFlag, textView8);
                         keyEditPopup.pressGunSeekBar.setProgress(keyEditPopup.pressGunFlag);
                     } else {
                         keyEditPopup.pressGunFlag = 5;
                         TextView textView9 = keyEditPopup.frequencyValueText2;
                         StringBuilder sb9 = new StringBuilder("");
-                        com.umeng.analytics.pro.a0_2.u(sb9, keyEditPopup.pressGunFlag, textView9);
+                        com.umeng.analytics.pro.AppHelpers.showAppended(sb9, keyEditPopup.pressGunFlag, textView9);
                         keyEditPopup.pressGunSeekBar.setProgress(keyEditPopup.pressGunFlag);
                         keyEditPopup.currentKey.setSpeed(keyEditPopup.pressGunFlag);
                     }
@@ -375,7 +375,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                             }
                             TextView textView10 = keyEditPopup.iconCaptionText;
                             StringBuilder sb10 = new StringBuilder("");
-                            com.umeng.analytics.pro.a0_2.u(sb10, keyEditPopup.keyCount, textView10);
+                            com.umeng.analytics.pro.AppHelpers.showAppended(sb10, keyEditPopup.keyCount, textView10);
                             keyEditPopup.forbidDragSeekBar.setProgress(keyEditPopup.keyCount - 1);
                             int currentKeyCount = keyEditPopup.keyCount;
                             keyEditPopup.forbidDragSeekBar.getProgress();
@@ -393,7 +393,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                         keyEditPopup.keyCount = KeyLayoutUtils.getMacroLength(keyEditPopup.keyList, keyEditPopup.currentKey.getKeyCode());
                         TextView textView11 = keyEditPopup.iconCaptionText;
                         StringBuilder sb11 = new StringBuilder("");
-                        com.umeng.analytics.pro.a0_2.u(sb11, keyEditPopup.keyCount, textView11);
+                        com.umeng.analytics.pro.AppHelpers.showAppended(sb11, keyEditPopup.keyCount, textView11);
                         keyEditPopup.forbidDragSeekBar.setProgress(keyEditPopup.keyCount - 1);
                         if (keyEditPopup.keyCount < 2) {
                             keyEditPopup.contentRowLayout.setVisibility(0);
@@ -427,7 +427,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     keyEditPopup.keyCount = 2;
                     TextView textView12 = keyEditPopup.iconCaptionText;
                     StringBuilder sb12 = new StringBuilder("");
-                    com.umeng.analytics.pro.a0_2.u(sb12, keyEditPopup.keyCount, textView12);
+                    com.umeng.analytics.pro.AppHelpers.showAppended(sb12, keyEditPopup.keyCount, textView12);
                     keyEditPopup.forbidDragSeekBar.setProgress(keyEditPopup.keyCount);
                     keyEditPopup.descText.setText(keyEditPopup.context.getResources().getString(R.string.multi_usage_macro_key_des));
                     break;

@@ -10,7 +10,7 @@ import com.qx.shootingplus.ui.view.CustomSeekBarAddSub;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import app.dispatch3.DeviceUtils;
 
@@ -215,7 +215,7 @@ implements SeekBar.OnSeekBarChangeListener {
                keySettingPopup.usageMacroSeekBar.setProgress(macroIndex);
                keySettingPopup.macroNum = macroIndex + 1;
                int bindingCount = keySettingPopup.macroNum;
-               TextView numTextView = keySettingPopup.usageMacroNumText; a0_2.u(new StringBuilder(""), bindingCount, numTextView);
+               TextView numTextView = keySettingPopup.usageMacroNumText; AppHelpers.showAppended(new StringBuilder(""), bindingCount, numTextView);
                clamped = keySettingPopup.unusedIndex;
                // Macro type and motor options are shown only for a single macro, and motor only
                // when the device supports it.
@@ -282,7 +282,7 @@ implements SeekBar.OnSeekBarChangeListener {
                // Key count is bar position + 1; the extra rows are shown only when the count is 1.
                keyEditPopup.keyCount = frequencyLevel + 1;
                int keyCountAdd = keyEditPopup.keyCount;
-               TextView iconCaptionText = keyEditPopup.iconCaptionText; a0_2.u(new StringBuilder(""), keyCountAdd, iconCaptionText);
+               TextView iconCaptionText = keyEditPopup.iconCaptionText; AppHelpers.showAppended(new StringBuilder(""), keyCountAdd, iconCaptionText);
                number = keyEditPopup.frequencyMaxLevel;
                if (number == 0) {
                   if (keyEditPopup.bindSensorHintFlag) {

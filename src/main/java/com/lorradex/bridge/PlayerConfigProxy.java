@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.lorradex.so.ATSKeep;
 import com.lorradex.annotation.ModuleVersion;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import java.util.List;
 import java.util.function.Function;
@@ -276,7 +276,7 @@ import org.json.JSONObject;
     public Object getExtra(String key) {
         SparseArray c = new SparseArray();
         // Operation code 39 with the key as its argument. apply() reads the key from slot 1.
-        a0_2.p(39, c, 0, 1, key);
+        AppHelpers.putAdTextRequest(39, c, 0, 1, key);
         return this.invoker.apply(c);
     }
 
@@ -468,7 +468,7 @@ import org.json.JSONObject;
     @Override
     public void putExtra(String key, Object value) {
         SparseArray c = new SparseArray();
-        a0_2.p(38, c, 0, 1, key);
+        AppHelpers.putAdTextRequest(38, c, 0, 1, key);
         // The value goes into slot 2 unchanged, and apply() passes it on without a cast.
         c.put(2, value);
         this.invoker.apply(c);
@@ -477,7 +477,7 @@ import org.json.JSONObject;
     @Override
     public Object removeExtra(String key) {
         SparseArray c = new SparseArray();
-        a0_2.p(40, c, 0, 1, key);
+        AppHelpers.putAdTextRequest(40, c, 0, 1, key);
         return this.invoker.apply(c);
     }
 
@@ -492,21 +492,21 @@ import org.json.JSONObject;
     @Override
     public void setCacheParentDir(String cacheParentDir) {
         SparseArray c = new SparseArray();
-        a0_2.p(6, c, 0, 1, cacheParentDir);
+        AppHelpers.putAdTextRequest(6, c, 0, 1, cacheParentDir);
         this.invoker.apply(c);
     }
 
     @Override
     public void setCid(String cid) {
         SparseArray c = new SparseArray();
-        a0_2.p(13, c, 0, 1, cid);
+        AppHelpers.putAdTextRequest(13, c, 0, 1, cid);
         this.invoker.apply(c);
     }
 
     @Override
     public void setCodeId(String codeId) {
         SparseArray c = new SparseArray();
-        a0_2.p(29, c, 0, 1, codeId);
+        AppHelpers.putAdTextRequest(29, c, 0, 1, codeId);
         this.invoker.apply(c);
     }
 
@@ -514,7 +514,7 @@ import org.json.JSONObject;
     public void setConnectTimeOutMills(int mills) {
         SparseArray c = new SparseArray();
         // Operation code 42 with the int argument. apply() reads it from slot 1 as an Integer.
-        a0_2.o(42, c, 0, mills, 1);
+        AppHelpers.putAdIntRequest(42, c, 0, mills, 1);
         this.invoker.apply(c);
     }
 
@@ -530,14 +530,14 @@ import org.json.JSONObject;
     @Override
     public void setHeight(int height) {
         SparseArray c = new SparseArray();
-        a0_2.o(17, c, 0, height, 1);
+        AppHelpers.putAdIntRequest(17, c, 0, height, 1);
         this.invoker.apply(c);
     }
 
     @Override
     public void setLogExtra(String logExtra) {
         SparseArray c = new SparseArray();
-        a0_2.p(21, c, 0, 1, logExtra);
+        AppHelpers.putAdTextRequest(21, c, 0, 1, logExtra);
         this.invoker.apply(c);
     }
 
@@ -552,7 +552,7 @@ import org.json.JSONObject;
     @Override
     public void setPlayerType(int type) {
         SparseArray c = new SparseArray();
-        a0_2.o(37, c, 0, type, 1);
+        AppHelpers.putAdIntRequest(37, c, 0, type, 1);
         this.invoker.apply(c);
     }
 
@@ -567,28 +567,28 @@ import org.json.JSONObject;
     @Override
     public void setReadTimeOutMills(int mills) {
         SparseArray c = new SparseArray();
-        a0_2.o(44, c, 0, mills, 1);
+        AppHelpers.putAdIntRequest(44, c, 0, mills, 1);
         this.invoker.apply(c);
     }
 
     @Override
     public void setScene(int scene) {
         SparseArray c = new SparseArray();
-        a0_2.o(31, c, 0, scene, 1);
+        AppHelpers.putAdIntRequest(31, c, 0, scene, 1);
         this.invoker.apply(c);
     }
 
     @Override
     public void setSourceType(int sourceType) {
         SparseArray c = new SparseArray();
-        a0_2.o(48, c, 0, sourceType, 1);
+        AppHelpers.putAdIntRequest(48, c, 0, sourceType, 1);
         this.invoker.apply(c);
     }
 
     @Override
     public void setVideoEncodeType(int videoEncodeType) {
         SparseArray c = new SparseArray();
-        a0_2.o(50, c, 0, videoEncodeType, 1);
+        AppHelpers.putAdIntRequest(50, c, 0, videoEncodeType, 1);
         this.invoker.apply(c);
     }
 
@@ -613,21 +613,21 @@ import org.json.JSONObject;
     @Override
     public void setVideoSkipResult(int videoSkipResult) {
         SparseArray c = new SparseArray();
-        a0_2.o(7, c, 0, videoSkipResult, 1);
+        AppHelpers.putAdIntRequest(7, c, 0, videoSkipResult, 1);
         this.invoker.apply(c);
     }
 
     @Override
     public void setWidth(int width) {
         SparseArray c = new SparseArray();
-        a0_2.o(15, c, 0, width, 1);
+        AppHelpers.putAdIntRequest(15, c, 0, width, 1);
         this.invoker.apply(c);
     }
 
     @Override
     public void setWriteTimeOutMills(int mills) {
         SparseArray c = new SparseArray();
-        a0_2.o(46, c, 0, mills, 1);
+        AppHelpers.putAdIntRequest(46, c, 0, mills, 1);
         this.invoker.apply(c);
     }
 }

@@ -1,7 +1,7 @@
 package com.lorradex.operators;
 
 import com.lorradex.annotation.ModuleVersion;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 /**
  * 数学算数加法
@@ -32,7 +32,7 @@ public class NumericAdd {
         if(v2 instanceof Double){
             return v1 + v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -56,7 +56,7 @@ public class NumericAdd {
         if(v2 instanceof Double){
             return v1 + v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -81,7 +81,7 @@ public class NumericAdd {
         if(v2 instanceof Double){
             return v1 + v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -106,7 +106,7 @@ public class NumericAdd {
             // Infinity plus -Infinity gives NaN, and no exception is thrown.
             return v1 + v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -132,6 +132,6 @@ public class NumericAdd {
             return add(v1.doubleValue(),v2);
         }
         // A null v1 or an unlisted Number type such as BigInteger is rejected here.
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v1));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v1));
     }
 }

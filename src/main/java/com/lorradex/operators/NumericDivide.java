@@ -1,7 +1,7 @@
 package com.lorradex.operators;
 
 import com.lorradex.annotation.ModuleVersion;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 /**
  * 数学算数除法
@@ -35,7 +35,7 @@ public class NumericDivide {
         if(v2 instanceof Double){
             return v1 / v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -59,7 +59,7 @@ public class NumericDivide {
         if(v2 instanceof Double){
             return v1 / v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -83,7 +83,7 @@ public class NumericDivide {
         if(v2 instanceof Double){
             return v1 / v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -107,7 +107,7 @@ public class NumericDivide {
         if(v2 instanceof Double){
             return v1 / v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     // Whether the result is truncated depends only on the runtime types. Integer and Long pairs
@@ -125,6 +125,6 @@ public class NumericDivide {
         if(v1 instanceof Double){
             return divide(v1.doubleValue(),v2);
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v1));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v1));
     }
 }

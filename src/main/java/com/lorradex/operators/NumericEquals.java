@@ -1,7 +1,7 @@
 package com.lorradex.operators;
 
 import com.lorradex.annotation.ModuleVersion;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 /**
  * 数学相等
@@ -35,7 +35,7 @@ public class NumericEquals {
             // Any int converts to double exactly, so this comparison is exact.
             return v1 == v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -61,7 +61,7 @@ public class NumericEquals {
             // compare equal.
             return v1 == v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -85,7 +85,7 @@ public class NumericEquals {
             // The float is widened to double. Because of that, 0.1f == 0.1 is false.
             return v1 == v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -110,7 +110,7 @@ public class NumericEquals {
             // true.
             return v1 == v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     // This compares numeric value across the boxed types. Null or any unlisted Number type throws
@@ -128,6 +128,6 @@ public class NumericEquals {
         if(v1 instanceof Double){
             return equalTo(v1.doubleValue(),v2);
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v1));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v1));
     }
 }

@@ -1,7 +1,7 @@
 package com.lorradex.operators;
 
 import com.lorradex.annotation.ModuleVersion;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 /**
  * 数学大于关系运算符
@@ -33,7 +33,7 @@ public class NumericGreaterThan {
             // The comparison is false whenever v2 is NaN.
             return v1 > v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -58,7 +58,7 @@ public class NumericGreaterThan {
         if(v2 instanceof Double){
             return v1 > v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -81,7 +81,7 @@ public class NumericGreaterThan {
         if(v2 instanceof Double){
             return v1 > v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -104,7 +104,7 @@ public class NumericGreaterThan {
         if(v2 instanceof Double){
             return v1 > v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     // This matches lessThan: numeric boxes and numeric strings are accepted for v1. Equal values

@@ -1,7 +1,7 @@
 package com.lorradex.operators;
 
 import com.lorradex.annotation.ModuleVersion;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 /**
  * 数学小于关系运算符
@@ -33,7 +33,7 @@ public class NumericLessThan {
             // A NaN v2 makes every comparison false.
             return v1 < v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -56,7 +56,7 @@ public class NumericLessThan {
         if(v2 instanceof Double){
             return v1 < v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -81,7 +81,7 @@ public class NumericLessThan {
         if(v2 instanceof Double){
             return v1 < v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -104,7 +104,7 @@ public class NumericLessThan {
         if(v2 instanceof Double){
             return v1 < v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     // v1 is typed Object so that strings can take part. Every other path still needs a boxed

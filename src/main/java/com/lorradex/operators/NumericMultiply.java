@@ -1,7 +1,7 @@
 package com.lorradex.operators;
 
 import com.lorradex.annotation.ModuleVersion;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 /**
  * 数学算数乘法
@@ -32,7 +32,7 @@ public class NumericMultiply {
         if(v2 instanceof Double){
             return v1 * v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -56,7 +56,7 @@ public class NumericMultiply {
         if(v2 instanceof Double){
             return v1 * v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -81,7 +81,7 @@ public class NumericMultiply {
         if(v2 instanceof Double){
             return v1 * v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -105,7 +105,7 @@ public class NumericMultiply {
             // Double overflow gives Infinity. Zero times Infinity gives NaN.
             return v1 * v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -131,6 +131,6 @@ public class NumericMultiply {
             return multiply(v1.doubleValue(),v2);
         }
         // This throws for a null or unsupported v1 before v2 is looked at.
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v1));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v1));
     }
 }

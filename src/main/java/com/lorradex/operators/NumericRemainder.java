@@ -1,7 +1,7 @@
 package com.lorradex.operators;
 
 import com.lorradex.annotation.ModuleVersion;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 /**
  * 数学取余
@@ -36,7 +36,7 @@ public class NumericRemainder {
         }
         // Any other Number subclass lands here, such as BigDecimal or AtomicInteger. A null v2
         // also lands here, because instanceof is false for null.
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -61,7 +61,7 @@ public class NumericRemainder {
         if(v2 instanceof Double){
             return v1 % v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -84,7 +84,7 @@ public class NumericRemainder {
         if(v2 instanceof Double){
             return v1 % v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -108,7 +108,7 @@ public class NumericRemainder {
         if(v2 instanceof Double){
             return v1 % v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     // This dispatches on the runtime type of v1, then of v2. The result takes the wider of the two
@@ -128,6 +128,6 @@ public class NumericRemainder {
             return remainder(v1.doubleValue(),v2);
         }
         // A null v1 reaches this throw, not a NullPointerException.
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v1));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v1));
     }
 }

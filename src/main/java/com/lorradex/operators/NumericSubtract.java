@@ -1,7 +1,7 @@
 package com.lorradex.operators;
 
 import com.lorradex.annotation.ModuleVersion;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 /**
  * 数学减法
@@ -33,7 +33,7 @@ public class NumericSubtract {
         if(v2 instanceof Double){
             return v1 - v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -57,7 +57,7 @@ public class NumericSubtract {
         if(v2 instanceof Double){
             return v1 - v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -81,7 +81,7 @@ public class NumericSubtract {
         if(v2 instanceof Double){
             return v1 - v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     /**
@@ -106,7 +106,7 @@ public class NumericSubtract {
             // Infinity minus Infinity yields NaN, and no exception is thrown.
             return v1 - v2.doubleValue();
         }
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v2));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v2));
     }
 
     // The argument order matters: the result is v1 minus v2. The result type is the wider of the
@@ -125,6 +125,6 @@ public class NumericSubtract {
             return subtract(v1.doubleValue(),v2);
         }
         // This path is taken for null or for any Number type outside the four listed.
-        throw new UnsupportedOperationException(a0_2.k("This type of addition operation is not supported",v1));
+        throw new UnsupportedOperationException(AppHelpers.concatValue("This type of addition operation is not supported",v1));
     }
 }

@@ -21,7 +21,7 @@ import com.qx.shootingplusv5application.R.mipmap;
 import com.qx.shootingplusv5application.R.string;
 import com.qx.shootingplusv5application.R.style;
 import com.qx.shootingplusv5application.databinding.ActivityKeyTestBinding;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import app.base.RequestHelper;
 
@@ -86,7 +86,7 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
      * bytes are matched as unsigned values.
      */
     public static boolean isKeyPressed(int code, byte[] data) {
-        String s = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+        String s = AppHelpers.deviceCode(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
         boolean supportTriggerDead = MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportTriggerDead();
         // index of the first key code byte, behind the header and joystick bytes
         int keyCount;

@@ -29,7 +29,7 @@ import com.qx.shootingplus.ui.view.JoyTestView;
 import com.qx.shootingplus.ui.view.KeyTestHandleView;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityKeyTestByDesignBinding;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import app.base.RequestHelper;
 
@@ -76,7 +76,7 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
         // Key bytes start at index 7 unless the map version is 5 or more. For example, map version
         // 5, two joysticks, trigger support and a code other than 1321 or 1281 give start = 3 +
         // 2*2 + 2 = 9.
-        String deviceCode = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+        String deviceCode = AppHelpers.deviceCode(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
         boolean supportTriggerDead = MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportTriggerDead();
         int start = 7;
 
@@ -216,7 +216,7 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
 
         boolean isSupport = KeyLayoutUtils.isKeyCodeSupported(keyCode);
 
-        String deviceCode = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+        String deviceCode = AppHelpers.deviceCode(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
         if (deviceCode.equals("591") || deviceCode.equals("951")) {
             binding.optionalKeyPanel.setVisibility(View.GONE);
         }
@@ -495,7 +495,7 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
         }
 
         DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
-        String deviceCode = a0_2.j(deviceInfo, new StringBuilder());
+        String deviceCode = AppHelpers.deviceCode(deviceInfo, new StringBuilder());
         boolean supportTrigger = deviceInfo.isSupportTriggerDead();
         // This start must match the one computed in containsKeyCode, or key bytes and stick or
         // trigger bytes get mixed up.

@@ -19,7 +19,7 @@ import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityModeSettingsBinding;
 import com.qx.shootingplusv5application.databinding.DialogChangeModelTipsBinding;
 import com.tencent.mmkv.MMKV;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import app.base.RequestHelper;
 
@@ -87,7 +87,7 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
     }
 
     public static String getDeviceModelCode() {
-        return a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+        return AppHelpers.deviceCode(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.qx.shootingplus.bean.SettingItemBean;
 import com.qx.shootingplus.bean.evnetbus.UpdateConnectMsgBean;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityModelHelpBinding;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import app.base.RequestHelper;
 
@@ -99,7 +99,7 @@ public class ModelHelpActivity extends BaseActivity<RequestHelper, ActivityModel
 
         String currentModeName;
         if (TextUtils.isEmpty(MyApplication.instance.modeName)) {
-            String deviceModelCode = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+            String deviceModelCode = AppHelpers.deviceCode(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
 
             if (deviceModelCode.equals("1081") || deviceModelCode.equals("1211")) {
                 currentModeName = "ShootingPlus";

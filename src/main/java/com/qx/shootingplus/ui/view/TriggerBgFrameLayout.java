@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplusv5application.R;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 /**
  * Lays out the trigger artwork in a fixed 1030 x 601 design space, scaled to whichever of the
@@ -69,7 +69,7 @@ public class TriggerBgFrameLayout extends FrameLayout {
 
         // The inflated layout depends on the device model string; two models use a shorter
         // background, 450 design units tall instead of 601.
-        String model = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+        String model = AppHelpers.deviceCode(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
         if (model.equals("1081") || model.equals("1211")) {
             LayoutInflater.from(context).inflate(R.layout.trigger_q133_bg_frame_left_layout, this, true);
         } else {
@@ -158,7 +158,7 @@ public class TriggerBgFrameLayout extends FrameLayout {
             width = (int) (sh - bgMarginTop - bgMarginBottom) * designWidth / designHeight;
         }
         //右half的进度条X坐标   TriggerProgressView里宽度是320，圈径边长270
-        deviceModel = a0_2.j(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
+        deviceModel = AppHelpers.deviceCode(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
         if (deviceModel.equals("1081") || deviceModel.equals("1211")) {
             // Arc positions differ per model. The negative top offsets move the progress views
             // above the design origin.
