@@ -433,7 +433,7 @@ class SwitchTask implements Runnable {
             }
             break;
             case 17:
-                com.bumptech.glide.d.q((kotlin.coroutines.Continuation<Object>) this.payload).resumeWith(kotlin.ResultKt.createFailure((Throwable) this.target));break;
+                kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted((kotlin.coroutines.Continuation<Object>) this.payload).resumeWith(kotlin.ResultKt.createFailure((Throwable) this.target));break;
             case 19: {
                 UploadCallback CoroutineAdapter=(UploadCallback) this.target;
                 CoroutineAdapter.onSuccess(this.payload);

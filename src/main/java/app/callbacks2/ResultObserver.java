@@ -105,7 +105,7 @@ public final class ResultObserver implements Observer<Object> {
                         // If the wrapped onError also throws, both errors go together to the
                         // global handler, so neither is lost.
                         y_2.b0(th3);
-                        com.bumptech.glide.d.onError(new CompositeException(th2, th3));
+                        io.reactivex.plugins.RxJavaPlugins.onError(new CompositeException(th2, th3));
                         return;
                     }
                 }

@@ -1656,12 +1656,12 @@ public abstract class DeviceUtils {
                 //Old layouts carry mouse and joystick in a fixed header
                 if (devType < 4) {
                     displayKeys.add(app.reflect.w_2.j(context, (byte) 9, 1,
-                            com.bumptech.glide.d.h(phoneWidth, phoneHeight, layoutHeight, mapData[11], mapData[12]),
-                            com.bumptech.glide.d.j(phoneWidth, phoneHeight, layoutWidth, mapData[9], mapData[10]),
+                            com.bumptech.glide.LegacyKeyPointMapper.headerScreenX(phoneWidth, phoneHeight, layoutHeight, mapData[11], mapData[12]),
+                            com.bumptech.glide.LegacyKeyPointMapper.headerScreenY(phoneWidth, phoneHeight, layoutWidth, mapData[9], mapData[10]),
                             mapData[13], 0, 0));
                     displayKeys.add(app.reflect.w_2.h(context,
-                            com.bumptech.glide.d.h(phoneWidth, phoneHeight, layoutHeight, mapData[16], mapData[17]),
-                            com.bumptech.glide.d.j(phoneWidth, phoneHeight, layoutWidth, mapData[14], mapData[15]),
+                            com.bumptech.glide.LegacyKeyPointMapper.headerScreenX(phoneWidth, phoneHeight, layoutHeight, mapData[16], mapData[17]),
+                            com.bumptech.glide.LegacyKeyPointMapper.headerScreenY(phoneWidth, phoneHeight, layoutWidth, mapData[14], mapData[15]),
                             mapData[20] & 0xff, mapData[21] & 0xff, mapData[22] & 0xff, mapData[23] & 0xff,
                             app.collections.y_2.w(mapData[18], mapData[19])));
                 }
@@ -1694,8 +1694,8 @@ public abstract class DeviceUtils {
                                     keyMap.name,
                                     keys.get(m).getType(),
                                     keys.get(m).getCode() & 0xFF,
-                                    com.bumptech.glide.d.i(phoneWidth, phoneHeight, layoutHeight, keys.get(m)),
-                                    com.bumptech.glide.d.k(phoneWidth, phoneHeight, layoutWidth, keys.get(m)),
+                                    com.bumptech.glide.LegacyKeyPointMapper.screenX(phoneWidth, phoneHeight, layoutHeight, keys.get(m)),
+                                    com.bumptech.glide.LegacyKeyPointMapper.screenY(phoneWidth, phoneHeight, layoutWidth, keys.get(m)),
                                     0));
                             // Types 2 and 3 carry a second point in the P2 fields. It is added as
                             // an extra view with index 1.
@@ -1741,8 +1741,8 @@ public abstract class DeviceUtils {
                             String keyName = keyMap.name;
                             byte property = keys.get(m).getType();
                             int effectiveKeyCode = keys.get(m).getCode() & 0xFF;
-                            int xCoordinate = com.bumptech.glide.d.i(phoneWidth, phoneHeight, layoutHeight, keys.get(m));
-                            int yCoordinate = com.bumptech.glide.d.k(phoneWidth, phoneHeight, layoutWidth, keys.get(m));
+                            int xCoordinate = com.bumptech.glide.LegacyKeyPointMapper.screenX(phoneWidth, phoneHeight, layoutHeight, keys.get(m));
+                            int yCoordinate = com.bumptech.glide.LegacyKeyPointMapper.screenY(phoneWidth, phoneHeight, layoutWidth, keys.get(m));
                             // For types 6 and 7, P2xl holds the delay as an unsigned byte.
                             int delayTime = keys.get(m).getP2xl() & 0xFF;
                             ShootingPlusAdvancedKeyView advancedKey = new ShootingPlusAdvancedKeyView(context);
@@ -1764,8 +1764,8 @@ public abstract class DeviceUtils {
                             String name = keyMap.name;
                             byte type = keys.get(m).getType();
                             int code = keys.get(m).getCode() & 0xFF;
-                            int x = com.bumptech.glide.d.i(phoneWidth, phoneHeight, layoutHeight, keys.get(m));
-                            int y = com.bumptech.glide.d.k(phoneWidth, phoneHeight, layoutWidth, keys.get(m));
+                            int x = com.bumptech.glide.LegacyKeyPointMapper.screenX(phoneWidth, phoneHeight, layoutHeight, keys.get(m));
+                            int y = com.bumptech.glide.LegacyKeyPointMapper.screenY(phoneWidth, phoneHeight, layoutWidth, keys.get(m));
                             byte delay = keys.get(m).getP2xl();
                             ShootingPlusAdvancedKeyView mKeyView = new ShootingPlusAdvancedKeyView(context);
                             mKeyView.setName(name);
@@ -1796,8 +1796,8 @@ public abstract class DeviceUtils {
                             int f1 = p2xh & 0xFF;
                             int f2 = keys.get(m).getP2yl() & 0xFF;
                             int f3 = keys.get(m).getP2yh() & 0xFF;
-                            int x = com.bumptech.glide.d.i(phoneWidth, phoneHeight, layoutHeight, keys.get(m));
-                            int y = com.bumptech.glide.d.k(phoneWidth, phoneHeight, layoutWidth, keys.get(m));
+                            int x = com.bumptech.glide.LegacyKeyPointMapper.screenX(phoneWidth, phoneHeight, layoutHeight, keys.get(m));
+                            int y = com.bumptech.glide.LegacyKeyPointMapper.screenY(phoneWidth, phoneHeight, layoutWidth, keys.get(m));
                             ShootingPlusAdvancedKeyView mv = new ShootingPlusAdvancedKeyView(context);
                             mv.setName(name);
                             mv.setKeyCode(keyCode);
@@ -1846,8 +1846,8 @@ public abstract class DeviceUtils {
                         displayKeys.add(app.reflect.w_2.j(context,
                                 keys.get(m).getType(),
                                 keys.get(m).getP2yl() & 0x01,
-                                com.bumptech.glide.d.i(phoneWidth, phoneHeight, layoutHeight, keys.get(m)),
-                                com.bumptech.glide.d.k(phoneWidth, phoneHeight, layoutWidth, keys.get(m)),
+                                com.bumptech.glide.LegacyKeyPointMapper.screenX(phoneWidth, phoneHeight, layoutHeight, keys.get(m)),
+                                com.bumptech.glide.LegacyKeyPointMapper.screenY(phoneWidth, phoneHeight, layoutWidth, keys.get(m)),
                                 keys.get(m).getP2xh() & 0xFF,
                                 keys.get(m).getP2xl() & 0xFF,
                                 (keys.get(m).getP2yl() & 0xFE) >> 1));
@@ -1858,8 +1858,8 @@ public abstract class DeviceUtils {
                         int radius = keys.get(m).getP2xl() & 0xFF;
                         int speed = keys.get(m).getP2xh() & 0xFF;
                         int delay = keys.get(m).getP2yl() & 0xFF;
-                        int x = com.bumptech.glide.d.i(phoneWidth, phoneHeight, layoutHeight, keys.get(m));
-                        int y = com.bumptech.glide.d.k(phoneWidth, phoneHeight, layoutWidth, keys.get(m));
+                        int x = com.bumptech.glide.LegacyKeyPointMapper.screenX(phoneWidth, phoneHeight, layoutHeight, keys.get(m));
+                        int y = com.bumptech.glide.LegacyKeyPointMapper.screenY(phoneWidth, phoneHeight, layoutWidth, keys.get(m));
                         ShootingPlusAdvancedKeyView mouseMoveKey = new ShootingPlusAdvancedKeyView(context);
                         mouseMoveKey.setName("mouse");
                         // Type 11 is always shown as the mouse with code 0xFE, and the real key
@@ -1881,8 +1881,8 @@ public abstract class DeviceUtils {
                     }
                     if (keys.get(m).getType() == 12) {
                         displayKeys.add(app.reflect.w_2.h(context,
-                                com.bumptech.glide.d.o(phoneWidth, phoneHeight, layoutWidth, layoutHeight, keys.get(m)),
-                                com.bumptech.glide.d.p(phoneWidth, phoneHeight, layoutWidth, layoutHeight, keys.get(m)),
+                                com.bumptech.glide.LegacyKeyPointMapper.screenX(phoneWidth, phoneHeight, layoutWidth, layoutHeight, keys.get(m)),
+                                com.bumptech.glide.LegacyKeyPointMapper.screenY(phoneWidth, phoneHeight, layoutWidth, layoutHeight, keys.get(m)),
                                 keys.get(m).getP2xl(),
                                 keys.get(m).getP2xh(),
                                 keys.get(m).getP2yl(),
@@ -1895,8 +1895,8 @@ public abstract class DeviceUtils {
                                 keyMap.name,
                                 keys.get(m).getType(),
                                 keys.get(m).getCode() & 0xFF,
-                                com.bumptech.glide.d.o(phoneWidth, phoneHeight, layoutWidth, layoutHeight, keys.get(m)),
-                                com.bumptech.glide.d.p(phoneWidth, phoneHeight, layoutWidth, layoutHeight, keys.get(m)),
+                                com.bumptech.glide.LegacyKeyPointMapper.screenX(phoneWidth, phoneHeight, layoutWidth, layoutHeight, keys.get(m)),
+                                com.bumptech.glide.LegacyKeyPointMapper.screenY(phoneWidth, phoneHeight, layoutWidth, layoutHeight, keys.get(m)),
                                 0));
                     }
                 }

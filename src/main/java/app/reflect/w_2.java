@@ -496,8 +496,8 @@ public abstract class w_2 {
 
             // 1. 普通按键
             if(keyList.get(i).getProperty() == 1) {
-                byte[] byteX = y_2.K(com.bumptech.glide.d.m(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.d.n(keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(),keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
                 normalKey.setType((byte) keyList.get(i).getProperty());
@@ -521,8 +521,8 @@ public abstract class w_2 {
             //2. 长按 和 点触
             if((keyList.get(i).getProperty() == 6
                     || keyList.get(i).getProperty() == 7)) {
-                byte[] byteX = y_2.K(com.bumptech.glide.d.m(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.d.n(keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(),keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
                 normalKey.setType((byte) keyList.get(i).getProperty());
@@ -550,10 +550,10 @@ public abstract class w_2 {
                 // Paired modes (property 2 or 3) are written only from the index-0 view. P2 takes
                 // the coordinates of its index-1 partner, which d finds. If no partner exists, d
                 // returns the view itself and P2 repeats P1.
-                byte[] byteX = y_2.K(com.bumptech.glide.d.m(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.d.n(keyList.get(i).getX1(),keyList.get(i).getY1()));
-                byte[] byteXIndex = y_2.K(com.bumptech.glide.d.m(viewWidth,d(keyList,keyList.get(i)).getX1(),d(keyList,keyList.get(i)).getY1()));
-                byte[] byteYIndex = y_2.K(com.bumptech.glide.d.n(d(keyList,keyList.get(i)).getX1(),d(keyList,keyList.get(i)).getY1()));
+                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteXIndex = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,d(keyList,keyList.get(i)).getX1(),d(keyList,keyList.get(i)).getY1()));
+                byte[] byteYIndex = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(d(keyList,keyList.get(i)).getX1(),d(keyList,keyList.get(i)).getY1()));
 
                 NormalKey normalKey = new NormalKey();
                 normalKey.setType((byte) keyList.get(i).getProperty());
@@ -575,8 +575,8 @@ public abstract class w_2 {
 
             //点射连发等模式
             if(keyList.get(i).getProperty() == 8) {
-                byte[] byteX = y_2.K(com.bumptech.glide.d.m(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.d.n(keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(),keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
                 normalKey.setType((byte) keyList.get(i).getProperty());
@@ -598,8 +598,8 @@ public abstract class w_2 {
 
             //脚本
             if (keyList.get(i).getProperty() == 4) {
-                byte[] byteX = y_2.K(com.bumptech.glide.d.m(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.d.n(keyList.get(i).getX1(), keyList.get(i).getY1()));
+                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
+                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(), keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
                 normalKey.setType((byte) keyList.get(i).getProperty());
@@ -622,8 +622,8 @@ public abstract class w_2 {
 
             // 鼠标
             if (keyList.get(i).getName().equalsIgnoreCase("mouse")) {
-                byte[] byteX = y_2.K(com.bumptech.glide.d.m(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.d.n(keyList.get(i).getX1(), keyList.get(i).getY1()));
+                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
+                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(), keyList.get(i).getY1()));
 
 
                 // On packet types above 3 the mouse becomes a normal key record. At 3 or below it
@@ -690,8 +690,8 @@ public abstract class w_2 {
 
             // 鼠标右键
             if (keyList.get(i).getProperty() == 10) {
-                byte[] byteX = y_2.K(com.bumptech.glide.d.m(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.d.n(keyList.get(i).getX1(), keyList.get(i).getY1()));
+                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
+                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(), keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
                 normalKey.setType((byte) keyList.get(i).getProperty());
@@ -746,8 +746,8 @@ public abstract class w_2 {
                 } else {
                     // For packet types up to 3, the centre goes into the fixed header bytes 14–23
                     // and not into a record.
-                    byte[] byteX = y_2.K(com.bumptech.glide.d.m(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
-                    byte[] byteY = y_2.K(com.bumptech.glide.d.n(keyList.get(i).getX1(), keyList.get(i).getY1()));
+                    byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
+                    byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(), keyList.get(i).getY1()));
 
                     packet[14] = byteX[1]; //中心的 p1指定坐标
                     packet[15] = byteX[0]; //中心的 p1指定坐标

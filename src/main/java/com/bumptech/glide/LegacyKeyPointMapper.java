@@ -3,28 +3,25 @@ package com.bumptech.glide;
 import com.qx.shootingplus.entities.NormalKey;
 
 import app.collections.y_2;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Key-map maths of the older map layout (DeviceUtils and app.reflect.w_2): screen point to
  * 16-bit device point, and back to the phone's screen. Without V3.1 mode the device X runs against
  * the screen's y (X = width - y) and device Y along its x; in V3.1 mode (y_2.R()) the device axes
- * are the screen axes. Also two hand-offs the shrinker parked here: RxJava's global error handler
- * and the coroutine interception.
+ * are the screen axes.
  */
-public final class d {
+public final class LegacyKeyPointMapper {
 
-    private d() {
+    private LegacyKeyPointMapper() {
     }
 
     /** Device X of a screen point against the view width. */
-    public static int m(int viewWidth, int x, int y) {
+    public static int deviceX(int viewWidth, int x, int y) {
         return y_2.R() ? x : viewWidth - y;
     }
 
     /** Device Y of a screen point. */
-    public static int n(int x, int y) {
+    public static int deviceY(int x, int y) {
         return y_2.R() ? y : x;
     }
 
@@ -43,43 +40,34 @@ public final class d {
     }
 
     /** Screen x of a key's first point. */
-    public static int i(float phoneWidth, float phoneHeight, int layoutHeight, NormalKey key) {
+    public static int screenX(float phoneWidth, float phoneHeight, int layoutHeight, NormalKey key) {
         return toX(phoneWidth, phoneHeight, layoutHeight, y_2.w(key.getP1xl(), key.getP1xh()), y_2.w(key.getP1yl(), key.getP1yh()));
     }
 
     /** Screen y of a key's first point. */
-    public static int k(float phoneWidth, float phoneHeight, int layoutWidth, NormalKey key) {
+    public static int screenY(float phoneWidth, float phoneHeight, int layoutWidth, NormalKey key) {
         return toY(phoneWidth, phoneHeight, layoutWidth, y_2.w(key.getP1xl(), key.getP1xh()), y_2.w(key.getP1yl(), key.getP1yh()));
     }
 
     /** Screen x of a key's first point, the layout size given whole. */
-    public static int o(float phoneWidth, float phoneHeight, int layoutWidth, int layoutHeight, NormalKey key) {
-        return i(phoneWidth, phoneHeight, layoutHeight, key);
+    public static int screenX(float phoneWidth, float phoneHeight, int layoutWidth, int layoutHeight, NormalKey key) {
+        return screenX(phoneWidth, phoneHeight, layoutHeight, key);
     }
 
     /** Screen y of a key's first point, the layout size given whole. */
-    public static int p(float phoneWidth, float phoneHeight, int layoutWidth, int layoutHeight, NormalKey key) {
-        return k(phoneWidth, phoneHeight, layoutWidth, key);
+    public static int screenY(float phoneWidth, float phoneHeight, int layoutWidth, int layoutHeight, NormalKey key) {
+        return screenY(phoneWidth, phoneHeight, layoutWidth, key);
     }
 
     /** Screen x of a header point whose device Y is given (low, high). */
-    public static int h(float phoneWidth, float phoneHeight, int layoutHeight, byte low, byte high) {
+    public static int headerScreenX(float phoneWidth, float phoneHeight, int layoutHeight, byte low, byte high) {
         int value = y_2.w(low, high);
         return toX(phoneWidth, phoneHeight, layoutHeight, value, value);
     }
 
     /** Screen y of a header point whose device X is given (low, high). */
-    public static int j(float phoneWidth, float phoneHeight, int layoutWidth, byte low, byte high) {
+    public static int headerScreenY(float phoneWidth, float phoneHeight, int layoutWidth, byte low, byte high) {
         int value = y_2.w(low, high);
         return toY(phoneWidth, phoneHeight, layoutWidth, value, value);
-    }
-
-    /** An error no one could deliver goes to RxJava's global handler. */
-    public static void onError(Throwable error) {
-        io.reactivex.plugins.RxJavaPlugins.onError(error);
-    }
-
-    public static <T> Continuation<T> q(Continuation<T> continuation) {
-        return IntrinsicsKt.intercepted(continuation);
     }
 }
