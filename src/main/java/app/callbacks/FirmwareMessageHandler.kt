@@ -504,7 +504,7 @@ class FirmwareMessageHandler : Handler {
                         // The start command is chosen by isTest (2 for a test image, 1 for an
                         // upgrade). It is retried up to three times, then error 1003 is reported.
                         202602 -> if (manager.sentCount < 3) {
-                            Ota760Manager.sendBytes(app.collections.n_2.m(if (!manager.isTest) 1 else 2))
+                            Ota760Manager.sendBytes(app.collections.Ota760Frames.startCommand(if (!manager.isTest) 1 else 2))
                             manager.sentCount++
                         } else {
                             manager.l.onError(1003)
@@ -515,7 +515,7 @@ class FirmwareMessageHandler : Handler {
                             val image = if (manager.imageType == 2) manager.testImage else if (manager.imageMode == 0) manager.secondImage else manager.firstImage
                             // The write is re-sent with payloadSize - 6 and the selected image's
                             // length. After three tries, error 1004 is reported.
-                            Ota760Manager.sendBytes(app.collections.n_2.s(manager.payloadSize - 6, image.length))
+                            Ota760Manager.sendBytes(app.collections.Ota760Frames.payloadSetupCommand(manager.payloadSize - 6, image.length))
                             manager.recvCount++
                         } else {
                             manager.l.onError(1004)
@@ -1037,7 +1037,7 @@ class FirmwareMessageHandler : Handler {
                     MyApplication.showToast(fu.getString(R.string.fw_ready_upgrade))
                     val dialog = NewFirmwareUpgradeActivity769.progressDialog
                     if ((dialog != null) && dialog.isShowing) NewFirmwareUpgradeActivity769.progressDialog!!.dismiss()
-                    val image = app.collections.n_2.k(fu.tempFilePath, true)
+                    val image = app.collections.Ota760Frames.readImage(fu.tempFilePath, true)
                     fu.ota760Upgrader.startTest(image, MyApplication.instance.gameDeviceBean.updateMtu)
                     MyApplication.instance.gameDeviceBean.updateMtu
                     return
@@ -1107,8 +1107,8 @@ class FirmwareMessageHandler : Handler {
                 fu.downloadFile(202602, fu.tempFilePath760b)
             }
             202602 -> {
-                val imageA = app.collections.n_2.k(fu.tempFilePath760a, false)
-                val imageB = app.collections.n_2.k(fu.tempFilePath760b, false)
+                val imageA = app.collections.Ota760Frames.readImage(fu.tempFilePath760a, false)
+                val imageB = app.collections.Ota760Frames.readImage(fu.tempFilePath760b, false)
                 fu.ota760Upgrader.startUpgrade(imageA, imageB, MyApplication.instance.gameDeviceBean.updateMtu)
             }
         }
@@ -1283,7 +1283,7 @@ class FirmwareMessageHandler : Handler {
                     MyApplication.showToast(fu.getString(R.string.fw_ready_upgrade))
                     val dialog = NewTestFirmwareUpgradeActivityNew769.progressDialog
                     if ((dialog != null) && dialog.isShowing) NewTestFirmwareUpgradeActivityNew769.progressDialog!!.dismiss()
-                    val image = app.collections.n_2.k(fu.tempPath, true)
+                    val image = app.collections.Ota760Frames.readImage(fu.tempPath, true)
                     fu.ota760Manager.startTest(image, MyApplication.instance.gameDeviceBean.updateMtu)
                     MyApplication.instance.gameDeviceBean.updateMtu
                     return
@@ -1352,8 +1352,8 @@ class FirmwareMessageHandler : Handler {
                 fu.downloadFile(202602, fu.tempPath760b)
             }
             202602 -> {
-                val imageA = app.collections.n_2.k(fu.tempPath760a, false)
-                val imageB = app.collections.n_2.k(fu.tempPath760b, false)
+                val imageA = app.collections.Ota760Frames.readImage(fu.tempPath760a, false)
+                val imageB = app.collections.Ota760Frames.readImage(fu.tempPath760b, false)
                 fu.ota760Manager.startUpgrade(imageA, imageB, MyApplication.instance.gameDeviceBean.updateMtu)
             }
         }

@@ -11,7 +11,6 @@ import com.qx.shootingplusv5application.R;
 
 import java.util.ArrayList;
 
-import app.collections.n_2;
 
 // 辅助模式适配器类，继承自BaseAdapter
 public final class AuxiliaryModeAdapter extends BaseAdapter {
@@ -55,7 +54,7 @@ public final class AuxiliaryModeAdapter extends BaseAdapter {
             // view tag after that.
             view = this.inflater.inflate(R.layout.auxiliary_mode_list_items, null);
             holder = new TextItemHolder();
-            holder.nameView = (TextView) n_2.j(view, R.id.tv_name);
+            holder.nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name);
             view.setTag(holder);
         } else {
             // 从标签中获取视图持有者对象

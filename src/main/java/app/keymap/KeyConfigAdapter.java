@@ -19,7 +19,6 @@ import com.qx.shootingplusv5application.R;
 
 import java.util.ArrayList;
 
-import app.collections.n_2;
 
 import model.ButtonItem;
 
@@ -225,8 +224,8 @@ public final class KeyConfigAdapter extends BaseAdapter {
                 if (view == null) {
                     view = this.inflater.inflate(R.layout.slow_mode_key_view_list_items, null);
                     holder = new KeyViewHolder();
-                    holder.icon = (ImageView) n_2.j(view, R.id.iv_bg);
-                    holder.name = (TextView) n_2.j(view, R.id.tv_name);
+                    holder.icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_bg);
+                    holder.name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name);
                     view.setTag(holder);
                 } else {
                     holder = (KeyViewHolder) view.getTag();

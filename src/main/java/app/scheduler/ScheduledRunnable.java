@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.collections.n_2;
 
 import io.reactivex.rxjava3.core.Scheduler.Worker;
 
@@ -39,9 +38,9 @@ public final class ScheduledRunnable implements Runnable, Disposable {
                     return;
 
                 } catch (Throwable t) {
-                    // The failure goes to n_2.A and is not rethrown, so the handler's thread
+                    // The failure goes to RxJava 3's global error handler and is not rethrown, so the handler's thread
                     // carries on.
-                    n_2.A(t);
+                    io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
                     return;
                 }
             default:
@@ -54,7 +53,7 @@ public final class ScheduledRunnable implements Runnable, Disposable {
                         // The owning worker is disposed before the error is reported and rethrown,
                         // so it is shut down before the exception propagates.
                         dispose();
-                        n_2.A(ex);
+                        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(ex);
                         throw ex;
                     }
                 }

@@ -48,7 +48,7 @@ import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.collections.n_2;
+import app.collections.Ota760Frames;
 import app.collections.y_2;
 
 /**
@@ -598,7 +598,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     if (!TextUtils.equals(d.getAddress().toUpperCase(), scanner.targetDevice.getAddress().toUpperCase())) {
                         Log.e("BLEManager", "连接成功的设备：" + d.getAddress() + ",需要连接的设备" + scanner.targetDevice.getAddress());
                         scanner.disconnectGatt(gatt);
-                        n_2.D(gatt);
+                        Ota760Frames.refreshGattCache(gatt);
                         CallbackDispatcher callback = scanner.connectListener;
                         if (callback != null) {
                             callback.onBleStateChanged(-1, "连接设备与目标设备不一致！");
@@ -633,7 +633,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         scanner.handler.removeCallbacks(scanner.mtuTimeoutRunnable);
                         scanner.handler.removeCallbacks(scanner.discoverServicesTimeoutRunnable);
                         scanner.handler.removeCallbacks(scanner.pendingRunnable);
-                        n_2.D(gatt);
+                        Ota760Frames.refreshGattCache(gatt);
                         Log.e("BLEManager", "断开连接status:" + status);
                         gatt.close();
                         scanner.bluetoothGattSet.remove(gatt);

@@ -17,7 +17,7 @@ import bluetooth.BluetoothConstants;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import app.collections.n_2;
+import app.collections.Ota760Frames;
 
 public final class Ota760Manager {
     /**
@@ -99,7 +99,7 @@ public final class Ota760Manager {
                         (202603, 2000);
                 // Six bytes of each write go to framing: a payloadSize of 247 leaves 241 bytes of
                 // data.
-                byte[] bytes = n_2.s(payloadSize - 6, (imageType ==
+                byte[] bytes = Ota760Frames.payloadSetupCommand(payloadSize - 6, (imageType ==
                         2 ? testImage : (imageMode == 0 ? secondImage : firstImage)).getLength());
                 sendBytes(bytes);
                 StringUtils.logBytes(bytes);
@@ -208,7 +208,7 @@ public final class Ota760Manager {
         sentCount = 0;
         recvCount = 0;
         errCount = 0;
-        byte[] bytes = n_2.m(2);
+        byte[] bytes = Ota760Frames.startCommand(2);
         sendBytes(bytes);
         firmwareMessageHandler.sendEmptyMessageDelayed
                 (202602, 2000);
@@ -231,7 +231,7 @@ public final class Ota760Manager {
         sentCount = 0;
         recvCount = 0;
         errCount = 0;
-        byte[] bytes = n_2.m(1);
+        byte[] bytes = Ota760Frames.startCommand(1);
         sendBytes(bytes);
         firmwareMessageHandler.sendEmptyMessageDelayed(
                 202602, 2000);
@@ -284,8 +284,8 @@ public final class Ota760Manager {
                 ackIndex = packetIndex;
                 sendPacket(packets, packetIndex, currentSectorId);
             } else {
-                StringUtils.logBytes(n_2.r(imageType, totalCount, totalSize));
-                byte[] bytes = n_2.r(imageType, totalCount, totalSize);
+                StringUtils.logBytes(Ota760Frames.closingCommand(imageType, totalCount, totalSize));
+                byte[] bytes = Ota760Frames.closingCommand(imageType, totalCount, totalSize);
                 sendBytes(bytes);
             }
         } else if (msg.getFlag().equalsIgnoreCase("resendBuckData")) {
