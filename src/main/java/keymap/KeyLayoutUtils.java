@@ -20,7 +20,7 @@ import app.dispatch3.StringUtils;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 public abstract class KeyLayoutUtils
 {
@@ -175,8 +175,8 @@ public abstract class KeyLayoutUtils
 				bytes[0] = dataList.get(i).getMacroKeyType();
 				bytes[1] = (byte) dataList.get(i).getKeyCode();
 				Log.i("initNewMacroKeyByteData", "initNewMacroKeyByteData: " + dataList.get(i).getX1());
-				bytes[AppHelpers.recordOffset(dataList.get(i), 4, 2)] = (byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
-				bytes[AppHelpers.recordOffset(dataList.get(i), 4, 3)] = (byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes[AppHelpers.recordOffset(dataList.get(i), 4, 2)] = (byte) KeyMapUtils.byteDeviceX(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes[AppHelpers.recordOffset(dataList.get(i), 4, 3)] = (byte) KeyMapUtils.byteDeviceY(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
 				bytes[AppHelpers.recordOffset(dataList.get(i), 4, 4)] = (byte) dataList.get(i).getMacroTime();
 				bytes[AppHelpers.recordOffset(dataList.get(i), 4, 5)] = (byte) dataList.get(i).getMacroPauseTime();
 			}
@@ -320,8 +320,8 @@ public abstract class KeyLayoutUtils
 				bytes1[1] = (byte) dataList.get(i).getKeyCode();
 				motorType1 = dataList.get(i).getMotorType();
 
-				bytes1[AppHelpers.recordOffset(dataList.get(i), 4, 2)] = (byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
-				bytes1[AppHelpers.recordOffset(dataList.get(i), 4, 3)] = (byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes1[AppHelpers.recordOffset(dataList.get(i), 4, 2)] = (byte) KeyMapUtils.byteDeviceX(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes1[AppHelpers.recordOffset(dataList.get(i), 4, 3)] = (byte) KeyMapUtils.byteDeviceY(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
 				bytes1[AppHelpers.recordOffset(dataList.get(i), 4, 4)] = (byte) dataList.get(i).getMacroTime();
 				bytes1[AppHelpers.recordOffset(dataList.get(i), 4, 5)] = (byte) dataList.get(i).getMacroPauseTime();
 			}
@@ -333,8 +333,8 @@ public abstract class KeyLayoutUtils
 				bytes2[1] = (byte) dataList.get(i).getKeyCode();
 				motorType2 = dataList.get(i).getMotorType();
 
-				bytes2[AppHelpers.recordOffset(dataList.get(i), 4, 2)] = (byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
-				bytes2[AppHelpers.recordOffset(dataList.get(i), 4, 3)] = (byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes2[AppHelpers.recordOffset(dataList.get(i), 4, 2)] = (byte) KeyMapUtils.byteDeviceX(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes2[AppHelpers.recordOffset(dataList.get(i), 4, 3)] = (byte) KeyMapUtils.byteDeviceY(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
 				bytes2[AppHelpers.recordOffset(dataList.get(i), 4, 4)] = (byte) dataList.get(i).getMacroTime();
 				bytes2[AppHelpers.recordOffset(dataList.get(i), 4, 5)] = (byte) dataList.get(i).getMacroPauseTime();
 			}
@@ -346,8 +346,8 @@ public abstract class KeyLayoutUtils
 				bytes3[1] = (byte) dataList.get(i).getKeyCode();
 				motorType3 = dataList.get(i).getMotorType();
 
-				bytes3[AppHelpers.recordOffset(dataList.get(i), 4, 2)] = (byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
-				bytes3[AppHelpers.recordOffset(dataList.get(i), 4, 3)] = (byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes3[AppHelpers.recordOffset(dataList.get(i), 4, 2)] = (byte) KeyMapUtils.byteDeviceX(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
+				bytes3[AppHelpers.recordOffset(dataList.get(i), 4, 3)] = (byte) KeyMapUtils.byteDeviceY(width, height, dataList.get(i).getX1(), dataList.get(i).getY1());
 				bytes3[AppHelpers.recordOffset(dataList.get(i), 4, 4)] = (byte) dataList.get(i).getMacroTime();
 				bytes3[AppHelpers.recordOffset(dataList.get(i), 4, 5)] = (byte) dataList.get(i).getMacroPauseTime();
 			}
@@ -514,8 +514,8 @@ public abstract class KeyLayoutUtils
 
 		// Bytes 5 to 8 hold the reference width and height the coordinates were encoded against. A
 		// zero channelDistance or channelDirection makes the old-format divisions below fail.
-		int channelDirection = y_2.w(keyData[5], keyData[6]);
-		int channelDistance = y_2.w(keyData[7], keyData[8]);
+		int channelDirection = KeyMapUtils.u16LowHigh(keyData[5], keyData[6]);
+		int channelDistance = KeyMapUtils.u16LowHigh(keyData[7], keyData[8]);
 		byte joystickReverse = keyData[4];
 
 		// The first combination key byte moves from 23 to 9 in map version 5.
@@ -580,11 +580,11 @@ public abstract class KeyLayoutUtils
 				int type = (keyData[9] == 0) ? 12 : 11;
 				// The old format stores the vertical value counted from the far edge, so it is
 				// subtracted from channelDirection before scaling.
-				int x = (int) (y_2.w(keyData[12], keyData[13]) * screenWidth / channelDistance);
-				int y = (int) ((channelDirection - y_2.w(keyData[10], keyData[11])) * screenHeight / channelDirection);
+				int x = (int) (KeyMapUtils.u16LowHigh(keyData[12], keyData[13]) * screenWidth / channelDistance);
+				int y = (int) ((channelDirection - KeyMapUtils.u16LowHigh(keyData[10], keyData[11])) * screenHeight / channelDirection);
 				// For a radius joystick, the value is scaled to screen height. For a speed
 				// joystick, it is the raw byte.
-				int sensitivity = (keyData[9] == 0) ? ((int) (screenHeight / channelDirection * y_2.w(keyData[14], keyData[15])))
+				int sensitivity = (keyData[9] == 0) ? ((int) (screenHeight / channelDirection * KeyMapUtils.u16LowHigh(keyData[14], keyData[15])))
 						: keyData[14];
 				// Joystick key codes are 240 for "jl" and 239 for "jr", the same as in
 				// createDefaultKeyView.
@@ -592,9 +592,9 @@ public abstract class KeyLayoutUtils
 			}
 			if (keyData[16] == 0 || keyData[16] == 1) {
 				int type = (keyData[16] == 0) ? 12 : 11;
-				int x = (int) (y_2.w(keyData[19], keyData[20]) * screenWidth / channelDistance);
-				int y = (int) ((channelDirection - y_2.w(keyData[17], keyData[18])) * screenHeight / channelDirection);
-				int sensitivity = (keyData[16] == 0) ? ((int) (screenHeight / channelDirection * y_2.w(keyData[21], keyData[22])))
+				int x = (int) (KeyMapUtils.u16LowHigh(keyData[19], keyData[20]) * screenWidth / channelDistance);
+				int y = (int) ((channelDirection - KeyMapUtils.u16LowHigh(keyData[17], keyData[18])) * screenHeight / channelDirection);
+				int sensitivity = (keyData[16] == 0) ? ((int) (screenHeight / channelDirection * KeyMapUtils.u16LowHigh(keyData[21], keyData[22])))
 						: keyData[21];
 				result.add(createKeyView(context, 239, "jr", type, x, y, sensitivity, map.name));
 			}
@@ -626,14 +626,14 @@ public abstract class KeyLayoutUtils
 						result.add(createPositionedKeyView(gpNormalKeys.get(i).getMotorType(),
 								gpNormalKeys.get(i).getCode() & 0xff,
 								(gpNormalKeys.get(i).getType() == 1) ? 0 : 8,
-								y_2.n(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
-								y_2.p(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)), 0, context, mapping.name, map.name));
+								KeyMapUtils.keyPoint1X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
+								KeyMapUtils.keyPoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)), 0, context, mapping.name, map.name));
 					} else {
 						result.add(createPositionedKeyView(gpNormalKeys.get(i).getMotorType(),
 								gpNormalKeys.get(i).getCode() & 0xff,
 								(gpNormalKeys.get(i).getType() == 1) ? 0 : 8,
-								y_2.n(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
-								y_2.p(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)), 0, context, mapping.name, map.name));
+								KeyMapUtils.keyPoint1X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
+								KeyMapUtils.keyPoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)), 0, context, mapping.name, map.name));
 					}
 				}
 				// Two-point keys yield two views: index 0 at the first point and index 1 at the
@@ -642,33 +642,33 @@ public abstract class KeyLayoutUtils
 					result.add(createPositionedKeyView(gpNormalKeys.get(i).getMotorType(),
 							gpNormalKeys.get(i).getCode() & 0xff,
 							(gpNormalKeys.get(i).getType() == 2) ? 4 : 5,
-							y_2.n(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
-							y_2.p(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)), 0, context, mapping.name, map.name));
+							KeyMapUtils.keyPoint1X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
+							KeyMapUtils.keyPoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)), 0, context, mapping.name, map.name));
 					result.add(createPositionedKeyView(gpNormalKeys.get(i).getMotorType(),
 							gpNormalKeys.get(i).getCode() & 0xff,
 							(gpNormalKeys.get(i).getType() == 2) ? 4 : 5,
-							y_2.o(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
-							y_2.q(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)), 1, context, mapping.name, map.name));
+							KeyMapUtils.keyPoint2X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
+							KeyMapUtils.keyPoint2Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)), 1, context, mapping.name, map.name));
 				}
 				if (gpNormalKeys.get(i).getType() == 4) {
 					result.add(createPositionedKeyView(gpNormalKeys.get(i).getMotorType(),
 							gpNormalKeys.get(i).getCode() & 0xff, 6,
-							y_2.n(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
-							y_2.p(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)), 0, context, mapping.name, map.name));
+							KeyMapUtils.keyPoint1X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
+							KeyMapUtils.keyPoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)), 0, context, mapping.name, map.name));
 				}
 				if (gpNormalKeys.get(i).getType() == 5) {
 					result.add(createPositionedKeyView(gpNormalKeys.get(i).getMotorType(),
 							gpNormalKeys.get(i).getCode() & 0xff, 2,
-							y_2.n(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
-							y_2.p(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)), 0, context, mapping.name, map.name));
+							KeyMapUtils.keyPoint1X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
+							KeyMapUtils.keyPoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)), 0, context, mapping.name, map.name));
 				}
 				if (gpNormalKeys.get(i).getType() == 6) {
 					if (gpNormalKeys.get(i).getP2xl() == 1 || gpNormalKeys.get(i).getP2xl() == 2 || gpNormalKeys.get(i).getP2xl() == 3) {
 						int property = (gpNormalKeys.get(i).getP2xl() == 1) ? 1
 								: ((gpNormalKeys.get(i).getP2xl() == 2) ? 2 : 3);
-						int x = y_2.n(joystickReverse, screenWidth, screenHeight, channelDirection,
+						int x = KeyMapUtils.keyPoint1X(joystickReverse, screenWidth, screenHeight, channelDirection,
 								channelDistance, gpNormalKeys.get(i));
-						int y = y_2.p(joystickReverse, screenWidth, screenHeight, channelDirection,
+						int y = KeyMapUtils.keyPoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection,
 								channelDistance, gpNormalKeys.get(i));
 						// P2yh packs two flags: bit 1 is exclusive and bit 0 is reverse, matching
 						// computeFlagBits. Values 2 and 3 are exclusive; 1 and 3 reverse.
@@ -676,13 +676,13 @@ public abstract class KeyLayoutUtils
 						// The condition reduces to P2yh being neither 0 nor 2, so it is true for 1
 						// and 3.
 						boolean reverse = (gpNormalKeys.get(i).getP2yh() != 0 && (gpNormalKeys.get(i).getP2yh() == 1 || gpNormalKeys.get(i).getP2yh() != 2));
-						int macroKeyLength = y_2.w(gpNormalKeys.get(i).getP2xh(), gpNormalKeys.get(i).getP2yl());
+						int macroKeyLength = KeyMapUtils.u16LowHigh(gpNormalKeys.get(i).getP2xh(), gpNormalKeys.get(i).getP2yl());
 						byte motorType = gpNormalKeys.get(i).getMotorType();
 						result.add(createBindableKeyView(context, gpNormalKeys.get(i).getCode() & 0xff, mapping.name, property, x, y, exclusive, reverse, macroKeyLength, map.name, 0, motorType, 0));
 					}
 					if (gpNormalKeys.get(i).getP2xl() == 5) {
-						int x = y_2.n(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
-						int y = y_2.p(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
+						int x = KeyMapUtils.keyPoint1X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
+						int y = KeyMapUtils.keyPoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
 						int speed = gpNormalKeys.get(i).getP2xh();
 						// For type 5, only the value 2 counts as exclusive, and reverse is not
 						// read.
@@ -695,26 +695,26 @@ public abstract class KeyLayoutUtils
 				// Speed keys also produce a pair, index 0 and 1, from the two encoded points.
 				if (gpNormalKeys.get(i).getType() == 8) {
 					result.add(createSpeedKeyView(context, gpNormalKeys.get(i).getCode() & 0xff, mapping.name,
-							y_2.C(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
-							y_2.F(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
+							KeyMapUtils.bytePoint1X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
+							KeyMapUtils.bytePoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
 							gpNormalKeys.get(i).getP2xl(), gpNormalKeys.get(i).getP2xh(), map.name, 0, gpNormalKeys.get(i).getMotorType()));
 					result.add(createSpeedKeyView(context, gpNormalKeys.get(i).getCode() & 0xff, mapping.name,
-							y_2.E(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
-							y_2.H(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
+							KeyMapUtils.bytePoint2X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
+							KeyMapUtils.bytePoint2Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
 							gpNormalKeys.get(i).getP2xl(), gpNormalKeys.get(i).getP2xh(), map.name, 1, gpNormalKeys.get(i).getMotorType()));
 				}
 				if (gpNormalKeys.get(i).getType() == 9) {
 					result.add(createFrequencyKeyView(gpNormalKeys.get(i).getMotorType(),
 							gpNormalKeys.get(i).getCode() & 0xff,
-							y_2.n(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
-							y_2.p(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
+							KeyMapUtils.keyPoint1X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
+							KeyMapUtils.keyPoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i)),
 							gpNormalKeys.get(i).getP2xl(), context, mapping.name, map.name));
 				}
 				if (gpNormalKeys.get(i).getType() == 10) {
 					DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
 					int code = gpNormalKeys.get(i).getCode() & 0xff;
-					int x = y_2.C(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
-					int y = y_2.F(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
+					int x = KeyMapUtils.bytePoint1X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
+					int y = KeyMapUtils.bytePoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
 					// On map versions above 11, P1yl packs two values. For example, 0x35 gives 5
 					// from the low nibble and 3 from the high nibble. Older maps use the whole
 					// byte.
@@ -731,9 +731,9 @@ public abstract class KeyLayoutUtils
 				}
 				if (gpNormalKeys.get(i).getType() == 11) {
 					int code = gpNormalKeys.get(i).getCode() & 0xff;
-					int x = y_2.C(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
-					int y = y_2.F(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
-					int radius = y_2.z(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i).getP1yl(), gpNormalKeys.get(i).getP1yh());
+					int x = KeyMapUtils.bytePoint1X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
+					int y = KeyMapUtils.bytePoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
+					int radius = KeyMapUtils.joystickRadius(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i).getP1yl(), gpNormalKeys.get(i).getP1yh());
 					// P2xl of 128 or more means type 1, with the delay in the low 7 bits. For
 					// example, 148 gives type 1 and delay 20.
 					int type = ((gpNormalKeys.get(i).getP2xl() & 0xff) >= 128) ? 1 : 0;
@@ -745,8 +745,8 @@ public abstract class KeyLayoutUtils
 				}
 				if (gpNormalKeys.get(i).getType() == 15) {
 					int code = gpNormalKeys.get(i).getCode() & 0xff;
-					int x = y_2.C(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
-					int y = y_2.F(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
+					int x = KeyMapUtils.bytePoint1X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
+					int y = KeyMapUtils.bytePoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
 					int cycle = gpNormalKeys.get(i).getP1yl() & 0xff;
 					int strength = gpNormalKeys.get(i).getP1yh() & 0xff;
 					// A zero byte means no bound joystick and becomes "-1", which the encoder
@@ -764,8 +764,8 @@ public abstract class KeyLayoutUtils
 					// with sensor support. Otherwise the record is dropped.
 					if (deviceInfo.getMapVersion() >= 15 && deviceInfo.isSupportSensorMode()) {
 						int code = gpNormalKeys.get(i).getCode() & 0xff;
-						int x = y_2.C(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
-						int y = y_2.F(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
+						int x = KeyMapUtils.bytePoint1X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
+						int y = KeyMapUtils.bytePoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
 						int speed = gpNormalKeys.get(i).getP1yl() & 0xff;
 						int exclusive = gpNormalKeys.get(i).getP1yh() & 0xff;
 						result.add(createSensorKeyView(gpNormalKeys.get(i).getMotorType(), code, x, y, speed, exclusive, context, mapping.name, map.name));
@@ -773,8 +773,8 @@ public abstract class KeyLayoutUtils
 				}
 				if (gpNormalKeys.get(i).getType() == 20) {
 					int code = gpNormalKeys.get(i).getCode() & 0xff;
-					int x = y_2.C(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
-					int y = y_2.F(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
+					int x = KeyMapUtils.bytePoint1X(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
+					int y = KeyMapUtils.bytePoint1Y(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, gpNormalKeys.get(i));
 					int index = 0;
 					byte motorType = gpNormalKeys.get(i).getMotorType();
 					result.add(createProperty20View(motorType, code, x, y, index, context, mapping.name, map.name));
@@ -835,8 +835,8 @@ public abstract class KeyLayoutUtils
 					Log.i("mNewMacroKeyList", "mNewMacroKeyList: PointX:" + (int) macroKeys.get(i).getPointX() + "---PointY:" + (int) macroKeys.get(i).getPointY());
 					KeyMapping mapping = StringUtils.getKeyMapping(macroKeys.get(i).getKeyCode() & 0xff);
 					result.add(createMacroKeyView(context, macroKeys.get(i).getKeyCode() & 0xff, mapping.name,
-							y_2.D(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, macroKeys.get(i)),
-							y_2.G(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, macroKeys.get(i)),
+							KeyMapUtils.macroPointX(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, macroKeys.get(i)),
+							KeyMapUtils.macroPointY(joystickReverse, screenWidth, screenHeight, channelDirection, channelDistance, macroKeys.get(i)),
 							macroKeys.get(i).getType(), macroKeys.get(i).getPointMacroTime() & 0xff,
 							macroKeys.get(i).getPointPauseTime() & 0xff, macroKeys.get(i).getIndex(),
 							macroKeys.get(i).isUsageMacroKey(), macroKeys.get(i).getUsageIndex(), macroKeys.get(i).getMotorType()));
@@ -894,7 +894,7 @@ public abstract class KeyLayoutUtils
 		byte[] data = null;
 		// 获取是否连接的bool值
 		boolean isconnect = MyApplication.instance.isConnected;
-		boolean isReverseXY = y_2.R();
+		boolean isReverseXY = KeyMapUtils.isV31Mode();
 		int xScreen;
 		int yScreen;
 
@@ -903,8 +903,8 @@ public abstract class KeyLayoutUtils
 		xScreen = ((isReverseXY && !isconnect) || (!isReverseXY && isconnect)) ? height : width;
 		yScreen = ((isReverseXY && !isconnect) || (!isReverseXY && isconnect)) ? width : height;
 
-		byte[] bytexScreen = y_2.K(xScreen);
-		byte[] byteyScreen = y_2.K(yScreen);
+		byte[] bytexScreen = KeyMapUtils.toBytesHighFirst(xScreen);
+		byte[] byteyScreen = KeyMapUtils.toBytesHighFirst(yScreen);
 
 		byte[] mapStr22 = null;
 		if (mapVersion >= 5) {
@@ -921,7 +921,7 @@ public abstract class KeyLayoutUtils
 			}
 			// Byte 4 carries the orientation flag: 8 or 9 when reversed-XY, 1 or 0 otherwise,
 			// overridden by the two checks ahead of it.
-			int flag = y_2.O() ? 8 :
+			int flag = KeyMapUtils.isPointsTurned() ? 8 :
 					(MyApplication.getPhone().getModel().equalsIgnoreCase("tablePc") ? 1 :
 							(isReverseXY ? (isconnect ? 8 : 9) : (isconnect ? 1 : 0)));
 			data[2] = (byte) 2;
@@ -950,8 +950,8 @@ public abstract class KeyLayoutUtils
 							|| dataList.get(i).getName().equalsIgnoreCase("JOYSTICK3") || dataList.get(i).getName().equalsIgnoreCase("JOYSTICK5")) {
 						// In the older layout the vertical value is width minus Y1. parseKeyLayout
 						// mirrors this by subtracting from channelDirection.
-						byte[] y = y_2.K(width - dataList.get(i).getY1());
-						byte[] x = y_2.K(dataList.get(i).getX1());
+						byte[] y = KeyMapUtils.toBytesHighFirst(width - dataList.get(i).getY1());
+						byte[] x = KeyMapUtils.toBytesHighFirst(dataList.get(i).getX1());
 						data[9] = 1;
 						data[10] = y[1];
 						data[11] = y[0];
@@ -962,8 +962,8 @@ public abstract class KeyLayoutUtils
 					}
 					if (dataList.get(i).getName().equalsIgnoreCase("jr") || dataList.get(i).getName().equalsIgnoreCase("JOYSTICK2")
 							|| dataList.get(i).getName().equalsIgnoreCase("JOYSTICK4")) {
-						byte[] y = y_2.K(width - dataList.get(i).getY1());
-						byte[] x = y_2.K(dataList.get(i).getX1());
+						byte[] y = KeyMapUtils.toBytesHighFirst(width - dataList.get(i).getY1());
+						byte[] x = KeyMapUtils.toBytesHighFirst(dataList.get(i).getX1());
 						data[16] = 1;
 						data[17] = y[1];
 						data[18] = y[0];
@@ -977,9 +977,9 @@ public abstract class KeyLayoutUtils
 				if (dataList.get(i).getProperty() == 12) {
 					if (dataList.get(i).getName().equalsIgnoreCase("jl") || dataList.get(i).getName().equalsIgnoreCase("JOYSTICK1")
 							|| dataList.get(i).getName().equalsIgnoreCase("JOYSTICK3") || dataList.get(i).getName().equalsIgnoreCase("JOYSTICK5")) {
-						byte[] y = y_2.K(width - dataList.get(i).getY1());
-						byte[] x = y_2.K(dataList.get(i).getX1());
-						byte[] radius = y_2.K(dataList.get(i).getRadius());
+						byte[] y = KeyMapUtils.toBytesHighFirst(width - dataList.get(i).getY1());
+						byte[] x = KeyMapUtils.toBytesHighFirst(dataList.get(i).getX1());
+						byte[] radius = KeyMapUtils.toBytesHighFirst(dataList.get(i).getRadius());
 						data[9] = 0;
 						data[10] = y[1];
 						data[11] = y[0];
@@ -990,9 +990,9 @@ public abstract class KeyLayoutUtils
 					}
 					if (dataList.get(i).getName().equalsIgnoreCase("jr") || dataList.get(i).getName().equalsIgnoreCase("JOYSTICK2")
 							|| dataList.get(i).getName().equalsIgnoreCase("JOYSTICK4")) {
-						byte[] y = y_2.K(width - dataList.get(i).getY1());
-						byte[] x = y_2.K(dataList.get(i).getX1());
-						byte[] radius = y_2.K(dataList.get(i).getRadius());
+						byte[] y = KeyMapUtils.toBytesHighFirst(width - dataList.get(i).getY1());
+						byte[] x = KeyMapUtils.toBytesHighFirst(dataList.get(i).getX1());
+						byte[] radius = KeyMapUtils.toBytesHighFirst(dataList.get(i).getRadius());
 						data[16] = 0;
 						data[17] = y[1];
 						data[18] = y[0];
@@ -1016,12 +1016,12 @@ public abstract class KeyLayoutUtils
 			}
 
 			if (dataList.get(i).getProperty() == 0) {
-				byte[] radius = y_2.K((y_2.O() ? width -
-						y_2.t(width, dataList.get(i).getX1(), dataList.get(i).getY1())
-						: y_2.t(width, dataList.get(i).getX1(), dataList.get(i).getY1())));
-				byte[] percentages = y_2.K((y_2.O() ? height -
-						y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())
-						: y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
+				byte[] radius = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? width -
+						KeyMapUtils.deviceX(width, dataList.get(i).getX1(), dataList.get(i).getY1())
+						: KeyMapUtils.deviceX(width, dataList.get(i).getX1(), dataList.get(i).getY1())));
+				byte[] percentages = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? height -
+						KeyMapUtils.deviceY(height, dataList.get(i).getX1(), dataList.get(i).getY1())
+						: KeyMapUtils.deviceY(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
 				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) 1);
@@ -1041,12 +1041,12 @@ public abstract class KeyLayoutUtils
 
 			if (dataList.get(i).getProperty() == 1 || dataList.get(i).getProperty() == 2
 					|| dataList.get(i).getProperty() == 3) {
-				byte[] radius = y_2.K((y_2.O() ? width -
-						y_2.t(width, dataList.get(i).getX1(), dataList.get(i).getY1())
-						: y_2.t(width, dataList.get(i).getX1(), dataList.get(i).getY1())));
-				byte[] percentages = y_2.K((y_2.O() ? height -
-						y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())
-						: y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
+				byte[] radius = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? width -
+						KeyMapUtils.deviceX(width, dataList.get(i).getX1(), dataList.get(i).getY1())
+						: KeyMapUtils.deviceX(width, dataList.get(i).getX1(), dataList.get(i).getY1())));
+				byte[] percentages = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? height -
+						KeyMapUtils.deviceY(height, dataList.get(i).getX1(), dataList.get(i).getY1())
+						: KeyMapUtils.deviceY(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
 				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) 6);
@@ -1057,8 +1057,8 @@ public abstract class KeyLayoutUtils
 				gpNormalKey.setP1yl(percentages[1]);
 				gpNormalKey.setP1yh(percentages[0]);
 				if (dataList.get(i).getRadius() != 0) {
-					byte[] macroLength = y_2
-							.K(dataList.get(i).getRadius());
+					byte[] macroLength = KeyMapUtils
+							.toBytesHighFirst(dataList.get(i).getRadius());
 					int property = (dataList.get(i).getProperty() == 1) ? 1
 							: ((dataList.get(i).getProperty() == 2) ? 2 : ((dataList.get(i).getProperty() == 3) ? 3 : 1));
 					gpNormalKey.setP2xl((byte) property);
@@ -1080,18 +1080,18 @@ public abstract class KeyLayoutUtils
 
 			if ((dataList.get(i).getProperty() == 4 || dataList.get(i).getProperty() == 5)
 					&& dataList.get(i).getIndex() == 0) {
-				byte[] minx = y_2.K((y_2.O() ? width -
-						y_2.t(width, dataList.get(i).getX1(), dataList.get(i).getY1())
-						: y_2.t(width, dataList.get(i).getX1(), dataList.get(i).getY1())));
-				byte[] miny = y_2.K((y_2.O() ? height -
-						y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())
-						: y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
-				byte[] maxx = y_2.K((y_2.O() ? width -
-						y_2.t(width, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1())
-						: y_2.t(width, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1())));
-				byte[] maxy = y_2.K((y_2.O() ? height -
-						y_2.u(height, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1())
-						: y_2.u(height, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1())));
+				byte[] minx = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? width -
+						KeyMapUtils.deviceX(width, dataList.get(i).getX1(), dataList.get(i).getY1())
+						: KeyMapUtils.deviceX(width, dataList.get(i).getX1(), dataList.get(i).getY1())));
+				byte[] miny = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? height -
+						KeyMapUtils.deviceY(height, dataList.get(i).getX1(), dataList.get(i).getY1())
+						: KeyMapUtils.deviceY(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
+				byte[] maxx = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? width -
+						KeyMapUtils.deviceX(width, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1())
+						: KeyMapUtils.deviceX(width, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1())));
+				byte[] maxy = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? height -
+						KeyMapUtils.deviceY(height, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1())
+						: KeyMapUtils.deviceY(height, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1())));
 				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) ((dataList.get(i).getProperty() == 4) ? 2 : ((dataList.get(i).getProperty() == 5) ? 3 : 1)));
@@ -1110,12 +1110,12 @@ public abstract class KeyLayoutUtils
 			}
 
 			if (dataList.get(i).getProperty() == 6) {
-				byte[] minx = y_2.K((y_2.O() ? width -
-						y_2.t(width, dataList.get(i).getX1(), dataList.get(i).getY1())
-						: y_2.t(width, dataList.get(i).getX1(), dataList.get(i).getY1())));
-				byte[] miny = y_2.K((y_2.O() ? height -
-						y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())
-						: y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
+				byte[] minx = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? width -
+						KeyMapUtils.deviceX(width, dataList.get(i).getX1(), dataList.get(i).getY1())
+						: KeyMapUtils.deviceX(width, dataList.get(i).getX1(), dataList.get(i).getY1())));
+				byte[] miny = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? height -
+						KeyMapUtils.deviceY(height, dataList.get(i).getX1(), dataList.get(i).getY1())
+						: KeyMapUtils.deviceY(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
 
 				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
@@ -1135,12 +1135,12 @@ public abstract class KeyLayoutUtils
 			}
 
 			if (dataList.get(i).getProperty() == 8) {
-				byte[] minx = y_2.K((y_2.O() ? width -
-						y_2.t(width, dataList.get(i).getX1(), dataList.get(i).getY1())
-						: y_2.t(width, dataList.get(i).getX1(), dataList.get(i).getY1())));
-				byte[] miny = y_2.K((y_2.O() ? height -
-						y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())
-						: y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
+				byte[] minx = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? width -
+						KeyMapUtils.deviceX(width, dataList.get(i).getX1(), dataList.get(i).getY1())
+						: KeyMapUtils.deviceX(width, dataList.get(i).getX1(), dataList.get(i).getY1())));
+				byte[] miny = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? height -
+						KeyMapUtils.deviceY(height, dataList.get(i).getX1(), dataList.get(i).getY1())
+						: KeyMapUtils.deviceY(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
 
 				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
@@ -1165,10 +1165,10 @@ public abstract class KeyLayoutUtils
 				gpNormalKey.setType((byte) 8);
 				// 设置映射键码
 				gpNormalKey.setCode((byte) StringUtils.getKeyCode(dataList.get(i).getName()));
-				gpNormalKey.setP1xl((byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
-				gpNormalKey.setP1xh((byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
-				gpNormalKey.setP1yl((byte) y_2.l(width, height, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1()));
-				gpNormalKey.setP1yh((byte) y_2.m(width, height, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1()));
+				gpNormalKey.setP1xl((byte) KeyMapUtils.byteDeviceX(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
+				gpNormalKey.setP1xh((byte) KeyMapUtils.byteDeviceY(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
+				gpNormalKey.setP1yl((byte) KeyMapUtils.byteDeviceX(width, height, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1()));
+				gpNormalKey.setP1yh((byte) KeyMapUtils.byteDeviceY(width, height, findSecondaryKey(dataList, dataList.get(i)).getX1(), findSecondaryKey(dataList, dataList.get(i)).getY1()));
 				gpNormalKey.setP2xl((byte) dataList.get(i).getSpeed());
 				gpNormalKey.setP2xh((byte) dataList.get(i).getType());
 				gpNormalKey.setP2yl((byte) 0);
@@ -1186,12 +1186,12 @@ public abstract class KeyLayoutUtils
 			}
 
 			if (dataList.get(i).getProperty() == 10) {
-				byte[] radius = y_2.K((y_2.O() ? width -
-						y_2.t(width, dataList.get(i).getX1(), dataList.get(i).getY1())
-						: y_2.t(width, dataList.get(i).getX1(), dataList.get(i).getY1())));
-				byte[] percentages = y_2.K((y_2.O() ? height -
-						y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())
-						: y_2.u(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
+				byte[] radius = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? width -
+						KeyMapUtils.deviceX(width, dataList.get(i).getX1(), dataList.get(i).getY1())
+						: KeyMapUtils.deviceX(width, dataList.get(i).getX1(), dataList.get(i).getY1())));
+				byte[] percentages = KeyMapUtils.toBytesHighFirst((KeyMapUtils.isPointsTurned() ? height -
+						KeyMapUtils.deviceY(height, dataList.get(i).getX1(), dataList.get(i).getY1())
+						: KeyMapUtils.deviceY(height, dataList.get(i).getX1(), dataList.get(i).getY1())));
 				NormalKey gpNormalKey = new NormalKey();
 				// 设置类型
 				gpNormalKey.setType((byte) 9);
@@ -1215,12 +1215,12 @@ public abstract class KeyLayoutUtils
 				gpNormalKey.setType((byte) 10);
 				// 设置映射键码
 				gpNormalKey.setCode((byte) StringUtils.getKeyCode(dataList.get(i).getName()));
-				gpNormalKey.setP1xl((byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
-				gpNormalKey.setP1xh((byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
+				gpNormalKey.setP1xl((byte) KeyMapUtils.byteDeviceX(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
+				gpNormalKey.setP1xh((byte) KeyMapUtils.byteDeviceY(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
 				// Newer maps pack two speeds into one byte. parseKeyLayout reads the low nibble
 				// and the high nibble back out.
 				gpNormalKey.setP1yl((byte) ((MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() > 11)
-						? (int) y_2.y(dataList.get(i).getSlowModeSpeed(), dataList.get(i).getSpeed())
+						? (int) KeyMapUtils.packSpeeds(dataList.get(i).getSlowModeSpeed(), dataList.get(i).getSpeed())
 						: dataList.get(i).getSpeed()));
 				gpNormalKey.setP1yh((byte) ((MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() > 11) ? dataList.get(i).getSlowModeKeyCode() : 0));
 				// Bits 0 and 1 hold the slow-mode type. From map version 14, bit 2 (0x04) adds the
@@ -1238,13 +1238,13 @@ public abstract class KeyLayoutUtils
 
 			if (dataList.get(i).getProperty() == 12 && mapVersion >= 5) {
 				NormalKey gpNormalKey = new NormalKey();
-				byte[] radius = y_2.K(dataList.get(i).getRadius());
+				byte[] radius = KeyMapUtils.toBytesHighFirst(dataList.get(i).getRadius());
 				// 设置类型
 				gpNormalKey.setType((byte) 11);
 				// 设置映射键码
 				gpNormalKey.setCode((byte) StringUtils.getKeyCode(dataList.get(i).getName()));
-				gpNormalKey.setP1xl((byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
-				gpNormalKey.setP1xh((byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
+				gpNormalKey.setP1xl((byte) KeyMapUtils.byteDeviceX(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
+				gpNormalKey.setP1xh((byte) KeyMapUtils.byteDeviceY(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
 				gpNormalKey.setP1yl(radius[1]);
 				gpNormalKey.setP1yh(radius[0]);
 				// The high bit marks type 1 and the low 7 bits hold the delay. For example, delay
@@ -1264,8 +1264,8 @@ public abstract class KeyLayoutUtils
 				gpNormalKey.setType((byte) 15);
 				// 设置映射键码
 				gpNormalKey.setCode((byte) StringUtils.getKeyCode(dataList.get(i).getName()));
-				gpNormalKey.setP1xl((byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
-				gpNormalKey.setP1xh((byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
+				gpNormalKey.setP1xl((byte) KeyMapUtils.byteDeviceX(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
+				gpNormalKey.setP1xh((byte) KeyMapUtils.byteDeviceY(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
 				gpNormalKey.setP1yl((byte) dataList.get(i).getCycle());
 				gpNormalKey.setP1yh((byte) dataList.get(i).getStrength());
 				if (StringUtils.isNotEmpty(dataList.get(i).getView_joystick())
@@ -1287,8 +1287,8 @@ public abstract class KeyLayoutUtils
 
 				gpKey.setType((byte) 19);
 				gpKey.setCode((byte) StringUtils.getKeyCode(dataList.get(i).getName()));
-				gpKey.setP1xl((byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
-				gpKey.setP1xh((byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
+				gpKey.setP1xl((byte) KeyMapUtils.byteDeviceX(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
+				gpKey.setP1xh((byte) KeyMapUtils.byteDeviceY(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
 				gpKey.setP1yl((byte) dataList.get(i).getSpeed());
 				gpKey.setP1yh((byte) ((dataList.get(i).isExclusive()) ? 0x01 : 0x00));
 				gpKey.setP2xl((byte) 0);
@@ -1306,8 +1306,8 @@ public abstract class KeyLayoutUtils
 				gpNormalKey.setType((byte) 20);
 				// 设置映射键码
 				gpNormalKey.setCode((byte) StringUtils.getKeyCode(dataList.get(i).getName()));
-				gpNormalKey.setP1xl((byte) y_2.l(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
-				gpNormalKey.setP1xh((byte) y_2.m(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
+				gpNormalKey.setP1xl((byte) KeyMapUtils.byteDeviceX(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
+				gpNormalKey.setP1xh((byte) KeyMapUtils.byteDeviceY(width, height, dataList.get(i).getX1(), dataList.get(i).getY1()));
 				gpNormalKey.setP1yl((byte) 0);
 				gpNormalKey.setP1yh((byte) 0);
 				gpNormalKey.setP2xl((byte) 0);
@@ -1405,7 +1405,7 @@ public abstract class KeyLayoutUtils
 		byte[] mapByte = new byte[data.length - 2];
 		System.arraycopy(data, 2, mapByte, 0, data.length - 2);
 		int crc = StringUtils.calcCrc(data.length - 2, mapByte);
-		byte[] crcToByte = y_2.K(crc);
+		byte[] crcToByte = KeyMapUtils.toBytesHighFirst(crc);
 		data[0] = crcToByte[1];
 		data[1] = crcToByte[0];
 		return data;

@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 public final class BleOtaHandler extends Handler {
     // 0：处理客户端消息；其他：处理服务内部升级流程消息
@@ -116,7 +116,7 @@ public final class BleOtaHandler extends Handler {
                         String maxByteOTA = DeviceUtils.toHexString(service.flashCheckSumOTAInfo.fileLen);
                         String fileLenOTA = DeviceUtils.toHexString(service.flashCheckSumOTAInfo.checkSum);
                         service.log("获取设备中OTA部分的checkSum...");
-                        BleOtaService.sendToDevice(service, y_2.W(checkSumOTA, maxByteOTA, fileLenOTA));
+                        BleOtaService.sendToDevice(service, KeyMapUtils.checksumCommand(checkSumOTA, maxByteOTA, fileLenOTA));
                     } else {
                         service.log("本地固件OTA checkSum获取失败");
                         DeviceUtils.sendToClient(service.messenger, 0x43, "OTA升级异常");
@@ -181,7 +181,7 @@ public final class BleOtaHandler extends Handler {
                 service.curUpdateType = "01";
                 // The expected type "01" is stored before sending, because the start reply (520)
                 // is rejected when its type differs.
-                BleOtaService.sendToDevice(service, y_2.Z("01"));
+                BleOtaService.sendToDevice(service, KeyMapUtils.upgradeStartCommand("01"));
             }
             case 261 -> {
                 // Beep already done or not selected: skip the beep checksum and go straight to the
@@ -204,7 +204,7 @@ public final class BleOtaHandler extends Handler {
                 String maxByteBeep = DeviceUtils.toHexString(service.flashCheckSumBeepInfo.fileLen);
                 String fileLenBeep = DeviceUtils.toHexString(service.flashCheckSumBeepInfo.checkSum);
                 service.log("获取设备中提示音部分的checkSum...");
-                BleOtaService.sendToDevice(service, y_2.W(checkSumBeep, maxByteBeep, fileLenBeep));
+                BleOtaService.sendToDevice(service, KeyMapUtils.checksumCommand(checkSumBeep, maxByteBeep, fileLenBeep));
             }
             case 262 -> {
                 service.log("Normal固件升级...");
@@ -240,7 +240,7 @@ public final class BleOtaHandler extends Handler {
 
                 service.log("开始升级请求...");
                 service.curUpdateType = "00";
-                BleOtaService.sendToDevice(service, y_2.Z("00"));
+                BleOtaService.sendToDevice(service, KeyMapUtils.upgradeStartCommand("00"));
             }
             case 263 -> {
                 service.log("提示音升级...");
@@ -265,7 +265,7 @@ public final class BleOtaHandler extends Handler {
                 }
                 service.log("开始升级请求...");
                 service.curUpdateType = "02";
-                BleOtaService.sendToDevice(service, y_2.Z("02"));
+                BleOtaService.sendToDevice(service, KeyMapUtils.upgradeStartCommand("02"));
             }
             case 264 -> {
                 // Losing the device clears service.device but does not end the update session
@@ -291,11 +291,11 @@ public final class BleOtaHandler extends Handler {
                 if (isEndMark) {
                     // Acknowledged write: the device reply arrives as message 521, which advances
                     // dataIndex and sends the next packet.
-                    BleOtaService.sendToDevice(service, y_2.X(service.dataIndex, (String) service.originalFileMap.get(service.dataIndex)));
+                    BleOtaService.sendToDevice(service, KeyMapUtils.ackedPacketCommand(service.dataIndex, (String) service.originalFileMap.get(service.dataIndex)));
                 } else {
                     // Unacknowledged write: nothing advances dataIndex here, so message 273 has to
                     // be posted once this write is done, or the transfer stops.
-                    BleOtaService.sendWithoutResponse(service, y_2.h(service.dataIndex, (String) service.originalFileMap.get(service.dataIndex)));
+                    BleOtaService.sendWithoutResponse(service, KeyMapUtils.packetCommand(service.dataIndex, (String) service.originalFileMap.get(service.dataIndex)));
                 }
 
             }
@@ -503,7 +503,7 @@ public final class BleOtaHandler extends Handler {
                         }
                         String curFileLen = DeviceUtils.toHexString(curFileOTAInfo.fileLen);
                         String curCheckSum = DeviceUtils.toHexString(curFileOTAInfo.checkSum);
-                        BleOtaService.sendToDevice(service, y_2.Y(service.endUpdateType, curFileLen, curCheckSum));
+                        BleOtaService.sendToDevice(service, KeyMapUtils.upgradeEndCommand(service.endUpdateType, curFileLen, curCheckSum));
                     } else {
                         // More packets remain, so the next one is sent.
                         service.serviceHandler.sendEmptyMessage(272);

@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Worker thread whose job is picked by taskType: 0 drains the receive queue and dispatches
@@ -333,24 +333,24 @@ public final class ReceiveThread extends Thread {
                                 final DeviceInfos deviceInfo2 = MyApplication.instance.gameDeviceBean.getDeviceInfo();
                                 final ArrayList<Integer> list2 = new ArrayList<Integer>();
                                 if (deviceInfo2.getMapMaxNum() == 1 && data.getReceiveData().length > 6) {
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[5], data.getReceiveData()[6])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[5], data.getReceiveData()[6])));
                                 } else if (deviceInfo2.getMapMaxNum() == 2 && data.getReceiveData().length > 8) {
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[5], data.getReceiveData()[6])));
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[7], data.getReceiveData()[8])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[5], data.getReceiveData()[6])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[7], data.getReceiveData()[8])));
                                 } else if (deviceInfo2.getMapMaxNum() == 3 && data.getReceiveData().length > 10) {
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[5], data.getReceiveData()[6])));
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[7], data.getReceiveData()[8])));
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[9], data.getReceiveData()[10])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[5], data.getReceiveData()[6])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[7], data.getReceiveData()[8])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[9], data.getReceiveData()[10])));
                                 } else if (deviceInfo2.getMapMaxNum() == 4 && data.getReceiveData().length > 12) {
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[5], data.getReceiveData()[6])));
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[7], data.getReceiveData()[8])));
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[9], data.getReceiveData()[10])));
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[11], data.getReceiveData()[12])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[5], data.getReceiveData()[6])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[7], data.getReceiveData()[8])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[9], data.getReceiveData()[10])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[11], data.getReceiveData()[12])));
                                 } else if ((data.getReceiveData()[1] & 0xFF) == 15 && data.getReceiveData().length > 14) {
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[5], data.getReceiveData()[6])));
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[7], data.getReceiveData()[8])));
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[9], data.getReceiveData()[10])));
-                                    list2.add(Integer.valueOf(y_2.w(data.getReceiveData()[13], data.getReceiveData()[14])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[5], data.getReceiveData()[6])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[7], data.getReceiveData()[8])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[9], data.getReceiveData()[10])));
+                                    list2.add(Integer.valueOf(KeyMapUtils.u16LowHigh(data.getReceiveData()[13], data.getReceiveData()[14])));
                                 }
                                 deviceInfo2.setDefaultGameId(list2);
                             }
@@ -359,7 +359,7 @@ public final class ReceiveThread extends Thread {
                             // is always sent, which leads to the command-10 address reply.
                             if (data.getReceiveData()[2] == 2 && data.getReceiveData().length > 6) {
                                 final DeviceInfos deviceInfo3 = MyApplication.instance.gameDeviceBean.getDeviceInfo();
-                                deviceInfo3.setMapVersion(y_2.w(data.getReceiveData()[4], data.getReceiveData()[5]));
+                                deviceInfo3.setMapVersion(KeyMapUtils.u16LowHigh(data.getReceiveData()[4], data.getReceiveData()[5]));
                                 deviceInfo3.setMapMaxNum((int) data.getReceiveData()[6]);
                                 if ((data.getReceiveData()[1] & 0xFF) >= 9) {
                                     BleCommands.sendBytes(BleCommands.CMD_START_35);

@@ -10,7 +10,7 @@ import app.dispatch4.ActionDispatcher;
 import com.qx.shootingplus.ui.setting.AboutAppActivity;
 import com.qx.shootingplusv5application.databinding.DialogSwitchToEngineBinding;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Handles two clicks on the about screen, picked by mode: 0 counts taps toward the engine-switch
@@ -51,7 +51,7 @@ public final class AboutAppClickListener implements View.OnClickListener {
             default:
                 int i = AboutAppActivity.DEFAULT_VALUE;
                 activity.getClass();
-                PromptDialog promptDialog = new PromptDialog(activity, "\u8f6c\u6362\u6570\u636e\u4fe1\u606f", y_2.d_3, false);
+                PromptDialog promptDialog = new PromptDialog(activity, "\u8f6c\u6362\u6570\u636e\u4fe1\u606f", KeyMapUtils.convertedDataText, false);
                 promptDialog.owner = new CallbackDispatcher(1, promptDialog);
                 promptDialog.show();
                 break;

@@ -902,11 +902,11 @@ class FirmwareMessageHandler : Handler {
                 // Two file kinds are handled, each on the IO scheduler with the result observed on
                 // the main thread. The observer's first argument, 0 or 1, tells the two apart. A
                 // file that matches neither kind does nothing.
-                if (app.collections.y_2.N(file)) {
+                if (app.collections.KeyMapUtils.isHexImage(file)) {
                     val binTask = BluetoothState(11, fu, file)
                     Observable.create(binTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ResultObserver(0, fu))
-                } else if (app.collections.y_2.L(file)) {
+                } else if (app.collections.KeyMapUtils.isBinImage(file)) {
                     val packageSize = fu.packetSize
                     String.format(Locale.getDefault(), "bin文件擦除地址：0x%x", packageSize)
                     val action = ActionHandler(fu, file, packageSize, 1)
@@ -1411,8 +1411,8 @@ class FirmwareMessageHandler : Handler {
                     }
                     if (readOk) {
                         StringUtils.printBytes(idBytes)
-                        val fileVid = app.collections.y_2.w(idBytes[1], idBytes[0]).toString()
-                        val filePid = app.collections.y_2.w(idBytes[3], idBytes[2]).toString()
+                        val fileVid = app.collections.KeyMapUtils.u16LowHigh(idBytes[1], idBytes[0]).toString()
+                        val filePid = app.collections.KeyMapUtils.u16LowHigh(idBytes[3], idBytes[2]).toString()
                         isFwReady = fileVid == vid && filePid == pid
                     }
                 }
@@ -1441,13 +1441,13 @@ class FirmwareMessageHandler : Handler {
             }
             202108 -> {
                 val file = File(fu.otaFilePath)
-                if (app.collections.y_2.N(file)) {
+                if (app.collections.KeyMapUtils.isHexImage(file)) {
                     val binTask = BluetoothState(13, fu, file)
                     // Results arrive on OtaUpgrade766Observer, with 0 or 1 telling the two file
                     // kinds apart.
                     Observable.create(binTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(OtaUpgrade766Observer(fu, 0))
-                } else if (app.collections.y_2.L(file)) {
+                } else if (app.collections.KeyMapUtils.isBinImage(file)) {
                     String.format(Locale.getDefault(), "bin文件擦除地址：0x%x", Integer.valueOf(196608))
                     val action = ActionHandler(fu, file)
                     Observable.create(action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -2011,11 +2011,11 @@ class FirmwareMessageHandler : Handler {
             }
             202108 -> {
                 val file = File(fu.firmwarePath)
-                if (app.collections.y_2.N(file)) {
+                if (app.collections.KeyMapUtils.isHexImage(file)) {
                     val binTask = BluetoothState(14, fu, file)
                     Observable.create(binTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TestUpgrade766Observer(fu, 0))
-                } else if (app.collections.y_2.L(file)) {
+                } else if (app.collections.KeyMapUtils.isBinImage(file)) {
                     val packageSize = fu.chunkSize
                     String.format(Locale.getDefault(), "bin文件擦除地址：0x%x", packageSize)
                     val action = ActionHandler(fu, file, packageSize, 5)

@@ -604,7 +604,7 @@ class ListenerDispatcher(val kind: Int, @JvmField val target: Any) :
                                         val uploader = OfficialPresetLoader(fragment, true)
                                         val presetFile = MyApplication.instance.presetFile
                                         val pkgname = addGameDB.getPkgname()
-                                        val bs = app.collections.y_2.s(presetFile.absolutePath)
+                                        val bs = app.collections.KeyMapUtils.readFile(presetFile.absolutePath)
                                         val deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo()
                                         if (deviceInfo.getDeviceMode() == 1) {
                                             // Byte 4 of the file holds the preset type and byte 3
@@ -616,7 +616,7 @@ class ListenerDispatcher(val kind: Int, @JvmField val target: Any) :
                                                 return@presetTransfer
                                             }
                                         }
-                                        val presetVersion = app.collections.y_2.g().toInt()
+                                        val presetVersion = app.collections.KeyMapUtils.mapVersion().toInt()
                                         // Data whose version differs from the current one is
                                         // converted to fit the device's key and macro limits
                                         // before sending.

@@ -72,7 +72,7 @@ import app.dispatch3.PresentationDialogCallback;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.StateChangeListener;
 import app.tutorial2.DialogConfirmListener;
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 import app.list.item.AppListItem2;
 import app.list.item.OfficialPresetItem;
 import kotlin.jvm.functions.Function2;
@@ -120,7 +120,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
         // MainActivity starts with, landscape on a large screen and portrait otherwise.
         if (app.currentActivity != null && app.currentState == 1) {
             Activity activity = app.currentActivity;
-            LitePalApplication.sHandler.post(() -> activity.setRequestedOrientation(y_2.Q(activity) ? 0 : 1));
+            LitePalApplication.sHandler.post(() -> activity.setRequestedOrientation(KeyMapUtils.runsInLandscape(activity) ? 0 : 1));
         }
     }
 

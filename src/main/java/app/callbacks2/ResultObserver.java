@@ -16,7 +16,6 @@ import io.reactivex.Observer;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava2.Result;
 
-import app.collections.y_2;
 
 /**
  * Observer switched on kind. Kinds 0 and 1 report to FirmwareUpgradeActivity766; other kinds
@@ -104,7 +103,7 @@ public final class ResultObserver implements Observer<Object> {
                     } catch (Throwable th3) {
                         // If the wrapped onError also throws, both errors go together to the
                         // global handler, so neither is lost.
-                        y_2.b0(th3);
+                        io.reactivex.exceptions.Exceptions.throwIfFatal(th3);
                         io.reactivex.plugins.RxJavaPlugins.onError(new CompositeException(th2, th3));
                         return;
                     }

@@ -793,7 +793,7 @@ public abstract class DeviceUtils {
             if (deviceInfo.isSupportLargeSaveMap()) {
                 // In the large map format, bytes 3 and 4 form a byte offset into the buffer rather
                 // than a packet index.
-                int offset = app.collections.y_2.w(packet[3], packet[4]);
+                int offset = app.collections.KeyMapUtils.u16LowHigh(packet[3], packet[4]);
                 gameDeviceBean.getDataNum();
                 // Offset 0 marks the start of a transfer, so the buffer is reallocated to the full
                 // expected size. Any earlier partial data is discarded.
@@ -990,24 +990,24 @@ public abstract class DeviceUtils {
     public static byte[] buildKeyMapPacket(DataSaverM[] scaledKeyMap, int height, int width, int mapVersion, int mapSize) {
         // The packet has a fixed size of mapSize. Key records that do not fit are left out.
         byte[] response = new byte[mapSize];
-        byte[] heightBytes = app.collections.y_2.K(height);
-        byte[] widthBytes = app.collections.y_2.K(width);
+        byte[] heightBytes = app.collections.KeyMapUtils.toBytesHighFirst(height);
+        byte[] widthBytes = app.collections.KeyMapUtils.toBytesHighFirst(width);
         byte[] joystickDeadOuterBytes;
         // Entry 55 carries the outer joystick dead zone in its ms field. "-1" or a non-numeric
         // value falls back to BluetoothConstants.joystickDeadOuter.
         if (!scaledKeyMap[55].ms.equalsIgnoreCase("-1")) {
             try {
-                joystickDeadOuterBytes = app.collections.y_2.K(Integer.valueOf(scaledKeyMap[55].ms));
+                joystickDeadOuterBytes = app.collections.KeyMapUtils.toBytesHighFirst(Integer.valueOf(scaledKeyMap[55].ms));
             } catch (NumberFormatException e) {
-                joystickDeadOuterBytes = app.collections.y_2.K(BluetoothConstants.joystickDeadOuter);
+                joystickDeadOuterBytes = app.collections.KeyMapUtils.toBytesHighFirst(BluetoothConstants.joystickDeadOuter);
             }
         } else
-            joystickDeadOuterBytes = app.collections.y_2.K(BluetoothConstants.joystickDeadOuter);
+            joystickDeadOuterBytes = app.collections.KeyMapUtils.toBytesHighFirst(BluetoothConstants.joystickDeadOuter);
 
         // Header layout: byte 2 = 1, bytes 3..4 map version, 5..6 height, 7..8 width. Each value
         // is written in reverse order of the two bytes K returns.
         response[2] = 1;
-        byte[] versionBytes = app.collections.y_2.K(mapVersion);
+        byte[] versionBytes = app.collections.KeyMapUtils.toBytesHighFirst(mapVersion);
         response[3] = versionBytes[1];
         response[4] = versionBytes[0];
         response[5] = heightBytes[1];
@@ -1019,8 +1019,8 @@ public abstract class DeviceUtils {
             // The mouse block fills bytes 9..13. Its Y is mirrored as height minus y, and byte 13
             // is fixed at 4.
             if (scaledKeyMap[i].name.equalsIgnoreCase("mouse") && scaledKeyMap[i].x != -1) {
-                byte[] mouseY = app.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] mouseX = app.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] mouseY = app.collections.KeyMapUtils.toBytesHighFirst(height - scaledKeyMap[i].y);
+                byte[] mouseX = app.collections.KeyMapUtils.toBytesHighFirst(scaledKeyMap[i].x);
                 response[9] = mouseY[1];
                 response[10] = mouseY[0];
                 response[11] = mouseX[1];
@@ -1029,8 +1029,8 @@ public abstract class DeviceUtils {
             }
             //JOYSTICK1
             if (scaledKeyMap[i].name.equalsIgnoreCase("center") && scaledKeyMap[i].x != -1) {
-                byte[] stickY = app.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] stickX = app.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] stickY = app.collections.KeyMapUtils.toBytesHighFirst(height - scaledKeyMap[i].y);
+                byte[] stickX = app.collections.KeyMapUtils.toBytesHighFirst(scaledKeyMap[i].x);
                 response[14] = stickY[1];
                 response[15] = stickY[0];
                 response[16] = stickX[1];
@@ -1058,8 +1058,8 @@ public abstract class DeviceUtils {
                     && (i < 107) && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1
                     && i != 55 && i != 56 && i != 98) {
 
-                byte[] keyY = app.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] keyX = app.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] keyY = app.collections.KeyMapUtils.toBytesHighFirst(height - scaledKeyMap[i].y);
+                byte[] keyX = app.collections.KeyMapUtils.toBytesHighFirst(scaledKeyMap[i].x);
                 NormalKey regularKey = new NormalKey();
                 regularKey.setType((byte) 1);
                 regularKey.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
@@ -1076,10 +1076,10 @@ public abstract class DeviceUtils {
             //Macro keys, end point stored 30 slots later
             if (scaledKeyMap[i].property == 1 && scaledKeyMap[i].x != -1 && (i > 106) && (i < 137)
                     && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
-                byte[] macroY = app.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] macroX = app.collections.y_2.K(scaledKeyMap[i].x);
-                byte[] macroYRelease = app.collections.y_2.K(height - scaledKeyMap[i + 30].y);
-                byte[] macroXRelease = app.collections.y_2.K(scaledKeyMap[i + 30].x);
+                byte[] macroY = app.collections.KeyMapUtils.toBytesHighFirst(height - scaledKeyMap[i].y);
+                byte[] macroX = app.collections.KeyMapUtils.toBytesHighFirst(scaledKeyMap[i].x);
+                byte[] macroYRelease = app.collections.KeyMapUtils.toBytesHighFirst(height - scaledKeyMap[i + 30].y);
+                byte[] macroXRelease = app.collections.KeyMapUtils.toBytesHighFirst(scaledKeyMap[i + 30].x);
                 NormalKey macroKeyNormal = new NormalKey();
                 macroKeyNormal.setType((byte) 2);
                 macroKeyNormal.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i + 30].name));
@@ -1098,10 +1098,10 @@ public abstract class DeviceUtils {
             if (scaledKeyMap[i].property == 4 && scaledKeyMap[i].x != -1 && (i > 230) && (i < 261)
                     && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
 
-                byte[] macroY = app.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] macroX = app.collections.y_2.K(scaledKeyMap[i].x);
-                byte[] macroYRelease = app.collections.y_2.K(height - scaledKeyMap[i + 30].y);
-                byte[] macroXRelease = app.collections.y_2.K(scaledKeyMap[i + 30].x);
+                byte[] macroY = app.collections.KeyMapUtils.toBytesHighFirst(height - scaledKeyMap[i].y);
+                byte[] macroX = app.collections.KeyMapUtils.toBytesHighFirst(scaledKeyMap[i].x);
+                byte[] macroYRelease = app.collections.KeyMapUtils.toBytesHighFirst(height - scaledKeyMap[i + 30].y);
+                byte[] macroXRelease = app.collections.KeyMapUtils.toBytesHighFirst(scaledKeyMap[i + 30].x);
                 NormalKey macroKeyAutoRepeat = new NormalKey();
                 macroKeyAutoRepeat.setType((byte) 3);
                 macroKeyAutoRepeat.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
@@ -1119,8 +1119,8 @@ public abstract class DeviceUtils {
             if (scaledKeyMap[i].property == 5 && scaledKeyMap[i].x != -1 && (i > 290) && (i < 321)
                     && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
 
-                byte[] key1secY = app.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] key1secX = app.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] key1secY = app.collections.KeyMapUtils.toBytesHighFirst(height - scaledKeyMap[i].y);
+                byte[] key1secX = app.collections.KeyMapUtils.toBytesHighFirst(scaledKeyMap[i].x);
                 NormalKey key1sec = new NormalKey();
                 key1sec.setType((byte) 6);
                 key1sec.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
@@ -1138,8 +1138,8 @@ public abstract class DeviceUtils {
             if (scaledKeyMap[i].property == 6 && scaledKeyMap[i].x != -1 && (i > 320) && (i < 351)
                     && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
 
-                byte[] key500msY = app.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] key500msX = app.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] key500msY = app.collections.KeyMapUtils.toBytesHighFirst(height - scaledKeyMap[i].y);
+                byte[] key500msX = app.collections.KeyMapUtils.toBytesHighFirst(scaledKeyMap[i].x);
                 NormalKey key500ms = new NormalKey();
                 key500ms.setType((byte) 7);
                 key500ms.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
@@ -1158,8 +1158,8 @@ public abstract class DeviceUtils {
             if (scaledKeyMap[i].property == 8 && scaledKeyMap[i].x != -1 && (i > 351) && (i < 381)
                     && StringUtils.getKeyCode(scaledKeyMap[i].name) != -1) {
 
-                byte[] autoShootY = app.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] autoShootX = app.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] autoShootY = app.collections.KeyMapUtils.toBytesHighFirst(height - scaledKeyMap[i].y);
+                byte[] autoShootX = app.collections.KeyMapUtils.toBytesHighFirst(scaledKeyMap[i].x);
                 NormalKey autoShootKey = new NormalKey();
                 autoShootKey.setType((byte) 8);
                 autoShootKey.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
@@ -1175,8 +1175,8 @@ public abstract class DeviceUtils {
             }
             // Property 2 entries are taken from any index, with no check on position or key code.
             if (scaledKeyMap[i].property == 2) {
-                byte[] macroY = app.collections.y_2.K(height - scaledKeyMap[i].y);
-                byte[] macroX = app.collections.y_2.K(scaledKeyMap[i].x);
+                byte[] macroY = app.collections.KeyMapUtils.toBytesHighFirst(height - scaledKeyMap[i].y);
+                byte[] macroX = app.collections.KeyMapUtils.toBytesHighFirst(scaledKeyMap[i].x);
                 NormalKey spellcastKey = new NormalKey();
                 spellcastKey.setType((byte) 4);
                 spellcastKey.setCode((byte) StringUtils.getKeyCode(scaledKeyMap[i].name));
@@ -1265,14 +1265,14 @@ public abstract class DeviceUtils {
                 MyApplication.showToast("CH57X only support hex and bin image file");
             } else {
                 try {
-                    return app.collections.y_2.V(file);
+                    return app.collections.KeyMapUtils.readHexImage(file);
                 } catch (CH573OTAException e) {
                     e.printStackTrace();
                 }
             }
         } else {
             try {
-                return app.collections.y_2.U(file);
+                return app.collections.KeyMapUtils.readBinImage(file);
             } catch (CH573OTAException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -1478,7 +1478,7 @@ public abstract class DeviceUtils {
             StringUtils.bytesToHex(packet);
             storeDataPacket(packet);
             // The next offset is the current offset plus this packet's payload length.
-            int index = app.collections.y_2.w(packet[3], packet[4]);
+            int index = app.collections.KeyMapUtils.u16LowHigh(packet[3], packet[4]);
             // Once the next offset reaches the expected size, the transfer is complete. Data is
             // only reported with code 0 if the checksum matches.
             if (((packet[1] & 0xFF) - 5) + index >= gameDeviceBean.getDataNum()) {
@@ -1645,8 +1645,8 @@ public abstract class DeviceUtils {
                 float phoneHeight = phoneWH[1];
                 ArrayList displayKeys = new ArrayList<>();
                 //Layout size stored in the map
-                int layoutWidth = app.collections.y_2.w(mapData[5], mapData[6]);
-                int layoutHeight = app.collections.y_2.w(mapData[7], mapData[8]);
+                int layoutWidth = app.collections.KeyMapUtils.u16LowHigh(mapData[5], mapData[6]);
+                int layoutHeight = app.collections.KeyMapUtils.u16LowHigh(mapData[7], mapData[8]);
                 ArrayList<NormalKey> keys = new ArrayList<>();
                 // A maxKeys of 0 means the device's own key count is used.
                 if (maxKeys == 0) {
@@ -1663,7 +1663,7 @@ public abstract class DeviceUtils {
                             com.bumptech.glide.LegacyKeyPointMapper.headerScreenX(phoneWidth, phoneHeight, layoutHeight, mapData[16], mapData[17]),
                             com.bumptech.glide.LegacyKeyPointMapper.headerScreenY(phoneWidth, phoneHeight, layoutWidth, mapData[14], mapData[15]),
                             mapData[20] & 0xff, mapData[21] & 0xff, mapData[22] & 0xff, mapData[23] & 0xff,
-                            app.collections.y_2.w(mapData[18], mapData[19])));
+                            app.collections.KeyMapUtils.u16LowHigh(mapData[18], mapData[19])));
                 }
                 for (int m = 0; m < maxKeys; m++) {
                     int baseIndex = m * 10;
@@ -1706,30 +1706,30 @@ public abstract class DeviceUtils {
                                 int code = keys.get(m).getCode() & 0xFF;
                                 NormalKey key = keys.get(m);
                                 int endX;
-                                if (app.collections.y_2.R()) {
-                                    endX = (int) (phoneHeight * app.collections.y_2.w(key.getP2xl(), key.getP2xh()) / (float) layoutHeight);
-                                    int otherX = (int) (app.collections.y_2.w(key.getP2xl(), key.getP2xh()) * phoneHeight / (float) layoutHeight);
+                                if (app.collections.KeyMapUtils.isV31Mode()) {
+                                    endX = (int) (phoneHeight * app.collections.KeyMapUtils.u16LowHigh(key.getP2xl(), key.getP2xh()) / (float) layoutHeight);
+                                    int otherX = (int) (app.collections.KeyMapUtils.u16LowHigh(key.getP2xl(), key.getP2xh()) * phoneHeight / (float) layoutHeight);
                                     if (!MyApplication.instance.isConnected) {
                                         endX = otherX;
                                     }
                                 } else {
-                                    endX = (int) (app.collections.y_2.w(key.getP2yl(), key.getP2yh()) * phoneWidth / (float) layoutHeight);
-                                    int otherX = (int) (app.collections.y_2.w(key.getP2yl(), key.getP2yh()) * phoneWidth / (float) layoutHeight);
+                                    endX = (int) (app.collections.KeyMapUtils.u16LowHigh(key.getP2yl(), key.getP2yh()) * phoneWidth / (float) layoutHeight);
+                                    int otherX = (int) (app.collections.KeyMapUtils.u16LowHigh(key.getP2yl(), key.getP2yh()) * phoneWidth / (float) layoutHeight);
                                     if (!MyApplication.instance.isConnected) {
                                         endX = otherX;
                                     }
                                 }
                                 NormalKey endKey = keys.get(m);
                                 int endY;
-                                if (app.collections.y_2.R()) {
-                                    endY = (int) (app.collections.y_2.w(endKey.getP2yl(), endKey.getP2yh()) * phoneWidth / (float) layoutWidth);
-                                    int otherY = (int) (app.collections.y_2.w(endKey.getP2yl(), endKey.getP2yh()) * phoneWidth / (float) layoutWidth);
+                                if (app.collections.KeyMapUtils.isV31Mode()) {
+                                    endY = (int) (app.collections.KeyMapUtils.u16LowHigh(endKey.getP2yl(), endKey.getP2yh()) * phoneWidth / (float) layoutWidth);
+                                    int otherY = (int) (app.collections.KeyMapUtils.u16LowHigh(endKey.getP2yl(), endKey.getP2yh()) * phoneWidth / (float) layoutWidth);
                                     if (!MyApplication.instance.isConnected) {
                                         endY = otherY;
                                     }
                                 } else {
-                                    endY = (int) ((layoutWidth - app.collections.y_2.w(endKey.getP2xl(), endKey.getP2xh())) * phoneHeight / (float) layoutWidth);
-                                    int otherY = (int) ((layoutWidth - app.collections.y_2.w(endKey.getP2xl(), endKey.getP2xh())) * phoneHeight / (float) layoutWidth);
+                                    endY = (int) ((layoutWidth - app.collections.KeyMapUtils.u16LowHigh(endKey.getP2xl(), endKey.getP2xh())) * phoneHeight / (float) layoutWidth);
+                                    int otherY = (int) ((layoutWidth - app.collections.KeyMapUtils.u16LowHigh(endKey.getP2xl(), endKey.getP2xh())) * phoneHeight / (float) layoutWidth);
                                     if (!MyApplication.instance.isConnected) {
                                         endY = otherY;
                                     }
@@ -1887,7 +1887,7 @@ public abstract class DeviceUtils {
                                 keys.get(m).getP2xh(),
                                 keys.get(m).getP2yl(),
                                 keys.get(m).getP2yh(),
-                                app.collections.y_2.w(keys.get(m).getP1yl(), keys.get(m).getP1yh())
+                                app.collections.KeyMapUtils.u16LowHigh(keys.get(m).getP1yl(), keys.get(m).getP1yh())
                         ));
                     }
                     if (keys.get(m).getType() == 16 && keyMap != null) {
@@ -1964,12 +1964,12 @@ public abstract class DeviceUtils {
             ScreenProjectionBean projection = ProjectionManager.screenProjectionInfo;
             // When projection applies, the encoded layout is rescaled from the phone size to the
             // projection size, longer side first.
-            if (app.collections.y_2.M()) {
+            if (app.collections.KeyMapUtils.isSmartProjection()) {
                 int projW = projection.getScreenProjectionWidth();
                 int projH = projection.getScreenProjectionHeight();
                 int maxWH = Math.max(projH, projW);
                 int minWH = Math.min(projH, projW);
-                response = app.collections.y_2.f(context, response, phoneWH[0],
+                response = app.collections.KeyMapUtils.rescaleMap(context, response, phoneWH[0],
                         phoneWH[1], maxWH, minWH, true);
             }
         } else {

@@ -109,7 +109,7 @@ public abstract class SettingItems {
     */
    public static String getConnectionLabel(Activity activity) {
       String label;
-      if (app.collections.y_2.R())
+      if (app.collections.KeyMapUtils.isV31Mode())
          label = activity.getString(R.string.v31_direct_connection);
       else
          label = activity.getString(R.string.v3_direct_connection);
@@ -117,7 +117,7 @@ public abstract class SettingItems {
       ProjectionManager projectionInstance = ProjectionManager.getInstance();
       int state = projectionInstance.screenProjectionInfo.isOpenScreenProjection();
       if (state == 2){
-         if(app.collections.y_2.S())
+         if(app.collections.KeyMapUtils.isProjectionV31Mode())
             label = activity.getString(R.string.v31_direct_connection);
          else
             label = activity.getString(R.string.v3_direct_connection);
@@ -185,7 +185,7 @@ public abstract class SettingItems {
       items.add(screenAdaptation);
 
       String projectionLabel;
-      if(app.collections.y_2.M())
+      if(app.collections.KeyMapUtils.isSmartProjection())
          projectionLabel = activity.getString(R.string.smart_mode_title);
       else
          projectionLabel = activity.getString(R.string.direct_investment_mode_title);

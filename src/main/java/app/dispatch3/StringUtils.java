@@ -717,8 +717,8 @@ public final class StringUtils {
         } catch (IOException e) {
             return false;
         }
-        String fileVid = String.valueOf(app.collections.y_2.w(idBytes[1], idBytes[0]));
-        String filePid = String.valueOf(app.collections.y_2.w(idBytes[3], idBytes[2]));
+        String fileVid = String.valueOf(app.collections.KeyMapUtils.u16LowHigh(idBytes[1], idBytes[0]));
+        String filePid = String.valueOf(app.collections.KeyMapUtils.u16LowHigh(idBytes[3], idBytes[2]));
         return fileVid.equals(vid) && filePid.equals(pid);
     }
 

@@ -60,7 +60,7 @@ public final class WelcomeHandler extends Handler {
 
                         PromptDialog prompt = new PromptDialog(context, 6);
                         ViewDataBinding binding = prompt.binding;
-                        if (app.collections.y_2.P(prompt.getContext())) {
+                        if (app.collections.KeyMapUtils.isLargeScreen(prompt.getContext())) {
                             // On screens where the check is true, the dialog is narrower (70%
                             // width) with 50 dp inner padding; otherwise it uses 80% width.
                             int padding =

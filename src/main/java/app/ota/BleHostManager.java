@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 import app.completion.CompletionCallback;
 import kotlin.io.path.OtaImageHeader;
 
@@ -39,7 +39,7 @@ public final class BleHostManager {
      */
     public static int parseEraseAddress(File file) throws CH573OTAException {
         long start = -1;
-        for (Map.Entry<Long, byte[]> record : y_2.hexRecords(file)) {
+        for (Map.Entry<Long, byte[]> record : KeyMapUtils.hexRecords(file)) {
             if (start < 0 || record.getKey() < start) {
                 start = record.getKey();
             }
@@ -60,10 +60,10 @@ public final class BleHostManager {
         if (imageInfo == null) {
             throw new CH573OTAException("image info is null");
         }
-        if (y_2.N(file)) {
-            y_2.V(file);
+        if (KeyMapUtils.isHexImage(file)) {
+            KeyMapUtils.readHexImage(file);
         } else {
-            y_2.U(file);
+            KeyMapUtils.readBinImage(file);
         }
         synchronized (this) {
             throw new CH573OTAException("BleHostManager is null, do you invoke method CH9141OTAManager$init() first?");

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Static helpers for appending to a builder, closing resources, loading drawables, reading hex
@@ -402,9 +402,9 @@ public abstract class w_2 {
                         return true;
                     }
                 } catch (Throwable e) {
-                    // A failing cancellation check is handed to y_2.c0 and treated as cancelled,
+                    // A failing cancellation check is handed to RxJava's Exceptions.throwIfFatal and treated as cancelled,
                     // so nothing more is emitted.
-                    y_2.c0(e);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                     return true;
                 }
                 // When the queue is empty at this point, onComplete is sent even though nothing
@@ -434,7 +434,7 @@ public abstract class w_2 {
                         return true;
                     }
                 } catch (Throwable e) {
-                    y_2.c0(e);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                     return true;
                 }
                 Object poll = queue.poll();
@@ -472,17 +472,17 @@ public abstract class w_2 {
             packet = new byte[264];
         }
         int startIndex = DeviceUtils.MODE_ZERO;
-        // When y_2.R() holds, width and height are swapped before encoding, and byte 4 below flags
+        // When KeyMapUtils.isV31Mode() holds, width and height are swapped before encoding, and byte 4 below flags
         // the same orientation.
-        int width = y_2.R() ? viewHeight : viewWidth ;
-        int height = y_2.R() ? viewWidth : viewHeight ;
-        byte[] byteWidth = y_2.K(width);
-        byte[] byteHeight = y_2.K(height);
+        int width = KeyMapUtils.isV31Mode() ? viewHeight : viewWidth ;
+        int height = KeyMapUtils.isV31Mode() ? viewWidth : viewHeight ;
+        byte[] byteWidth = KeyMapUtils.toBytesHighFirst(width);
+        byte[] byteHeight = KeyMapUtils.toBytesHighFirst(height);
 
         packet[2] = 0x1; //键位数据的种类
         packet[3] = (byte) packetType;//设备分辨率适配等，兼容库
-        packet[4] = (byte) (y_2.R() ? 0x9 : 0x0); //设备方向
-        // y_2.K returns the value with its high byte at [0] and low byte at [1]. The packet stores
+        packet[4] = (byte) (KeyMapUtils.isV31Mode() ? 0x9 : 0x0); //设备方向
+        // KeyMapUtils.toBytesHighFirst returns the value with its high byte at [0] and low byte at [1]. The packet stores
         // the low byte first.
         packet[5] = byteWidth[1]; //设备宽 或 高
         packet[6] = byteWidth[0];//设备宽 或 高
@@ -496,8 +496,8 @@ public abstract class w_2 {
 
             // 1. 普通按键
             if(keyList.get(i).getProperty() == 1) {
-                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteX = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteY = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(),keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
                 normalKey.setType((byte) keyList.get(i).getProperty());
@@ -521,8 +521,8 @@ public abstract class w_2 {
             //2. 长按 和 点触
             if((keyList.get(i).getProperty() == 6
                     || keyList.get(i).getProperty() == 7)) {
-                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteX = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteY = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(),keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
                 normalKey.setType((byte) keyList.get(i).getProperty());
@@ -550,10 +550,10 @@ public abstract class w_2 {
                 // Paired modes (property 2 or 3) are written only from the index-0 view. P2 takes
                 // the coordinates of its index-1 partner, which d finds. If no partner exists, d
                 // returns the view itself and P2 repeats P1.
-                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(),keyList.get(i).getY1()));
-                byte[] byteXIndex = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,d(keyList,keyList.get(i)).getX1(),d(keyList,keyList.get(i)).getY1()));
-                byte[] byteYIndex = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(d(keyList,keyList.get(i)).getX1(),d(keyList,keyList.get(i)).getY1()));
+                byte[] byteX = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteY = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteXIndex = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,d(keyList,keyList.get(i)).getX1(),d(keyList,keyList.get(i)).getY1()));
+                byte[] byteYIndex = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceY(d(keyList,keyList.get(i)).getX1(),d(keyList,keyList.get(i)).getY1()));
 
                 NormalKey normalKey = new NormalKey();
                 normalKey.setType((byte) keyList.get(i).getProperty());
@@ -575,8 +575,8 @@ public abstract class w_2 {
 
             //点射连发等模式
             if(keyList.get(i).getProperty() == 8) {
-                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteX = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
+                byte[] byteY = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(),keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
                 normalKey.setType((byte) keyList.get(i).getProperty());
@@ -598,8 +598,8 @@ public abstract class w_2 {
 
             //脚本
             if (keyList.get(i).getProperty() == 4) {
-                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(), keyList.get(i).getY1()));
+                byte[] byteX = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
+                byte[] byteY = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(), keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
                 normalKey.setType((byte) keyList.get(i).getProperty());
@@ -622,8 +622,8 @@ public abstract class w_2 {
 
             // 鼠标
             if (keyList.get(i).getName().equalsIgnoreCase("mouse")) {
-                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(), keyList.get(i).getY1()));
+                byte[] byteX = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
+                byte[] byteY = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(), keyList.get(i).getY1()));
 
 
                 // On packet types above 3 the mouse becomes a normal key record. At 3 or below it
@@ -690,8 +690,8 @@ public abstract class w_2 {
 
             // 鼠标右键
             if (keyList.get(i).getProperty() == 10) {
-                byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
-                byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(), keyList.get(i).getY1()));
+                byte[] byteX = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
+                byte[] byteY = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(), keyList.get(i).getY1()));
 
                 NormalKey normalKey = new NormalKey();
                 normalKey.setType((byte) keyList.get(i).getProperty());
@@ -723,18 +723,18 @@ public abstract class w_2 {
 
             // 中心固定
             if (keyList.get(i).getName().equalsIgnoreCase("center")) {
-                byte[] byteRadius = y_2.K(keyList.get(i).getRadius());
+                byte[] byteRadius = KeyMapUtils.toBytesHighFirst(keyList.get(i).getRadius());
                 if(packetType > 3) {
                     String keyName = keyList.get(i).getName();
                     int value1 = DeviceUtils.MODE_ZERO;
                     NormalKey normalKey = new NormalKey();
                     normalKey.setType((byte) 0x0c);
                     normalKey.setCode((byte) 0xf2);
-                    // The centre stores its scaled x and y in one byte each through y_2.k, because
+                    // The centre stores its scaled x and y in one byte each through KeyMapUtils.toByteScale, because
                     // P1y carries the radius. In the non-rotated case x comes from viewWidth minus
                     // Y1.
-                    normalKey.setP1xl((byte) (y_2.R() ? y_2.k(viewHeight, keyList.get(i).getX1()) : y_2.k(viewWidth, viewWidth - keyList.get(i).getY1())));
-                    normalKey.setP1xh((byte) (y_2.R() ? y_2.k(viewWidth, keyList.get(i).getY1()) : y_2.k(viewHeight, keyList.get(i).getX1())));
+                    normalKey.setP1xl((byte) (KeyMapUtils.isV31Mode() ? KeyMapUtils.toByteScale(viewHeight, keyList.get(i).getX1()) : KeyMapUtils.toByteScale(viewWidth, viewWidth - keyList.get(i).getY1())));
+                    normalKey.setP1xh((byte) (KeyMapUtils.isV31Mode() ? KeyMapUtils.toByteScale(viewWidth, keyList.get(i).getY1()) : KeyMapUtils.toByteScale(viewHeight, keyList.get(i).getX1())));
                     normalKey.setP1yl(byteRadius[1]);
                     normalKey.setP1yh(byteRadius[0]);
                     normalKey.setP2xl((byte) keyList.get(i).getUp_key_code());
@@ -746,8 +746,8 @@ public abstract class w_2 {
                 } else {
                     // For packet types up to 3, the centre goes into the fixed header bytes 14–23
                     // and not into a record.
-                    byte[] byteX = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
-                    byte[] byteY = y_2.K(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(), keyList.get(i).getY1()));
+                    byte[] byteX = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth, keyList.get(i).getX1(), keyList.get(i).getY1()));
+                    byte[] byteY = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(), keyList.get(i).getY1()));
 
                     packet[14] = byteX[1]; //中心的 p1指定坐标
                     packet[15] = byteX[0]; //中心的 p1指定坐标
@@ -770,8 +770,8 @@ public abstract class w_2 {
                 normalKey.setType((byte) keyList.get(i).getProperty());
                 normalKey.setCode((byte) keyList.get(i).getKeyCode());
 
-                normalKey.setP1xl((byte) (y_2.R() ? y_2.k(viewHeight, keyList.get(i).getX1()) : y_2.k(viewWidth, viewWidth - keyList.get(i).getY1())));
-                normalKey.setP1xh((byte) (y_2.R() ? y_2.k(viewWidth, keyList.get(i).getY1()) : y_2.k(viewHeight, keyList.get(i).getX1())));
+                normalKey.setP1xl((byte) (KeyMapUtils.isV31Mode() ? KeyMapUtils.toByteScale(viewHeight, keyList.get(i).getX1()) : KeyMapUtils.toByteScale(viewWidth, viewWidth - keyList.get(i).getY1())));
+                normalKey.setP1xh((byte) (KeyMapUtils.isV31Mode() ? KeyMapUtils.toByteScale(viewWidth, keyList.get(i).getY1()) : KeyMapUtils.toByteScale(viewHeight, keyList.get(i).getX1())));
 
                 normalKey.setP1yl((byte) 0x00);
                 normalKey.setP1yh((byte) 0x00);
@@ -815,7 +815,7 @@ public abstract class w_2 {
 
         int checksum = StringUtils.checksum(packet.length - 2, data);
 
-        byte[] lenPacket = y_2.K(checksum);
+        byte[] lenPacket = KeyMapUtils.toBytesHighFirst(checksum);
         packet[0] = lenPacket[1]; //校验值
         packet[1] = lenPacket[0]; //校验值
 

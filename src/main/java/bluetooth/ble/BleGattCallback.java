@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.collections.Ota760Frames;
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * 蓝牙回调
@@ -76,12 +76,12 @@ public final class BleGattCallback extends BluetoothGattCallback {
             case 0: {
                 super.onCharacteristicChanged(gatt, characteristic);
                 byte[] value = characteristic.getValue();
-                Log.w("TAG", "收到数据str:" + y_2.c(value.length, value));
+                Log.w("TAG", "收到数据str:" + KeyMapUtils.hexOfFirst(value.length, value));
                 CallbackDispatcher callback = ((BleScanner) owner).connectListener;
                 if (callback != null) {
                     gatt.getDevice();
                     byte[] data = characteristic.getValue();
-                    Log.w("BTBluetooth", "onBleConnectListener-->成功收到数据,长度" + data.length + "->" + y_2.c(data.length, data));
+                    Log.w("BTBluetooth", "onBleConnectListener-->成功收到数据,长度" + data.length + "->" + KeyMapUtils.hexOfFirst(data.length, data));
                     app.callbacks.CallbackDispatcher otaListener = ((BtBluetooth) callback.host).otaListener;
                     if (otaListener != null) {
                         BleOtaService otaService = (BleOtaService) otaListener.target;
@@ -123,7 +123,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     Log.d("y", "获取版本号回复包：".concat(response));
                                     String code = response.substring(2, 4);
                                     boolean success = TextUtils.equals(code, "00");
-                                    String codeDesc = y_2.A(code);
+                                    String codeDesc = KeyMapUtils.otaResultText(code);
                                     int version = (int) DeviceUtils.bytesToLong(data, 3, 2);
                                     otaResponse = new OtaResponse(cmd, code, codeDesc, success);
                                     otaResponse.protocolVerCode = version;
@@ -145,7 +145,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     Log.d("y", "获取BUCK_SIZE 和 PACKET_MAX_LENGTH 回复包：".concat(response));
                                     String code = response.substring(2, 4);
                                     boolean success = TextUtils.equals(code, "00");
-                                    String codeDesc = y_2.A(code);
+                                    String codeDesc = KeyMapUtils.otaResultText(code);
                                     int buckSize = (int) DeviceUtils.bytesToLong(data, 3, 2);
                                     int packetMaxLength = (int) DeviceUtils.bytesToLong(data, 5, 2);
                                     otaResponse = new OtaResponse(cmd, code, codeDesc, success);
@@ -176,7 +176,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     Log.d("y", "获取设备工作模式 回复包：".concat(response));
                                     String code = response.substring(2, 4);
                                     boolean success = TextUtils.equals(code, "00");
-                                    String codeDesc = y_2.A(code);
+                                    String codeDesc = KeyMapUtils.otaResultText(code);
                                     String workMode = response.substring(6, 8);
                                     otaResponse = new OtaResponse(cmd, code, codeDesc, success);
                                     otaResponse.workMode = workMode;
@@ -198,7 +198,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     Log.d("y", "命令设备切换工作模式 回复包：".concat(response));
                                     String code = response.substring(2, 4);
                                     boolean success = TextUtils.equals(code, "00");
-                                    String codeDesc = y_2.A(code);
+                                    String codeDesc = KeyMapUtils.otaResultText(code);
                                     otaResponse = new OtaResponse(cmd, code, codeDesc, success);
                                 } else {
                                     otaResponse = null;
@@ -218,7 +218,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     Log.d("y", "检查Flash的CheckSum 回复包：".concat(response));
                                     String code = response.substring(2, 4);
                                     boolean success = TextUtils.equals(code, "00");
-                                    String codeDesc = y_2.A(code);
+                                    String codeDesc = KeyMapUtils.otaResultText(code);
                                     long checkSum = DeviceUtils.bytesToLong(data, 3, 4);
                                     otaResponse = new OtaResponse(cmd, code, codeDesc, success);
                                     otaResponse.flashCheckSum = checkSum;
@@ -249,7 +249,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     Log.d("y", "OTA开始命令请求 回复包：".concat(response));
                                     String code = response.substring(2, 4);
                                     boolean success = TextUtils.equals(code, "00");
-                                    String codeDesc = y_2.A(code);
+                                    String codeDesc = KeyMapUtils.otaResultText(code);
                                     String otaResult = response.substring(6, 8);
                                     otaResponse = new OtaResponse(cmd, code, codeDesc, success);
                                     otaResponse.updateType = otaResult;
@@ -271,7 +271,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     Log.d("y", "OTA数据发送请求2 回复包：".concat(response));
                                     String code = response.substring(2, 4);
                                     boolean success = TextUtils.equals(code, "00");
-                                    String codeDesc = y_2.A(code);
+                                    String codeDesc = KeyMapUtils.otaResultText(code);
                                     otaResponse = new OtaResponse(cmd, code, codeDesc, success);
                                 } else {
                                     otaResponse = null;
@@ -291,7 +291,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                                     Log.d("y", "OTA结束命令请求 回复包：".concat(response));
                                     String code = response.substring(2, 4);
                                     boolean success = TextUtils.equals(code, "00");
-                                    String codeDesc = y_2.A(code);
+                                    String codeDesc = KeyMapUtils.otaResultText(code);
                                     String otaResult = response.substring(6, 8);
                                     long endCheckSum = DeviceUtils.bytesToLong(data, 4, 4);
                                     long endDataLength = DeviceUtils.bytesToLong(data, 8, 4);
@@ -368,7 +368,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                             }
                             if ((data766[0] & 255) == 102 && data766.length >= 4) {
                                 Message message3 = new Message();
-                                message3.arg1 = y_2.w(data766[3], data766[2]);
+                                message3.arg1 = KeyMapUtils.u16LowHigh(data766[3], data766[2]);
                                 FirmwareUpgradeActivity766 fw766 = FirmwareUpgradeActivity766.instance;
                                 if (fw766 != null) {
                                     message3.what = 202114;
@@ -498,7 +498,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     return;
                 }
                 byte[] value = characteristic.getValue();
-                String str = y_2.c(characteristic.getValue().length, value);
+                String str = KeyMapUtils.hexOfFirst(characteristic.getValue().length, value);
                 BleScanner scanner = (BleScanner) owner;
                 if (status == 0) {
                     Log.w("BLEManager", "写入成功：" + str);
@@ -506,7 +506,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     if (callback != null) {
                         gatt.getDevice();
                         byte[] data = characteristic.getValue();
-                        Log.w("BTBluetooth", "onBleConnectListener-->发送数据成功,长度" + data.length + "->" + y_2.c(data.length, data));
+                        Log.w("BTBluetooth", "onBleConnectListener-->发送数据成功,长度" + data.length + "->" + KeyMapUtils.hexOfFirst(data.length, data));
                         app.callbacks.CallbackDispatcher otaListener = ((BtBluetooth) callback.host).otaListener;
                         if (otaListener != null) {
                             BleOtaService otaService = (BleOtaService) otaListener.target;
@@ -524,7 +524,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     if (callback2 != null) {
                         gatt.getDevice();
                         byte[] data = characteristic.getValue();
-                        Log.e("BTBluetooth", "onBleConnectListener-->发送数据失败,长度" + data.length + "->" + y_2.c(data.length, data));
+                        Log.e("BTBluetooth", "onBleConnectListener-->发送数据失败,长度" + data.length + "->" + KeyMapUtils.hexOfFirst(data.length, data));
                         app.callbacks.CallbackDispatcher otaListener = ((BtBluetooth) callback2.host).otaListener;
                         if (otaListener != null) {
                             BleOtaService otaService = (BleOtaService) otaListener.target;

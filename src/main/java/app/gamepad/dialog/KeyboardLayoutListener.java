@@ -19,7 +19,7 @@ import app.dispatch3.DeviceUtils;
 import app.dispatch3.KeyConfigEncoder;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.StringUtils;
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Watches layout changes while the dialog is up; when the input method is active it either hides
@@ -74,9 +74,9 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             dialog.presetData = KeyConfigEncoder.encodeList(context, keyViews);
             ProjectionManager.getInstance();
             ScreenProjectionBean projection = ProjectionManager.screenProjectionInfo;
-            // The preset data is rescaled only when y_2.M() holds and the data differs from what
+            // The preset data is rescaled only when KeyMapUtils.isSmartProjection() holds and the data differs from what
             // is stored; otherwise the freshly built bytes are kept.
-            if (y_2.M() && !dialog.isSameData()) {
+            if (KeyMapUtils.isSmartProjection() && !dialog.isSameData()) {
                int projectionWidth = projection.getScreenProjectionWidth();
                int projectionHeight = projection.getScreenProjectionHeight();
                int sizeMode;
@@ -96,7 +96,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                int sizeWidth = size[0];
                int sizeHeight = size[1];
                byte[] presetData = dialog.presetData;
-               dialog.presetData = y_2.f(dialog.context, presetData, sizeWidth, sizeHeight, max, min, false);
+               dialog.presetData = KeyMapUtils.rescaleMap(dialog.context, presetData, sizeWidth, sizeHeight, max, min, false);
             }
          }
       } else {

@@ -151,7 +151,7 @@ public final class MessageHandler extends Handler {
                         if (StringUtils.isNotEmpty(((SharePresetDialog) target).shareCode)) {
                             File file = new File(((SharePresetDialog) target).shareCode);
                             if (file.exists()) {
-                                byte[] bytes = app.collections.y_2.s(((SharePresetDialog) target).shareCode);
+                                byte[] bytes = app.collections.KeyMapUtils.readFile(((SharePresetDialog) target).shareCode);
                                 if (bytes == null) {
                                     int logLevel = DeviceUtils.logLevel;
                                     ((SharePresetDialog) target).listener.sendEmptyMessage(2023016);
@@ -160,7 +160,7 @@ public final class MessageHandler extends Handler {
                                 int logLevel = DeviceUtils.logLevel;
                                 if (((SharePresetDialog) target).tipHelper != null) {
                                     if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection()
-                                            && app.collections.y_2.R()) {
+                                            && app.collections.KeyMapUtils.isV31Mode()) {
                                         // The command byte at index 4 is read only when both
                                         // checks pass; for command 0x08 or 0x09 the raw bytes are
                                         // sent with no conversion.
@@ -225,16 +225,16 @@ public final class MessageHandler extends Handler {
                             byte[] buffer = StringUtils.byteTable;
                             ProjectionManager.getInstance();
                             ScreenProjectionBean projection = ProjectionManager.screenProjectionInfo;
-                            // When the y_2.M() check passes, the map is rescaled to the projection
+                            // When the KeyMapUtils.isSmartProjection() check passes, the map is rescaled to the projection
                             // size; width takes the larger side and height the smaller, e.g.
                             // 1080x2400 becomes 2400x1080.
-                            if (app.collections.y_2.M()) {
+                            if (app.collections.KeyMapUtils.isSmartProjection()) {
                                 int screenProjectionWidth = projection.getScreenProjectionWidth();
                                 int screenProjectionHeight = projection.getScreenProjectionHeight();
                                 int width = Math.max(screenProjectionHeight, screenProjectionWidth);
                                 int height = Math.min(screenProjectionHeight, screenProjectionWidth);
                                 int logLevel = DeviceUtils.logLevel;
-                                fullData = app.collections.y_2.e(((GpIndicatorDialog) target).context, fullData,
+                                fullData = app.collections.KeyMapUtils.rescaleMap(((GpIndicatorDialog) target).context, fullData,
                                         StringUtils.getScreenSize(1)[1],
                                         StringUtils.getScreenSize(1)[0], width, height);
                             } else {
@@ -714,7 +714,7 @@ public final class MessageHandler extends Handler {
                                 } else {
                                     // Over BLE, bytes 3 and 4 give the offset the device acked;
                                     // the next chunk starts one payload (MTU minus 5) later.
-                                    int index = app.collections.y_2.w(bytes[3], bytes[4]);
+                                    int index = app.collections.KeyMapUtils.u16LowHigh(bytes[3], bytes[4]);
                                     byte[] pending = MyBluetoothService.pendingData;
                                     // Stops once the data left after the offset is shorter than
                                     // one payload, e.g. 1000 bytes, offset 960, MTU 50 leaves 40 <

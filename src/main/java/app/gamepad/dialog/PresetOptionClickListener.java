@@ -18,7 +18,7 @@ import app.dispatch3.StringUtils;
 import app.tutorial2.RequestManager;
 import app.tutorial2.PresetUploadObserver;
 import keymap.KeyLayoutUtils;
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Click handler for the preset upload dialog; mode picks the action: 0 close, 1 upload, 2 and 3
@@ -72,7 +72,7 @@ public final class PresetOptionClickListener implements View.OnClickListener {
             // Always the same temp file name, so each upload overwrites the previous temp file.
             uploadDialog.filePath = androidx.activity.StringConcat.appendTwo(pathBuilder, separator, "txtTemp.txt");
             RequestHelper requestHelper = new RequestManager();
-            y_2.i(uploadDialog.filePath, layoutData);
+            KeyMapUtils.writeFile(uploadDialog.filePath, layoutData);
             String filePath = uploadDialog.filePath;
             File file = new File(filePath);
             RequestBody.create(MediaType.parse("multipart/form-data"), file);

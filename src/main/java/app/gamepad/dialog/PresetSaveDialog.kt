@@ -101,7 +101,7 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
                         // CommonAdvancedKeyView in this mode; any other value throws
                         // ClassCastException here, before the file is written.
                         val data = KeyConfigEncoder.encodeList(context, secondary as ArrayList<CommonAdvancedKeyView>)
-                        app.collections.y_2.i(filePath, data)
+                        app.collections.KeyMapUtils.writeFile(filePath, data)
                         val mode = DeviceUtils.MODE_ZERO
                         val preset: List<OfficialGamePresetDataBean>? = LitePal.findAll(OfficialGamePresetDataBean::class.java)
                         if (preset != null && preset.isNotEmpty()) {
@@ -164,7 +164,7 @@ class PresetSaveDialog : BaseDialog, View.OnClickListener {
                         )
                         StringUtils.checksum(data)
                         val mode = DeviceUtils.MODE_ZERO
-                        app.collections.y_2.i(filePath, data)
+                        app.collections.KeyMapUtils.writeFile(filePath, data)
                         // item type 32 is a user app entry, otherwise an official preset entry
                         if ((primary as MultiItemEntity).itemType == 32) {
                             val appBeans = LitePal.findAll(AppListBean::class.java)

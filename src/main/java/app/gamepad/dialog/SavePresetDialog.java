@@ -175,7 +175,7 @@ public final class SavePresetDialog extends BaseDialog implements Callback2, Vie
                             String now = StringUtils.dateFormat.format(new Date());
                             String filePath = context.getApplicationContext().getDir("gpFiles", 0).getPath() + "/" + now + ".txt";
                             KeyConfigEncoder.getInstance();
-                            app.collections.y_2.i(filePath, KeyConfigEncoder.encodeList(context, this.savedPresets));
+                            app.collections.KeyMapUtils.writeFile(filePath, KeyConfigEncoder.encodeList(context, this.savedPresets));
                             DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
                             AppListBean newInstance = new AppListBean();
                             newInstance.setPresetName(reviseName);

@@ -21,7 +21,7 @@ import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Singleton that turns a stored keymap, either a prepared binary file or an ini "setup" section,
@@ -61,9 +61,9 @@ public class SaveMapDataToDeviceModel {
         int devMode = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode();
 
         // The result is discarded; the file is read again below once existence is known.
-        y_2.s(path);
+        KeyMapUtils.readFile(path);
         if (new File(path).exists()) {
-            myKeymapAndViewData = y_2.s(path);
+            myKeymapAndViewData = KeyMapUtils.readFile(path);
             // The buffer is scrambled in place before its bytes are inspected, so the byte at
             // index 4 is read from the transformed data.
             StringUtils.scramble(myKeymapAndViewData);
@@ -263,12 +263,12 @@ public class SaveMapDataToDeviceModel {
                         int mapVersion = deviceInfo.getMapVersion();
                         int packetLength = keyMapData.length;
                         finalKeyBoard0 = new byte[packetLength];
-                        byte[] canvasWidthBytes = y_2.K(canvasWidth);
-                        byte[] canvasHeightBytes = y_2.K(canvasHeight);
+                        byte[] canvasWidthBytes = KeyMapUtils.toBytesHighFirst(canvasWidth);
+                        byte[] canvasHeightBytes = KeyMapUtils.toBytesHighFirst(canvasHeight);
                         // Byte 2 defaults to 1. A view key on slot 56 can overwrite it with 1 or
                         // 3, and the last such write wins.
                         finalKeyBoard0[2] = 1;
-                        byte[] versionBytes = y_2.K(mapVersion);
+                        byte[] versionBytes = KeyMapUtils.toBytesHighFirst(mapVersion);
                         // Each 2-byte field is written index 1 first, then index 0. The same order
                         // is used for every coordinate below.
                         finalKeyBoard0[3] = versionBytes[1];
@@ -296,8 +296,8 @@ public class SaveMapDataToDeviceModel {
                                     // Screen axes are swapped when stored: the device X is
                                     // canvasWidth minus the slot's y, and the device Y is the
                                     // slot's x. For example, width 2400 with y 400 gives 2000.
-                                    byte[] p1x = y_2.K(canvasWidth - item.y);
-                                    byte[] p1y = y_2.K(item.x);
+                                    byte[] p1x = KeyMapUtils.toBytesHighFirst(canvasWidth - item.y);
+                                    byte[] p1y = KeyMapUtils.toBytesHighFirst(item.x);
                                     NormalKey key = new NormalKey();
                                     key.setType((byte) 1);
                                     key.setCode((byte) StringUtils.keyCodeOf(item.name));
@@ -318,10 +318,10 @@ public class SaveMapDataToDeviceModel {
                             if (item.property == 1 && item.x != -1 && i > 106 && i < 137
                                     && StringUtils.keyCodeOf(item.name) != -1) {
                                 DataSaverM pair = dataSaverM[i + 30];
-                                byte[] p1x = y_2.K(canvasWidth - item.y);
-                                byte[] p1y = y_2.K(item.x);
-                                byte[] p2x = y_2.K(canvasWidth - pair.y);
-                                byte[] p2y = y_2.K(pair.x);
+                                byte[] p1x = KeyMapUtils.toBytesHighFirst(canvasWidth - item.y);
+                                byte[] p1y = KeyMapUtils.toBytesHighFirst(item.x);
+                                byte[] p2x = KeyMapUtils.toBytesHighFirst(canvasWidth - pair.y);
+                                byte[] p2y = KeyMapUtils.toBytesHighFirst(pair.x);
                                 NormalKey key = new NormalKey();
                                 key.setType((byte) 2);
                                 key.setCode((byte) StringUtils.keyCodeOf(pair.name));
@@ -341,10 +341,10 @@ public class SaveMapDataToDeviceModel {
                             if (item.property == 4 && item.x != -1 && i > 230 && i < 261
                                     && StringUtils.keyCodeOf(item.name) != -1) {
                                 DataSaverM pair = dataSaverM[i + 30];
-                                byte[] p1x = y_2.K(canvasWidth - item.y);
-                                byte[] p1y = y_2.K(item.x);
-                                byte[] p2x = y_2.K(canvasWidth - pair.y);
-                                byte[] p2y = y_2.K(pair.x);
+                                byte[] p1x = KeyMapUtils.toBytesHighFirst(canvasWidth - item.y);
+                                byte[] p1y = KeyMapUtils.toBytesHighFirst(item.x);
+                                byte[] p2x = KeyMapUtils.toBytesHighFirst(canvasWidth - pair.y);
+                                byte[] p2y = KeyMapUtils.toBytesHighFirst(pair.x);
                                 NormalKey key = new NormalKey();
                                 key.setType((byte) 3);
                                 key.setCode((byte) StringUtils.keyCodeOf(item.name));
@@ -362,8 +362,8 @@ public class SaveMapDataToDeviceModel {
                             // Slots 291 to 320 are the range that the slot-320 move above targets.
                             if (item.property == 5 && item.x != -1 && i > 290 && i < 321
                                     && StringUtils.keyCodeOf(item.name) != -1) {
-                                byte[] p1x = y_2.K(canvasWidth - item.y);
-                                byte[] p1y = y_2.K(item.x);
+                                byte[] p1x = KeyMapUtils.toBytesHighFirst(canvasWidth - item.y);
+                                byte[] p1y = KeyMapUtils.toBytesHighFirst(item.x);
                                 NormalKey key = new NormalKey();
                                 key.setType((byte) 6);
                                 key.setCode((byte) StringUtils.keyCodeOf(item.name));
@@ -380,8 +380,8 @@ public class SaveMapDataToDeviceModel {
 
                             if (item.property == 6 && item.x != -1 && i > 320 && i < 351
                                     && StringUtils.keyCodeOf(item.name) != -1) {
-                                byte[] p1x = y_2.K(canvasWidth - item.y);
-                                byte[] p1y = y_2.K(item.x);
+                                byte[] p1x = KeyMapUtils.toBytesHighFirst(canvasWidth - item.y);
+                                byte[] p1y = KeyMapUtils.toBytesHighFirst(item.x);
                                 NormalKey key = new NormalKey();
                                 key.setType((byte) 7);
                                 key.setCode((byte) StringUtils.keyCodeOf(item.name));
@@ -400,8 +400,8 @@ public class SaveMapDataToDeviceModel {
                             // Only turboCycle's low byte is kept.
                             if (item.property == 8 && item.x != -1 && i > 351 && i < 381
                                     && StringUtils.keyCodeOf(item.name) != -1) {
-                                byte[] p1x = y_2.K(canvasWidth - item.y);
-                                byte[] p1y = y_2.K(item.x);
+                                byte[] p1x = KeyMapUtils.toBytesHighFirst(canvasWidth - item.y);
+                                byte[] p1y = KeyMapUtils.toBytesHighFirst(item.x);
                                 NormalKey key = new NormalKey();
                                 key.setType((byte) 8);
                                 key.setCode((byte) StringUtils.keyCodeOf(item.name));
@@ -419,8 +419,8 @@ public class SaveMapDataToDeviceModel {
                             // 视角键
                             if (i == 56 && item.property == 18) {
                                 finalKeyBoard0[2] = 1;
-                                byte[] p1x = y_2.K(canvasWidth - item.y);
-                                byte[] p1y = y_2.K(item.x);
+                                byte[] p1x = KeyMapUtils.toBytesHighFirst(canvasWidth - item.y);
+                                byte[] p1y = KeyMapUtils.toBytesHighFirst(item.x);
                                 NormalKey key = new NormalKey();
                                 key.setType((byte) 9);
                                 key.setCode((byte) -2);
@@ -447,8 +447,8 @@ public class SaveMapDataToDeviceModel {
                                 keys.add(key);
                             } else if (i == 56 && item.property == 19) {
                                 finalKeyBoard0[2] = 3;
-                                byte[] p1x = y_2.K(canvasWidth - item.y);
-                                byte[] p1y = y_2.K(item.x);
+                                byte[] p1x = KeyMapUtils.toBytesHighFirst(canvasWidth - item.y);
+                                byte[] p1y = KeyMapUtils.toBytesHighFirst(item.x);
                                 NormalKey key = new NormalKey();
                                 key.setType((byte) 11);
                                 key.setCode((byte) StringUtils.keyCodeOf(item.move_key_kode));
@@ -464,8 +464,8 @@ public class SaveMapDataToDeviceModel {
                             } else if (item.name.equalsIgnoreCase("mouse")) {
                                 if (item.x != -1) {
                                     finalKeyBoard0[2] = 1;
-                                    byte[] p1x = y_2.K(canvasWidth - item.y);
-                                    byte[] p1y = y_2.K(item.x);
+                                    byte[] p1x = KeyMapUtils.toBytesHighFirst(canvasWidth - item.y);
+                                    byte[] p1y = KeyMapUtils.toBytesHighFirst(item.x);
                                     NormalKey key = new NormalKey();
                                     key.setType((byte) 9);
                                     key.setCode((byte) -2);
@@ -484,8 +484,8 @@ public class SaveMapDataToDeviceModel {
                             // Property 2 has no slot-range or key-code check. An unknown name
                             // sends the byte cast of whatever keyCodeOf returns.
                             if (item.property == 2) {
-                                byte[] p1x = y_2.K(canvasWidth - item.y);
-                                byte[] p1y = y_2.K(item.x);
+                                byte[] p1x = KeyMapUtils.toBytesHighFirst(canvasWidth - item.y);
+                                byte[] p1y = KeyMapUtils.toBytesHighFirst(item.x);
                                 NormalKey key = new NormalKey();
                                 key.setType((byte) 10);
                                 key.setCode((byte) StringUtils.keyCodeOf(item.name));
@@ -501,8 +501,8 @@ public class SaveMapDataToDeviceModel {
                             }
 
                             if (item.property == 17) {
-                                byte[] p1x = y_2.K(canvasWidth - item.y);
-                                byte[] p1y = y_2.K(item.x);
+                                byte[] p1x = KeyMapUtils.toBytesHighFirst(canvasWidth - item.y);
+                                byte[] p1y = KeyMapUtils.toBytesHighFirst(item.x);
                                 NormalKey key = new NormalKey();
                                 key.setType((byte) 10);
                                 key.setCode((byte) StringUtils.keyCodeOf(item.name));
@@ -540,10 +540,10 @@ public class SaveMapDataToDeviceModel {
                                 NormalKey key = new NormalKey();
                                 key.setType((byte) 12);
                                 key.setCode((byte) -14);
-                                // The position is reduced to one byte each through y_2.k against
+                                // The position is reduced to one byte each through KeyMapUtils.toByteScale against
                                 // the canvas size. The axes are swapped as above.
-                                key.setP1xl((byte) y_2.k(canvasWidth, canvasWidth - item.y));
-                                key.setP1xh((byte) y_2.k(canvasHeight, item.x));
+                                key.setP1xl((byte) KeyMapUtils.toByteScale(canvasWidth, canvasWidth - item.y));
+                                key.setP1xh((byte) KeyMapUtils.toByteScale(canvasHeight, item.x));
                                 int radius = item.radius;
                                 // A radius below 50 is treated as unset and replaced with 288.
                                 // Arrow codes fall back to 26, 22, 4 and 7 when keyNameOf does not
@@ -551,7 +551,7 @@ public class SaveMapDataToDeviceModel {
                                 if (radius < 50) {
                                     radius = 288;
                                 }
-                                byte[] radiusBytes = y_2.K(radius);
+                                byte[] radiusBytes = KeyMapUtils.toBytesHighFirst(radius);
                                 key.setP1yl(radiusBytes[1]);
                                 key.setP1yh(radiusBytes[0]);
                                 key.setP2xl(StringUtils.keyNameOf(item.upKey) != null ? item.upKey : (byte) 26);
@@ -563,9 +563,9 @@ public class SaveMapDataToDeviceModel {
                                 NormalKey key = new NormalKey();
                                 key.setType((byte) 12);
                                 key.setCode((byte) -14);
-                                key.setP1xl((byte) y_2.k(canvasWidth, canvasWidth - item.y));
-                                key.setP1xh((byte) y_2.k(canvasHeight, item.x));
-                                byte[] radiusBytes = y_2.K(270);
+                                key.setP1xl((byte) KeyMapUtils.toByteScale(canvasWidth, canvasWidth - item.y));
+                                key.setP1xh((byte) KeyMapUtils.toByteScale(canvasHeight, item.x));
+                                byte[] radiusBytes = KeyMapUtils.toBytesHighFirst(270);
                                 key.setP1yl(radiusBytes[1]);
                                 key.setP1yh(radiusBytes[0]);
                                 key.setP2xl((byte) 26);
@@ -603,7 +603,7 @@ public class SaveMapDataToDeviceModel {
                     byte[] data = new byte[finalKeyBoard0.length - 2];
                     System.arraycopy(finalKeyBoard0, 2, data, 0, (finalKeyBoard0.length - 2));
                     int sum = StringUtils.checksumOf((finalKeyBoard0.length - 2), data);
-                    byte[] intToByteArray = y_2.K(sum);
+                    byte[] intToByteArray = KeyMapUtils.toBytesHighFirst(sum);
                     finalKeyBoard0[0] = intToByteArray[1];
                     finalKeyBoard0[1] = intToByteArray[0];
                 } else {

@@ -10,7 +10,7 @@ import com.qx.shootingplus.protocol.service.MyBluetoothService;
 
 import app.dispatch3.DeviceUtils;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import download.DownloadCallback;
 
@@ -33,7 +33,7 @@ public class UseMyPresetModel {
 
         if (!TextUtils.isEmpty(presetData)) {
             int mode = DeviceUtils.MODE_ZERO;
-            byte[] dataSend2Device = y_2.s(presetData);
+            byte[] dataSend2Device = KeyMapUtils.readFile(presetData);
             DeviceInfos gDI = MyApplication.instance.gameDeviceBean.getDeviceInfo();
             // In device mode 1, presets whose byte 4 is 1 or 3 need map version 7 or later, so
             // older firmware gets nothing sent.
@@ -45,9 +45,9 @@ public class UseMyPresetModel {
                 }
             }
             // Convert the preset unless it can be sent to the device as it is
-            if (!(dataSend2Device[3] == y_2.g()
+            if (!(dataSend2Device[3] == KeyMapUtils.mapVersion()
                     && (!MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection()
-                    || !y_2.R()
+                    || !KeyMapUtils.isV31Mode()
                     || dataSend2Device[4] == 8 || dataSend2Device[4] == 9))) {
                 dataSend2Device = DeviceUtils.buildKeyViews(dataSend2Device, MyApplication.instance,
                         appListBean.getMaxKey(), appListBean.getMaxMacro(),

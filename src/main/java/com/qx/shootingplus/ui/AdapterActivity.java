@@ -13,7 +13,7 @@ import app.dispatch4.ActionDispatcher;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import app.base.RequestHelper;
 
@@ -42,7 +42,7 @@ public class AdapterActivity extends BaseActivity<RequestHelper, ActivityAdapter
    public final int getLayoutId() {
       // Setting orientation is a side effect of asking for the layout: 4 is sensor-driven and 1 is
       // portrait.
-      if (y_2.Q(this)) {
+      if (KeyMapUtils.runsInLandscape(this)) {
          this.setRequestedOrientation(4);
       } else {
          this.setRequestedOrientation(1);

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import app.base.RequestHelper;
 
@@ -54,7 +54,7 @@ public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGame
    @Override
    public final int getLayoutId() {
       // Sensor-driven orientation (4) when the check passes, portrait (1) otherwise.
-      if (y_2.Q(this)) {
+      if (KeyMapUtils.runsInLandscape(this)) {
          this.setRequestedOrientation(4);
       } else {
          this.setRequestedOrientation(1);

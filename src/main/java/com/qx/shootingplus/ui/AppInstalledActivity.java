@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import app.listeners.AppBackPresenter;
 
@@ -78,7 +78,7 @@ public class AppInstalledActivity extends BaseActivity<PermissionRequestPresente
 
    @Override
    public final int getLayoutId() {
-      if (y_2.Q(this)) {
+      if (KeyMapUtils.runsInLandscape(this)) {
          this.setRequestedOrientation(4);
       } else {
          this.setRequestedOrientation(1);

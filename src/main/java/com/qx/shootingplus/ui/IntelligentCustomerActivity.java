@@ -59,7 +59,7 @@ import app.listeners.IntelligentCustomerClickListener;
 
 import java.util.ArrayList;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Chat-style help screen. User questions, server answers and failure notices go into messages and
@@ -102,7 +102,7 @@ public class IntelligentCustomerActivity extends BaseActivity<CustomerPresenter,
         final IntelligentCustomerActivity activity = IntelligentCustomerActivity.this;
         // Orientation is requested here, before the layout id is returned. Rotation follows the
         // sensor when the check passes, otherwise portrait is fixed.
-        if (y_2.Q(activity)) {
+        if (KeyMapUtils.runsInLandscape(activity)) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         }
 
         new RotationWatcher(new MultiListener(13, b1));
-        if (app.collections.y_2.P(this))
+        if (app.collections.KeyMapUtils.isLargeScreen(this))
             new OrientationController(this, this).enable();
 
         ProtectedUnPeekLiveData observingState = new ProtectedUnPeekLiveData<>();
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
 
         getWindow().getDecorView().addOnLayoutChangeListener(new WindowCheckLayoutListener(this));
 
-        if (app.collections.y_2.Q(this)) {
+        if (app.collections.KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -38,7 +38,7 @@ import app.dispatch6.DialogDismissListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import org.litepal.LitePalApplication;
 
@@ -68,8 +68,8 @@ public class PresetDownloadGuideActivity extends BaseActivity<CountPresenter, Ac
     public final int getLayoutId() {
 
         // Orientation is set here because getLayoutId runs before the layout is inflated; rotation
-        // is allowed only when y_2.Q is true, otherwise portrait is fixed.
-        if (y_2.Q(this)) {
+        // is allowed only when KeyMapUtils.runsInLandscape is true, otherwise portrait is fixed.
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(SCREEN_ORIENTATION_SENSOR);
         }
         else {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import org.litepal.LitePal;
 
@@ -85,7 +85,7 @@ public class ProblemTutorialActivity extends BaseActivity<RequestHelper, Activit
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(SCREEN_ORIENTATION_SENSOR);
         }
         else {

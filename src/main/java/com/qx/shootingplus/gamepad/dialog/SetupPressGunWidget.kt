@@ -11,7 +11,7 @@ import app.ui.listener.SeekBarCallback
 import com.qx.shootingplus.protocol.CommonAdvancedKeyView
 import com.qx.shootingplusv5application.R
 import com.qx.shootingplusv5application.databinding.DialogPressGunViewBinding
-import app.collections.y_2
+import app.collections.KeyMapUtils
 import app.gamepad.dialog.PressGunClickListener
 
 @SuppressLint("SetTextI18n")
@@ -226,8 +226,8 @@ class SetupPressGunWidget(context: Context, attrs: AttributeSet?, defStyleAttr: 
                 binding.thirdLayout.visibility = View.VISIBLE
                 // Turbo bar progress is offset by 4, so the label shows the value itself while the
                 // bar gets the value minus 4.
-                binding.thirdSeekBar.setProgress(y_2.v(type) - 4)
-                binding.thirdLabel.text = "" + y_2.v(type)
+                binding.thirdSeekBar.setProgress(KeyMapUtils.turboValue(type) - 4)
+                binding.thirdLabel.text = "" + KeyMapUtils.turboValue(type)
             }
 
 

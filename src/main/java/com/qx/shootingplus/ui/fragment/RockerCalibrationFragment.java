@@ -11,7 +11,7 @@ import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.FragmentRockerCalibrationBinding;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 public class RockerCalibrationFragment extends BaseFragment<RequestHelper, FragmentRockerCalibrationBinding> {
     @Override
@@ -121,7 +121,7 @@ public class RockerCalibrationFragment extends BaseFragment<RequestHelper, Fragm
         binding.ivDeviceBg.setImageResource(bgImageId);
         // When this check holds, the hint set above is replaced by a spaced copy. For example,
         // "A\nB" becomes "\n\nA\n\n\nB\n\n\n\n\n".
-        if (y_2.P(getContext())) {
+        if (KeyMapUtils.isLargeScreen(getContext())) {
             final String content = getString(R.string.rocker_calibration_hint);
             final StringBuilder landscapeText = new StringBuilder("\n\n");
             // 分割段落

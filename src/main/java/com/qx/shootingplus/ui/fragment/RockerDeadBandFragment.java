@@ -24,7 +24,7 @@ import com.qx.shootingplus.ui.view.HandleView;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.FragmentRockerDeadbandBinding;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Screen for a device's joystick dead zones. It reads them from the device info, clamps each to
@@ -281,7 +281,7 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
             }
             // The extra top margins, in dp, are applied only when this check holds for the current
             // context.
-            if (y_2.P(getContext())) {
+            if (KeyMapUtils.isLargeScreen(getContext())) {
                 setTopMargin(binding.joystick1YBar, 30);
                 setTopMargin(binding.joystick2Layout, 60);
                 setTopMargin(binding.joystick2YBar, 30);

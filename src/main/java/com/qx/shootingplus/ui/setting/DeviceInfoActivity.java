@@ -21,7 +21,7 @@ import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import app.tutorial2.LocaleHelper;
 
@@ -42,7 +42,7 @@ public class DeviceInfoActivity extends BaseActivity<RequestHelper, ActivityDevi
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(4);
         } else {
             setRequestedOrientation(1);

@@ -35,7 +35,7 @@ import app.callbacks.FirmwareMessageHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import app.tutorial2.LocaleHelper;
 
@@ -114,7 +114,7 @@ public class DirectionAttributeActivity extends BaseActivity<RequestHelper, Acti
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(4);
         } else {
             setRequestedOrientation(1);

@@ -23,7 +23,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import app.activity.ProgressPopup;
 
@@ -49,7 +49,7 @@ public class DownloadPresetActivity extends BaseActivity<RequestHelper, Activity
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(4);
         } else {
             setRequestedOrientation(1);

@@ -17,7 +17,7 @@ import app.dispatch2.EventDispatcher;
 
 import java.util.ArrayList;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import app.tutorial2.IntroductionPresenter;
 
@@ -44,7 +44,7 @@ public class FunctionIntroductionActivity extends BaseActivity<RequestHelper, Ac
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(4);
         } else {
             setRequestedOrientation(1);

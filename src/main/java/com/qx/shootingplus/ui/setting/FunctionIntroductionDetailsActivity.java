@@ -11,7 +11,7 @@ import app.base.RequestHelper;
 
 import java.util.Locale;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 public class FunctionIntroductionDetailsActivity extends BaseActivity<RequestHelper, ActivityFunctionIntroductionDetailsBinding> {
     public AppIntroductionListBean.DataBean introduction;
@@ -21,7 +21,7 @@ public class FunctionIntroductionDetailsActivity extends BaseActivity<RequestHel
     }
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(4);
         } else {
             setRequestedOrientation(1);

@@ -19,7 +19,7 @@ import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Lists the languages the app offers and marks the saved one as selected.
@@ -31,8 +31,8 @@ public class LanguageSelectActivity extends BaseActivity<RequestHelper, Activity
 
     @Override
     public int getLayoutId() {
-        // When y_2.Q is true the screen follows the sensor; otherwise it is locked to portrait.
-        if (y_2.Q(this)) {
+        // When KeyMapUtils.runsInLandscape is true the screen follows the sensor; otherwise it is locked to portrait.
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

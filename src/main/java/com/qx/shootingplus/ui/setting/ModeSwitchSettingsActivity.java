@@ -16,7 +16,7 @@ import app.base.RequestHelper;
 
 import java.util.ArrayList;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import app.tutorial2.LocaleHelper;
 
@@ -35,7 +35,7 @@ public class ModeSwitchSettingsActivity extends BaseActivity<RequestHelper, Acti
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

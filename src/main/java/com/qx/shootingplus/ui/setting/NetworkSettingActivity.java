@@ -18,7 +18,7 @@ import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import app.ads.MultiCallback;
 
@@ -39,7 +39,7 @@ public class NetworkSettingActivity extends BaseActivity<RequestHelper, Activity
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -15,7 +15,7 @@ import com.qx.shootingplus.base.BaseActivity;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityPresetTransmissionBinding;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Settings page with two buttons that both hand this activity to PresetTransmissionClickListener,
@@ -34,7 +34,7 @@ public class PresetTransmissionActivity extends BaseActivity<RequestHelper, Acti
     public final int getLayoutId() {
         // Orientation is requested before the layout id is returned, so the sensor or portrait
         // choice is in place when the layout is inflated.
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -10,7 +10,7 @@ import com.qx.shootingplus.base.BaseActivity;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityPrivacyPolicyBinding;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Page with no presenter, so createPresenter returns null and nothing here may use one.
@@ -23,7 +23,7 @@ public class PrivacyPolicyActivity extends BaseActivity<RequestHelper ,ActivityP
     }
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -18,7 +18,7 @@ import com.qx.shootingplusv5application.databinding.ActivityScreenAdapterSetting
 
 import java.util.ArrayList;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Picks one of two projection modes. The starting row comes from the "projectionSettingPosition"
@@ -38,7 +38,7 @@ public class ProjectionSettingsActivity extends BaseActivity<RequestHelper, Acti
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -32,7 +32,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Picks the V3 or V3.1 direct connection. The shared ProjectionManager v31Mode field is used as
@@ -52,7 +52,7 @@ public class ScreenAdapterSettingActivity extends BaseActivity<RequestHelper, Ac
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -76,7 +76,7 @@ public class ScreenAdapterSettingActivity extends BaseActivity<RequestHelper, Ac
 
         // This overwrites the mode that initData read from the "screenAdapterPosition" extra, so
         // the extra has no effect on the row marked here.
-        if (y_2.R()) {
+        if (KeyMapUtils.isV31Mode()) {
             ProjectionManager.getInstance().v31Mode=1;
         } else {
             ProjectionManager.getInstance().v31Mode=DEFAULT_POSITION;
@@ -84,7 +84,7 @@ public class ScreenAdapterSettingActivity extends BaseActivity<RequestHelper, Ac
 
         //In screen projection mode 2 the position is chosen again
         if (ProjectionManager.screenProjectionInfo.isOpenScreenProjection()==2){
-            if (y_2.S()){
+            if (KeyMapUtils.isProjectionV31Mode()){
                 ProjectionManager.getInstance().v31Mode=1;
             }else {
                 ProjectionManager.getInstance().v31Mode=DEFAULT_POSITION;

@@ -34,7 +34,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -59,7 +59,7 @@ public class ScreenAdapterSettingNew1Activity extends BaseActivity<RequestHelper
     }
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -96,7 +96,7 @@ public class ScreenAdapterSettingNew1Activity extends BaseActivity<RequestHelper
         settingItems.clear();
         settingItems.addAll(list);
 
-        if (y_2.R()) {
+        if (KeyMapUtils.isV31Mode()) {
             ProjectionManager.getInstance().v31Mode=1;
         } else {
             ProjectionManager.getInstance().v31Mode=0;
@@ -104,7 +104,7 @@ public class ScreenAdapterSettingNew1Activity extends BaseActivity<RequestHelper
 
         //In screen projection mode 2 the position is chosen again
         if (ProjectionManager.screenProjectionInfo.isOpenScreenProjection()==2){
-            if (y_2.S()){
+            if (KeyMapUtils.isProjectionV31Mode()){
                 ProjectionManager.getInstance().v31Mode=1;
             }else {
                 ProjectionManager.getInstance().v31Mode=0;
@@ -153,7 +153,7 @@ public class ScreenAdapterSettingNew1Activity extends BaseActivity<RequestHelper
 
     @Override
     public final void initData() {
-        // This value is replaced in initView by the y_2 checks, so the extra does not decide the
+        // This value is replaced in initView by the KeyMapUtils checks, so the extra does not decide the
         // selection.
         ProjectionManager.getInstance().v31Mode = getIntent().getIntExtra("screenAdapterPosition", 0);
         int currentMode = ProjectionManager.getInstance().v31Mode;

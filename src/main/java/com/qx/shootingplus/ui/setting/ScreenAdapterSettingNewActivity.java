@@ -14,7 +14,7 @@ import app.base.RequestHelper;
 import app.dispatch3.SettingItems;
 import app.dispatch3.DeviceUtils;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -32,8 +32,8 @@ public class ScreenAdapterSettingNewActivity extends BaseActivity<RequestHelper,
     @Override
     public final int getLayoutId() {
         // Orientation is chosen here because this is the earliest hook shown. Devices that pass
-        // y_2.Q follow the sensor, and all others are locked to portrait.
-        if(y_2.Q(this)){
+        // KeyMapUtils.runsInLandscape follow the sensor, and all others are locked to portrait.
+        if(KeyMapUtils.runsInLandscape(this)){
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }else {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -34,7 +34,7 @@ import app.dispatch3.DeviceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import app.activity.ProgressPopup;
 
@@ -64,9 +64,9 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
 
     @Override
     public final int getLayoutId() {
-        // The orientation rule is the same as on the screen-adaptation screen: sensor when y_2.Q
+        // The orientation rule is the same as on the screen-adaptation screen: sensor when KeyMapUtils.runsInLandscape
         // passes, portrait otherwise.
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

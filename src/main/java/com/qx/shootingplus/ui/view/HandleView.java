@@ -13,7 +13,7 @@ import com.qx.shootingplusv5application.R;
 
 import app.dispatch3.StringUtils;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Shows a product-specific controller picture with stick overlays placed on it in dp. The
@@ -222,11 +222,11 @@ public class HandleView extends FrameLayout {
     }
 
     /**
-     * This multiplies dp by 1.5 more when y_2.P holds. For example, 40 dp at scale 1 becomes 60 dp
+     * This multiplies dp by 1.5 more when KeyMapUtils.isLargeScreen holds. For example, 40 dp at scale 1 becomes 60 dp
      * before conversion.
      */
     public final int toPixels(float dp) {
-        if (y_2.P(getContext())) {
+        if (KeyMapUtils.isLargeScreen(getContext())) {
             return StringUtils.dpToPx(getContext(), (dp * 1.5f) * this.scale);
         }
         return StringUtils.dpToPx(getContext(), dp * this.scale);

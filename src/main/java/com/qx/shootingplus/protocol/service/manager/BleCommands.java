@@ -13,7 +13,7 @@ import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import bluetooth.BluetoothConstants;
 
@@ -117,8 +117,8 @@ public abstract class BleCommands {
         temp_array[2] = 0x35;
         // The offset is written high byte first, assuming index 1 of the K result is the high
         // byte.
-        temp_array[3] = y_2.K(offset)[1];
-        temp_array[4] = y_2.K(offset)[0];
+        temp_array[3] = KeyMapUtils.toBytesHighFirst(offset)[1];
+        temp_array[4] = KeyMapUtils.toBytesHighFirst(offset)[0];
         if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection()) {
             System.arraycopy(value, offset, temp_array, 5, Math.min(value.length - offset, mtuBy_-5));
         } else
@@ -162,8 +162,8 @@ public abstract class BleCommands {
             dataPacket[1] = (byte) dataPacket.length;
             dataPacket[2] = 0x35;
 
-            dataPacket[3] = y_2.K(startIndex)[1];
-            dataPacket[4] = y_2.K(startIndex)[0];
+            dataPacket[3] = KeyMapUtils.toBytesHighFirst(startIndex)[1];
+            dataPacket[4] = KeyMapUtils.toBytesHighFirst(startIndex)[0];
 
 
             // 拷贝数据到数据包
@@ -190,7 +190,7 @@ public abstract class BleCommands {
 
     public static void sendIndexedValue(int idx,int value_) {
         // Command 54: a two-byte index, then a value truncated to one byte.
-        byte[] temp_array = new byte[]{16, 6, 54, y_2.K(idx)[1], y_2.K(idx)[0], (byte) value_};
+        byte[] temp_array = new byte[]{16, 6, 54, KeyMapUtils.toBytesHighFirst(idx)[1], KeyMapUtils.toBytesHighFirst(idx)[0], (byte) value_};
         int level = DeviceUtils.debugLevel;
         sendBytes(temp_array);
     }

@@ -31,7 +31,7 @@ import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgradeBindi
 import java.io.File;
 import java.util.List;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 import no.nordicsemi.android.dfu.DfuServiceInitiator;
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
 
@@ -81,7 +81,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwarePresenter, Act
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -44,7 +44,7 @@ import java.util.TimerTask;
 import java.util.UUID;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 /**
  * Firmware upgrade of the 763 controllers over BLE: the image is sent in 16-byte blocks, each
@@ -194,7 +194,7 @@ public class FirmwareUpgradeActivity763 extends BaseActivity<FirmwarePresenter, 
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -47,7 +47,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 import kotlin.io.path.OtaImageHeader;
 
 public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, ActivityFirmwareUpgrade766Binding> implements HelpInfoCallback {
@@ -123,7 +123,7 @@ public class FirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresenter, 
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -149,7 +149,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -26,7 +26,7 @@ import com.qx.shootingplus.entities.FWInfo
 import com.qx.shootingplus.ui.MainActivity
 import com.qx.shootingplusv5application.R
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade769Binding
-import app.collections.y_2
+import app.collections.KeyMapUtils
 import java.io.File
 import java.util.Date
 import java.util.Locale
@@ -50,7 +50,7 @@ class FirmwareUpgradeActivityUSB : BaseActivity<FirmwarePresenter?, ActivityFirm
     }
 
     override fun getLayoutId(): Int {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
         } else {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -62,7 +62,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -235,7 +235,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
     @Override
     public final int getLayoutId() {
         // Orientation is set here because getLayoutId runs before the layout is inflated.
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

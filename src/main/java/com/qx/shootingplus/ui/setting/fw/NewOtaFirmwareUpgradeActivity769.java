@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -133,7 +133,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
 
     @Override
     public final int getLayoutId() {
-       if(y_2.Q(this)){
+       if(KeyMapUtils.runsInLandscape(this)){
            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
        } else {
            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

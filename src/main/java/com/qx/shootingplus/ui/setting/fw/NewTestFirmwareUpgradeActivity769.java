@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -168,7 +168,7 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
     public final int getLayoutId() {
         // The orientation is chosen before the layout id is returned, so the first inflation
         // already uses it.
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 import kotlin.io.path.OtaImageHeader;
 
 /**
@@ -98,7 +98,7 @@ public class OtaFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresente
     public final int getLayoutId() {
         // The orientation request is made here because getLayoutId runs before the view is
         // inflated; this version returns 0 rather than a layout resource.
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             //如果是平板的话，跟随传感器方向
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {

@@ -44,7 +44,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -118,7 +118,7 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             //如果是平板的话，跟随传感器方向
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {

@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -157,8 +157,8 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
     @Override
     public final int getLayoutId() {
         // Orientation is set here because getLayoutId runs before the layout is inflated:
-        // sensor-driven when y_2.Q holds, portrait otherwise.
-        if (y_2.Q(this)) {
+        // sensor-driven when KeyMapUtils.runsInLandscape holds, portrait otherwise.
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

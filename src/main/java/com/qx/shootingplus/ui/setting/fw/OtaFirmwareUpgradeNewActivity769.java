@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -158,9 +158,9 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
 
     @Override
     public final int getLayoutId() {
-        // Must run before the layout inflates: orientation follows the sensor when y_2.Q holds,
+        // Must run before the layout inflates: orientation follows the sensor when KeyMapUtils.runsInLandscape holds,
         // otherwise it is locked to portrait.
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

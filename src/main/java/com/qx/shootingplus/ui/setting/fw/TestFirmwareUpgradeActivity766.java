@@ -43,7 +43,7 @@ import com.qx.shootingplus.protocol.service.manager.BleCommands;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Binding;
 
-import app.collections.y_2;
+import app.collections.KeyMapUtils;
 import kotlin.io.path.OtaImageHeader;
 
 import java.io.File;
@@ -105,7 +105,7 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
 
     @Override
     public final int getLayoutId() {
-        if (y_2.Q(this)) {
+        if (KeyMapUtils.runsInLandscape(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -42,7 +42,7 @@ import kotlin.coroutines.CoroutineContext;
  * slow-mode, radius, cycle, sensor keys and macro points, as one byte each scaled to 0..255 of
  * the range.
  */
-public final class y_2 {
+public final class KeyMapUtils {
 
     private static final String TAG = "KeyMap";
 
@@ -52,92 +52,92 @@ public final class y_2 {
     /** Orientation flag of a map whose points are turned by half a circle. */
     private static final int FLAG_TURNED = 8;
 
-    private y_2() {
+    private KeyMapUtils() {
     }
 
     // ---- bytes ----
 
-    /** High byte first: K(0x1234) gives {0x12, 0x34}. */
-    public static byte[] K(int value) {
+    /** High byte first: toBytesHighFirst(0x1234) gives {0x12, 0x34}. */
+    public static byte[] toBytesHighFirst(int value) {
         return new byte[]{(byte) (value >> 8), (byte) value};
     }
 
-    /** Unsigned 16-bit value of a low and a high byte: w(0x34, 0x12) gives 0x1234. */
-    public static int w(byte low, byte high) {
+    /** Unsigned 16-bit value of a low and a high byte: u16LowHigh(0x34, 0x12) gives 0x1234. */
+    public static int u16LowHigh(byte low, byte high) {
         return (low & 0xFF) | (high & 0xFF) << 8;
     }
 
     /** Hex text of the first len bytes. */
-    public static String c(int len, byte[] data) {
+    public static String hexOfFirst(int len, byte[] data) {
         byte[] part = new byte[Math.min(len, data.length)];
         System.arraycopy(data, 0, part, 0, part.length);
         return DeviceUtils.bytesToHexString(part);
     }
 
     /** Slow-mode speed in the low nibble and normal speed in the high nibble. */
-    public static int y(int slowSpeed, int speed) {
+    public static int packSpeeds(int slowSpeed, int speed) {
         return (speed & 0x0F) << 4 | (slowSpeed & 0x0F);
     }
 
     /** Turbo value of a press-gun type; the seek bar shows it less 4. */
-    public static int v(int type) {
+    public static int turboValue(int type) {
         return type + 4;
     }
 
     // ---- phone and projection state ----
 
     /** Large screens (smallest width 600 dp or more) run in landscape. */
-    public static boolean Q(Activity activity) {
-        return P(activity);
+    public static boolean runsInLandscape(Activity activity) {
+        return isLargeScreen(activity);
     }
 
-    public static boolean P(Context context) {
+    public static boolean isLargeScreen(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
         return configuration.smallestScreenWidthDp >= 600;
     }
 
     /** This phone model is set to V3.1 mode (its model is in the saved V3.1 list). */
-    public static boolean R() {
+    public static boolean isV31Mode() {
         Set tags = MyApplication.tagSet;
         return tags != null && tags.contains(Build.MODEL);
     }
 
     /** The projection display is set to V3.1 mode. */
-    public static boolean S() {
+    public static boolean isProjectionV31Mode() {
         Set tags = MyApplication.tagSet;
         String name = ProjectionManager.screenProjectionInfo.getScreenProjectionName();
         return tags != null && name != null && tags.contains(name);
     }
 
     /** Points are turned by half a circle: V3.1 mode with the controller connected. */
-    public static boolean O() {
-        return R() && MyApplication.instance.isConnected;
+    public static boolean isPointsTurned() {
+        return isV31Mode() && MyApplication.instance.isConnected;
     }
 
     /** Smart projection mode: maps are rescaled to the projection display. */
-    public static boolean M() {
+    public static boolean isSmartProjection() {
         return ProjectionManager.getInstance().projectionMode == 1;
     }
 
     /** The connected controller's map version, as map byte 3 holds it. */
-    public static byte g() {
+    public static byte mapVersion() {
         return (byte) MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion();
     }
 
     // ---- screen point to device point ----
 
     /** Device X of a screen point against the X range. */
-    public static int t(int width, int x, int y) {
+    public static int deviceX(int width, int x, int y) {
         return width - y;
     }
 
     /** Device Y of a screen point. */
-    public static int u(int height, int x, int y) {
+    public static int deviceY(int height, int x, int y) {
         return x;
     }
 
     /** A value of 0..size as one byte of 0..255. */
-    public static int k(int size, int value) {
+    public static int toByteScale(int size, int value) {
         if (size <= 0) {
             return 0;
         }
@@ -146,15 +146,15 @@ public final class y_2 {
     }
 
     /** One-byte device X of a screen point (macro points, speed and slow-mode keys). */
-    public static int l(int width, int height, int x, int y) {
-        int devX = t(width, x, y);
-        return k(width, O() ? width - devX : devX);
+    public static int byteDeviceX(int width, int height, int x, int y) {
+        int devX = deviceX(width, x, y);
+        return toByteScale(width, isPointsTurned() ? width - devX : devX);
     }
 
     /** One-byte device Y of a screen point. */
-    public static int m(int width, int height, int x, int y) {
-        int devY = u(height, x, y);
-        return k(height, O() ? height - devY : devY);
+    public static int byteDeviceY(int width, int height, int x, int y) {
+        int devY = deviceY(height, x, y);
+        return toByteScale(height, isPointsTurned() ? height - devY : devY);
     }
 
     // ---- device point to screen point ----
@@ -195,68 +195,68 @@ public final class y_2 {
     }
 
     /** Screen x of a key's first point (16-bit). */
-    public static int n(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
-        return screenX(flag, screenWidth, portrait(flag) ? rangeX : rangeY, w(key.getP1yl(), key.getP1yh()));
+    public static int keyPoint1X(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
+        return screenX(flag, screenWidth, portrait(flag) ? rangeX : rangeY, u16LowHigh(key.getP1yl(), key.getP1yh()));
     }
 
     /** Screen y of a key's first point (16-bit). */
-    public static int p(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
-        return screenY(flag, screenHeight, portrait(flag) ? rangeY : rangeX, w(key.getP1xl(), key.getP1xh()));
+    public static int keyPoint1Y(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
+        return screenY(flag, screenHeight, portrait(flag) ? rangeY : rangeX, u16LowHigh(key.getP1xl(), key.getP1xh()));
     }
 
     /** Screen x of a key's second point (16-bit). */
-    public static int o(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
-        return screenX(flag, screenWidth, portrait(flag) ? rangeX : rangeY, w(key.getP2yl(), key.getP2yh()));
+    public static int keyPoint2X(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
+        return screenX(flag, screenWidth, portrait(flag) ? rangeX : rangeY, u16LowHigh(key.getP2yl(), key.getP2yh()));
     }
 
     /** Screen y of a key's second point (16-bit). */
-    public static int q(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
-        return screenY(flag, screenHeight, portrait(flag) ? rangeY : rangeX, w(key.getP2xl(), key.getP2xh()));
+    public static int keyPoint2Y(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
+        return screenY(flag, screenHeight, portrait(flag) ? rangeY : rangeX, u16LowHigh(key.getP2xl(), key.getP2xh()));
     }
 
     /** Screen x of a one-byte first point (device Y in P1xh). */
-    public static int C(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
+    public static int bytePoint1X(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
         return byteX(flag, screenWidth, key.getP1xh());
     }
 
     /** Screen y of a one-byte first point (device X in P1xl). */
-    public static int F(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
+    public static int bytePoint1Y(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
         return byteY(flag, screenHeight, key.getP1xl());
     }
 
     /** Screen x of a one-byte second point (device Y in P1yh). */
-    public static int E(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
+    public static int bytePoint2X(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
         return byteX(flag, screenWidth, key.getP1yh());
     }
 
     /** Screen y of a one-byte second point (device X in P1yl). */
-    public static int H(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
+    public static int bytePoint2Y(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NormalKey key) {
         return byteY(flag, screenHeight, key.getP1yl());
     }
 
     /** Screen x of a macro point. */
-    public static int D(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NewMacroKey key) {
+    public static int macroPointX(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NewMacroKey key) {
         return byteX(flag, screenWidth, key.getPointY());
     }
 
     /** Screen y of a macro point. */
-    public static int G(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NewMacroKey key) {
+    public static int macroPointY(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, NewMacroKey key) {
         return byteY(flag, screenHeight, key.getPointX());
     }
 
     /** A joystick radius (16-bit, in device X units) in screen pixels. */
-    public static int z(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, byte low, byte high) {
+    public static int joystickRadius(byte flag, float screenWidth, float screenHeight, int rangeX, int rangeY, byte low, byte high) {
         int range = portrait(flag) ? rangeY : rangeX;
         if (range == 0) {
             return 0;
         }
-        return (int) (w(low, high) * screenHeight / range);
+        return (int) (u16LowHigh(low, high) * screenHeight / range);
     }
 
     // ---- key-map files ----
 
     /** The bytes of a saved key-map file, or null when it cannot be read. */
-    public static byte[] s(String path) {
+    public static byte[] readFile(String path) {
         File file = new File(path);
         if (!file.exists()) {
             return null;
@@ -276,7 +276,7 @@ public final class y_2 {
     }
 
     /** Writes a key map to a file, replacing it. */
-    public static void i(String path, byte[] data) {
+    public static void writeFile(String path, byte[] data) {
         File file = new File(path);
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
@@ -294,13 +294,13 @@ public final class y_2 {
      * ranges and every 16-bit point are scaled; one-byte points are relative and stay. With
      * withChecksum the two checksum bytes are written again.
      */
-    public static byte[] f(Context context, byte[] data, int fromWidth, int fromHeight, int toWidth, int toHeight, boolean withChecksum) {
+    public static byte[] rescaleMap(Context context, byte[] data, int fromWidth, int fromHeight, int toWidth, int toHeight, boolean withChecksum) {
         if (data == null || data.length < 10 || data[3] < 5) {
             return data;
         }
         byte[] out = data.clone();
-        int rangeX = w(out[5], out[6]);
-        int rangeY = w(out[7], out[8]);
+        int rangeX = u16LowHigh(out[5], out[6]);
+        int rangeY = u16LowHigh(out[7], out[8]);
         if (rangeX == 0 || rangeY == 0) {
             return data;
         }
@@ -312,8 +312,8 @@ public final class y_2 {
         if (fromShort == 0) {
             return data;
         }
-        byte[] rx = K(newRangeX);
-        byte[] ry = K(newRangeY);
+        byte[] rx = toBytesHighFirst(newRangeX);
+        byte[] ry = toBytesHighFirst(newRangeY);
         out[5] = rx[1];
         out[6] = rx[0];
         out[7] = ry[1];
@@ -341,13 +341,13 @@ public final class y_2 {
     }
 
     /** Rescales a map read from the controller for display on another screen size. */
-    public static byte[] e(Context context, byte[] data, int fromWidth, int fromHeight, int toWidth, int toHeight) {
-        return f(context, data, fromWidth, fromHeight, toWidth, toHeight, false);
+    public static byte[] rescaleMap(Context context, byte[] data, int fromWidth, int fromHeight, int toWidth, int toHeight) {
+        return rescaleMap(context, data, fromWidth, fromHeight, toWidth, toHeight, false);
     }
 
     private static void scale(byte[] data, int at, int from, int to) {
-        int value = w(data[at], data[at + 1]) * to / from;
-        byte[] bytes = K(value);
+        int value = u16LowHigh(data[at], data[at + 1]) * to / from;
+        byte[] bytes = toBytesHighFirst(value);
         data[at] = bytes[1];
         data[at + 1] = bytes[0];
     }
@@ -355,20 +355,20 @@ public final class y_2 {
     // ---- firmware files ----
 
     /** An Intel HEX image. */
-    public static boolean N(File file) {
+    public static boolean isHexImage(File file) {
         String name = file.getName().toLowerCase();
         return file.exists() && name.endsWith(".hex");
     }
 
     /** A binary image. */
-    public static boolean L(File file) {
+    public static boolean isBinImage(File file) {
         String name = file.getName().toLowerCase();
         return file.exists() && name.endsWith(".bin");
     }
 
     /** The bytes of a .bin image. */
-    public static ByteBuffer U(File file) throws CH573OTAException, IOException {
-        byte[] data = s(file.getPath());
+    public static ByteBuffer readBinImage(File file) throws CH573OTAException, IOException {
+        byte[] data = readFile(file.getPath());
         if (data == null || data.length == 0) {
             throw new CH573OTAException("empty image: " + file.getName());
         }
@@ -379,7 +379,7 @@ public final class y_2 {
      * A .hex image (Intel HEX records) as the binary it describes, from its lowest address; gaps
      * are filled with 0xFF.
      */
-    public static ByteBuffer V(File file) throws CH573OTAException {
+    public static ByteBuffer readHexImage(File file) throws CH573OTAException {
         ByteArrayOutputStream image = new ByteArrayOutputStream();
         long start = -1;
         List<Map.Entry<Long, byte[]>> records = hexRecords(file);
@@ -451,7 +451,7 @@ public final class y_2 {
     // ---- OTA command frames (0xBA requests; replies start with 0xAB, result code, command) ----
 
     /** Text of an OTA reply's result code. */
-    public static String A(String code) {
+    public static String otaResultText(String code) {
         if ("00".equals(code)) {
             return "success";
         }
@@ -459,43 +459,34 @@ public final class y_2 {
     }
 
     /** Checksum query (0x14) of a flash area: its three values as hex text. */
-    public static byte[] W(String first, String second, String third) {
+    public static byte[] checksumCommand(String first, String second, String third) {
         return DeviceUtils.hexToBytes("ba14" + first + second + third);
     }
 
     /** Start of the upgrade (0x15) of an image type ("00" normal, "01" OTA, "02" prompt sound). */
-    public static byte[] Z(String type) {
+    public static byte[] upgradeStartCommand(String type) {
         return DeviceUtils.hexToBytes("ba15" + type);
     }
 
     /** A data packet the device answers (0x17): index as 2 bytes, then the packet's hex text. */
-    public static byte[] X(int index, String hex) {
+    public static byte[] ackedPacketCommand(int index, String hex) {
         return DeviceUtils.hexToBytes("ba17" + DeviceUtils.toHexPadded(index, 2) + hex);
     }
 
     /** A data packet sent without answer (0x16). */
-    public static byte[] h(int index, String hex) {
+    public static byte[] packetCommand(int index, String hex) {
         return DeviceUtils.hexToBytes("ba16" + DeviceUtils.toHexPadded(index, 2) + hex);
     }
 
     /** End of the upgrade (0x18) of an image type ("00", "01", "02"), with its length and checksum. */
-    public static byte[] Y(String type, String length, String checkSum) {
+    public static byte[] upgradeEndCommand(String type, String length, String checkSum) {
         return DeviceUtils.hexToBytes("ba18" + type + length + checkSum);
     }
 
     // ---- errors ----
 
-    /** Rethrows errors that must not be swallowed (virtual machine errors and the like). */
-    public static void c0(Throwable error) {
-        io.reactivex.exceptions.Exceptions.throwIfFatal(error);
-    }
-
-    public static void b0(Throwable error) {
-        c0(error);
-    }
-
     /** An error no coroutine handled goes to the thread's uncaught-exception handler. */
-    public static void l(Throwable error, CoroutineContext context) {
+    public static void handleUncaughtError(Throwable error, CoroutineContext context) {
         kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, error);
     }
 
@@ -503,5 +494,5 @@ public final class y_2 {
      * The converted-data text that the about screen's hidden "conversion data" prompt shows; no
      * code in the app sets it, so the prompt opens without a message.
      */
-    public static String d_3;
+    public static String convertedDataText;
 }
