@@ -233,8 +233,8 @@ class SwitchTask implements Runnable {
                 String filePath = CoroutineAdapter.firmwareName; int chunkSize = data.getIntValues1(); int mtu = data.getIntValues2();
 
                 // 计算文件总长度并读出文件内容
-                long fileLength = app.reflect.w_2.g(filePath);
-                byte[] fileContent=(app.reflect.w_2.f(fileLength,filePath));
+                long fileLength = app.reflect.KeyViewPacketBuilder.readNormalPartLength(filePath);
+                byte[] fileContent=(app.reflect.KeyViewPacketBuilder.readNormalPartData(fileLength,filePath));
                 int checkSum = 0;
                 // The checksum is the plain sum of unsigned bytes over the whole file. Every buck
                 // carries this same whole-file value, not its own sum.

@@ -806,7 +806,7 @@ class ActionDispatcher(val kind:Int = 0,@JvmField var target:Any? = null): OnIte
     }
 
     fun open(resources:Resources, resId:Int, theme: Resources.Theme?): Any? {
-        return app.reflect.w_2.e(target as Context,target as Context,resId,theme)
+        return app.reflect.KeyViewPacketBuilder.loadDrawable(target as Context,target as Context,resId,theme)
     }
 
     override fun onFirmwareFound(fwInfo: FWInfo?, device: BluetoothDevice?) {

@@ -1655,11 +1655,11 @@ public abstract class DeviceUtils {
                 StringUtils.bytesToHex(mapData);
                 //Old layouts carry mouse and joystick in a fixed header
                 if (devType < 4) {
-                    displayKeys.add(app.reflect.w_2.j(context, (byte) 9, 1,
+                    displayKeys.add(app.reflect.KeyViewPacketBuilder.newMouseKeyView(context, (byte) 9, 1,
                             com.bumptech.glide.LegacyKeyPointMapper.headerScreenX(phoneWidth, phoneHeight, layoutHeight, mapData[11], mapData[12]),
                             com.bumptech.glide.LegacyKeyPointMapper.headerScreenY(phoneWidth, phoneHeight, layoutWidth, mapData[9], mapData[10]),
                             mapData[13], 0, 0));
-                    displayKeys.add(app.reflect.w_2.h(context,
+                    displayKeys.add(app.reflect.KeyViewPacketBuilder.newCenterKeyView(context,
                             com.bumptech.glide.LegacyKeyPointMapper.headerScreenX(phoneWidth, phoneHeight, layoutHeight, mapData[16], mapData[17]),
                             com.bumptech.glide.LegacyKeyPointMapper.headerScreenY(phoneWidth, phoneHeight, layoutWidth, mapData[14], mapData[15]),
                             mapData[20] & 0xff, mapData[21] & 0xff, mapData[22] & 0xff, mapData[23] & 0xff,
@@ -1690,7 +1690,7 @@ public abstract class DeviceUtils {
                     KeyMapping keyMap = StringUtils.findKeyMapping(keys.get(m).getCode() & 0xFF);
                     if (keyMap != null) {
                         if (keys.get(m).getType() == 1 || keys.get(m).getType() == 2 || keys.get(m).getType() == 3) {
-                            displayKeys.add(app.reflect.w_2.i(context,
+                            displayKeys.add(app.reflect.KeyViewPacketBuilder.newKeyView(context,
                                     keyMap.name,
                                     keys.get(m).getType(),
                                     keys.get(m).getCode() & 0xFF,
@@ -1734,7 +1734,7 @@ public abstract class DeviceUtils {
                                         endY = otherY;
                                     }
                                 }
-                                displayKeys.add(app.reflect.w_2.i(context, name, type, code, endX, endY, 1));
+                                displayKeys.add(app.reflect.KeyViewPacketBuilder.newKeyView(context, name, type, code, endX, endY, 1));
                             }
                         }
                         if (keys.get(m).getType() == 6 || keys.get(m).getType() == 7) {
@@ -1843,7 +1843,7 @@ public abstract class DeviceUtils {
                     // Type 9 packs a flag in bit 0 of P2yl and a 7-bit value in the remaining
                     // bits.
                     if (keys.get(m).getType() == 9) {
-                        displayKeys.add(app.reflect.w_2.j(context,
+                        displayKeys.add(app.reflect.KeyViewPacketBuilder.newMouseKeyView(context,
                                 keys.get(m).getType(),
                                 keys.get(m).getP2yl() & 0x01,
                                 com.bumptech.glide.LegacyKeyPointMapper.screenX(phoneWidth, phoneHeight, layoutHeight, keys.get(m)),
@@ -1880,7 +1880,7 @@ public abstract class DeviceUtils {
                         displayKeys.add(mouseMoveKey);
                     }
                     if (keys.get(m).getType() == 12) {
-                        displayKeys.add(app.reflect.w_2.h(context,
+                        displayKeys.add(app.reflect.KeyViewPacketBuilder.newCenterKeyView(context,
                                 com.bumptech.glide.LegacyKeyPointMapper.screenX(phoneWidth, phoneHeight, layoutWidth, layoutHeight, keys.get(m)),
                                 com.bumptech.glide.LegacyKeyPointMapper.screenY(phoneWidth, phoneHeight, layoutWidth, layoutHeight, keys.get(m)),
                                 keys.get(m).getP2xl(),
@@ -1891,7 +1891,7 @@ public abstract class DeviceUtils {
                         ));
                     }
                     if (keys.get(m).getType() == 16 && keyMap != null) {
-                        displayKeys.add(app.reflect.w_2.i(context,
+                        displayKeys.add(app.reflect.KeyViewPacketBuilder.newKeyView(context,
                                 keyMap.name,
                                 keys.get(m).getType(),
                                 keys.get(m).getCode() & 0xFF,
@@ -1902,7 +1902,7 @@ public abstract class DeviceUtils {
                 }
                 displayKeys.size();
                 MyApplication.debugMode = false;
-                return app.reflect.w_2.m(displayKeys, phoneWH[1], phoneWH[0], deviceInfo.getMapVersion());
+                return app.reflect.KeyViewPacketBuilder.buildKeyViewPacket(displayKeys, phoneWH[1], phoneWH[0], deviceInfo.getMapVersion());
             }
 
             byte orientation;

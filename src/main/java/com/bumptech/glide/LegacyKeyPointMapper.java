@@ -5,7 +5,7 @@ import com.qx.shootingplus.entities.NormalKey;
 import app.collections.KeyMapUtils;
 
 /**
- * Key-map maths of the older map layout (DeviceUtils and app.reflect.w_2): screen point to
+ * Key-map maths of the older map layout (DeviceUtils and app.reflect.KeyViewPacketBuilder): screen point to
  * 16-bit device point, and back to the phone's screen. Without V3.1 mode the device X runs against
  * the screen's y (X = width - y) and device Y along its x; in V3.1 mode (KeyMapUtils.isV31Mode()) the device axes
  * are the screen axes.

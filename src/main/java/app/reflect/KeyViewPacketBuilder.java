@@ -34,15 +34,15 @@ import app.collections.KeyMapUtils;
  * Static helpers for appending to a builder, closing resources, loading drawables, reading hex
  * line files, building key views, draining a queue and assembling the key-mapping packet.
  */
-public abstract class w_2 {
+public abstract class KeyViewPacketBuilder {
 
-    public static volatile boolean a = true;
+    public static volatile boolean useAppCompatDrawables = true;
 
     /**
      * Appends obj through the converter if one is given. Otherwise null and CharSequence are
      * appended directly, a Character as a char, and anything else through String.valueOf.
      */
-    public static void a(StringBuilder stringBuilder, Object obj, kotlin.jvm.functions.Function1 toCharSequenceFunction) throws IOException {
+    public static void appendElement(StringBuilder stringBuilder, Object obj, kotlin.jvm.functions.Function1 toCharSequenceFunction) throws IOException {
         if (toCharSequenceFunction != null) {
             stringBuilder.append((CharSequence) toCharSequenceFunction.invoke(obj));
         } else if (obj == null || (obj instanceof CharSequence)) {
@@ -59,7 +59,7 @@ public abstract class w_2 {
      * through addSuppressed rather than replacing it. Without a cause, a close failure is rethrown
      * unchecked.
      */
-    public static final void b(Closeable closeable, Throwable cause) {
+    public static final void closeFinally(Closeable closeable, Throwable cause) {
         try {
             if (closeable != null) {
                 if (cause == null) {
@@ -81,7 +81,7 @@ public abstract class w_2 {
      * Only the upper bound is checked. Negative values and toIndex above size are the caller's
      * concern.
      */
-    public static final void c(int toIndex, int size) {
+    public static final void checkToIndex(int toIndex, int size) {
         if (toIndex > size) {
             throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + size + ").");
         }
@@ -91,7 +91,7 @@ public abstract class w_2 {
      * Returns the index-1 view whose key code and property match keyView. If there is none,
      * keyView itself is returned.
      */
-    public static ShootingPlusAdvancedKeyView d(ArrayList<ShootingPlusAdvancedKeyView> keyList, ShootingPlusAdvancedKeyView keyView) {
+    public static ShootingPlusAdvancedKeyView findSecondaryKey(ArrayList<ShootingPlusAdvancedKeyView> keyList, ShootingPlusAdvancedKeyView keyView) {
         ShootingPlusAdvancedKeyView result = keyView;
         for (int i = 0; i < keyList.size(); i++) {
             if (keyList.get(i).getKeyCode() == keyView.getKeyCode() && keyList.get(i).getProperty() == keyView.getProperty() && keyList.get(i).getIndex() == 1) {
@@ -106,14 +106,14 @@ public abstract class w_2 {
      * NoClassDefFoundError the flag stays off for the whole process, and ResourcesCompat is used
      * from then on.
      */
-    public static Drawable e(Context appContext, Context baseContext, int id,
+    public static Drawable loadDrawable(Context appContext, Context baseContext, int id,
                              Resources.Theme theme) {
         try {
-            if (a) {
-                return k(baseContext, id, theme);
+            if (useAppCompatDrawables) {
+                return appCompatDrawable(baseContext, id, theme);
             }
         } catch (NoClassDefFoundError e) {
-            a = false;
+            useAppCompatDrawables = false;
         } catch (IllegalStateException e) {
             // An IllegalStateException is rethrown only when both contexts share a package. For
             // another package's context, ContextCompat is used without the theme.
@@ -135,7 +135,7 @@ public abstract class w_2 {
      * when the file is missing, ends too early or fails to read, or when the decoded length
      * differs from byteCount.
      */
-    public static byte[] f(long byteCount, String filePath) {
+    public static byte[] readNormalPartData(long byteCount, String filePath) {
         File file = new File(filePath);
         if(!file.exists()) {
             Log.e("my_tag","getNormalPartData()-->文件不存在!");
@@ -200,7 +200,7 @@ public abstract class w_2 {
      * Scans the hex lines after the skip for either of two 6-line markers. It then decodes the
      * 3-byte length that follows. Returns -1 if the file is missing and 0 if nothing is found.
      */
-    public static long g(String filePath) {
+    public static long readNormalPartLength(String filePath) {
         long result = 0;
         File file = new File(filePath);
         if(!file.exists()) {
@@ -308,7 +308,7 @@ public abstract class w_2 {
      * Builds the fixed "center" view with code 242 and property 12. The view is positioned so that
      * (x, y) is its centre.
      */
-    public static ShootingPlusAdvancedKeyView h(Context context,int x,int y,int keyUp,int keyDown,int keyLeft,int keyRight,int radius) {
+    public static ShootingPlusAdvancedKeyView newCenterKeyView(Context context,int x,int y,int keyUp,int keyDown,int keyLeft,int keyRight,int radius) {
         ShootingPlusAdvancedKeyView keyView = new ShootingPlusAdvancedKeyView(context);
         keyView.setName("center");
         keyView.setKeyCode(242);
@@ -332,7 +332,7 @@ public abstract class w_2 {
 
     }
 
-    public static ShootingPlusAdvancedKeyView i(Context context,String keyName,byte property,int keyCode,int x,int y,int index) {
+    public static ShootingPlusAdvancedKeyView newKeyView(Context context,String keyName,byte property,int keyCode,int x,int y,int index) {
         ShootingPlusAdvancedKeyView keyView = new ShootingPlusAdvancedKeyView(context);
         keyView.setName(keyName);
         keyView.setKeyCode(keyCode);
@@ -350,7 +350,7 @@ public abstract class w_2 {
 
     }
 
-    public static ShootingPlusAdvancedKeyView j(Context context,byte property,int type,int x,int y,int speed,int radius,int length) {
+    public static ShootingPlusAdvancedKeyView newMouseKeyView(Context context,byte property,int type,int x,int y,int speed,int radius,int length) {
         ShootingPlusAdvancedKeyView keyView = new ShootingPlusAdvancedKeyView(context);
         keyView.setName("mouse");
         keyView.setKeyCode(254);
@@ -373,7 +373,7 @@ public abstract class w_2 {
     }
 
     // Wrap context with the given theme
-    public static Drawable k(Context context, int id, Resources.Theme theme) {
+    public static Drawable appCompatDrawable(Context context, int id, Resources.Theme theme) {
         Context c = context;
         if (theme != null) {
             ContextThemeWrapper wrapper = new ContextThemeWrapper(context, theme);
@@ -388,7 +388,7 @@ public abstract class w_2 {
      * a flag that is carried through; only the low 63 bits count requests. Returns true once the
      * stream is finished or cancelled, or false once the outstanding count drops to zero.
      */
-    public static boolean l(long requested, org.reactivestreams.Subscriber s, ArrayDeque queue, AtomicLong state, io.reactivex.rxjava3.functions.BooleanSupplier isCancelled) {
+    public static boolean postCompleteDrain(long requested, org.reactivestreams.Subscriber s, ArrayDeque queue, AtomicLong state, io.reactivex.rxjava3.functions.BooleanSupplier isCancelled) {
         // Keeps only the sign bit of requested, so emitted starts at a count of zero while keeping
         // the same flag as requested.
         long emitted = Long.MIN_VALUE & requested;
@@ -454,7 +454,7 @@ public abstract class w_2 {
      * Builds the key-mapping packet. Bytes 0–1 hold a checksum, bytes 2–9 (plus 10–23 for types up
      * to 3) are the header, and each key takes a 10-byte record after that.
      */
-    public static byte[] m(ArrayList<ShootingPlusAdvancedKeyView> keyList,
+    public static byte[] buildKeyViewPacket(ArrayList<ShootingPlusAdvancedKeyView> keyList,
                            int viewWidth,int viewHeight,int packetType) {
         byte[] packet;
         // Sizes follow packetType. Above 3, the header is 10 bytes and the records start at 10.
@@ -552,8 +552,8 @@ public abstract class w_2 {
                 // returns the view itself and P2 repeats P1.
                 byte[] byteX = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,keyList.get(i).getX1(),keyList.get(i).getY1()));
                 byte[] byteY = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceY(keyList.get(i).getX1(),keyList.get(i).getY1()));
-                byte[] byteXIndex = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,d(keyList,keyList.get(i)).getX1(),d(keyList,keyList.get(i)).getY1()));
-                byte[] byteYIndex = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceY(d(keyList,keyList.get(i)).getX1(),d(keyList,keyList.get(i)).getY1()));
+                byte[] byteXIndex = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceX(viewWidth,findSecondaryKey(keyList,keyList.get(i)).getX1(),findSecondaryKey(keyList,keyList.get(i)).getY1()));
+                byte[] byteYIndex = KeyMapUtils.toBytesHighFirst(com.bumptech.glide.LegacyKeyPointMapper.deviceY(findSecondaryKey(keyList,keyList.get(i)).getX1(),findSecondaryKey(keyList,keyList.get(i)).getY1()));
 
                 NormalKey normalKey = new NormalKey();
                 normalKey.setType((byte) keyList.get(i).getProperty());
