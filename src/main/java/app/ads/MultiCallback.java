@@ -433,8 +433,8 @@ public final class MultiCallback
                 progressDialog.dismiss();
             }
             NewTestFirmwareUpgradeActivityNew769 activity = (NewTestFirmwareUpgradeActivityNew769) this.target;
-            ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
-            ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setIsTouch(true);
+            activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
+            activity.binding.progressButton.setIsTouch(true);
             int logLevel = DeviceUtils.logLevel;
         }
     }
@@ -585,7 +585,7 @@ public final class MultiCallback
                 if (activity.updateNum == 2 && activity.updateCount == 1) {
                     activity.downloadFile(202601, activity.tempFilePath760a);
                 } else {
-                    ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setProgress(100);
+                    activity.binding.progressButton.setProgress(100);
                     Message message = new Message();
                     message.what = 202101;
                     message.obj = activity.getResources().getString(R.string.upgrade_success);

@@ -65,7 +65,7 @@ public final class CommonWebChromeClient extends WebChromeClient {
                     // Returns to portrait and a white background, the reverse of what
                     // onShowCustomView sets.
                     newProblemTutorialDetailsActivity.setRequestedOrientation(1);
-                    ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).rootLayout.setBackgroundColor(newProblemTutorialDetailsActivity.getColor(R.color.white));
+                    newProblemTutorialDetailsActivity.binding.rootLayout.setBackgroundColor(newProblemTutorialDetailsActivity.getColor(R.color.white));
                     if (Build.VERSION.SDK_INT >= 30) {
                         Window window = newProblemTutorialDetailsActivity.getWindow();
                         WindowInsetsController controller = window.getInsetsController();
@@ -75,13 +75,13 @@ public final class CommonWebChromeClient extends WebChromeClient {
                     }
                     newProblemTutorialDetailsActivity.setFullscreen(false);
                     newProblemTutorialDetailsActivity.view.setVisibility(8);
-                    ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).videoContainer.removeView(newProblemTutorialDetailsActivity.view);
+                    newProblemTutorialDetailsActivity.binding.videoContainer.removeView(newProblemTutorialDetailsActivity.view);
                     // Cleared after removal so a second hide call does nothing and the view is not
                     // kept alive.
                     newProblemTutorialDetailsActivity.view = null;
-                    ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).videoContainer.setVisibility(8);
-                    ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).webView.setVisibility(0);
-                    ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).publicHeader.getRoot().setVisibility(0);
+                    newProblemTutorialDetailsActivity.binding.videoContainer.setVisibility(8);
+                    newProblemTutorialDetailsActivity.binding.webView.setVisibility(0);
+                    newProblemTutorialDetailsActivity.binding.publicHeader.getRoot().setVisibility(0);
                     break;
                 }
                 break;
@@ -149,7 +149,7 @@ public final class CommonWebChromeClient extends WebChromeClient {
                 break;
             default:
                 int i2 = NewProblemTutorialDetailsActivity.initialValue;
-                ((ActivityWebLayoutBinding) ((NewProblemTutorialDetailsActivity) baseActivity).binding).progressBar.setProgress(i);
+                ((NewProblemTutorialDetailsActivity) baseActivity).binding.progressBar.setProgress(i);
                 break;
         }
     }
@@ -188,16 +188,16 @@ public final class CommonWebChromeClient extends WebChromeClient {
                 newProblemTutorialDetailsActivity.setRequestedOrientation(0);
                 newProblemTutorialDetailsActivity.getWindow().addFlags(1024);
                 int i2 = NewProblemTutorialDetailsActivity.initialValue;
-                ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).rootLayout.setBackgroundColor(newProblemTutorialDetailsActivity.getColor(R.color.black));
+                newProblemTutorialDetailsActivity.binding.rootLayout.setBackgroundColor(newProblemTutorialDetailsActivity.getColor(R.color.black));
                 if (Build.VERSION.SDK_INT >= 30) {
                     Window window = newProblemTutorialDetailsActivity.getWindow();
                     WindowUtils.disableFitSystemWindows(window);
                 }
                 newProblemTutorialDetailsActivity.setFullscreen(true);
-                ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).webView.setVisibility(8);
-                ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).videoContainer.setVisibility(0);
-                ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).publicHeader.getRoot().setVisibility(8);
-                ((ActivityWebLayoutBinding) newProblemTutorialDetailsActivity.binding).videoContainer.addView(view);
+                newProblemTutorialDetailsActivity.binding.webView.setVisibility(8);
+                newProblemTutorialDetailsActivity.binding.videoContainer.setVisibility(0);
+                newProblemTutorialDetailsActivity.binding.publicHeader.getRoot().setVisibility(8);
+                newProblemTutorialDetailsActivity.binding.videoContainer.addView(view);
                 // Kept so onHideCustomView can find and remove this view; a null value there means
                 // no video is shown.
                 newProblemTutorialDetailsActivity.view = view;

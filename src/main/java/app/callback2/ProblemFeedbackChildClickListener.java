@@ -57,7 +57,7 @@ public final class ProblemFeedbackChildClickListener implements OnItemChildClick
                 // Without storage permission, a purpose window is shown at the top of the root
                 // layout before the system permission request.
                 activity.popupWindow = new PermissionPurposeWindow(activity, 3);
-                activity.popupWindow.showAtLocation(((ActivityProblemFeedbackBinding) activity.binding).rootLayout, Gravity.TOP, 0, 0);
+                activity.popupWindow.showAtLocation(activity.binding.rootLayout, Gravity.TOP, 0, 0);
                 DeviceUtils.requestStoragePermissions(activity);
             }
         } else if (viewId == R.id.iv_delete) {

@@ -23,6 +23,6 @@ public final class ProblemFeedbackDismissListener implements PopupWindow.OnDismi
     public final void onDismiss() {
         // This local is never read; only the arrow icon is reset.
         ImageAdapter imageAdapter = ProblemFeedbackActivity.imageAdapter;
-        ((ActivityProblemFeedbackBinding) activity.binding).ivProblemType.setImageResource(R.mipmap.ic_next);
+        activity.binding.ivProblemType.setImageResource(R.mipmap.ic_next);
     }
 }

@@ -147,7 +147,7 @@ public final class BackClickListener implements View.OnClickListener {
             case 11: {
                 // The first two links open the agreements, the third the privacy policy screen.
                 AboutAppActivity activity = ((AboutAppRef) target).activity;
-                ActivityAboutAppBinding binding = (ActivityAboutAppBinding) activity.binding;
+                ActivityAboutAppBinding binding = activity.binding;
                 if (view == binding.tvFirstLink) {
                     openPage(activity, ApiConfig.userAgreementUrl, activity.getString(R.string.user_services_agreement));
                 } else if (view == binding.tvSecondLink) {
@@ -168,7 +168,7 @@ public final class BackClickListener implements View.OnClickListener {
             }
             case 14: {
                 PrivacyPolicyActivity activity = ((PrivacyPolicyHolder) target).activity;
-                if (view == ((ActivityPrivacyPolicyBinding) activity.binding).clickableLayoutA) {
+                if (view == activity.binding.clickableLayoutA) {
                     openPage(activity, ApiConfig.userAgreementUrl, activity.getString(R.string.user_services_agreement));
                 } else {
                     openPage(activity, ApiConfig.privacyPolicyUrl, activity.getString(R.string.privacy_policy));

@@ -493,10 +493,10 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
             activity.pendingState = half;
          }
 
-         ((ActivityFirmwareUpgrade769Binding)activity.binding).progressButton.setProgress(progress);
+         activity.binding.progressButton.setProgress(progress);
       } else {
          activity.pendingState = progress;
-         ((ActivityFirmwareUpgrade769Binding)activity.binding).progressButton.setProgress(progress);
+         activity.binding.progressButton.setProgress(progress);
       }
 
    }
@@ -692,7 +692,7 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
    @Override
    public void onRefresh(RefreshLayout layout) {
       MyGameFragment fragment = (MyGameFragment)this.target;
-      SmartRefreshLayout refreshLayout = ((FragmentRecommendBinding)fragment.binding).refreshLayout;
+      SmartRefreshLayout refreshLayout = fragment.binding.refreshLayout;
       // The refresh indicator is closed after half a second whether or not a reload follows. The
       // game list reloads only when the application is not muted.
       refreshLayout.finishRefresh(500);
@@ -732,7 +732,7 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
    @Override
    public void onPrepared(String url, Object... args) {
       ProblemTutorialDetailsActivity activity = (ProblemTutorialDetailsActivity)this.target;
-      activity.orientationUtils.setEnable(((ActivityProblemTutorialDetailsBinding)activity.binding).videoPlayer.isRotateWithSystem());
+      activity.orientationUtils.setEnable(activity.binding.videoPlayer.isRotateWithSystem());
       activity.videoPrepared = true;
    }
 

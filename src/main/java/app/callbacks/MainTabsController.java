@@ -90,7 +90,7 @@ public final class MainTabsController {
            ivIcon.setImageResource(R.mipmap.icon_bottom_tab_about_selected);
        }
        refreshVersionBadge();
-       ((ActivityMainBinding) MainActivity.instance.binding).viewLine.setVisibility(View.VISIBLE);
+       MainActivity.instance.binding.viewLine.setVisibility(View.VISIBLE);
    }
 
    public final View createTabView(int icon, String text) {

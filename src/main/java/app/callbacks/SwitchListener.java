@@ -53,7 +53,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                     // Command 0x2f carries both flags, motor state then LED state, so the
                     // unchanged motor flag is resent from the cached status.
                     byte[] cmd = {0x10, 0x04, 0x2f,
-                            (byte) (((FragmentLightingSettingBinding) lightingFragment.binding).lightSwitch.isChecked() ? 1 : 0),
+                            (byte) (lightingFragment.binding.lightSwitch.isChecked() ? 1 : 0),
                             (byte) (isLed ? 1 : 0)};
                     StringUtils.bytesToHex(cmd);
                     int mode = DeviceUtils.MODE_ZERO;
@@ -79,7 +79,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                     // Byte order matches the lighting case: cached status index 3 first, then the
                     // new switch state.
                     byte[] cmd = {0x10, 0x04, 0x2f, (byte) (isMotor ? 1 : 0),
-                            (byte) (((FragmentMotorSettingsBinding) motorFragment.binding).motorSwitch.isChecked() ? 1 : 0)};
+                            (byte) (motorFragment.binding.motorSwitch.isChecked() ? 1 : 0)};
                     StringUtils.bytesToHex(cmd);
                     int mode = DeviceUtils.MODE_ZERO;
                     BleCommands.sendBytes(cmd);

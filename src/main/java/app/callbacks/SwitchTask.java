@@ -111,14 +111,14 @@ class SwitchTask implements Runnable {
                                 || productCode.equals("1281")
                                 || productCode.equals("1321")) {
                             if (!fragment.hasLoaded) {
-                                ((FragmentRockerDeadbandBinding) fragment.binding).handleView.updateLeftTest(leftX, leftY);
+                                fragment.binding.handleView.updateLeftTest(leftX, leftY);
                             }
                         } else {
                             if (!fragment.hasLoaded) {
-                                ((FragmentRockerDeadbandBinding) fragment.binding).handleView.updateLeftTest(leftX, leftY);
+                                fragment.binding.handleView.updateLeftTest(leftX, leftY);
                             }
                             if (!fragment.isSaving) {
-                                HandleView handleView = ((FragmentRockerDeadbandBinding) fragment.binding).handleView;
+                                HandleView handleView = fragment.binding.handleView;
                                 // 右摇杆居中时显示居中图
                                 if (rightX == 128 && rightY == 128) {
                                     handleView.rightTestView.setVisibility(View.GONE);
@@ -154,13 +154,13 @@ class SwitchTask implements Runnable {
                             int leftTri = bArr[7] & 0xFF;
                             int rightTri = bArr[8] & 0xFF;
                             // 左扳机
-                            FragmentTriggerDeadbandBinding leftBinding = (FragmentTriggerDeadbandBinding) fragment.binding;
+                            FragmentTriggerDeadbandBinding leftBinding = fragment.binding;
                             ProgressBar leftBar = leftBinding.leftTriggerProgress;
                             TriggerDeadBandResetTask leftResetTask = fragment.tickTask;
                             // Removing before reposting means the reset task only runs 100 ms
                             // after the last report, not after the first.
                             leftBinding.leftTriggerValue.removeCallbacks(leftResetTask);
-                            ((FragmentTriggerDeadbandBinding) fragment.binding).leftTriggerValue.postDelayed(leftResetTask, 100L);
+                            fragment.binding.leftTriggerValue.postDelayed(leftResetTask, 100L);
                             if (leftTri == 0) {
                                 fragment.lastTimestamp += 1L;
                             } else {
@@ -172,13 +172,13 @@ class SwitchTask implements Runnable {
                                 fragment.pendingValue = 0;
                             }
                             leftBar.setProgress(fragment.pendingValue);
-                            ((FragmentTriggerDeadbandBinding) fragment.binding).leftTriggerValue.setText(String.valueOf(leftTri));
+                            fragment.binding.leftTriggerValue.setText(String.valueOf(leftTri));
                             // 右扳机
-                            FragmentTriggerDeadbandBinding rightBinding = (FragmentTriggerDeadbandBinding) fragment.binding;
+                            FragmentTriggerDeadbandBinding rightBinding = fragment.binding;
                             ProgressBar rightBar = rightBinding.rightTriggerProgress;
                             TriggerDeadBandResetTask rightResetTask = fragment.resumeTask;
                             rightBinding.rightTriggerValue.removeCallbacks(rightResetTask);
-                            ((FragmentTriggerDeadbandBinding) fragment.binding).rightTriggerValue.postDelayed(rightResetTask, 100L);
+                            fragment.binding.rightTriggerValue.postDelayed(rightResetTask, 100L);
                             if (rightTri == 0) {
                                 fragment.lastUpdateTime += 1L;
                             } else {
@@ -189,24 +189,24 @@ class SwitchTask implements Runnable {
                                 fragment.pendingFlag = 0;
                             }
                             rightBar.setProgress(fragment.pendingFlag);
-                            ((FragmentTriggerDeadbandBinding) fragment.binding).rightTriggerValue.setText(String.valueOf(rightTri));
+                            fragment.binding.rightTriggerValue.setText(String.valueOf(rightTri));
                         }
                         String deviceCode = com.umeng.analytics.pro.AppHelpers.deviceCode(MyApplication.instance.gameDeviceBean.getDeviceInfo(), new StringBuilder());
                         if (deviceCode.equals("1081") || deviceCode.equals("1211")) {
-                            ((FragmentTriggerDeadbandBinding) fragment.binding).triggerView.setLeftTrigger(true);
-                            ((FragmentTriggerDeadbandBinding) fragment.binding).triggerView.setRightTrigger(true);
+                            fragment.binding.triggerView.setLeftTrigger(true);
+                            fragment.binding.triggerView.setRightTrigger(true);
                         } else {
                             // Either listed byte value anywhere in the report marks the left
                             // trigger as not pressed.
                             if (TriggerDeadBandFragment.containsByte(156, bArr) || TriggerDeadBandFragment.containsByte(98, bArr)) {
-                                ((FragmentTriggerDeadbandBinding) fragment.binding).triggerView.setLeftTrigger(false);
+                                fragment.binding.triggerView.setLeftTrigger(false);
                             } else {
-                                ((FragmentTriggerDeadbandBinding) fragment.binding).triggerView.setLeftTrigger(true);
+                                fragment.binding.triggerView.setLeftTrigger(true);
                             }
                             if (TriggerDeadBandFragment.containsByte(152, bArr) || TriggerDeadBandFragment.containsByte(94, bArr)) {
-                                ((FragmentTriggerDeadbandBinding) fragment.binding).triggerView.setRightTrigger(false);
+                                fragment.binding.triggerView.setRightTrigger(false);
                             } else {
-                                ((FragmentTriggerDeadbandBinding) fragment.binding).triggerView.setRightTrigger(true);
+                                fragment.binding.triggerView.setRightTrigger(true);
                             }
                         }
                     }

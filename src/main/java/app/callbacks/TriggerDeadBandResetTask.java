@@ -23,11 +23,11 @@ public final class TriggerDeadBandResetTask implements Runnable {
         switch (mode) {
             case 0:
                 fragment.pendingValue = 0;
-                ((FragmentTriggerDeadbandBinding) fragment.binding).leftTriggerProgress.setProgress(0);
+                fragment.binding.leftTriggerProgress.setProgress(0);
                 return;
             default:
                 fragment.pendingFlag = 0;
-                ((FragmentTriggerDeadbandBinding) fragment.binding).rightTriggerProgress.setProgress(0);
+                fragment.binding.rightTriggerProgress.setProgress(0);
                 return;
         }
     }

@@ -25,24 +25,24 @@ public final class TriggerDeadBandSeekListener implements SeekBar.OnSeekBarChang
         // high, and any other value is trigger 2 low.
         switch (mode) {
             case 2:
-                ((FragmentTriggerDeadbandBinding) fragment.binding).trigger2HighText.setText(String.valueOf(progress * 10));
+                fragment.binding.trigger2HighText.setText(String.valueOf(progress * 10));
                 fragment.trigger2HighDeadZone = progress * 10;
-                ((FragmentTriggerDeadbandBinding) fragment.binding).triggerView.setFrontRightProgress(progress * 10);
+                fragment.binding.triggerView.setFrontRightProgress(progress * 10);
                 return;
             default:
-                ((FragmentTriggerDeadbandBinding) fragment.binding).trigger2LowText.setText(String.valueOf(progress * 10));
+                fragment.binding.trigger2LowText.setText(String.valueOf(progress * 10));
                 fragment.trigger2LowDeadZone = progress * 10;
-                ((FragmentTriggerDeadbandBinding) fragment.binding).triggerView.setBackRightProgress(progress * 10);
+                fragment.binding.triggerView.setBackRightProgress(progress * 10);
                 return;
             case 1:
-                ((FragmentTriggerDeadbandBinding) fragment.binding).trigger1LowText.setText(String.valueOf(progress * 10));
+                fragment.binding.trigger1LowText.setText(String.valueOf(progress * 10));
                 fragment.trigger1LowDeadZone = progress * 10;
-                ((FragmentTriggerDeadbandBinding) fragment.binding).triggerView.setFrontLeftProgress(progress * 10);
+                fragment.binding.triggerView.setFrontLeftProgress(progress * 10);
                 return;
             case 0:
-                ((FragmentTriggerDeadbandBinding) fragment.binding).trigger1HighText.setText(String.valueOf(progress * 10));
+                fragment.binding.trigger1HighText.setText(String.valueOf(progress * 10));
                 fragment.trigger1HighDeadZone = progress * 10;
-                ((FragmentTriggerDeadbandBinding) fragment.binding).triggerView.setBackLeftProgress(progress * 10);
+                fragment.binding.triggerView.setBackLeftProgress(progress * 10);
                 return;
         }
     }

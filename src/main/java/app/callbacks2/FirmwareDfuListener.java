@@ -122,12 +122,12 @@ public final class FirmwareDfuListener implements DfuProgressListener{
         switch (mode){
             case 0: {
                 LoadingProgressDialog confirmDialog = FirmwareUpgradeActivity.confirmDialog;
-                ((ActivityFirmwareUpgradeBinding) ((FirmwareUpgradeActivity) activity).binding).progressView.setProgress(i);
+                ((FirmwareUpgradeActivity) activity).binding.progressView.setProgress(i);
                 break;
             }
             default: {
                 LoadingProgressDialog loadingDialog = TestFirmwareUpgradeActivity.loadingDialog;
-                ((ActivityFirmwareUpgradeBinding) ((TestFirmwareUpgradeActivity) activity).binding).progressView.setProgress(i);
+                ((TestFirmwareUpgradeActivity) activity).binding.progressView.setProgress(i);
                 break;
             }
         }
@@ -160,7 +160,7 @@ public final class FirmwareDfuListener implements DfuProgressListener{
                 if ("Xiaomi".equalsIgnoreCase(brand)) {
                     LoadingProgressDialog confirmDialog = FirmwareUpgradeActivity.confirmDialog;
                     FirmwareUpgradeActivity upgradeActivity = (FirmwareUpgradeActivity) activity;
-                    ((ActivityFirmwareUpgradeBinding) upgradeActivity.binding).progressView.setBackgroundColor(upgradeActivity.getColor(R.color.color_1a));
+                    upgradeActivity.binding.progressView.setBackgroundColor(upgradeActivity.getColor(R.color.color_1a));
                     // FINISH_SETTING is posted before FW_UPDATE_SUCCESS, and both before finish(),
                     // so listeners get them while this screen still exists.
                     DeviceUtils.postEvent("FINISH_SETTING");
@@ -176,7 +176,7 @@ public final class FirmwareDfuListener implements DfuProgressListener{
                 if ("Xiaomi".equalsIgnoreCase(brand)) {
                     LoadingProgressDialog loadingDialog = TestFirmwareUpgradeActivity.loadingDialog;
                     TestFirmwareUpgradeActivity upgradeActivity = (TestFirmwareUpgradeActivity) activity;
-                    ((ActivityFirmwareUpgradeBinding) upgradeActivity.binding).progressView.setBackgroundColor(upgradeActivity.getColor(R.color.color_1a));
+                    upgradeActivity.binding.progressView.setBackgroundColor(upgradeActivity.getColor(R.color.color_1a));
                     DeviceUtils.postEvent("FINISH_SETTING");
                     DeviceUtils.postEvent("FW_UPDATE_SUCCESS");
                     upgradeActivity.finish();
@@ -193,7 +193,7 @@ public final class FirmwareDfuListener implements DfuProgressListener{
             case 0: {
                 LoadingProgressDialog confirmDialog = FirmwareUpgradeActivity.confirmDialog;
                 FirmwareUpgradeActivity upgradeActivity = (FirmwareUpgradeActivity) activity;
-                ((ActivityFirmwareUpgradeBinding) upgradeActivity.binding).progressView.setBackgroundColor(upgradeActivity.getColor(R.color.color_1a));
+                upgradeActivity.binding.progressView.setBackgroundColor(upgradeActivity.getColor(R.color.color_1a));
                 DeviceUtils.postEvent("FINISH_SETTING");
                 DeviceUtils.postEvent("FW_UPDATE_SUCCESS");
                 upgradeActivity.finish();
@@ -202,7 +202,7 @@ public final class FirmwareDfuListener implements DfuProgressListener{
             default: {
                 LoadingProgressDialog loadingDialog = TestFirmwareUpgradeActivity.loadingDialog;
                 TestFirmwareUpgradeActivity upgradeActivity = (TestFirmwareUpgradeActivity) activity;
-                ((ActivityFirmwareUpgradeBinding) upgradeActivity.binding).progressView.setBackgroundColor(upgradeActivity.getColor(R.color.color_1a));
+                upgradeActivity.binding.progressView.setBackgroundColor(upgradeActivity.getColor(R.color.color_1a));
                 DeviceUtils.postEvent("FINISH_SETTING");
                 DeviceUtils.postEvent("FW_UPDATE_SUCCESS");
                 upgradeActivity.finish();

@@ -144,7 +144,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 break;
             case 1:
-                ((ActivityFirmwareUpgrade766Binding) ((FirmwareUpgradeActivity766) object).binding).progressButton.setProgress(this.elapsed);
+                ((FirmwareUpgradeActivity766) object).binding.progressButton.setProgress(this.elapsed);
                 break;
             case 2:
                 // The target here is a MultiCallback that wraps the activity.
@@ -157,11 +157,11 @@ public final class MultiTaskRunnable implements Runnable {
                         NewFirmwareUpgradeActivity769 newFirmwareUpgradeActivity7693 = (NewFirmwareUpgradeActivity769) ((MultiCallback) object).target;
                         newFirmwareUpgradeActivity7693.state = newFirmwareUpgradeActivity7693.state + 50;
                     }
-                    ((ActivityFirmwareUpgrade769Binding) newFirmwareUpgradeActivity7692.binding).progressButton.setProgress(newFirmwareUpgradeActivity7692.state);
+                    newFirmwareUpgradeActivity7692.binding.progressButton.setProgress(newFirmwareUpgradeActivity7692.state);
                     break;
                 }
                 ((NewFirmwareUpgradeActivity769) ((MultiCallback) object).target).state = this.elapsed;
-                ((ActivityFirmwareUpgrade769Binding) ((NewFirmwareUpgradeActivity769) ((MultiCallback) object).target).binding).progressButton.setProgress(this.elapsed);
+                ((NewFirmwareUpgradeActivity769) ((MultiCallback) object).target).binding.progressButton.setProgress(this.elapsed);
                 break;
             case 3:
                 // Same as mode 2, with the activity reached through an EventDispatcher.
@@ -172,11 +172,11 @@ public final class MultiTaskRunnable implements Runnable {
                         NewTestFirmwareUpgradeActivityNew769 testFirmwareUpgradeActivityNew7692 = (NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target;
                         testFirmwareUpgradeActivityNew7692.pendingState = testFirmwareUpgradeActivityNew7692.pendingState + 50;
                     }
-                    ((ActivityFirmwareUpgrade769Binding) testFirmwareUpgradeActivityNew769.binding).progressButton.setProgress(testFirmwareUpgradeActivityNew769.pendingState);
+                    testFirmwareUpgradeActivityNew769.binding.progressButton.setProgress(testFirmwareUpgradeActivityNew769.pendingState);
                     break;
                 }
                 ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target).pendingState = this.elapsed;
-                ((ActivityFirmwareUpgrade769Binding) ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target).binding).progressButton.setProgress(this.elapsed);
+                ((NewTestFirmwareUpgradeActivityNew769) ((EventDispatcher) object).target).binding.progressButton.setProgress(this.elapsed);
                 break;
             case 4:
                 // Same send loop as mode 0, for TestFirmwareUpgradeActivity763, with DeferredTask
@@ -245,7 +245,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 break;
             case 5:
-                ((ActivityFirmwareUpgrade766Binding) ((TestFirmwareUpgradeActivity766) object).binding).progressButton.setProgress(this.elapsed);
+                ((TestFirmwareUpgradeActivity766) object).binding.progressButton.setProgress(this.elapsed);
                 break;
             case 6:
                 // SmartRefreshLayout's own reset after a finished load: the layout animates back
@@ -253,7 +253,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ((SmartRefreshLayout) object).closeHeaderOrFooter();
                 break;
             case 7:
-                ((ActivityFirmwareUpgrade769Binding) ((OtaFirmwareUpgradeActivity766) object).binding).progressButton.setProgress(this.elapsed);
+                ((OtaFirmwareUpgradeActivity766) object).binding.progressButton.setProgress(this.elapsed);
                 break;
         }
     }

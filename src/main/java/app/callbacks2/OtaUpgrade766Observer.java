@@ -39,11 +39,11 @@ public final class OtaUpgrade766Observer implements Observer<Object> {
         switch(kind) {
             case 0:
                 LoadingProgressDialog progressDialog = OtaFirmwareUpgradeActivity766.loadingDialog;
-                ((ActivityFirmwareUpgrade769Binding) this.activity.binding).progressButton.setProgress(0);
+                this.activity.binding.progressButton.setProgress(0);
                 return;
             case 1:
                 LoadingProgressDialog progressDialog2 = OtaFirmwareUpgradeActivity766.loadingDialog;
-                ((ActivityFirmwareUpgrade769Binding) this.activity.binding).progressButton.setProgress(0);
+                this.activity.binding.progressButton.setProgress(0);
                 return;
             default:
                 // show the shared loading dialog, or refresh it if it is already showing

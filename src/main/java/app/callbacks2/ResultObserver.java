@@ -141,10 +141,10 @@ public final class ResultObserver implements Observer<Object> {
     public void onSubscribe(Disposable disposable) {
         switch (kind) {
             case 0:
-                ((ActivityFirmwareUpgrade766Binding) ((FirmwareUpgradeActivity766) target).binding).progressButton.setProgress(0);
+                ((FirmwareUpgradeActivity766) target).binding.progressButton.setProgress(0);
                 return;
             case 1:
-                ((ActivityFirmwareUpgrade766Binding) ((FirmwareUpgradeActivity766) target).binding).progressButton.setProgress(0);
+                ((FirmwareUpgradeActivity766) target).binding.progressButton.setProgress(0);
                 return;
             default:
                 ((Observer<Object>) target).onSubscribe(disposable);

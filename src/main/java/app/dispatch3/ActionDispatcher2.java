@@ -80,7 +80,7 @@ public final class ActionDispatcher2 implements SeekBarCallback, DataListener, C
             case 2: {
                 // Second stick, X axis; a bar whose max is not 100 counts in steps of 10.
                 RockerDeadBandFragment fragment = (RockerDeadBandFragment) target;
-                FragmentRockerDeadbandBinding binding = (FragmentRockerDeadbandBinding) fragment.binding;
+                FragmentRockerDeadbandBinding binding = fragment.binding;
                 int deadZone = binding.joystick2XBar.getMax() == 100 ? value : value * 10;
                 fragment.joystick2XDeadZone = deadZone;
                 binding.joystick2XText.setText(String.valueOf(deadZone));

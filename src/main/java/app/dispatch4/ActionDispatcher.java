@@ -394,12 +394,12 @@ public final class ActionDispatcher implements
             } else {
                 activity.state = progress;
             }
-            ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setProgress(activity.state);
+            activity.binding.progressButton.setProgress(activity.state);
             return;
         }
         // When only a single update is running, the raw percentage is shown unchanged.
         activity.state = i;
-        ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setProgress(i);
+        activity.binding.progressButton.setProgress(i);
     }
 
     @Override
@@ -488,8 +488,8 @@ public final class ActionDispatcher implements
             loadingDialog.dismiss();
         }
         NewTestFirmwareUpgradeActivity769 activity = (NewTestFirmwareUpgradeActivity769) this.target;
-        ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
-        ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setIsTouch(true);
+        activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
+        activity.binding.progressButton.setIsTouch(true);
         int mode = DeviceUtils.MODE_ZERO;
     }
 
@@ -595,7 +595,7 @@ public final class ActionDispatcher implements
                     if (fragment.tutorialCallback == null) {
                         // The progress popup is created only once and reused for later taps.
                         fragment.tutorialCallback = new ProgressPopup(fragment.getActivity(), 0);
-                        fragment.tutorialCallback.showAtLocation(((FragmentPresetTutorialBinding) fragment.binding).presetLayout, 17, 0, 0);
+                        fragment.tutorialCallback.showAtLocation(fragment.binding.presetLayout, 17, 0, 0);
                     }
                     TutorialRequest presenter = fragment.presenter12;
                     presenter.getClass();

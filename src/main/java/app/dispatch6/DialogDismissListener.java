@@ -503,7 +503,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
         OtaFirmwareUpgradeActivity769 activity = (OtaFirmwareUpgradeActivity769) target;
         activity.updateState = updateProgress;
         if (updateProgress < 101) {
-            ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setProgress(updateProgress);
+            activity.binding.progressButton.setProgress(updateProgress);
         }
     }
 
@@ -540,8 +540,8 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
         }
         NewFirmwareUpgradeActivity769 var1 = (NewFirmwareUpgradeActivity769) target;
         MyApplication.showToast(var1.getString(R.string.firmware_upgrade_no_device_found));
-        ((ActivityFirmwareUpgrade769Binding) var1.binding).progressButton.setBackgroundColor(var1.getColor(R.color.color_1a));
-        ((ActivityFirmwareUpgrade769Binding) var1.binding).progressButton.setIsTouch(true);
+        var1.binding.progressButton.setBackgroundColor(var1.getColor(R.color.color_1a));
+        var1.binding.progressButton.setIsTouch(true);
     }
 
     /**
@@ -678,7 +678,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
                     // on later taps.
                     if (activity.helper == null) {
                         activity.helper = new ProgressPopup(activity, 0);
-                        activity.helper.showAtLocation(((ActivityPresetDownloadGuideBinding) activity.binding).clRoot, 17, 0, 0);
+                        activity.helper.showAtLocation(activity.binding.clRoot, 17, 0, 0);
                     }
                     CountPresenter presenter = activity.presenter;
                     presenter.tutorialModel = new TutorialModel();

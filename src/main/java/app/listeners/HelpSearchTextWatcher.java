@@ -48,10 +48,10 @@ public final class HelpSearchTextWatcher implements TextWatcher {
         }
         // The panel shows only when something matched. An empty key or an empty hotList hides it.
         if (!matchedTitles.isEmpty()) {
-            ((ActivityIntelligentCustomerBinding) activity.binding).matchTitleRl.setVisibility(View.VISIBLE);
+            activity.binding.matchTitleRl.setVisibility(View.VISIBLE);
             activity.newMatchTitleAdapter.setList(matchedTitles);
         } else {
-            ((ActivityIntelligentCustomerBinding) activity.binding).matchTitleRl.setVisibility(View.GONE);
+            activity.binding.matchTitleRl.setVisibility(View.GONE);
         }
         // hasPendingRequest is one-shot: the next text change clears it instead of incrementing
         // pageIndex. Every other change increments it.

@@ -50,8 +50,8 @@ public final class IntelligentCustomerClickListener implements View.OnClickListe
                 return;
             default:
                 int unused4 = IntelligentCustomerActivity.initialValue;
-                ((ActivityIntelligentCustomerBinding) activity.binding).etInput.requestFocus();
-                EditText editText = ((ActivityIntelligentCustomerBinding) activity.binding).etInput;
+                activity.binding.etInput.requestFocus();
+                EditText editText = activity.binding.etInput;
                 byte[] bytes = StringUtils.byteTable;
                 InputMethodManager input = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (input != null) {

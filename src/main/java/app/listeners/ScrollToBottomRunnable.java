@@ -22,15 +22,15 @@ public final class ScrollToBottomRunnable implements Runnable {
         switch (type) {
             case 0:
                 int unused = IntelligentCustomerActivity.initialValue;
-                ((ActivityIntelligentCustomerBinding) activity.binding).rvMessages.smoothScrollToPosition(activity.intelligentAdapter.getItemCount() - 1);
+                activity.binding.rvMessages.smoothScrollToPosition(activity.intelligentAdapter.getItemCount() - 1);
                 return;
             case 1:
                 int unused2 = IntelligentCustomerActivity.initialValue;
-                ((ActivityIntelligentCustomerBinding) activity.binding).rvMessages.scrollToPosition(activity.intelligentAdapter.getItemCount() - 1);
+                activity.binding.rvMessages.scrollToPosition(activity.intelligentAdapter.getItemCount() - 1);
                 return;
             default:
                 int unused3 = IntelligentCustomerActivity.initialValue;
-                ((ActivityIntelligentCustomerBinding) activity.binding).rvMessages.scrollToPosition(activity.intelligentAdapter.getItemCount() - 1);
+                activity.binding.rvMessages.scrollToPosition(activity.intelligentAdapter.getItemCount() - 1);
         }
     }
 }

@@ -37,8 +37,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 }
                 int unused = IntelligentCustomerActivity.initialValue;
                 IntelligentCustomerActivity activity2 = (IntelligentCustomerActivity) activity;
-                StringUtils.hideKeyboard(((ActivityIntelligentCustomerBinding) activity2.binding).etInput, activity);
-                String str = ((ActivityIntelligentCustomerBinding) activity2.binding).etInput.getText().toString();
+                StringUtils.hideKeyboard(activity2.binding.etInput, activity);
+                String str = activity2.binding.etInput.getText().toString();
                 if (StringUtils.isNotEmpty(str)) {
                     // Makes the next text change clear the flag instead of advancing pageIndex.
                     activity2.hasPendingRequest = true;
@@ -51,9 +51,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 }
                 int unused2 = ProblemTutorialSearchActivity.defaultValue;
                 ProblemTutorialSearchActivity activity3 = (ProblemTutorialSearchActivity) activity;
-                StringUtils.hideKeyboard(((ActivityProblemTutorialSearchLayoutBinding) activity3.binding).searchEditText, activity);
+                StringUtils.hideKeyboard(activity3.binding.searchEditText, activity);
                 // Stored before searching and not checked for emptiness, unlike type 0.
-                activity3.keyword = ((ActivityProblemTutorialSearchLayoutBinding) activity3.binding).searchEditText.getText().toString();
+                activity3.keyword = activity3.binding.searchEditText.getText().toString();
                 activity3.presenter.submitHelpInfo(activity3.keyword);
                 return true;
         }

@@ -35,12 +35,12 @@ public final class HelpNoSuccessCallback implements Consumer {
                 // count and helpful icon return to their defaults, so only one choice shows as
                 // selected.
                 problemTutorialDetailsActivity.hasLoaded = true;
-                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).tvNoHelpCount.setTextColor(problemTutorialDetailsActivity.getColor(R.color.color_1a));
-                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).tvNoHelpCount.setText("" + data.getBad_count());
-                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).ivNoHelp.setImageResource(R.mipmap.icon_no_help_selected);
-                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).tvHelpfulCount.setTextColor(problemTutorialDetailsActivity.getColor(R.color.color_33));
-                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).tvHelpfulCount.setText("" + data.getGood_count());
-                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).ivHelpful.setImageResource(R.mipmap.icon_helpful_default);
+                problemTutorialDetailsActivity.binding.tvNoHelpCount.setTextColor(problemTutorialDetailsActivity.getColor(R.color.color_1a));
+                problemTutorialDetailsActivity.binding.tvNoHelpCount.setText("" + data.getBad_count());
+                problemTutorialDetailsActivity.binding.ivNoHelp.setImageResource(R.mipmap.icon_no_help_selected);
+                problemTutorialDetailsActivity.binding.tvHelpfulCount.setTextColor(problemTutorialDetailsActivity.getColor(R.color.color_33));
+                problemTutorialDetailsActivity.binding.tvHelpfulCount.setText("" + data.getGood_count());
+                problemTutorialDetailsActivity.binding.ivHelpful.setImageResource(R.mipmap.icon_helpful_default);
             }
         }
     }

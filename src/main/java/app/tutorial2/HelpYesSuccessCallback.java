@@ -35,14 +35,14 @@ public final class HelpYesSuccessCallback implements Consumer {
                     // Feedback submitted successfully
                     activity.hasLoaded = true;
                     // Update feedback counts and icons
-                    ((ActivityProblemTutorialDetailsBinding) activity.binding).tvHelpfulCount.setTextColor(activity.getColor(R.color.color_1a));
-                    ((ActivityProblemTutorialDetailsBinding) activity.binding).tvHelpfulCount.setText(data.getGood_count() + "");
+                    activity.binding.tvHelpfulCount.setTextColor(activity.getColor(R.color.color_1a));
+                    activity.binding.tvHelpfulCount.setText(data.getGood_count() + "");
                     // Ensure the Yes icon is selected
-                    ((ActivityProblemTutorialDetailsBinding) activity.binding).ivHelpful.setImageResource(R.mipmap.icon_helpful_selected);
-                    ((ActivityProblemTutorialDetailsBinding) activity.binding).tvNoHelpCount.setTextColor(activity.getColor(R.color.color_33));
-                    ((ActivityProblemTutorialDetailsBinding) activity.binding).tvNoHelpCount.setText(data.getBad_count() + "");
+                    activity.binding.ivHelpful.setImageResource(R.mipmap.icon_helpful_selected);
+                    activity.binding.tvNoHelpCount.setTextColor(activity.getColor(R.color.color_33));
+                    activity.binding.tvNoHelpCount.setText(data.getBad_count() + "");
                     // Ensure the No icon is deselected
-                    ((ActivityProblemTutorialDetailsBinding) activity.binding).ivNoHelp.setImageResource(R.mipmap.icon_no_help_default);
+                    activity.binding.ivNoHelp.setImageResource(R.mipmap.icon_no_help_default);
                 }
 			}
 		}

@@ -47,14 +47,14 @@ public final class ProblemTutorialCallback implements Consumer {
                         // Null or empty data hides contentLayout. Otherwise only the first entry
                         // is used.
                         if (helpInfoListBean.getData() == null || helpInfoListBean.getData().isEmpty()) {
-                            ((ActivityProblemTutorialDetailsBinding) activity.binding).contentLayout.setVisibility(View.GONE);
+                            activity.binding.contentLayout.setVisibility(View.GONE);
                         } else {
                             AppHelpInfoListBean.DataBean data = helpInfoListBean.getData().get(0);
                             // helpInfo is assigned even when the first entry is null. The title
                             // and the two setup calls run only for a non-null entry.
                             activity.helpInfo = data;
                             if (data != null) {
-                                ((ActivityProblemTutorialDetailsBinding) activity.binding).tvTitle.setText(data.getContent_title());
+                                activity.binding.tvTitle.setText(data.getContent_title());
                                 activity.setupWebView();
                                 activity.setupVideoPlayer();
                             }

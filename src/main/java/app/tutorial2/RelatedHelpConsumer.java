@@ -20,7 +20,7 @@ public final class RelatedHelpConsumer implements Consumer {
             // Any code other than 1000 hides the related section (its title and its list);
             // visibility 8 is View.GONE.
             if (bean.getCode() != 1000) {
-                ActivityProblemTutorialDetailsBinding binding = (ActivityProblemTutorialDetailsBinding) ((ProblemTutorialDetailsActivity) tutorialHelpRepository.helpView).binding;
+                ActivityProblemTutorialDetailsBinding binding = ((ProblemTutorialDetailsActivity) tutorialHelpRepository.helpView).binding;
                 binding.fourthText.setVisibility(8);
                 binding.list.setVisibility(8);
                 return;
@@ -29,8 +29,8 @@ public final class RelatedHelpConsumer implements Consumer {
             problemTutorialDetailsActivity.getClass();
             // A null or empty list also hides the section.
             if (bean.getData() == null || bean.getData().isEmpty()) {
-                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).fourthText.setVisibility(8);
-                ((ActivityProblemTutorialDetailsBinding) problemTutorialDetailsActivity.binding).list.setVisibility(8);
+                problemTutorialDetailsActivity.binding.fourthText.setVisibility(8);
+                problemTutorialDetailsActivity.binding.list.setVisibility(8);
                 return;
             }
             // Replaces the contents of the activity's list and hands that same list back to the

@@ -22,7 +22,7 @@ public final class TutorialHideConsumer implements Consumer {
         Throwable error = (Throwable) obj;
         ClickCallback helpView = this.owner.helpView;
         if (helpView != null) {
-            ActivityProblemTutorialDetailsBinding binding = (ActivityProblemTutorialDetailsBinding) ((ProblemTutorialDetailsActivity) helpView).binding;
+            ActivityProblemTutorialDetailsBinding binding = ((ProblemTutorialDetailsActivity) helpView).binding;
             binding.fourthText.setVisibility(8);
             binding.list.setVisibility(8);
         }

@@ -106,7 +106,7 @@ public final class TutorialWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         switch (mode) {
             case 1: {
-                ((ActivityWebLayoutBinding) ((NewProblemTutorialDetailsActivity) host).binding).progressBar.setVisibility(View
+                ((NewProblemTutorialDetailsActivity) host).binding.progressBar.setVisibility(View
                         .VISIBLE);
                 break;
             }
@@ -121,14 +121,14 @@ public final class TutorialWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         switch (mode) {
             case 1: {
-                ((ActivityWebLayoutBinding) ((NewProblemTutorialDetailsActivity) host).binding).progressBar.setVisibility(View.GONE);
+                ((NewProblemTutorialDetailsActivity) host).binding.progressBar.setVisibility(View.GONE);
                 Log.i("webdebug", "加载完成:" + url);
                 break;
             }
 
             case 2: {
                 super.onPageFinished(view, url);
-                ((ActivityProblemTutorialDetailsBinding) ((ProblemTutorialDetailsActivity) host).binding).webView.loadUrl("javascript:" +
+                ((ProblemTutorialDetailsActivity) host).binding.webView.loadUrl("javascript:" +
                         "(function() {" +
                         "  var imgs = document.querySelectorAll('img');" +
                         "  for (var i = 0; i < imgs.length; i++) {" +

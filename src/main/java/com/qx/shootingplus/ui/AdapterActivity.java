@@ -61,10 +61,10 @@ public class AdapterActivity extends BaseActivity<RequestHelper, ActivityAdapter
    @Override
    public final void initView() {
       this.noAdapter = this.getIntent().getBooleanExtra("isNoAdapter", false);
-      ((ActivityAdapterBinding)this.binding).titleBar.toolbar.setBackgroundColor(this.getColor(R.color.color_f5f5f5));
-      ((ActivityAdapterBinding)this.binding).titleBar.tvTitle.setText(R.string.adapter_info_title);
-      ViewPager2 viewPager = ((ActivityAdapterBinding)this.binding).viewPager;
-      TabLayout tabLayout = ((ActivityAdapterBinding)this.binding).tabLayout;
+      this.binding.titleBar.toolbar.setBackgroundColor(this.getColor(R.color.color_f5f5f5));
+      this.binding.titleBar.tvTitle.setText(R.string.adapter_info_title);
+      ViewPager2 viewPager = this.binding.viewPager;
+      TabLayout tabLayout = this.binding.tabLayout;
       // The tab and page lists start empty.
       TabPagerController controller = new TabPagerController();
       controller.activity = this;

@@ -67,8 +67,8 @@ public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGame
    public final void initData() {
       toolbarHolder.setTitle(this.getString(R.string.custom_add_local_game));
       LinearLayoutManager manager = new LinearLayoutManager(this);
-      ((ActivityAddGameBinding)this.binding).rvAddGame.setLayoutManager(manager);
-      RecyclerView recyclerView = ((ActivityAddGameBinding)this.binding).rvAddGame;
+      this.binding.rvAddGame.setLayoutManager(manager);
+      RecyclerView recyclerView = this.binding.rvAddGame;
       int dividerHeightRes = R.dimen.dp_1;
       int dividerColorRes = R.color.color_ebeced;
       DividerItemDecoration decoration = new DividerItemDecoration();
@@ -86,7 +86,7 @@ public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGame
          this.adapter = new AppInstalledAdapter(2);
       }
 
-      ((ActivityAddGameBinding)this.binding).rvAddGame.setAdapter(this.adapter);
+      this.binding.rvAddGame.setAdapter(this.adapter);
       // Clicks on btn_connected reach the listener only because that id is registered here.
       this.adapter.addChildClickViewIds(R.id.btn_connected);
       this.adapter.setOnItemChildClickListener(new app.dispatch.ActionDispatcher(27, this));

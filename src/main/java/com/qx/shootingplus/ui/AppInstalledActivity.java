@@ -89,7 +89,7 @@ public class AppInstalledActivity extends BaseActivity<PermissionRequestPresente
 
    @Override
    public final void initData() {
-      ((ActivityAppInstalledBinding)this.binding).setViewModel(new AppBackPresenter(this));
+      this.binding.setViewModel(new AppBackPresenter(this));
    }
 
    public final void initListener() {
@@ -103,11 +103,11 @@ public class AppInstalledActivity extends BaseActivity<PermissionRequestPresente
          this.adapter = new AppInstalledAdapter(1);
       }
 
-      ((ActivityAppInstalledBinding)this.binding).rvAppInstalled.setLayoutManager(manager);
+      this.binding.rvAppInstalled.setLayoutManager(manager);
       // Dividers follow the layout manager's orientation, which is vertical by default.
       DividerItemDecoration decoration = new DividerItemDecoration(this, manager.getOrientation());
-      ((ActivityAppInstalledBinding)this.binding).rvAppInstalled.addItemDecoration(decoration);
-      ((ActivityAppInstalledBinding)this.binding).rvAppInstalled.setAdapter(this.adapter);
+      this.binding.rvAppInstalled.addItemDecoration(decoration);
+      this.binding.rvAppInstalled.setAdapter(this.adapter);
       // The btn_connected id must be registered for the click listener set at the end to receive
       // it.
       this.adapter.addChildClickViewIds(R.id.btn_connected);

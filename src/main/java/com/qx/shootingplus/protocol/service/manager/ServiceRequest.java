@@ -152,7 +152,7 @@ public final class ServiceRequest extends BroadcastReceiver {
                // "1234", and a negative byte prints as two digits, e.g. 0xFF as "FF".
                StringBuilder version = (new StringBuilder(data.length)).append(String.format("%02X", data[1])).append(String.format("%02X", data[0]));
                int mode = DeviceUtils.MODE_ZERO;
-               ((ActivityFirmwareUpgrade763Binding)activity.binding).tvVersion.setText(version.toString());
+               activity.binding.tvVersion.setText(version.toString());
                StringBuilder subVersion = new StringBuilder(data.length);
                String.valueOf(data.length);
                // A sub-version is shown only for exactly 10 bytes, as bytes 9 then 8. Any other
@@ -164,7 +164,7 @@ public final class ServiceRequest extends BroadcastReceiver {
                   subVersion.append("FFFF");
                }
 
-               ((ActivityFirmwareUpgrade763Binding)activity.binding).tvSubVersion.setText(subVersion.toString());
+               activity.binding.tvSubVersion.setText(subVersion.toString());
             }
          } else if ("com.example.bluetooth.le.ACTION_DATA_WRITE_FAIL".equals(action)) {
             // Write results are passed on as 2 for failure and 1 for success.
@@ -222,7 +222,7 @@ public final class ServiceRequest extends BroadcastReceiver {
             } else if (uuid.equals(BluetoothConstants.versionUuid.toString())) {
                StringBuilder version = (new StringBuilder(data.length)).append(String.format("%02X", data[1])).append(String.format("%02X", data[0]));
                int mode = DeviceUtils.MODE_ZERO;
-               ((ActivityFirmwareUpgrade763Binding)activity.binding).tvVersion.setText(version.toString());
+               activity.binding.tvVersion.setText(version.toString());
                StringBuilder subVersion = new StringBuilder(data.length);
                String.valueOf(data.length);
                if (data.length == 10) {
@@ -232,7 +232,7 @@ public final class ServiceRequest extends BroadcastReceiver {
                   subVersion.append("FFFF");
                }
 
-               ((ActivityFirmwareUpgrade763Binding)activity.binding).tvSubVersion.setText(subVersion.toString());
+               activity.binding.tvSubVersion.setText(subVersion.toString());
             }
          } else if ("com.example.bluetooth.le.ACTION_DATA_WRITE_FAIL".equals(action)) {
             activity.onWriteResult(2);

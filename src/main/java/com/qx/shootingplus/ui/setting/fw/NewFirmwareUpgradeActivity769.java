@@ -154,7 +154,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
     public static void checkDeviceState(NewFirmwareUpgradeActivity769 activity, int state) {
         if (state != 0) {
             if (state == 1) {
-                ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
+                activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
                 DeviceUtils.postEvent("FINISH_SETTING");
                 DeviceUtils.postEvent("FW_UPDATE_SUCCESS");
                 activity.finish();
@@ -185,9 +185,9 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
                             if (StringUtils.isNotEmpty(deviceInfo.getFwVerCode())) {
                                 deviceInfo.getFwVerCode();
                             }
-                            ((ActivityFirmwareUpgrade769Binding) activity.binding).tvTips.setText("");
+                            activity.binding.tvTips.setText("");
                             if (isTargetDevice && isNeedUpdateHost && isNeedUpdateFW) {
-                                ((ActivityFirmwareUpgrade769Binding) activity.binding).tvTips.setText(activity.getString(R.string.update_tips));
+                                activity.binding.tvTips.setText(activity.getString(R.string.update_tips));
                                 activity.downloadFile(202601, activity.tempFilePath760a);
                             } else if (isNeedUpdateHost && isNeedUpdateFW) {
                                 // Both images are out of date, so the pending count is set to two
@@ -299,8 +299,8 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
 
     @Override
     public final void initData() {
-        ((ActivityFirmwareUpgrade769Binding) binding).progressButton.setOnValueClickListener(new CallbackDispatcher(5, this));
-        ((ActivityFirmwareUpgrade769Binding) binding).layoutPublicHeader.ivBack.setOnClickListener(new ClickListener(9, this));
+        binding.progressButton.setOnValueClickListener(new CallbackDispatcher(5, this));
+        binding.layoutPublicHeader.ivBack.setOnClickListener(new ClickListener(9, this));
     }
 
     /**
@@ -324,8 +324,8 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             return;
         }
         lastClickTime = currentTime;
-        ((ActivityFirmwareUpgrade769Binding) binding).tvNew.setVisibility(View.GONE);
-        ((ActivityFirmwareUpgrade769Binding) binding).clContent.setVisibility(View.VISIBLE);
+        binding.tvNew.setVisibility(View.GONE);
+        binding.clContent.setVisibility(View.VISIBLE);
         if (StringUtils.isSubVersionEnabled()) {
             downloadUrl = latestFwInfo.getSub_url();
             // The file deleted depends on the mode, but the download always goes to tempFilePath.
@@ -376,14 +376,14 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        ((ActivityFirmwareUpgrade769Binding) binding).tvNew.setVisibility(View.VISIBLE);
-        ((ActivityFirmwareUpgrade769Binding) binding).clContent.setVisibility(View.GONE);
+        binding.tvNew.setVisibility(View.VISIBLE);
+        binding.clContent.setVisibility(View.GONE);
     }
 
     public final void resetButtonStyle() {
-        ((ActivityFirmwareUpgrade769Binding) binding).progressButton.setBackgroundColor(getColor(R.color.color_cc));
-        ((ActivityFirmwareUpgrade769Binding) binding).progressButton.setForegroundColor(getColor(R.color.color_1a));
-        ((ActivityFirmwareUpgrade769Binding) binding).progressButton.setIsTouch(false);
+        binding.progressButton.setBackgroundColor(getColor(R.color.color_cc));
+        binding.progressButton.setForegroundColor(getColor(R.color.color_1a));
+        binding.progressButton.setIsTouch(false);
     }
 
     public final void updateFwInfoView() {
@@ -393,18 +393,18 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         if (isSub && this.currentFwInfo != null) {
             // When currentFwInfo is set, the version shown here comes from it, not latestFwInfo.
             String version = StringUtils.formatVersion(this.currentFwInfo.getVersionCode()) + "." + StringUtils.formatVersion(this.currentFwInfo.getSub_versionCode());
-            ((ActivityFirmwareUpgrade769Binding) binding).versionText.setText(getString(R.string.version) + version);
+            binding.versionText.setText(getString(R.string.version) + version);
         } else {
-            ((ActivityFirmwareUpgrade769Binding) binding).versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(this.latestFwInfo.getVersionCode()));
+            binding.versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(this.latestFwInfo.getVersionCode()));
         }
         // Chinese locales such as zh_CN, zh_HK and zh_TW get the Chinese changelog and all others
         // get the English one; an empty changelog falls back to a stock text.
         if (language.contains("zh_CN") || language.contains("zh_HK") || language.contains("zh_TW")) {
             String content = StringUtils.isNotEmpty(this.latestFwInfo.getContent()) ? this.latestFwInfo.getContent() : getString(R.string.fixed_known_issues);
-            ((ActivityFirmwareUpgrade769Binding) binding).contentText.setText(getString(R.string.update_content) + ":\n" + content);
+            binding.contentText.setText(getString(R.string.update_content) + ":\n" + content);
         } else {
             String content = StringUtils.isNotEmpty(this.latestFwInfo.getEnglish_content()) ? this.latestFwInfo.getEnglish_content() : getString(R.string.fixed_known_issues);
-            ((ActivityFirmwareUpgrade769Binding) binding).contentText.setText(getString(R.string.update_content) + ":\n" + content);
+            binding.contentText.setText(getString(R.string.update_content) + ":\n" + content);
         }
     }
 
@@ -420,7 +420,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         // With two images pending, the progress is not reset, so the bar carries on across both
         // flashes.
         if (updateNum != 2) {
-            (((ActivityFirmwareUpgrade769Binding) binding).progressButton).setProgress(0);
+            (binding.progressButton).setProgress(0);
         }
         // The packet size comes from the MTU that was negotiated for the current connection.
         this.otaUpgrader.startUpgrade(MyApplication.instance.gameDeviceBean.getUpdateMtu(), this.otaFilePath);

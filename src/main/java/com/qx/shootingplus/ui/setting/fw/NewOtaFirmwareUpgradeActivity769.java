@@ -98,7 +98,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
             case 0:
                 if (activity.latestFwInfo != null && StringUtils.isNotEmpty(activity.latestFwInfo.getVersionCode()) && StringUtils.isNotEmpty(activity.latestFwInfo.getUrl())) {
                     activity.toolbarHolder.setOnClick(new OnClickCallback(5));
-                    (((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton).setProgress(0);
+                    (activity.binding.progressButton).setProgress(0);
                     (progressDialog = new LoadingProgressDialog(activity, 0)).setCancelable(false);
                     (progressDialog).setCanceledOnTouchOutside(false);
                     progressDialog.show();
@@ -111,12 +111,12 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
                 } else {
                     MyApplication.showToast(activity.getString(R.string.is_latest_version));
                 }
-                (((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton).setBackgroundColor(activity.getColor(R.color.color_cc));
-                (((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton).setForegroundColor(activity.getColor(R.color.color_1a));
-                (((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton).setIsTouch(false);
+                (activity.binding.progressButton).setBackgroundColor(activity.getColor(R.color.color_cc));
+                (activity.binding.progressButton).setForegroundColor(activity.getColor(R.color.color_1a));
+                (activity.binding.progressButton).setIsTouch(false);
                 return;
             case 1:
-                ((ActivityFirmwareUpgrade769Binding) activity.binding).progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
+                activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
 
                 DeviceUtils.postEvent("FINISH_SETTING");
                 activity.finish();
@@ -172,7 +172,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
 
     @Override
     public final void initData() {
-        (((ActivityFirmwareUpgrade769Binding)binding).progressButton).setOnValueClickListener(new app.dispatch3.ActionDispatcher(7, this));
+        (binding.progressButton).setOnValueClickListener(new app.dispatch3.ActionDispatcher(7, this));
     }
 
     public final void deleteIfExists(String path) {
@@ -186,8 +186,8 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        ((ActivityFirmwareUpgrade769Binding) this.binding).tvNew.setVisibility(View.VISIBLE);
-        ((ActivityFirmwareUpgrade769Binding) this.binding).clContent.setVisibility(View.GONE);
+        this.binding.tvNew.setVisibility(View.VISIBLE);
+        this.binding.clContent.setVisibility(View.GONE);
     }
 
     @Override
@@ -200,13 +200,13 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
         if (fwInfo != null) {
             this.latestFwInfo = fwInfo;
             String language = Locale.getDefault().toString();
-            ((ActivityFirmwareUpgrade769Binding) binding).versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fwInfo.getVersionCode()));
+            binding.versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fwInfo.getVersionCode()));
             if (language.contains("zh_CN") || language.contains("zh_HK") || language.contains("zh_TW")) {
                 String content = StringUtils.isNotEmpty(fwInfo.getContent()) ? fwInfo.getContent() : getString(R.string.fixed_known_issues);
-                ((ActivityFirmwareUpgrade769Binding) binding).contentText.setText(getString(R.string.update_content) + ":" + "\n" + content);
+                binding.contentText.setText(getString(R.string.update_content) + ":" + "\n" + content);
             } else {
                 String content = StringUtils.isNotEmpty(fwInfo.getEnglish_content()) ? fwInfo.getEnglish_content() : getString(R.string.fixed_known_issues);
-                ((ActivityFirmwareUpgrade769Binding) binding).contentText.setText(getString(R.string.update_content) + ":" + "\n" + content);
+                binding.contentText.setText(getString(R.string.update_content) + ":" + "\n" + content);
             }
 
         }
@@ -264,8 +264,8 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
                     return;
                 }
                 this.lastClickTime = currentTime;
-                ((ActivityFirmwareUpgrade769Binding) this.binding).tvNew.setVisibility(View.GONE);
-                ((ActivityFirmwareUpgrade769Binding) this.binding).clContent.setVisibility(View.VISIBLE);
+                this.binding.tvNew.setVisibility(View.GONE);
+                this.binding.clContent.setVisibility(View.VISIBLE);
                 this.downloadUrl = this.latestFwInfo.getUrl();
                 deleteIfExists(this.otaFilePath);
                 DeviceUtils.startThreadWithHandler(202102, 202103, this.downloadCallback, this.downloadUrl, this.tempFilePath);

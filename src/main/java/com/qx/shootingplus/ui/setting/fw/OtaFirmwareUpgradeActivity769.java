@@ -102,7 +102,7 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.filePath)) {
                 // Replaces the toolbar click handler while an upgrade is running.
                 otaFirmwareUpgradeActivity769.toolbarHolder.setOnClick(new OnClickCallback(10));
-                ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setProgress(0);
+                otaFirmwareUpgradeActivity769.binding.progressButton.setProgress(0);
                 // The dialog is stored in a static field so hideUpdateProgress can reach it; each
                 // start replaces it with a new, non-cancelable instance.
                 progressDialog = new LoadingProgressDialog(otaFirmwareUpgradeActivity769, 0);
@@ -118,8 +118,8 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
                     // does nothing.
                     if (time - otaFirmwareUpgradeActivity769.lastClickTime >= 3000) {
                         otaFirmwareUpgradeActivity769.lastClickTime = time;
-                        ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).tvNew.setVisibility(8);
-                        ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).clContent.setVisibility(View.VISIBLE);
+                        otaFirmwareUpgradeActivity769.binding.tvNew.setVisibility(8);
+                        otaFirmwareUpgradeActivity769.binding.clContent.setVisibility(View.VISIBLE);
                         otaFirmwareUpgradeActivity769.downloadUrl = otaFirmwareUpgradeActivity769.firmwareInfo.getUrl();
                         // The old file at filePath is removed before a new download starts, while
                         // the download itself writes to tempFilePath.
@@ -134,13 +134,13 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
             } else {
                 MyApplication.showToast(otaFirmwareUpgradeActivity769.getString(R.string.is_latest_version));
             }
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_cc));
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setForegroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setIsTouch(false);
+            otaFirmwareUpgradeActivity769.binding.progressButton.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_cc));
+            otaFirmwareUpgradeActivity769.binding.progressButton.setForegroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
+            otaFirmwareUpgradeActivity769.binding.progressButton.setIsTouch(false);
             return;
         }
         if (i == 1) {
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
+            otaFirmwareUpgradeActivity769.binding.progressButton.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
             // Posts a finish event so the settings screens close along with this page.
             DeviceUtils.postEvent("FINISH_SETTING");
             otaFirmwareUpgradeActivity769.finish();
@@ -208,7 +208,7 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
 
     @Override
     public final void initData() {
-        ((ActivityFirmwareUpgrade769Binding) this.binding).progressButton.setOnValueClickListener(new app.dispatch3.CallbackDispatcher(9, this));
+        this.binding.progressButton.setOnValueClickListener(new app.dispatch3.CallbackDispatcher(9, this));
     }
 
     /**
@@ -230,8 +230,8 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         if (dialog != null && dialog.isShowing()) {
             progressDialog.dismiss();
         }
-        ((ActivityFirmwareUpgrade769Binding) this.binding).tvNew.setVisibility(0);
-        ((ActivityFirmwareUpgrade769Binding) this.binding).clContent.setVisibility(8);
+        this.binding.tvNew.setVisibility(0);
+        this.binding.clContent.setVisibility(8);
     }
 
     @Override
@@ -245,17 +245,17 @@ public class OtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         // progress instead of downloading.
         if (fWInfo != null) {
             this.firmwareInfo = fWInfo;
-            ((ActivityFirmwareUpgrade769Binding) this.binding).versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fWInfo.getVersionCode()));
+            this.binding.versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fWInfo.getVersionCode()));
             String language = Locale.getDefault().toString();
             // Only zh_CN, zh_HK and zh_TW locales get the Chinese notes; every other locale gets
             // the English notes. An empty text falls back to a generic fixed-issues string.
             if (!language.contains("zh_CN") && !language.contains("zh_HK") && !language.contains("zh_TW")) {
                 String english_content = StringUtils.isNotEmpty(fWInfo.getEnglish_content()) ? fWInfo.getEnglish_content() : getString(R.string.fixed_known_issues);
-                ((ActivityFirmwareUpgrade769Binding) this.binding).contentText.setText(getString(R.string.update_content) + ":\n" + english_content);
+                this.binding.contentText.setText(getString(R.string.update_content) + ":\n" + english_content);
                 return;
             }
             String content = StringUtils.isNotEmpty(fWInfo.getContent()) ? fWInfo.getContent() : getString(R.string.fixed_known_issues);
-            ((ActivityFirmwareUpgrade769Binding) this.binding).contentText.setText(getString(R.string.update_content) + ":\n" + content);
+            this.binding.contentText.setText(getString(R.string.update_content) + ":\n" + content);
         }
     }
 

@@ -107,7 +107,7 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
         if (i == 0) {
             if (StringUtils.isNotEmpty(otaFirmwareUpgradeActivity769.filePath)) {
                 otaFirmwareUpgradeActivity769.toolbarHolder.setOnClick(new OnClickCallback(11));
-                ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setProgress(0);
+                otaFirmwareUpgradeActivity769.binding.progressButton.setProgress(0);
                 progressDialog = new LoadingProgressDialog(otaFirmwareUpgradeActivity769, 0);
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -120,8 +120,8 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
                     // so only one download thread starts.
                     if (time - otaFirmwareUpgradeActivity769.lastClickTime >= 3000) {
                         otaFirmwareUpgradeActivity769.lastClickTime = time;
-                        ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).tvNew.setVisibility(8);
-                        ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).clContent.setVisibility(View.VISIBLE);
+                        otaFirmwareUpgradeActivity769.binding.tvNew.setVisibility(8);
+                        otaFirmwareUpgradeActivity769.binding.clContent.setVisibility(View.VISIBLE);
                         otaFirmwareUpgradeActivity769.downloadUrl = otaFirmwareUpgradeActivity769.firmwareInfo.getUrl();
                         // The previous image is removed first, and the new download goes to
                         // tempFilePath.
@@ -136,13 +136,13 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
             } else {
                 MyApplication.showToast(otaFirmwareUpgradeActivity769.getString(R.string.is_latest_version));
             }
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_cc));
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setForegroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setIsTouch(false);
+            otaFirmwareUpgradeActivity769.binding.progressButton.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_cc));
+            otaFirmwareUpgradeActivity769.binding.progressButton.setForegroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
+            otaFirmwareUpgradeActivity769.binding.progressButton.setIsTouch(false);
             return;
         }
         if (i == 1) {
-            ((ActivityFirmwareUpgrade769Binding) otaFirmwareUpgradeActivity769.binding).progressButton.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
+            otaFirmwareUpgradeActivity769.binding.progressButton.setBackgroundColor(otaFirmwareUpgradeActivity769.getColor(R.color.color_1a));
             // Also closes the settings stack before this page finishes.
             DeviceUtils.postEvent("FINISH_SETTING");
             otaFirmwareUpgradeActivity769.finish();
@@ -206,7 +206,7 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
 
     @Override
     public final void initData() {
-        ((ActivityFirmwareUpgrade769Binding) this.binding).progressButton.setOnValueClickListener(new MultiCallback(9, this));
+        this.binding.progressButton.setOnValueClickListener(new MultiCallback(9, this));
     }
 
     public final void deleteLocalFile(String str) {
@@ -243,8 +243,8 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
         if (dialog != null && dialog.isShowing()) {
             progressDialog.dismiss();
         }
-        ((ActivityFirmwareUpgrade769Binding) this.binding).tvNew.setVisibility(0);
-        ((ActivityFirmwareUpgrade769Binding) this.binding).clContent.setVisibility(8);
+        this.binding.tvNew.setVisibility(0);
+        this.binding.clContent.setVisibility(8);
     }
 
     @Override
@@ -258,14 +258,14 @@ public class OtaFirmwareUpgradeNewActivity769 extends BaseActivity<FirmwarePrese
         // progress.
         if (fWInfo != null) {
             this.firmwareInfo = fWInfo;
-            ((ActivityFirmwareUpgrade769Binding) this.binding).versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fWInfo.getVersionCode()));
+            this.binding.versionText.setText(getString(R.string.version) + ":" + StringUtils.formatVersion(fWInfo.getVersionCode()));
             String language = Locale.getDefault().toString();
             // Unlike the other page, there is no fallback text here, so missing notes are shown
             // exactly as getEnglish_content or getContent returns them.
             if (!language.contains("zh_CN") && !language.contains("zh_HK") && !language.contains("zh_TW")) {
-                ((ActivityFirmwareUpgrade769Binding) this.binding).contentText.setText(getString(R.string.update_content) + ":\n" + fWInfo.getEnglish_content());
+                this.binding.contentText.setText(getString(R.string.update_content) + ":\n" + fWInfo.getEnglish_content());
             } else {
-                ((ActivityFirmwareUpgrade769Binding) this.binding).contentText.setText(getString(R.string.update_content) + ":\n" + fWInfo.getContent());
+                this.binding.contentText.setText(getString(R.string.update_content) + ":\n" + fWInfo.getContent());
             }
         }
     }
