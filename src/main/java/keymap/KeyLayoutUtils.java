@@ -572,7 +572,7 @@ public abstract class KeyLayoutUtils
 				gpKey.setP2xh(keyData[10 + i * 10 + 7]);
 				gpKey.setP2yl(keyData[10 + i * 10 + 8]);
 				gpKey.setP2yh(keyData[10 + i * 10 + 9]);
-				gpKey.setMotorType((byte) ((motorByteBit != null) ? motorByteBit[i] : 0x00));
+				gpKey.setMotorType(((motorByteBit != null) ? motorByteBit[i] : 0x00));
 				gpNormalKeys.add(gpKey);
 			}
 		} else {
@@ -823,9 +823,9 @@ public abstract class KeyLayoutUtils
 					if (keyView != null) {
 						// Motor bytes list every key first and then every macro, so macro i takes
 						// its motor byte from keyCnt + i.
-						macroKeys.addAll(parseUsageMacroKeys(keyView, i, singleMacro, sendKeyNum, (byte) ((motorBit != null) ? motorBit[keyCnt + i] : 0x00)));
+						macroKeys.addAll(parseUsageMacroKeys(keyView, i, singleMacro, sendKeyNum, ((motorBit != null) ? motorBit[keyCnt + i] : 0x00)));
 					} else {
-						macroKeys.addAll(parseMacroKeys(singleMacro, sendKeyNum, (byte) ((motorBit != null) ? motorBit[keyCnt + i] : 0x00)));
+						macroKeys.addAll(parseMacroKeys(singleMacro, sendKeyNum, ((motorBit != null) ? motorBit[keyCnt + i] : 0x00)));
 					}
 				}
 			}
@@ -1220,7 +1220,7 @@ public abstract class KeyLayoutUtils
 				// Newer maps pack two speeds into one byte. parseKeyLayout reads the low nibble
 				// and the high nibble back out.
 				gpNormalKey.setP1yl((byte) ((MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() > 11)
-						? (int) KeyMapUtils.packSpeeds(dataList.get(i).getSlowModeSpeed(), dataList.get(i).getSpeed())
+						? KeyMapUtils.packSpeeds(dataList.get(i).getSlowModeSpeed(), dataList.get(i).getSpeed())
 						: dataList.get(i).getSpeed()));
 				gpNormalKey.setP1yh((byte) ((MyApplication.instance.gameDeviceBean.getDeviceInfo().getMapVersion() > 11) ? dataList.get(i).getSlowModeKeyCode() : 0));
 				// Bits 0 and 1 hold the slow-mode type. From map version 14, bit 2 (0x04) adds the

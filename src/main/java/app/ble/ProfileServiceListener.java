@@ -192,7 +192,7 @@ public final class ProfileServiceListener implements BluetoothProfile.ServiceLis
                 boolean matched = false;
                 // Each device is compared against every cached server model. The first substring
                 // hit, ignoring case, excludes it; devices with no hit are kept.
-                for (FilterWatchListBean.DataBean dataBean : (ArrayList<FilterWatchListBean.DataBean>) MyApplication.instance.filterWatchList) {
+                for (FilterWatchListBean.DataBean dataBean : MyApplication.instance.filterWatchList) {
                     String model = dataBean.getModel();
                     String name = device.getName();
                     ErrorLogManager.getInstance().logBuffer.append(StringUtils.getLogPrefix() + ";进入filterDevicesForServer-方法-过滤蓝牙手环或手表-后台数据-000-000-deviceName-" + name + ";服务器型号-" + model + ";\n");

@@ -291,8 +291,8 @@ public final class ActionHandler implements DialogActionCallback, ObservableOnSu
         } else {
             bh.mmkv.encode("directionAtrributeFlag", 1);
         }
-        ((ScreenAdapterSettingBean) bh.adapter.getData().get(mode)).setSelected(false);
-        ((ScreenAdapterSettingBean) bh.adapter.getData().get(bh.unusedIndex)).setSelected(true);
+        bh.adapter.getData().get(mode).setSelected(false);
+        bh.adapter.getData().get(bh.unusedIndex).setSelected(true);
         bh.adapter.notifyDataSetChanged();
         ((PromptDialog) payload).dismiss();
     }

@@ -87,7 +87,7 @@ public final class DownloadPresetClickListener implements View.OnClickListener {
                                 // Each download gets its own callback holding its bean, so results
                                 // can be matched per preset.
                                 PendingInstallInfo pendingInstallInfo = new PendingInstallInfo(11, filePath, presenter, getSyncPresetBean2);
-                                ((UseOfficialPresetModel) presenter.model).downloadFile(url, filePath, pendingInstallInfo);
+                                presenter.model.downloadFile(url, filePath, pendingInstallInfo);
                             }
                             break;
                         }

@@ -41,7 +41,7 @@ public final class ProblemFeedbackChildClickListener implements OnItemChildClick
             if (DeviceUtils.hasStoragePermission(activity)) {
                 // Picking only runs for an empty slot (blank path) and is skipped when isFastClick
                 // reports a repeated tap.
-                if (TextUtils.isEmpty(((ImageBean) ProblemFeedbackActivity.imageAdapter.getItem(position)).getPath()) && !StringUtils.isFastClick()) {
+                if (TextUtils.isEmpty(ProblemFeedbackActivity.imageAdapter.getItem(position).getPath()) && !StringUtils.isFastClick()) {
                     //添加
                     PhotoPicker.getInstance().activity = activity;
                     // The slot position and handler are stored before the picker starts, so the
@@ -63,7 +63,7 @@ public final class ProblemFeedbackChildClickListener implements OnItemChildClick
         } else if (viewId == R.id.iv_delete) {
             // The path is removed from imageList before the adapter row, because the row is read
             // to get that path.
-            ProblemFeedbackActivity.imageList.remove(((ImageBean) ProblemFeedbackActivity.imageAdapter.getItem(position)).getPath());
+            ProblemFeedbackActivity.imageList.remove(ProblemFeedbackActivity.imageAdapter.getItem(position).getPath());
             ProblemFeedbackActivity.imageAdapter.remove(position);
             // Adds an empty slot again when the rows no longer outnumber the picked images, so one
             // add slot stays available.

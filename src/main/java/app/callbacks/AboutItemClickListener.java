@@ -63,7 +63,7 @@ public final class AboutItemClickListener implements OnItemChildClickListener {
             case "upgrade_beta":
                 Logger.i("测试环境的固件升级");
                 if (AboutFragment.testFwInfos != null && !AboutFragment.testFwInfos.isEmpty()) {
-                    FWInfo fw = (FWInfo) AboutFragment.testFwInfos.get(0);
+                    FWInfo fw = AboutFragment.testFwInfos.get(0);
                     AndroidUpgradeListBean androidUpgradeListBean = fw.getAndroidUpgradeList();
                     List<ModelInfo> modelInfoList = androidUpgradeListBean.getModelList();
                     List<ImeiInfo> imeiInfoList = androidUpgradeListBean.getImeiList();

@@ -649,7 +649,7 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
          // The last selected index wins. If nothing is selected, selectedPosition keeps its
          // previous value.
          for(int i = 0; i < activity.modeList.size(); ++i) {
-            if (((ScreenAdapterSettingBean)activity.modeList.get(i)).isSelected()) {
+            if (activity.modeList.get(i).isSelected()) {
                activity.selectedPosition = i;
             }
          }

@@ -107,18 +107,18 @@ public final class DeferredTask implements Runnable {
                 int paramsMode = 0;
                 // Builds one sync entry per selected file and takes the game icon from the first
                 // uploaded file whose preset name matches; without a match the icon stays unset.
-                for (int index = 0; index < ((ArrayList) activity.selectedFiles).size(); index++) {
+                for (int index = 0; index < activity.selectedFiles.size(); index++) {
                     AddSyncPresetEntity.ParamsBean.SysnPresetlistBean sysnPresListBean = new AddSyncPresetEntity.ParamsBean.SysnPresetlistBean();
-                    sysnPresListBean.setPreset_name(((UploadFileBean) ((ArrayList) activity.selectedFiles).get(index)).getPresetName());
-                    sysnPresListBean.setUrl(((UploadFileBean) ((ArrayList) activity.selectedFiles).get(index)).getUrl());
-                    String presetName = ((UploadFileBean) ((ArrayList) activity.selectedFiles).get(index)).getPresetName();
-                    String url = ((UploadFileBean) ((ArrayList) activity.selectedFiles).get(index)).getUrl();
+                    sysnPresListBean.setPreset_name(((UploadFileBean) activity.selectedFiles.get(index)).getPresetName());
+                    sysnPresListBean.setUrl(((UploadFileBean) activity.selectedFiles.get(index)).getUrl());
+                    String presetName = ((UploadFileBean) activity.selectedFiles.get(index)).getPresetName();
+                    String url = ((UploadFileBean) activity.selectedFiles.get(index)).getUrl();
                     int selectedMode = DeviceUtils.MODE_ZERO;
-                    for (int uploadIndex = 0; uploadIndex < ((ArrayList) activity.uploadedFiles).size(); uploadIndex++) {
-                        String uploadedName = ((UploadFileBean) ((ArrayList) activity.uploadedFiles).get(uploadIndex)).getPresetName();
+                    for (int uploadIndex = 0; uploadIndex < activity.uploadedFiles.size(); uploadIndex++) {
+                        String uploadedName = ((UploadFileBean) activity.uploadedFiles.get(uploadIndex)).getPresetName();
                         int uploadedMode = DeviceUtils.MODE_ZERO;
-                        if (((UploadFileBean) ((ArrayList) activity.selectedFiles).get(index)).getPresetName().equals(((UploadFileBean) ((ArrayList) activity.uploadedFiles).get(uploadIndex)).getPresetName())) {
-                            sysnPresListBean.setGame_icon(((UploadFileBean) ((ArrayList) activity.uploadedFiles).get(uploadIndex)).getGame_icon());
+                        if (((UploadFileBean) activity.selectedFiles.get(index)).getPresetName().equals(((UploadFileBean) activity.uploadedFiles.get(uploadIndex)).getPresetName())) {
+                            sysnPresListBean.setGame_icon(((UploadFileBean) activity.uploadedFiles.get(uploadIndex)).getGame_icon());
                             sysnPresListBean.getPreset_name(); sysnPresListBean.getGame(); sysnPresListBean.getGame_icon();
                             break;
                         }
@@ -134,8 +134,8 @@ public final class DeferredTask implements Runnable {
                     } else {
                         sysnPresListBean.setDevice(StringUtils.dateFormat.format(new Date()));
                     }
-                    sysnPresListBean.setGame(((UploadFileBean) ((ArrayList) activity.selectedFiles).get(index)).getGame());
-                    sysnPresListBean.setPkgname(((UploadFileBean) ((ArrayList) activity.selectedFiles).get(index)).getPkgname());
+                    sysnPresListBean.setGame(((UploadFileBean) activity.selectedFiles.get(index)).getGame());
+                    sysnPresListBean.setPkgname(((UploadFileBean) activity.selectedFiles.get(index)).getPkgname());
                     sysnPresListBeans.add(sysnPresListBean);
                     sysnPresListBean.getPreset_name(); paramsMode = DeviceUtils.MODE_ZERO;
                 }

@@ -27,7 +27,7 @@ public final class FaqItemClickListener implements OnItemClickListener {
        // Taps are ignored while the adapter has no data or one comes too soon after the last,
        // which avoids opening the details activity twice.
        if (((fragment.adapter != null && !fragment.adapter.getData().isEmpty()) && !StringUtils.isFastClick())) {
-           AppHelpInfoListBean.DataBean datas = (AppHelpInfoListBean.DataBean) fragment.adapter.getData().get(position);
+           AppHelpInfoListBean.DataBean datas = fragment.adapter.getData().get(position);
            Intent intent = new Intent(fragment.getContext(), ProblemTutorialDetailsActivity.class);
            intent.putExtra("helpInfo", datas);
            fragment.startActivity(intent);

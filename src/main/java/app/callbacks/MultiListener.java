@@ -163,7 +163,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
         switch (this.type) {
             case 7: {
                 AboutAppActivity ref = (AboutAppActivity) this.owner;
-                SettingItemBean itemBean = (SettingItemBean) ref.settingAdapter.getItem(position);
+                SettingItemBean itemBean = ref.settingAdapter.getItem(position);
                 // The flag string is first mapped to a number, then dispatched; an unknown flag
                 // stays -1 and does nothing.
                 int MODE_ZERO = -1;
@@ -214,7 +214,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 // The adapter holds two item kinds; the item type decides whether the row is cast
                 // to AppListItem2 or OfficialPresetItem, so the constants must match the adapter's
                 // item types.
-                MultiItemEntity entity = (MultiItemEntity) ref.presetAdapter.getData().get(position);
+                MultiItemEntity entity = ref.presetAdapter.getData().get(position);
                 int itemType = entity.getItemType();
                 // 32: app preset item, 33: official preset item
                 if (itemType == 32) {
@@ -304,12 +304,12 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 if ( !ref.adapter.getData().isEmpty() ) {
                     ProblemTutorialReadStateBean readStateBean = new ProblemTutorialReadStateBean();
                     readStateBean.setRead( true );
-                    readStateBean.setCurrentItemTitle( ((AppHelpInfoListBean.DataBean) ref.adapter.getData().get( position )).getTitle() );
+                    readStateBean.setCurrentItemTitle( ref.adapter.getData().get( position ).getTitle() );
                     readStateBean.setCurrentValue( "" + ref.tabType );
                     readStateBean.save();
                     ref.refreshReadState();
                 }
-                AppHelpInfoListBean.DataBean listDetail = (AppHelpInfoListBean.DataBean) ref.adapter.getData().get(position);
+                AppHelpInfoListBean.DataBean listDetail = ref.adapter.getData().get(position);
                 Intent intent = new Intent(ref, ProblemTutorialDetailsActivity.class);
                 intent.putExtra("helpInfo", listDetail);
                 ref.startActivity(intent);
@@ -322,7 +322,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 // finishes so related hops do not stack.
                 Intent intent = new Intent(ref, ProblemTutorialDetailsActivity.class);
                 AppHelpInfoListBean.DataBean newBean = new AppHelpInfoListBean.DataBean();
-                GetAppHelpRelatedListBean.DataBean listBean = (GetAppHelpRelatedListBean.DataBean) ref.list.get( position );
+                GetAppHelpRelatedListBean.DataBean listBean = ref.list.get( position );
                 newBean.setCurrentType(listBean.getUse_type());
                 newBean.setContent_title(listBean.getContent_title());
                 newBean.setHelp_id(listBean.getHelp_id());
@@ -351,7 +351,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 HelpDialog ref = (HelpDialog) this.owner;
                 HelpActionListener listener = ref.listener;
                 if (listener != null) {
-                    listener.onItemSelected((AppHelpInfoListBean.DataBean) ref.adapter.getData().get(position));
+                    listener.onItemSelected(ref.adapter.getData().get(position));
                 }
                 return;
             }

@@ -24,7 +24,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
                 // No callback selected makes both buttons do nothing.
                 PresentationDialogCallback callback = dialog.selectedItem;
                 if (callback != null) {
-                    PresentationDialogCallback presentationCallback = (PresentationDialogCallback) callback;
+                    PresentationDialogCallback presentationCallback = callback;
                     presentationCallback.projection.confirmProjection(
                             presentationCallback.context, 
                             presentationCallback.dialogType, 
@@ -39,7 +39,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
 
                 callback = dialog.selectedItem;
                 if (callback != null) {
-                    PresentationDialogCallback presentationCallback = (PresentationDialogCallback) callback;
+                    PresentationDialogCallback presentationCallback = callback;
                     presentationCallback.projection.confirmProjection(
                             presentationCallback.context, 
                             presentationCallback.dialogType, 

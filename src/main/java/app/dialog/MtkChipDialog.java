@@ -46,8 +46,8 @@ public final class MtkChipDialog extends BaseDialog {
         // The first server entry wins over the string resource; a null or empty list keeps the
         // default and its exit on confirm.
         if (mtkListBean.getAdapterInfoList() != null && mtkListBean.getAdapterInfoList().size() > 0) {
-            str = ((MtkListBean.DataBean.AdapterInfo) mtkListBean
-                    .getAdapterInfoList().get(0)).getContent();
+            str = mtkListBean
+                    .getAdapterInfoList().get(0).getContent();
 
             defaultTipShown = false;
         }

@@ -1236,7 +1236,7 @@ public abstract class DeviceUtils {
             queryIntent.addCategory("android.intent.category.LAUNCHER");
             queryIntent.setPackage(packageName);
             // next() throws when no launcher activity exists, and the catch ignores it.
-            ResolveInfo info = (ResolveInfo) packageManager.queryIntentActivities(queryIntent, 0).iterator().next();
+            ResolveInfo info = packageManager.queryIntentActivities(queryIntent, 0).iterator().next();
             if (info != null) {
                 String activityName = info.activityInfo.name;
                 Intent launchIntent = new Intent("android.intent.action.MAIN");

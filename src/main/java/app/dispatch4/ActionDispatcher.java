@@ -722,7 +722,7 @@ public final class ActionDispatcher implements
                         }
                         modeHelpAdapter.notifyDataSetChanged();
                     }
-                    String name = ((SettingItemBean) modelHelpActivity.list.get(i)).getName();
+                    String name = modelHelpActivity.list.get(i).getName();
                     modelHelpActivity.loadHelpPage(name);
                     MyApplication.instance.lastAddress = name;
                 } else {
@@ -732,7 +732,7 @@ public final class ActionDispatcher implements
                 break;
             case 15:
                 TestUploadPresetWindow testUploadPresetWindow = (TestUploadPresetWindow) obj;
-                MultiItemEntity multiItemEntity = (MultiItemEntity) testUploadPresetWindow.adapter.getData().get(i);
+                MultiItemEntity multiItemEntity = testUploadPresetWindow.adapter.getData().get(i);
                 String str = "";
                 // Item type 32 returns its resolution string; any other item returns its game id
                 // converted to text.

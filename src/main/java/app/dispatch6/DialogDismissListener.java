@@ -787,7 +787,7 @@ public final class DialogDismissListener implements OnItemClickListener, DataLis
         // Nothing happens while StringUtils reports locked.
         if (!StringUtils.isLocked()) {
             MyGameFragment myGameFragment = (MyGameFragment) target;
-            MultiItemEntity entity = (MultiItemEntity) myGameFragment.squareAdapter.getData().get(position);
+            MultiItemEntity entity = myGameFragment.squareAdapter.getData().get(position);
             int itemType = entity.getItemType();
             // Type 16 is an official preset. It needs the overlay permission and a connected
             // device before it can be selected.

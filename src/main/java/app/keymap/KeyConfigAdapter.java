@@ -282,7 +282,7 @@ public final class KeyConfigAdapter extends BaseAdapter {
                 // This turns selectedKey from a String into a ButtonItem, which mode 0 code would
                 // then fail to cast.
                 this.selectedKey = item;
-                if (((ButtonItem) item).selected) {
+                if (item.selected) {
                     propertyViewHolder.selectedLayout.setBackgroundResource(R.mipmap.icon_attribute_selected);
                 } else {
                     propertyViewHolder.selectedLayout.setBackgroundResource(R.mipmap.icon_attribute_unselected);

@@ -27,7 +27,7 @@ public final class BasicUsageGuideItemClickListener implements OnItemClickListen
         }
         // position indexes the adapter data directly. The item is passed under "helpInfo", so it
         // has to be Parcelable or Serializable to fit an Intent extra.
-        AppHelpInfoListBean.DataBean item = (AppHelpInfoListBean.DataBean) activity.faqAdapter.getData().get(position);
+        AppHelpInfoListBean.DataBean item = activity.faqAdapter.getData().get(position);
         Intent intent = new Intent(activity, ProblemTutorialDetailsActivity.class);
         intent.putExtra("helpInfo", item);
         activity.startActivity(intent);

@@ -10,7 +10,7 @@ public abstract class SchedulerHolder {
     static {
         Scheduler results;
         try {
-            results = (Scheduler) new MainThreadCallable().call();
+            results = new MainThreadCallable().call();
             // A null scheduler is turned into an exception, so the field is never assigned null.
             if (results == null) {
                 throw new NullPointerException("Scheduler Callable returned null");

@@ -33,7 +33,7 @@ public final class CollectVideoCallback implements Consumer {
 				PresetDownloadGuideActivity activity = this.presenter.activity;
 				if (activity.adapter != null) {
 					int collectPosition = collectBean.getCollectPosition();
-					TutorialListBean.DataBean videoDataBean = (TutorialListBean.DataBean) activity.adapter.getData().get(collectPosition);
+					TutorialListBean.DataBean videoDataBean = activity.adapter.getData().get(collectPosition);
 					videoDataBean.setIs_collect_status(collectBean.getIs_collect_status());
 					videoDataBean.setCollect_counts(collectBean.getCollect_counts());
 					// Passes R.id.cl_star as the payload, so the row is rebound with that payload

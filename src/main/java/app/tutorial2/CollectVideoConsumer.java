@@ -32,7 +32,7 @@ public final class CollectVideoConsumer implements Consumer {
                 // then may update the wrong row or go out of bounds.
                 if (w.adapter != null) {
                     int pos = collectBean.getCollectPosition();
-                    TutorialListBean.DataBean d = (TutorialListBean.DataBean)w.adapter.getData().get(pos);
+                    TutorialListBean.DataBean d = w.adapter.getData().get(pos);
                     d.setIs_collect_status(collectBean.getIs_collect_status());
                     d.setCollect_counts(collectBean.getCollect_counts());
                     // Passing the view id as payload allows a partial rebind of only the star part

@@ -45,7 +45,7 @@ public final class HelpInfoCallback implements Consumer {
                         // The listener must be a NewTutorialFragment for this cast to succeed.
                         Fragment fragment = (NewTutorialFragment) listener;
                         // Only the first entry is opened. An empty data list opens nothing.
-                        AppHelpInfoListBean.DataBean dataBean = (AppHelpInfoListBean.DataBean) bean.getData().get(0);
+                        AppHelpInfoListBean.DataBean dataBean = bean.getData().get(0);
                         if (dataBean != null) {
                             // The intent is built with the LitePal application context but started
                             // from the fragment.

@@ -43,7 +43,7 @@ public final class HelpQACallback implements Consumer {
                         // as the Context for the intent.
                         Context context = (IntelligentCustomerActivity) tagCallback;
                         // Only the first entry is opened. An empty data list opens nothing.
-                        AppHelpInfoListBean.DataBean dataBean = (AppHelpInfoListBean.DataBean) bean.getData().get(0);
+                        AppHelpInfoListBean.DataBean dataBean = bean.getData().get(0);
                         if (dataBean != null) {
                             Intent intent = new Intent(context, ProblemTutorialDetailsActivity.class);
                             intent.putExtra("helpInfo", dataBean);

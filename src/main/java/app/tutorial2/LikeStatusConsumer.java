@@ -31,7 +31,7 @@ public final class LikeStatusConsumer implements Consumer {
                 PresetTutorialFragment fragment = presenter.fragment;
                 // fragment is assumed non-null once view is non-null.
                 if (fragment.adapter != null) {
-                    TutorialListBean.DataBean dataBean = (TutorialListBean.DataBean)
+                    TutorialListBean.DataBean dataBean =
                             fragment.adapter.getData().get(likeVideoBean.getLikePosition());
 
                     dataBean.setIs_like_status(likeVideoBean.getIs_like_status());

@@ -35,7 +35,7 @@ public final class LikeVideoConsumer implements Consumer {
                 // to the wrong item.
                 if (a.adapter != null) {
                     int pos = likeBean.getLikePosition();
-                    TutorialListBean.DataBean d = (TutorialListBean.DataBean)a.adapter.getData().get(pos);
+                    TutorialListBean.DataBean d = a.adapter.getData().get(pos);
                     d.setIs_like_status(likeBean.getIs_like_status());
                     d.setLike_counts(likeBean.getLike_counts());
                     a.adapter.notifyItemChanged(pos, R.id.cl_like);

@@ -117,7 +117,7 @@ public final class MainResultConsumer implements Consumer {
                         if (presentationBean.getData() != null && !presentationBean.getData().isEmpty()) {
                             // Only the first data entry is used, and ProjectionManager keeps it as
                             // its current dataBean.
-                            manager.dataBean = (PresentationBean.DataBean) presentationBean.getData().get(0);
+                            manager.dataBean = presentationBean.getData().get(0);
                             manager.dataBean.toString();
                             int level = DeviceUtils.MODE_ZERO;
                             // With type bit 0x100 set, an open projection dialog is confirmed when
@@ -163,7 +163,7 @@ public final class MainResultConsumer implements Consumer {
                     int level = DeviceUtils.MODE_ZERO;
                     if (helpInfoListBean.getCode() == 1000) {
                         Context context = (MainActivity) view;
-                        AppHelpInfoListBean.DataBean dataBean = (AppHelpInfoListBean.DataBean) helpInfoListBean.getData().get(0);
+                        AppHelpInfoListBean.DataBean dataBean = helpInfoListBean.getData().get(0);
                         if (dataBean != null) {
                             Intent intent = new Intent(context, ProblemTutorialDetailsActivity.class);
                             intent.putExtra("helpInfo", dataBean);

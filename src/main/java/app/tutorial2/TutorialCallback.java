@@ -46,7 +46,7 @@ public final class TutorialCallback implements Consumer {
                     if (appHelpInfoListBean.getCode() == 1000) {
                         Fragment fragment = (DeviceFragment) request.callback;
                         fragment.getClass();
-                        AppHelpInfoListBean.DataBean dataBean = (AppHelpInfoListBean.DataBean) appHelpInfoListBean.getData().get(0);
+                        AppHelpInfoListBean.DataBean dataBean = appHelpInfoListBean.getData().get(0);
                         if (dataBean != null) {
                             // The intent is built with the application context but started through
                             // the fragment.

@@ -710,7 +710,7 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ModeSettingsActivity activity = (ModeSettingsActivity) this.host;
-        SettingItemBean item = (SettingItemBean) activity.gearAdapter.getItem(position);
+        SettingItemBean item = activity.gearAdapter.getItem(position);
         String flag = item.flag;
         int index = 0;
         switch (flag) {

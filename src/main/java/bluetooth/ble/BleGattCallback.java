@@ -734,7 +734,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     // After a failure, the gatt stored for this address is disconnected, closed
                     // and removed from gattMap. handleDisconnected runs only when the address is
                     // also the current device.
-                    BluetoothGatt gatt2 = (BluetoothGatt) MyBluetoothService.gattMap.get(gatt.getDevice().getAddress());
+                    BluetoothGatt gatt2 = MyBluetoothService.gattMap.get(gatt.getDevice().getAddress());
                     if (gatt2 != null) {
                         gatt2.disconnect();
                         gatt2.close();
@@ -1121,7 +1121,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         MyApplication.instance.gameDeviceBean.getDeviceInfo().setConnectionState(1);
                         BluetoothDevice currDevice = MyApplication.instance.gameDeviceBean.getDeviceInfo().getCurrDevice();
                         if (currDevice != null) {
-                            BluetoothGatt currentGatt = (BluetoothGatt) MyBluetoothService.gattMap.get(currDevice.getAddress());
+                            BluetoothGatt currentGatt = MyBluetoothService.gattMap.get(currDevice.getAddress());
                             if (currentGatt != null) {
                                 // The MTU request goes to the gatt stored in gattMap for the
                                 // current device's address, not necessarily the gatt passed to
@@ -1145,7 +1145,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         // the connection state is not 1. The loop breaks on the first candidate
                         // even when its type is 1 (BluetoothDevice.DEVICE_TYPE_CLASSIC), so a
                         // classic device ends the search without any new connection.
-                        for (BluetoothDevice device : (ArrayList<BluetoothDevice>) MyBluetoothService.deviceList) {
+                        for (BluetoothDevice device : MyBluetoothService.deviceList) {
                             MyBluetoothService.writeLog(";onServicesDiscovered方法 == GATT_SUCCESS 找不到匹配设备-准备再次开启扫描");
                             if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1 && !StringUtils.listContains(device.getAddress(), MyBluetoothService.unmatchedAddresses)) {
                                 MyBluetoothService.connectingGatt = null;

@@ -489,7 +489,7 @@ public final class KeyMapController implements OnItemClickListener {
             // outside it still replaces the listener but leaves the visibility unchanged.
             if (i < gamePadSetupPanel.myPresetAdapter.getData().size()) {
                 gamePadSetupPanel.myPresetAdapter.getData().size();
-                gamePadSetupPanel.presetViewHolder.selectedItem = (MultiItemEntity) gamePadSetupPanel.myPresetAdapter.getData().get(i);
+                gamePadSetupPanel.presetViewHolder.selectedItem = gamePadSetupPanel.myPresetAdapter.getData().get(i);
                 radioGroup.setVisibility(0);
             }
         } else {

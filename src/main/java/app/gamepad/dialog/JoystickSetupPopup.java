@@ -91,7 +91,7 @@ public final class JoystickSetupPopup extends PopupWindow {
     public int slowModeState;
 
     public JoystickSetupPopup(Context context, ArrayList keys, CommonAdvancedKeyView keyView) {
-        super((Context) context);
+        super(context);
         this.menuItems = new ArrayList<>();
         this.context = context;
         var firstCom = KeyLayoutUtils.findFirstComKeyView(keys);

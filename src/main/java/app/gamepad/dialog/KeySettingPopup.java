@@ -349,8 +349,8 @@ public final class KeySettingPopup extends PopupWindow {
         pairedKeyViews.clear();
         // The aim-key widget is handed only these keys, in the order they appear in allKeyViews.
         for (int x = 0; x < this.allKeyViews.size(); ++x) {
-            if (((CommonAdvancedKeyView) this.allKeyViews.get(x)).getProperty() == 11) {
-                pairedKeyViews.add((CommonAdvancedKeyView) this.allKeyViews.get(x));
+            if (this.allKeyViews.get(x).getProperty() == 11) {
+                pairedKeyViews.add(this.allKeyViews.get(x));
             }
         }
 

@@ -101,8 +101,8 @@ public final class UnusedComKeyTouchListener implements RecyclerView.OnItemTouch
                int halfHeight = dialog.currentKeyView.getHeight() / 2;
                dialog.currentKeyView.getLocationOnScreen(location);
                // Stores the centre of the dropped key on screen as its X1/Y1 position.
-               dialog.currentKeyView.setX1((int)(halfWidth + location[0]));
-               dialog.currentKeyView.setY1((int)(halfHeight + location[1]));
+               dialog.currentKeyView.setX1((halfWidth + location[0]));
+               dialog.currentKeyView.setY1((halfHeight + location[1]));
             }
 
             dialog.currentKeyView = null;
@@ -114,7 +114,7 @@ public final class UnusedComKeyTouchListener implements RecyclerView.OnItemTouch
             UnusedComKeyViewListAdapter adapter = (UnusedComKeyViewListAdapter)this.recyclerView.getAdapter();
             // Unlike the unused key list, the position is only checked against NO_POSITION before getItem.
             if (position != RecyclerView.NO_POSITION && adapter.getItem(position) != null) {
-               CommonAdvancedKeyView item = (CommonAdvancedKeyView)adapter.getItem(position);
+               CommonAdvancedKeyView item = adapter.getItem(position);
                dialog.currentKeyView = item;
                String name = item.getName();
                int property = item.getProperty();

@@ -123,8 +123,8 @@ public final class UnusedKeyTouchListener implements RecyclerView.OnItemTouchLis
                dialog.currentKeyView.getLocationOnScreen(location);
                // X1/Y1 store the on-screen centre of the dropped key, read after the scale is set
                // back to 1.0.
-               dialog.currentKeyView.setX1((int)(halfWidth + location[0]));
-               dialog.currentKeyView.setY1((int)(halfHeight + location[1]));
+               dialog.currentKeyView.setX1((halfWidth + location[0]));
+               dialog.currentKeyView.setY1((halfHeight + location[1]));
             }
 
             // Cleared even when no key was picked, so later move events do nothing until the next
@@ -139,7 +139,7 @@ public final class UnusedKeyTouchListener implements RecyclerView.OnItemTouchLis
             // The position is range-checked before getItem, because getChildAdapterPosition can
             // return NO_POSITION (-1).
             if (position >= 0 && position < adapter.getItemCount() && adapter.getItem(position) != null) {
-               CommonAdvancedKeyView item = (CommonAdvancedKeyView)adapter.getItem(position);
+               CommonAdvancedKeyView item = adapter.getItem(position);
                dialog.currentKeyView = item;
                String name = item.getName();
                int property = item.getProperty();

@@ -98,7 +98,7 @@ public final class TouchGestureListener extends GestureDetector.SimpleOnGestureL
                 // After a key edit, a tap closes the introduce dialog and shows again any popups
                 // that are hidden; the flag is cleared either way.
                 if (dialog.isKeyEdited) {
-                    if ((IntroduceDialog) BluetoothState.getInstance().currentDialog != null && ((IntroduceDialog) BluetoothState.getInstance().currentDialog).isShowing()) {
+                    if (BluetoothState.getInstance().currentDialog != null && BluetoothState.getInstance().currentDialog.isShowing()) {
                         BluetoothState.getInstance().dismissDialog();
                         // Bring back the popups that were hidden behind the introduce dialog
                         PopupWindow macroPop = dialog.macroPopup;
@@ -123,7 +123,7 @@ public final class TouchGestureListener extends GestureDetector.SimpleOnGestureL
                         dialog.guidePopup.dismiss();
                         // Cleared so a later tap does not find the dismissed popup again.
                         dialog.guidePopup = null;
-                    } else if ((IntroduceDialog) BluetoothState.getInstance().currentDialog != null && ((IntroduceDialog) BluetoothState.getInstance().currentDialog).isShowing()) {
+                    } else if (BluetoothState.getInstance().currentDialog != null && BluetoothState.getInstance().currentDialog.isShowing()) {
                         BluetoothState.getInstance().dismissDialog();
                     } else {
                         dialog.layoutMenuContainer(dialog.dialogWidth);

@@ -2641,7 +2641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // A tag that is not in LayoutFileMap also gives 0 instead of null, so callers always get an
     // int.
-    Integer tmpVal = (Integer) LayoutFileMap.layoutIds.get(tag);
+    Integer tmpVal = LayoutFileMap.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 

@@ -58,7 +58,7 @@ public class MoreConfigAdapter extends BaseQuickAdapter<OfficialGamePresetDataBe
         ImageFilterView imageView = helper.getView(R.id.iv_game_pic);
 
         // The icon_no_data image is given to every load below.
-        RequestOptions options = (RequestOptions) new RequestOptions().error(R.mipmap.icon_no_data);
+        RequestOptions options = new RequestOptions().error(R.mipmap.icon_no_data);
         if (game.isFromAddGame()) {
             Bitmap bitmap = null;
             String packageName = game.getPkgname();

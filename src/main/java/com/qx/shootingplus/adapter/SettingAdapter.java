@@ -33,7 +33,7 @@ public class SettingAdapter extends BaseQuickAdapter<SettingItemBean, BaseViewHo
             boolean isAddMsg = settingItemBean.name.length()>25;
             if(isAddMsg){
                 ConstraintLayout.LayoutParams layoutParams =(ConstraintLayout.LayoutParams)holder.getView(R.id.tv_title).getLayoutParams();
-                int maxWidth = (int) DeviceUtils.dpToPx(getContext(),200);
+                int maxWidth = DeviceUtils.dpToPx(getContext(),200);
                 layoutParams.width = maxWidth;
                 holder.getView(R.id.tv_title).setLayoutParams(layoutParams);
             }

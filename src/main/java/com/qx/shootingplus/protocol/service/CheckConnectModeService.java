@@ -59,7 +59,7 @@ public class CheckConnectModeService extends Service {
                 }
             }
         }
-        ((ExecutorService) CallbackDispatcher.instance.executor).execute(new TaskRunnable(6, CheckConnectModeService.this));
+        CallbackDispatcher.instance.executor.execute(new TaskRunnable(6, CheckConnectModeService.this));
     }
 
 

@@ -291,7 +291,7 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
             int position = updateHomeListBean.getPosition();
             // The position indexes the list adapter, which the grid adapter mirrors, so the same
             // index is used for both notify calls.
-            MultiItemEntity item = (MultiItemEntity) this.gameAdapter.getData().get(position);
+            MultiItemEntity item = this.gameAdapter.getData().get(position);
             int operateType = updateHomeListBean.getOperateType();
             if (id == 17) {
                 AppListBean appListBean = ((AppListItem) item).data;
@@ -361,7 +361,7 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
     public final void deleteItem(int position, int itemType) {
         int resourceId = MyApplication.instance.gravityFlags;
         int operation = DeviceUtils.MODE_ZERO;
-        MultiItemEntity item = (MultiItemEntity) this.gameAdapter.getData().get(position);
+        MultiItemEntity item = this.gameAdapter.getData().get(position);
         if (itemType == 17) {
             AppListBean appListBean = ((AppListItem) item).data;
             this.gameAdapter.removeAt(position);

@@ -240,7 +240,7 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
             int position = bean.getPosition();
             // Position indexes both adapters at once, which relies on them holding the same list
             // in the same order.
-            MultiItemEntity multiItemEntity = (MultiItemEntity) gameAdapter.getData().get(position);
+            MultiItemEntity multiItemEntity = gameAdapter.getData().get(position);
             int itemTypeStatus = bean.getOperateType();
             // Id 17 marks an app item and 18 a preset item; operate type 17 opens, 18 renames, 19
             // deletes.
@@ -317,7 +317,7 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
     public final void removeItem(int position, int type) {
         int g = MyApplication.instance.gravityFlags;
         int modeValue = DeviceUtils.MODE_ZERO;
-        MultiItemEntity multiItemEntity = (MultiItemEntity) gameAdapter.getData().get(position);
+        MultiItemEntity multiItemEntity = gameAdapter.getData().get(position);
         if (type == 17) {
             AppListBean appBean = ((AppListItem) multiItemEntity).data;
             gameAdapter.removeAt(position);

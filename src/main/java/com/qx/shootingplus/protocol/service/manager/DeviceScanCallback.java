@@ -56,7 +56,7 @@ public final class DeviceScanCallback extends ScanCallback {
             int level = DeviceUtils.debugLevel;
             // Byte 0 is the length of the first advertising structure; minus its type byte this
             // gives the payload length, copied from index 2.
-            int company_byte_len = (int) (scanRecord[0] & 0xff) - 1;
+            int company_byte_len = (scanRecord[0] & 0xff) - 1;
             byte[] company_byte = new byte[company_byte_len];
             System.arraycopy(scanRecord, 2, company_byte, 0, company_byte_len);
             StringUtils.toHexString(company_byte);

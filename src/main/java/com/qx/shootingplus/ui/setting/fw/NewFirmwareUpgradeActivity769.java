@@ -472,7 +472,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         if (beanList.getData().isEmpty()) {
             return;
         }
-        AppHelpInfoListBean.DataBean helpInfo = (AppHelpInfoListBean.DataBean) beanList.getData().get(0);
+        AppHelpInfoListBean.DataBean helpInfo = beanList.getData().get(0);
         if (helpInfo != null) {
             Intent intent = new Intent(this, ProblemTutorialDetailsActivity.class);
             intent.putExtra("helpInfo", helpInfo);
