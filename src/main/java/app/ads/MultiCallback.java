@@ -287,7 +287,6 @@ public final class MultiCallback
             case 18: {
                 ResponseCommonEntity responseCommonEntity = (ResponseCommonEntity) o;
                 responseCommonEntity.toString();
-                int logLevel = DeviceUtils.logLevel;
                 SettingPresenter settingPresenter = (SettingPresenter) this.target;
                 // A response code of 1000 marks success; any other code shows the server message
                 // instead.
@@ -321,7 +320,6 @@ public final class MultiCallback
                 if (upgradeListener != null) {
                     upgradeListener.onDismiss();
                     throwable.getMessage();
-                    int logLevel = DeviceUtils.logLevel;
                 }
                 return;
             }
@@ -347,7 +345,6 @@ public final class MultiCallback
                     TutorialPresenter tutorialPresenter = (TutorialPresenter) this.target;
                     Object tutorialCallback = tutorialPresenter.view;
                     mAppHelpInfoHotBean.getCode();
-                    int logLevel = DeviceUtils.logLevel;
                 }
                 return;
             }
@@ -355,7 +352,6 @@ public final class MultiCallback
                 ResponseCommonEntity responseCommonEntity = (ResponseCommonEntity) o;
                 if (responseCommonEntity.getCode() == 1000) {
                     responseCommonEntity.getMessage();
-                    int logLevel = DeviceUtils.logLevel;
                     // A null target means no dialog is shown, so the response is then silently
                     // ignored.
                     if (this.target != null) {
@@ -363,7 +359,6 @@ public final class MultiCallback
                     }
                 } else {
                     responseCommonEntity.getMessage();
-                    int logLevel = DeviceUtils.logLevel;
                     if (this.target != null) {
                         ((TestUploadPresetDialog) this.target).showMessage("添加游戏预设失败!");
                     }
@@ -384,7 +379,6 @@ public final class MultiCallback
         // Only type 6 reacts; progress is posted to the activity's handler so the UI update runs
         // on that handler's thread.
         if (mode == 6) {
-            int logLevel = DeviceUtils.logLevel;
             ((NewFirmwareUpgradeActivity769) this.target).downloadCallback.post(new MultiTaskRunnable(progress, 2, this));
         }
     }
@@ -397,7 +391,6 @@ public final class MultiCallback
 
     @Override
     public void onEraseFail() {
-        int logLevel = DeviceUtils.logLevel;
         // Emits a readable message first, then terminates the stream with an error; nothing can be
         // sent after onError.
         ObservableEmitter observer = (ObservableEmitter) this.target;
@@ -422,7 +415,6 @@ public final class MultiCallback
         if (mode != 7) {
             app.base.Callback2 keyMapCallback = ((MyGameCallback) this.target).callback;
             if (keyMapCallback != null) {
-                int logLevel = DeviceUtils.logLevel;
                 ResultCallback resultCallback = (ResultCallback) keyMapCallback;
                 MainActivity.instance.dismissPopup();
             }
@@ -435,7 +427,6 @@ public final class MultiCallback
             NewTestFirmwareUpgradeActivityNew769 activity = (NewTestFirmwareUpgradeActivityNew769) this.target;
             activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
             activity.binding.progressButton.setIsTouch(true);
-            int logLevel = DeviceUtils.logLevel;
         }
     }
 
@@ -443,7 +434,6 @@ public final class MultiCallback
     public void onSuccess(String str) {
         // Throws NullPointerException at once on a null map string, before anything is saved.
         str.getClass();
-        int logLevel = DeviceUtils.logLevel;
         MyGameCallback gameCallback = (MyGameCallback) this.target;
         SaveMapDataToDeviceModel.getInstance().saveMapDataToDevice(str, gameCallback.preset.getName(), gameCallback.projectName, gameCallback.maxKey, gameCallback.maxMacro, gameCallback.maxMacroPoint);
         Handler handler = MyBluetoothService.handler;
@@ -506,7 +496,6 @@ public final class MultiCallback
 
     @Override
     public void onProgress(long percent, long currentTime, long totalTime) {
-        int logLevel = DeviceUtils.logLevel;
         BasePopupWindow dialog = (IntroduceDialog) this.target;
         // Type 18 drives the vertical popup; every other type the horizontal one.
         SeekBar progressBar = this.type == 18 ? ((WindowGameIntroduceVerticalLayoutBinding) dialog.binding).progressBar
@@ -579,7 +568,6 @@ public final class MultiCallback
         switch (mode) {
             case 6: {
                 NewFirmwareUpgradeActivity769 activity = (NewFirmwareUpgradeActivity769) this.target;
-                int logLevel = DeviceUtils.logLevel;
                 // In mode 2 the first success downloads the second file instead of finishing; the
                 // counter rises after the check, so a later success finishes.
                 if (activity.updateNum == 2 && activity.updateCount == 1) {
@@ -623,7 +611,6 @@ public final class MultiCallback
     public void showKeyList(ArrayList list, int keyCode, boolean isEdit, int usageIndex, CommonAdvancedKeyView keyView) {
         ((GpSetupDialog) this.target).isRecording = false;
         ((GpSetupDialog)this.target).clearSelection();
-        int logLevel = DeviceUtils.logLevel;
         ((GpSetupDialog) this.target).keyViews = list;
         String defaultName = "-1";
         if (isEdit) {
@@ -653,7 +640,6 @@ public final class MultiCallback
                 ((GpSetupDialog) this.target).macroKeyViews.clear();
             }
 
-            int editLogLevel = DeviceUtils.logLevel;
             // For usage macros only entries with property 13, this key code and index 0 are taken,
             // numbered from 1 as name-1, name-2.
             if (KeyLayoutUtils.hasUsageMacro(((GpSetupDialog) this.target).keyViews, keyCode)) {
@@ -665,7 +651,6 @@ public final class MultiCallback
                         ((CommonAdvancedKeyView) ((GpSetupDialog) this.target).keyViews.get(index)).setId(index);
                         ((CommonAdvancedKeyView) ((GpSetupDialog) this.target).keyViews.get(index)).setSelect(false);
                         String baseName = DeviceUtils.stripSuffix(displayName);
-                        int loopLogLevel = DeviceUtils.logLevel;
 
                         ((GpSetupDialog) this.target).attachKeyView((CommonAdvancedKeyView) ((GpSetupDialog) this.target).keyViews.get(index));
 
@@ -675,7 +660,6 @@ public final class MultiCallback
                         ((GpSetupDialog) this.target).macroKeyViews.add((CommonAdvancedKeyView) ((GpSetupDialog) this.target).keyViews.get(index));
                         ++macroNumber;
                     } else {
-                        int loopLogLevel = DeviceUtils.logLevel;
                     }
 
 
@@ -690,7 +674,6 @@ public final class MultiCallback
                         ((CommonAdvancedKeyView) ((GpSetupDialog) this.target).keyViews.get(index)).setId(index);
                         ((CommonAdvancedKeyView) ((GpSetupDialog) this.target).keyViews.get(index)).setSelect(false);
                         ++((GpSetupDialog) this.target).keyCount;
-                        int loopLogLevel = DeviceUtils.logLevel;
                         if (!TextUtils.isEmpty(displayName) && displayName.contains("-1")) {
                             // Only the "-1" removal is written back to the key's stored name; "-2"
                             // changes the shown text only.
@@ -708,12 +691,10 @@ public final class MultiCallback
 
                         ((GpSetupDialog) this.target).macroKeyViews.add((CommonAdvancedKeyView) ((GpSetupDialog) this.target).keyViews.get(index));
                     } else {
-                        int loopLogLevel = DeviceUtils.logLevel;
                     }
                 }
             }
 
-            int countLogLevel = DeviceUtils.logLevel;
             TextView countText = ((GpSetupDialog) this.target).countText;
             AppHelpers.showAppended(new StringBuilder().append(((GpSetupDialog) this.target).context.getString(R.string.gp_setup_dialog_tip20)).append(": "), ((GpSetupDialog) this.target).keyCount, countText);
             ((GpSetupDialog) this.target).countSeekBar.setProgress(((GpSetupDialog) this.target).keyCount);
@@ -778,7 +759,6 @@ public final class MultiCallback
 
     @Override
     public void onFirmwareFound(FWInfo fwInfo, BluetoothDevice device) {
-        int logLevel = DeviceUtils.logLevel;
         NewTestFirmwareUpgradeActivityNew769 activity = (NewTestFirmwareUpgradeActivityNew769) this.target;
         activity.fwInfo = fwInfo;
         // A download starts only with a non-empty URL and a current device whose connection state

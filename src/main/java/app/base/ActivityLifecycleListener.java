@@ -20,13 +20,11 @@ import app.dispatch3.DeviceUtils;
      public final void onActivityCreated(Activity activity, Bundle bundle){
 
       activity.getLocalClassName();
-      int mode = DeviceUtils.MODE_ZERO;
 }
 
    @Override
    public final void onActivityStarted(Activity activity){
       activity.getLocalClassName();
-      int mode = DeviceUtils.MODE_ZERO;
      // The counter goes up on start and down on stop, giving the number of started activities.
      ++MyApplication.counter;
 
@@ -41,7 +39,6 @@ import app.dispatch3.DeviceUtils;
    @Override
    public final void onActivityDestroyed(Activity activity){
    activity.getLocalClassName();
-   int mode = DeviceUtils.MODE_ZERO;
     boolean isMain = activity instanceof MainActivity;
    String model = Build.MODEL;
    // When the paired main activity is destroyed, the app restarts itself from its launch intent,
@@ -63,7 +60,6 @@ import app.dispatch3.DeviceUtils;
    @Override
    public final void onActivityPaused(Activity activity){
    activity.getLocalClassName();
-   int mode = DeviceUtils.MODE_ZERO;
   }
 
    @Override
@@ -74,14 +70,12 @@ import app.dispatch3.DeviceUtils;
     this.app.processName = name;
     name = activity.getPackageName();
     name = this.app.processName;
-    int mode = DeviceUtils.MODE_ZERO;
 
    }
 
    @Override
    public final void onActivityStopped(Activity activity){
         --MyApplication.counter;
-        int mode = DeviceUtils.MODE_ZERO;
 
     }
 

@@ -41,7 +41,6 @@ public abstract class BaseDialog extends Dialog {
         mLayoutParams.height = height;
         mLayoutParams.gravity = gravity;
         getWindow().setAttributes(mLayoutParams);
-        int mode = DeviceUtils.MODE_ZERO;
 
         super.show();
     }

@@ -54,7 +54,6 @@ public final class OrientationController extends OrientationEventListener {
          default:
          int orient = MyApplication.instance.orientation;
          Context context = target;
-         int flag = DeviceUtils.MODE_ZERO;
         OrientationController controller = this;
         boolean isBLEConnection = MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection();
         // The overlay logic only runs with a BLE device connected; otherwise rotation is ignored.
@@ -131,7 +130,6 @@ public final class OrientationController extends OrientationEventListener {
 
 
                     int y = mFloatView.layoutParams.y;
-                    int modeZero = DeviceUtils.MODE_ZERO;
 
                     mFloatView.show();
                     mView.setVisibility(View.VISIBLE);

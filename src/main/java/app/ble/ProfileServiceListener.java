@@ -249,7 +249,6 @@ public final class ProfileServiceListener implements BluetoothProfile.ServiceLis
 
     @Override // android.bluetooth.BluetoothProfile.ServiceListener
     public final void onServiceDisconnected(int i) {
-        int level = DeviceUtils.logLevel;
         MyBluetoothService.log(";startCheckBle-方法-onServiceDisconnected;checkconnflag-" + MyBluetoothService.checkConnFlag + "profile:" + i + "当前线程的名称-" + Thread.currentThread().getName());
     }
 }

@@ -45,15 +45,12 @@ public final class StateReceiver extends BroadcastReceiver {
                 }
                 switch (c) {
                     case 0: {
-                        int level = DeviceUtils.logLevel;
                         return;
                     }
                     case 1: {
-                        int level = DeviceUtils.logLevel;
                         return;
                     }
                     case 2: {
-                        int level = DeviceUtils.logLevel;
                         return;
                     }
                     default:
@@ -67,7 +64,6 @@ public final class StateReceiver extends BroadcastReceiver {
                     // 10 is BluetoothAdapter.STATE_OFF. Listeners are told the connection is gone,
                     // and the running service is stopped if it exists.
                     if (state == 10) {
-                        int level = DeviceUtils.logLevel;
                         DeviceUtils.postEvent(new UpdateConnectMsgBean("", "", false));
                         MyBluetoothService myBluetoothService = MyBluetoothService.instance;
                         if (myBluetoothService != null) {
@@ -76,15 +72,12 @@ public final class StateReceiver extends BroadcastReceiver {
                         }
                         return;
                     } else if (state == 11) {
-                        int level = DeviceUtils.logLevel;
                         return;
                     } else if (state == 12) {
-                        int level = DeviceUtils.logLevel;
                         return;
                     } else if (state != 13) {
                         return;
                     } else {
-                        int level = DeviceUtils.logLevel;
                         return;
                     }
                 } else {

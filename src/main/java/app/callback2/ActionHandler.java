@@ -142,11 +142,9 @@ public final class ActionHandler implements DialogActionCallback, ObservableOnSu
                     MyApplication.tagSet.remove(Build.MODEL);
                 } else {
                     MyApplication.tagSet.add(Build.MODEL);
-                    int modeFlag = DeviceUtils.MODE_ZERO;
                 }
 
                 int currentMode = ProjectionManager.getInstance().v31Mode;
-                int modeFlag = DeviceUtils.MODE_ZERO;
                 MyApplication.kv.encode("v31DevicesList", MyApplication.tagSet);
 
                 // Indices 0 and 1 store direction flag 0; every other index stores 1.
@@ -397,7 +395,6 @@ public final class ActionHandler implements DialogActionCallback, ObservableOnSu
                         }
                         else {
                             if(bh.updateNum == 2 && bh.fwHostInfo != null) {
-                                int modeFlag = DeviceUtils.MODE_ZERO;
                                 BleCommands.sendBytes(CMD_F76);
                             }
                             bh.setUpdateButtonDisabled();
@@ -429,7 +426,6 @@ public final class ActionHandler implements DialogActionCallback, ObservableOnSu
                         }
                         else {
                             if(bh.updateNum == 2 && bh.hostInfo != null) {
-                                int modeFlag = DeviceUtils.MODE_ZERO;
                                 BleCommands.sendBytes(CMD_F76);
                             }
                             bh.disableUpgradeButton();

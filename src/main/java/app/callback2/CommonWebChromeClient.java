@@ -42,7 +42,6 @@ public final class CommonWebChromeClient extends WebChromeClient {
         switch (mode) {
             case 0:
                 consoleMessage.message();
-                int i = DeviceUtils.MODE_ZERO;
                 return super.onConsoleMessage(consoleMessage);
             default:
                 return super.onConsoleMessage(consoleMessage);

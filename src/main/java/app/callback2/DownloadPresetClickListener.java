@@ -77,7 +77,6 @@ public final class DownloadPresetClickListener implements View.OnClickListener {
                             while (it2.hasNext()) {
                                 GetSyncPresetBean  getSyncPresetBean2 = (GetSyncPresetBean) it2.next();
                                 int size = selectedPresets.size();
-                                int i = DeviceUtils.MODE_ZERO;
                                 String url = getSyncPresetBean2.getUrl();
                                 // Each file is named from the current time plus its position in
                                 // this batch, so downloads started together get distinct paths.

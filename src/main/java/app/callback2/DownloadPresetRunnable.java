@@ -25,7 +25,6 @@ public final class DownloadPresetRunnable implements Runnable {
         DownloadPresetActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = DeviceUtils.MODE_ZERO;
                 // Clearing allChecked lets the download button work again.
                 activity.allChecked = false;
                 activity.selectAll = false;
@@ -41,7 +40,6 @@ public final class DownloadPresetRunnable implements Runnable {
                 }
                 break;
             default:
-                int i2 = DeviceUtils.MODE_ZERO;
                 PopupWindow popupWindow2 = activity.popupWindow;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();

@@ -67,7 +67,6 @@ public final class PollingThread extends Thread {
                 // Stops early when the setup dialog starts editing; each try waits 3.2 s.
                 while (countNumber < 6 && !GpSetupDialog.isEditing) {
                     int len;
-                    int i = DeviceUtils.MODE_ZERO;
                     Dialog dialog = MyBluetoothService.setupDialog;
                     if (dialog != null && dialog.isShowing()) {
                         if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportLargeSaveMap()) {

@@ -66,7 +66,6 @@ public final class ScreenAdapterDialogListener implements DialogActionCallback {
                     MyApplication.tagSet.add(Build.MODEL);
                 }
                 int v31Mode = ProjectionManager.getInstance().v31Mode;
-                int add2 = DeviceUtils.MODE_ZERO;
                 MyApplication.kv.encode("v31DevicesList", MyApplication.tagSet);
                 DeviceUtils.postEvent("changeScreenAdapterNew");
                 // Only when a device is connected: handler message 1 is sent first, then the key

@@ -67,7 +67,6 @@ public final class UploadPresetClickListener implements View.OnClickListener {
                         }
                     }
                     activity.items.size();
-                    int modeFlag = DeviceUtils.MODE_ZERO;
                     // With nothing selected only a hint is shown and isAllSelected stays false, so
                     // the user can retry.
                     if (!activity.items.isEmpty()) {
@@ -83,7 +82,6 @@ public final class UploadPresetClickListener implements View.OnClickListener {
                                     // Only app items that come from preset transmission are
                                     // uploaded as they are; all others have their preset file uploaded by the presenter.
                                     if (appListBean.isFromPresetTransmission()) {
-                                        int transmissionModeFlag = DeviceUtils.MODE_ZERO;
                                         UploadFileBean uploadFileBean = new UploadFileBean();
                                         uploadFileBean.setId(appListBean.getId());
                                         uploadFileBean.setPresetName(appListBean.getReviseName());

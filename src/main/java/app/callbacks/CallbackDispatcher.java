@@ -247,7 +247,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
       switch(this.kind) {
       case 17: {
          ((Throwable)value).getMessage();
-         int mode = DeviceUtils.MODE_ZERO;
          Activity activity = ((FirmwarePresenter)target).activity;
          if (activity != null && activity instanceof NewTestFirmwareUpgradeActivityNew769) {
             ((NewTestFirmwareUpgradeActivityNew769)activity).reset();
@@ -257,7 +256,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
       case 18: {
          AppHelpInfoListBean bean = (AppHelpInfoListBean)value;
          bean.toString();
-         int mode = DeviceUtils.MODE_ZERO;
          FirmwareRequestHolder holder = (FirmwareRequestHolder)target;
          // Code 1000 is taken as success. Any other code asks the holder to refresh instead of
          // setting data.
@@ -346,7 +344,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
                }
             } else if (data.size() > 0) {
                data.size();
-               int mode = DeviceUtils.MODE_ZERO;
                for (OfficialGamePresetDataBean preset : data) {
                   Context context = MyApplication.instance;
                   String pkgname = preset.getPkgname();
@@ -385,7 +382,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
          presetList.clear();
          presetList.addAll(officialPresets);
       } else {
-         int mode = DeviceUtils.MODE_ZERO;
       }
 
       MainActivity.instance.dismissPopup();
@@ -399,7 +395,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
 
       List<OfficialGamePresetDataBean> localPresets = LitePal.findAll(OfficialGamePresetDataBean.class);
       localPresets.size();
-      int mode = DeviceUtils.MODE_ZERO;
       // Local presets are appended after the official items were added to the game list. So
       // officialPresets now also holds them, which the fallback below relies on when checking for
       // emptiness.
@@ -431,7 +426,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
             presetList.clear();
             presetList.addAll(officialPresets);
          } else {
-            int emptyMode = DeviceUtils.MODE_ZERO;
          }
 
          if (!officialPresets.isEmpty()) {
@@ -444,7 +438,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
       }
 
       gameItems.size();
-      int listMode = DeviceUtils.MODE_ZERO;
       fragment.getString(R.string.custom_add_game);
       // The custom-add entry is always appended last, even when the list is otherwise empty. So
       // both adapters always show at least one item.
@@ -536,7 +529,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
          activity.handler.sendMessage(message);
          break;
       default:
-         int mode = DeviceUtils.MODE_ZERO;
          ObservableEmitter<Object> emitter = (ObservableEmitter<Object>)target;
          emitter.onNext("erase fail!\r\n");
          emitter.onError(new Throwable("erase fail!"));
@@ -563,7 +555,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
       message.obj = activity.getResources().getString(R.string.upgrade_success);
       message.arg1 = 100;
       activity.handler.sendMessage(message);
-      int mode = DeviceUtils.MODE_ZERO;
    }
 
    @Override
@@ -584,7 +575,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
 
    @Override
    public void run() {
-      int mode = DeviceUtils.MODE_ZERO;
    }
 
    @Override
@@ -613,7 +603,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
       if (activity.updateCount == 2 && activity.pendingState == 50) {
          (new Handler()).postDelayed(new DeferredTask(13, this), 1000L);
       } else {
-         int mode = DeviceUtils.MODE_ZERO;
          // The error text is turned into a code and sent with the current overall progress, so the
          // receiver knows how far the upgrade got.
          int errorCode = StringUtils.parseErrorCode(error);
@@ -669,7 +658,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
 
    @Override
    public void onPlayPause() {
-      int mode = DeviceUtils.MODE_ZERO;
    }
 
    @Override
@@ -697,7 +685,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
       // game list reloads only when the application is not muted.
       refreshLayout.finishRefresh(500);
       if (!MyApplication.instance.isMuted) {
-         int mode = DeviceUtils.MODE_ZERO;
          fragment.loadGameList();
       }
 
@@ -721,12 +708,10 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
 
    @Override
    public void onClickStart() {
-      int mode = DeviceUtils.MODE_ZERO;
    }
 
    @Override
    public void onAutoComplete() {
-      int mode = DeviceUtils.MODE_ZERO;
    }
 
    @Override
@@ -751,7 +736,6 @@ public final class CallbackDispatcher implements Listener, Presenter, DialogActi
 
    @Override
    public void onSuccess() {
-      int mode = DeviceUtils.MODE_ZERO;
       Message message = new Message();
       message.what = 202101;
       NewTestFirmwareUpgradeActivity769 activity = (NewTestFirmwareUpgradeActivity769)this.target;

@@ -98,7 +98,6 @@ public final class DeferredTask implements Runnable {
                 return;
 
             case 3:
-                int syncMode = DeviceUtils.MODE_ZERO;
                 int defaultValue = UploadPresetActivity.DEFAULT_VALUE;
                 UploadPresetActivity activity = (UploadPresetActivity) this.target;
                 AddSyncPresetEntity.ParamsBean paramsBean = new AddSyncPresetEntity.ParamsBean();
@@ -113,10 +112,8 @@ public final class DeferredTask implements Runnable {
                     sysnPresListBean.setUrl(((UploadFileBean) activity.selectedFiles.get(index)).getUrl());
                     String presetName = ((UploadFileBean) activity.selectedFiles.get(index)).getPresetName();
                     String url = ((UploadFileBean) activity.selectedFiles.get(index)).getUrl();
-                    int selectedMode = DeviceUtils.MODE_ZERO;
                     for (int uploadIndex = 0; uploadIndex < activity.uploadedFiles.size(); uploadIndex++) {
                         String uploadedName = ((UploadFileBean) activity.uploadedFiles.get(uploadIndex)).getPresetName();
-                        int uploadedMode = DeviceUtils.MODE_ZERO;
                         if (((UploadFileBean) activity.selectedFiles.get(index)).getPresetName().equals(((UploadFileBean) activity.uploadedFiles.get(uploadIndex)).getPresetName())) {
                             sysnPresListBean.setGame_icon(((UploadFileBean) activity.uploadedFiles.get(uploadIndex)).getGame_icon());
                             sysnPresListBean.getPreset_name(); sysnPresListBean.getGame(); sysnPresListBean.getGame_icon();
@@ -140,7 +137,6 @@ public final class DeferredTask implements Runnable {
                     sysnPresListBean.getPreset_name(); paramsMode = DeviceUtils.MODE_ZERO;
                 }
                 ((ArrayList) sysnPresListBeans).size();
-                int finishedMode = DeviceUtils.MODE_ZERO;
                 paramsBean.setSysn_presetlist(sysnPresListBeans);
                 RequestHelper requestHelper = activity.uploadPresetPresenter;
                 // Both success and error go to the same DialogDismissListener, kind 4.
@@ -197,7 +193,6 @@ public final class DeferredTask implements Runnable {
                 FirmwareUpgradeActivity766 holder5 = (FirmwareUpgradeActivity766)this.target;
                 MyBluetoothService service = holder5.bluetoothService;
                 MyBluetoothService.reconnect(BluetoothConstants.deviceAddress, BluetoothConstants.deviceName);
-                int updateMode = DeviceUtils.MODE_ZERO;
 
                 SystemClock.sleep(200);
                 return;
@@ -296,7 +291,6 @@ public final class DeferredTask implements Runnable {
                 MyBluetoothService testService = holder14.bluetoothService;
                 MyBluetoothService.reconnect(BluetoothConstants.deviceAddress, BluetoothConstants.deviceName);
 
-                int mode0 = DeviceUtils.MODE_ZERO;
 
                 SystemClock.sleep(200);
                 return;
@@ -391,7 +385,6 @@ public final class DeferredTask implements Runnable {
                     boolean sSIsMain = MyApplication.isMainProcess(isMain);
                     if (!sSIsMain && ((GpSetupDialog) this.target).isShowing()) {
                         try {
-                            int sendMode = DeviceUtils.MODE_ZERO;
                             BleCommands.sendSingleByte((byte) 1);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -406,7 +399,6 @@ public final class DeferredTask implements Runnable {
                 MyFloatManager manager = (MyFloatManager)this.target;
                 manager.initFloatView();
                 MyFloatManager.getFloatView(MyApplication.instance).setVisibility(View.VISIBLE);
-                int mode = DeviceUtils.MODE_ZERO;
                 return;
         }
     }

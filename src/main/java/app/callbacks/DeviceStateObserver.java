@@ -52,7 +52,6 @@ public final class DeviceStateObserver implements Observer {
                }
                return;
            default:
-               int modeZero = DeviceUtils.MODE_ZERO;
                if (!MyApplication.instance.isMuted) {
                    fragment.binding.ivDeviceState.setImageResource(intObj);
                }

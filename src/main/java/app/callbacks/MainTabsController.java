@@ -54,14 +54,12 @@ public final class MainTabsController {
            TabLayout.Tab tab = lintLayout.getTabAt(2);
            View customView = tab.getCustomView();
            int currentId = MainActivity.instance.badgeCount;
-           int cnt = DeviceUtils.MODE_ZERO;
            if (customView != null) {
                View redPoint = customView.findViewById(R.id.point_new_version);
                View label = customView.findViewById(R.id.tv_point_new_version);
                ((TextView) label).setText(String.valueOf(MainActivity.instance.badgeCount));
            }
        } else {
-           int id = DeviceUtils.MODE_ZERO;
        }
    }
 
@@ -112,7 +110,6 @@ public final class MainTabsController {
        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, activity, 2);
        ViewPager2 viewPager = this.viewPager;
        viewPager.setAdapter(tabPagerAdapter);
-       int state = DeviceUtils.MODE_ZERO;
 
        TabLayout lintLayout = this.tabLayout;
        if (enableCustomTab) {

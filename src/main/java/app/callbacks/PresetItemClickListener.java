@@ -37,7 +37,6 @@ public final class PresetItemClickListener implements AdapterView.OnItemClickLis
        switch (this.mode) {
            case 0: {
                ((CustomFragment) holder.target).dialog.getItemValue(position);
-               int state2 = DeviceUtils.MODE_ZERO;
                CustomFragment fragment2 = (CustomFragment) holder.target;
                String event2 = fragment2.dialog.getItemValue(position);
                int mode = -1;
@@ -84,7 +83,6 @@ public final class PresetItemClickListener implements AdapterView.OnItemClickLis
            }
            default: {
                ((CustomFragment) holder.target).dialog.getItemValue(position);
-               int state = DeviceUtils.MODE_ZERO;
                CustomFragment fragment = (CustomFragment) holder.target;
                String event = fragment.dialog.getItemValue(position);
                int mode = -1;

@@ -170,7 +170,6 @@ public final class ServiceTask implements Runnable {
                                 MyBluetoothService.handler.sendMessage(message);
                                 MyApplication.instance.gameDeviceBean.setSaveData(MainActivity.rawBytes);
                                 StringUtils.handleData(MainActivity.rawBytes);
-                                int bleWinLong = DeviceUtils.MODE_ZERO;
                             }
                         }
                         return;

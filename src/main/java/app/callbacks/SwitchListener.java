@@ -56,7 +56,6 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                             (byte) (lightingFragment.binding.lightSwitch.isChecked() ? 1 : 0),
                             (byte) (isLed ? 1 : 0)};
                     StringUtils.bytesToHex(cmd);
-                    int mode = DeviceUtils.MODE_ZERO;
                     BleCommands.sendBytes(cmd);
                     // Message 0 reaches the fragment handler 50 ms later and triggers the CMD_48
                     // follow-up.
@@ -81,7 +80,6 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                     byte[] cmd = {0x10, 0x04, 0x2f, (byte) (isMotor ? 1 : 0),
                             (byte) (motorFragment.binding.motorSwitch.isChecked() ? 1 : 0)};
                     StringUtils.bytesToHex(cmd);
-                    int mode = DeviceUtils.MODE_ZERO;
                     BleCommands.sendBytes(cmd);
                     motorFragment.handler.sendEmptyMessageDelayed(0, 50);
                 } else {

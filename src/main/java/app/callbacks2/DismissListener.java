@@ -38,14 +38,12 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 ((FirmwareUpgradeActivity766) target).finish();
                 return;
             case 1:
-                int mode = DeviceUtils.MODE_ZERO;
                 ((FirmwareUpgradeActivity769) target).finish();
                 return;
             case 2:
                 ((OtaFirmwareUpgradeActivity766) target).finish();
                 return;
             case 3:
-                int mode2 = DeviceUtils.MODE_ZERO;
                 ((OtaFirmwareUpgradeActivity767) target).finish();
                 return;
             case 4:

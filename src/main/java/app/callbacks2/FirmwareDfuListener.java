@@ -54,11 +54,9 @@ public final class FirmwareDfuListener implements DfuProgressListener{
         // Both branches only read the shared log level; connection start changes no UI.
         switch (mode){
             case 0: {
-                int logLevel = DeviceUtils.logLevel;
                 break;
             }
             default: {
-                int logLevel = DeviceUtils.logLevel;
                 break;
             }
         }
@@ -79,11 +77,9 @@ public final class FirmwareDfuListener implements DfuProgressListener{
     public void onDfuProcessStarting(String s) {
         switch (mode){
             case 0: {
-                int logLevel = DeviceUtils.logLevel;
                 break;
             }
             default: {
-                int logLevel = DeviceUtils.logLevel;
                 break;
             }
         }
@@ -103,11 +99,9 @@ public final class FirmwareDfuListener implements DfuProgressListener{
     public void onEnablingDfuMode(String s) {
         switch (mode){
             case 0: {
-                int logLevel = DeviceUtils.logLevel;
                 break;
             }
             default: {
-                int logLevel = DeviceUtils.logLevel;
                 break;
             }
         }
@@ -137,11 +131,9 @@ public final class FirmwareDfuListener implements DfuProgressListener{
     public void onFirmwareValidating(String s) {
         switch (mode){
             case 0: {
-                int logLevel = DeviceUtils.logLevel;
                 break;
             }
             default: {
-                int logLevel = DeviceUtils.logLevel;
                 break;
             }
         }
@@ -154,7 +146,6 @@ public final class FirmwareDfuListener implements DfuProgressListener{
         switch (mode){
             case 0: {
                 String brand = Build.BRAND;
-                int logLevel = DeviceUtils.logLevel;
                 // Case-insensitive match, so any casing of the brand qualifies; a null brand just
                 // fails the test.
                 if ("Xiaomi".equalsIgnoreCase(brand)) {
@@ -172,7 +163,6 @@ public final class FirmwareDfuListener implements DfuProgressListener{
             }
             default: {
                 String brand = Build.BRAND;
-                int logLevel = DeviceUtils.logLevel;
                 if ("Xiaomi".equalsIgnoreCase(brand)) {
                     LoadingProgressDialog loadingDialog = TestFirmwareUpgradeActivity.loadingDialog;
                     TestFirmwareUpgradeActivity upgradeActivity = (TestFirmwareUpgradeActivity) activity;
@@ -219,7 +209,6 @@ public final class FirmwareDfuListener implements DfuProgressListener{
     public void onDfuAborted(String s) {
         switch (mode){
             case 0: {
-                int logLevel = DeviceUtils.logLevel;
                 LoadingProgressDialog confirmDialog = FirmwareUpgradeActivity.confirmDialog;
                 FirmwareUpgradeActivity upgradeActivity = (FirmwareUpgradeActivity) activity;
                 HelpDialog helpDialog = new HelpDialog(upgradeActivity);
@@ -229,7 +218,6 @@ public final class FirmwareDfuListener implements DfuProgressListener{
                 break;
             }
             default: {
-                int logLevel = DeviceUtils.logLevel;
                 LoadingProgressDialog loadingDialog = TestFirmwareUpgradeActivity.loadingDialog;
                 TestFirmwareUpgradeActivity upgradeActivity = (TestFirmwareUpgradeActivity) activity;
                 HelpDialog helpDialog = new HelpDialog(upgradeActivity);
@@ -247,7 +235,6 @@ public final class FirmwareDfuListener implements DfuProgressListener{
         // Error code, type and message are all ignored; every error shows the same dialog.
         switch (mode){
             case 0: {
-                int logLevel = DeviceUtils.logLevel;
                 LoadingProgressDialog confirmDialog = FirmwareUpgradeActivity.confirmDialog;
                 FirmwareUpgradeActivity upgradeActivity = (FirmwareUpgradeActivity) activity;
                 HelpDialog helpDialog = new HelpDialog(upgradeActivity);
@@ -256,7 +243,6 @@ public final class FirmwareDfuListener implements DfuProgressListener{
                 break;
             }
             default: {
-                int logLevel = DeviceUtils.logLevel;
                 LoadingProgressDialog loadingDialog = TestFirmwareUpgradeActivity.loadingDialog;
                 TestFirmwareUpgradeActivity upgradeActivity = (TestFirmwareUpgradeActivity) activity;
                 HelpDialog helpDialog = new HelpDialog(upgradeActivity);
@@ -274,11 +260,9 @@ public final class FirmwareDfuListener implements DfuProgressListener{
         // brand-specific handling.
         switch (mode){
             case 0: {
-                int logLevel = DeviceUtils.logLevel;
                 break;
             }
             default: {
-                int logLevel = DeviceUtils.logLevel;
                 break;
             }
         }

@@ -75,11 +75,9 @@ public final class OtaUpgrade766Observer implements Observer<Object> {
         switch(kind) {
             case 0:
                 String str = (String) value;
-                int mode = DeviceUtils.MODE_ZERO;
                 return;
             case 1:
                 String str2 = (String) value;
-                int mode2 = DeviceUtils.MODE_ZERO;
                 return;
             default:
                 String str3 = (String) value;
@@ -96,7 +94,6 @@ public final class OtaUpgrade766Observer implements Observer<Object> {
                 OtaFirmwareUpgradeActivity766 activity = this.activity;
                 activity.filePath = null;
                 String message = throwable.getMessage();
-                int mode = DeviceUtils.MODE_ZERO;
                 // Message 202101 carries status text in obj and progress in arg1; arg1 1 marks
                 // failure, 100 marks success.
                 Message msg = new Message();
@@ -116,7 +113,6 @@ public final class OtaUpgrade766Observer implements Observer<Object> {
                 OtaFirmwareUpgradeActivity766 activity2 = this.activity;
                 activity2.filePath = null;
                 String message2 = throwable.getMessage();
-                int mode2 = DeviceUtils.MODE_ZERO;
                 Message msg2 = new Message();
                 msg2.what = 202101;
                 StringBuilder sb2 = new StringBuilder();
@@ -139,7 +135,6 @@ public final class OtaUpgrade766Observer implements Observer<Object> {
                     dispatcher.loadingDialog = null;
                 }
                 String message3 = throwable.getMessage();
-                int mode3 = DeviceUtils.MODE_ZERO;
                 MyApplication.showToast(throwable.getMessage());
                 return;
         }
@@ -157,7 +152,6 @@ public final class OtaUpgrade766Observer implements Observer<Object> {
                 msg.obj = activity.getResources().getString(R.string.upgrade_success);
                 msg.arg1 = 100;
                 activity.handler.sendMessage(msg);
-                int mode = DeviceUtils.MODE_ZERO;
                 return;
             case 1:
                 OtaFirmwareUpgradeActivity766 activity2 = this.activity;
@@ -166,7 +160,6 @@ public final class OtaUpgrade766Observer implements Observer<Object> {
                 msg2.obj = activity2.getResources().getString(R.string.upgrade_success);
                 msg2.arg1 = 100;
                 activity2.handler.sendMessage(msg2);
-                int mode2 = DeviceUtils.MODE_ZERO;
                 return;
             default:
                 // The dialog is cleared before 202108 is sent so the activity's handler never sees

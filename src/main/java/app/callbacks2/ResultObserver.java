@@ -36,7 +36,6 @@ public final class ResultObserver implements Observer<Object> {
     public void onComplete() {
         switch (kind) {
             case 0:
-                int mode = DeviceUtils.MODE_ZERO;
                 Message message = new Message();
                 // 202101 is the handler's result message. arg1 is 100 on success and 1 on failure,
                 // and obj holds the text to show.
@@ -46,7 +45,6 @@ public final class ResultObserver implements Observer<Object> {
                 ((FirmwareUpgradeActivity766) target).handler.sendMessage(message);
                 return;
             case 1:
-                int mode2 = DeviceUtils.MODE_ZERO;
                 Message message2 = new Message();
                 message2.what = 202101;
                 message2.obj = ((FirmwareUpgradeActivity766) target).getResources().getString(R.string.upgrade_success);
@@ -65,7 +63,6 @@ public final class ResultObserver implements Observer<Object> {
             case 0:
                 ((FirmwareUpgradeActivity766) target).otaFile = null;
                 th.getMessage();
-                int mode = DeviceUtils.MODE_ZERO;
                 Message message = new Message();
                 message.what = 202101;
                 message.obj = ((FirmwareUpgradeActivity766) target).getResources().getString(R.string.upgrade_fail) + "\n" + th.getMessage();
@@ -76,7 +73,6 @@ public final class ResultObserver implements Observer<Object> {
             case 1:
                 ((FirmwareUpgradeActivity766) target).otaFile = null;
                 th.getMessage();
-                int mode2 = DeviceUtils.MODE_ZERO;
                 Message message2 = new Message();
                 message2.what = 202101;
                 message2.obj = ((FirmwareUpgradeActivity766) target).getResources().getString(R.string.upgrade_fail) + "\n" + th.getMessage();
@@ -118,12 +114,10 @@ public final class ResultObserver implements Observer<Object> {
         switch (kind) {
             case 0: {
                 String str = (String) obj;
-                int mode = DeviceUtils.MODE_ZERO;
                 return;
             }
             case 1: {
                 String str2 = (String) obj;
-                int mode2 = DeviceUtils.MODE_ZERO;
                 return;
             }
             default:

@@ -243,7 +243,6 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
       case 15: {
         CollectVideoBean bean = (CollectVideoBean) o;
         bean.toString();
-        int logLevel = DeviceUtils.logLevel;
         RequestHelper request = (DialogLauncher) ctx;
         // A code of 1000 means success. Any other code only clears the loading flag.
         if (bean.getCode() == 1000) {
@@ -286,7 +285,6 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
           if (cb != null && cb instanceof ProblemTutorialActivity) {
             ProblemTutorialActivity act = (ProblemTutorialActivity) cb;
             data.getCode();
-            int logLevel = DeviceUtils.logLevel;
             List<AppHelpInfoListBean.DataBean> list = data.getData();
             // On an empty list the shared history is left as it is, but helpList below is still
             // cleared.
@@ -318,7 +316,6 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
             if (++f.version == 2) f.refreshHelpReadState();
           }
           data.getCode();
-          int logLevel = DeviceUtils.logLevel;
         } else {
           Callback2 cb = request.callback;
           if (cb != null && cb instanceof ProblemTutorialActivity) {
@@ -333,14 +330,12 @@ public final class TaskDispatcher implements OkCallback, Consumer<Object>, Callb
             if (++f.version == 2) f.refreshHelpReadState();
           }
           data.getCode();
-          int logLevel = DeviceUtils.logLevel;
         }
         break;
       }
       default: {
         CollectVideoBean bean = (CollectVideoBean) o;
         bean.toString();
-        int logLevel = DeviceUtils.logLevel;
         RequestHelper request = (MyGameCallback) ctx;
         if (bean.getCode() == 1000) {
           if (request.callback != null) {

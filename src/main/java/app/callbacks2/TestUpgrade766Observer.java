@@ -52,11 +52,9 @@ public final class TestUpgrade766Observer implements Observer<Object> {
         switch (kind) {
             case 0:
                 String str = (String) value;
-                int mode = DeviceUtils.MODE_ZERO;
                 return;
             default:
                 String str2 = (String) value;
-                int mode2 = DeviceUtils.MODE_ZERO;
         }
     }
 
@@ -69,7 +67,6 @@ public final class TestUpgrade766Observer implements Observer<Object> {
                 TestFirmwareUpgradeActivity766 activity = this.activity;
                 activity.filePath = null;
                 String message = throwable.getMessage();
-                int mode = DeviceUtils.MODE_ZERO;
                 Message msg = new Message();
                 msg.what = 202101;
                 StringBuilder sb = new StringBuilder();
@@ -87,7 +84,6 @@ public final class TestUpgrade766Observer implements Observer<Object> {
                 TestFirmwareUpgradeActivity766 activity2 = this.activity;
                 activity2.filePath = null;
                 String message2 = throwable.getMessage();
-                int mode2 = DeviceUtils.MODE_ZERO;
                 Message msg2 = new Message();
                 msg2.what = 202101;
                 StringBuilder sb2 = new StringBuilder();
@@ -114,7 +110,6 @@ public final class TestUpgrade766Observer implements Observer<Object> {
                 msg.obj = activity.getResources().getString(R.string.upgrade_success);
                 msg.arg1 = 100;
                 activity.handler.sendMessage(msg);
-                int mode = DeviceUtils.MODE_ZERO;
                 return;
             default:
                 TestFirmwareUpgradeActivity766 activity2 = this.activity;
@@ -123,7 +118,6 @@ public final class TestUpgrade766Observer implements Observer<Object> {
                 msg2.obj = activity2.getResources().getString(R.string.upgrade_success);
                 msg2.arg1 = 100;
                 activity2.handler.sendMessage(msg2);
-                int mode2 = DeviceUtils.MODE_ZERO;
                 return;
         }
     }

@@ -55,7 +55,6 @@ public final class TimerCallbackTask extends TimerTask {
                         // Always hides the floating view in this branch, so displayMode is not
                         // checked while the dialog is shown.
                         MyFloatManager.getFloatView(MyApplication.instance).setVisibility(View.GONE);
-                        int mode = DeviceUtils.MODE_ZERO;
                         return;
                     } else if (((MyFloatManager) target).floatMode == 2) {
                         ((MyFloatManager) target).post(new DeferredTask(29, target));

@@ -43,7 +43,6 @@ public final class ErrorLogUploadClickListener implements View.OnClickListener {
                 } else {
                     String text = ((DialogErrorLogUploadBinding) dialog.binding).editText.getText().toString();
                     String key = ErrorLogManager.getInstance().logTag;
-                    int check = DeviceUtils.MODE_ZERO;
                     String inputText = ((DialogErrorLogUploadBinding) dialog.binding).editText.getText().toString();
                     // The password is compared with ErrorLogManager's logTag. On a mismatch the
                     // dialog stays open so the user can try again.

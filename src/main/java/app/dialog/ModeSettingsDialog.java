@@ -97,7 +97,6 @@ public final class ModeSettingsDialog extends BaseDialog {
         // pid and vid must be decimal integer strings; they are sent as hex, for example "1234"
         // becomes "4d2". A non-numeric value throws NumberFormatException.
         String url = "https://gamepad-help.example/mode/mode_help_write.html?mode=" + modeIndex + "&language=" + language + "&model=" + projectName + "&pid=" + Integer.toHexString(Integer.parseInt(pid)) + "&vid=" + Integer.toHexString(Integer.parseInt(vid));
-        int modeValue = DeviceUtils.MODE_ZERO;
         ((DialogModeSettingsListBinding) this.binding).webView.loadUrl(url);
     }
 }

@@ -77,6 +77,5 @@ public final class CountFormatter implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         ((Throwable) obj).toString();
-        int i = DeviceUtils.MODE_ZERO;
     }
 }

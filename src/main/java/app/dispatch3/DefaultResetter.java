@@ -42,7 +42,6 @@ public final class DefaultResetter implements Resetter, Consumer {
         Throwable th2 = (Throwable) obj;
         th2.getMessage();
         th2.toString();
-        int i = DeviceUtils.MODE_ZERO;
     }
 
     // Sets the data source of a media reader from a ParcelFileDescriptor.

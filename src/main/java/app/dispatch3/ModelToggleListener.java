@@ -29,7 +29,6 @@ public final class ModelToggleListener implements Presenter {
             default:
                 MyApplication.tagSet.add(projectionManager.dataBean.getModel());
                 MyApplication.tagSet.toString();
-                int i = DeviceUtils.MODE_ZERO;
                 break;
         }
     }

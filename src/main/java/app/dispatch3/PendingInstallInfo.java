@@ -143,7 +143,6 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
         // isSupportedDevice accepts it.
         if (StringUtils.isSupportedDevice(activity.otaDevice.getName()) && activity.otaDevice.getName().startsWith("OTA_BM767") || activity.otaDevice.getName().startsWith("OTA_BM700")) {
           activity.otaDevice.getName();
-          int modePool = DeviceUtils.MODE_ZERO;
           Intent intent = new Intent(activity, OtaFirmwareUpgradeActivity769.class);
           activity.startActivity(intent);
         } else if (MainActivity.isUpgradeTarget(activity) || MyApplication.instance.gameDeviceBean.getDeviceInfo().getHostFwInfo() != null) {
@@ -176,7 +175,6 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
     if (view != null) {
       DownloadPresetActivity activity = (DownloadPresetActivity) view;
       activity.runOnUiThread(new DownloadPresetRunnable(activity, 1));
-      int modePool = DeviceUtils.MODE_ZERO;
     }
   }
 
@@ -185,10 +183,8 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
     PermissionRequestPresenter permissionRequestPresenter = (PermissionRequestPresenter) this.extra;
     Object view = permissionRequestPresenter.view;
     if (view == null || !(view instanceof MarkerCallback)) {
-      int modePool = DeviceUtils.MODE_ZERO;
       return;
     }
-    int modePool = DeviceUtils.MODE_ZERO;
     AppListBean appListBean = new AppListBean();
     appListBean.setChecked(false);
     GetSyncPresetBean getSyncBean = (GetSyncPresetBean) this.data;
@@ -219,13 +215,11 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
           }
           highest = intValue;
         }
-        int loopMode = DeviceUtils.MODE_ZERO;
       }
     }
     // Continuing that example gives "Game6". With no matching names highest stays 0 and the suffix
     // is 1.
     String newName = baseName + (highest + 1);
-    int finalMode = DeviceUtils.MODE_ZERO;
     appListBean.setPresetName(newName);
     appListBean.setReviseName(newName);
     getSyncBean.getGame();
@@ -294,7 +288,6 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
               return false;
             }
             if (name.equalsIgnoreCase(item) && openState1 == 2) {
-              int modePool = DeviceUtils.MODE_ZERO;
               if (openState == 2) {
                 return true;
               }
@@ -370,7 +363,6 @@ public final class PendingInstallInfo implements OnItemClickListener, DownloadCa
       // The keycode comes from the original name, not the label, since labels may be arrow
       // symbols.
       int keycode = StringUtils.getKeyCode(((CommonAdvancedKeyView) list.get(i)).getName());
-      int modePool = DeviceUtils.MODE_ZERO;
       CommonAdvancedKeyView commonAdvancedKeyView = (CommonAdvancedKeyView) list.get(i);
       joystickSetupPopup.getClass();
       // 0 is View.VISIBLE. Further down, 8 is View.GONE.

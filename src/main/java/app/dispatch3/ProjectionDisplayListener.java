@@ -23,7 +23,6 @@ public final class ProjectionDisplayListener implements DisplayManager.DisplayLi
         if (display == null) return;
 
         display.toString();
-        int logLevel = DeviceUtils.logLevel;
 
         // Display 0 is the built-in screen and is never projected to.
         if (display.getDisplayId() == 0) return;
@@ -48,7 +47,6 @@ public final class ProjectionDisplayListener implements DisplayManager.DisplayLi
 
     @Override
     public final void onDisplayRemoved(int displayId) {
-        int logLevel = DeviceUtils.logLevel;
 
         ProjectionManager manager = owner;
         // Only an active projection, state 2, is closed; a removal in any other state does

@@ -123,7 +123,6 @@ public final class ProjectionManager {
                 }
             }
         }
-        int logLevel = DeviceUtils.logLevel;
         // no presentation display left while projecting: report it as closed
         if (projectionState == 2) {
             closeDialogPending = true;
@@ -149,7 +148,6 @@ public final class ProjectionManager {
             manager.dialog.dismiss();
         }
 
-        int logLevel = DeviceUtils.logLevel;
 
         ProjectionStatusDialog newDialog = new ProjectionStatusDialog(activity);
         ViewDataBinding binding = newDialog.binding;
@@ -223,7 +221,6 @@ public final class ProjectionManager {
 
         int rotation = display.getRotation();
         int orientation = MyApplication.instance.orientation;
-        int logLevel = DeviceUtils.logLevel;
         int width;
         int height;
 
@@ -342,7 +339,6 @@ public final class ProjectionManager {
             }
         }
         screenProjectionInfo.isOpenScreenProjection();
-        int logLevel = DeviceUtils.logLevel;
 
         if (dialog != null) {
             dialog.dismiss();
@@ -370,7 +366,6 @@ public final class ProjectionManager {
         ProjectionManager manager = getInstance();
         boolean openPending = manager.openDialogPending;
         boolean closePending = manager.closeDialogPending;
-        int logLevel = DeviceUtils.logLevel;
         if (openPending) {
             // The MTU value is passed as the dialog type, so a value of 1 takes the in-app start
             // path.

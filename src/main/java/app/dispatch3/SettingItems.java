@@ -70,9 +70,7 @@ public abstract class SettingItems {
 
       boolean supportMotorSetup = MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportMotorSetup();
       if (ledAndMotorStatus != null) {
-         int logLevel = DeviceUtils.logLevel;
       } else {
-         int logLevel = DeviceUtils.logLevel;
       }
 
       // Motor settings use the same status array as lighting; a null array hides both rows.
@@ -122,7 +120,6 @@ public abstract class SettingItems {
          else
             label = activity.getString(R.string.v3_direct_connection);
       }
-      int logLevel = DeviceUtils.logLevel;
       return label;
    }
 
@@ -189,7 +186,6 @@ public abstract class SettingItems {
          projectionLabel = activity.getString(R.string.smart_mode_title);
       else
          projectionLabel = activity.getString(R.string.direct_investment_mode_title);
-      int logLevel = DeviceUtils.logLevel;
       SettingItemBean settingItemBean = new SettingItemBean(activity.getString(R.string.screen_projection), "screen_project_setting", projectionLabel, false);
       items.add(settingItemBean);
 

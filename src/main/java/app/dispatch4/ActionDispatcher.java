@@ -299,7 +299,6 @@ public final class ActionDispatcher implements
                 break;
             case 19:
                 ResultMsg resultMsg = (ResultMsg) obj;
-                int mode = DeviceUtils.MODE_ZERO;
                 resultMsg.toString();
                 int code = resultMsg.code;
                 FirmwarePresenter firmwarePresenter = (FirmwarePresenter) this.target;
@@ -325,7 +324,6 @@ public final class ActionDispatcher implements
                 break;
             case 20:
                 ((Throwable) obj).getMessage();
-                int errorMode = DeviceUtils.MODE_ZERO;
                 ListCallback requestListener = ((FirmwareRequestHolder) this.target).view;
                 if (requestListener != null) {
                     requestListener.refresh();
@@ -421,7 +419,6 @@ public final class ActionDispatcher implements
         GpSetupDialog dialog = (GpSetupDialog) this.target;
         dialog.selecting = false;
         dialog.refreshViews();
-        int mode = DeviceUtils.MODE_ZERO;
         dialog.keyViews = arrayList;
         String str = "-1";
         if (pressed) {
@@ -490,7 +487,6 @@ public final class ActionDispatcher implements
         NewTestFirmwareUpgradeActivity769 activity = (NewTestFirmwareUpgradeActivity769) this.target;
         activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
         activity.binding.progressButton.setIsTouch(true);
-        int mode = DeviceUtils.MODE_ZERO;
     }
 
     @Override
@@ -524,7 +520,6 @@ public final class ActionDispatcher implements
             activity.runOnUiThread(new DeferredTask(12, this));
             return;
         }
-        int mode = DeviceUtils.MODE_ZERO;
         Message message = new Message();
         message.what = 202101;
         message.obj = Integer.valueOf(i);
@@ -601,7 +596,6 @@ public final class ActionDispatcher implements
                     presenter.getClass();
                     presenter.model = new TutorialModel();
                     int gameId = item.getGameId();
-                    int mode = DeviceUtils.MODE_ZERO;
                     ArrayList arrayList = MyApplication.instance.menuItems;
                     OfficialGamePresetDataBean officialGamePreset = null;
                     // The first official preset with the item's game id is used; if there is none,
@@ -633,7 +627,6 @@ public final class ActionDispatcher implements
                     // as <project>.ini. For example, project "X" gives files/X.txt or files/X.ini.
                     if (presetData != null && !TextUtils.isEmpty(presetData.getEurl())) {
                         url = presenter.presetData.getEurl();
-                        int fileMode = DeviceUtils.MODE_ZERO;
                         path = MyApplication.instance.getFilesDir().getPath() + "/" + projectName + ".txt";
                     } else {
                         OfficialGamePresetDataBean fallbackPreset = presenter.presetData;
@@ -641,7 +634,6 @@ public final class ActionDispatcher implements
                             url = fallbackPreset.getUrl();
                         }
                         path = MyApplication.instance.getFilesDir().getPath() + "/" + projectName + ".ini";
-                        int fileMode = DeviceUtils.MODE_ZERO;
                     }
                     // An empty url skips the download. Any old file at the path is deleted first,
                     // so a file there can only have come from this download.
@@ -674,7 +666,6 @@ public final class ActionDispatcher implements
                 appInfoBean.setImei(MyApplication.getPhone().getImei());
                 entity.setAppInfo(appInfoBean);
                 presenter.observeResponse(RequestHelper.getApiService().collectVideo(entity)).subscribe(new CollectVideoConsumer(presenter, i), new TutorialErrorConsumer2(presenter));
-                int mode = DeviceUtils.MODE_ZERO;
                 fragment.pending = true;
             }
         } else if (id == R.id.cl_like) {
@@ -695,7 +686,6 @@ public final class ActionDispatcher implements
             appInfoBean.setResolution(MyApplication.getPhone().getResolution());
             appInfoBean.setImei(MyApplication.getPhone().getImei());
             entity.setAppInfo(appInfoBean);
-            int mode = DeviceUtils.MODE_ZERO;
             presenter.observeResponse(RequestHelper.getApiService().likeVideo(entity)).subscribe(new LikeStatusConsumer(presenter, i), new TutorialErrorConsumer(presenter));
         }
     }
@@ -726,7 +716,6 @@ public final class ActionDispatcher implements
                     modelHelpActivity.loadHelpPage(name);
                     MyApplication.instance.lastAddress = name;
                 } else {
-                    int mode = DeviceUtils.MODE_ZERO;
                 }
                 modelHelpActivity.currentMode = i;
                 break;
@@ -775,7 +764,6 @@ public final class ActionDispatcher implements
     public final void onSuccess() {
         // A success is reported through the same what-code 202101 as errors, but carries a string
         // instead of an Integer, which lets the receiver tell the two apart.
-        int mode = DeviceUtils.MODE_ZERO;
         Message message = new Message();
         message.what = 202101;
         NewFirmwareUpgradeActivity769 activity = (NewFirmwareUpgradeActivity769) this.target;
@@ -817,7 +805,6 @@ public final class ActionDispatcher implements
 
     @Override
     public final void onFirmwareFound(FWInfo fwInfo, BluetoothDevice bluetoothDevice) {
-        int mode = DeviceUtils.MODE_ZERO;
         NewTestFirmwareUpgradeActivity769 activity = (NewTestFirmwareUpgradeActivity769) this.target;
         activity.fwHostInfo = fwInfo;
         // The download starts only when the URL is non-empty and the device is connected (state

@@ -651,7 +651,6 @@ public abstract class KeyViewPacketBuilder {
 
                         normalKey.setP2xl((byte) (value1));//增量值
                         normalKey.setP2xh((byte) value3);// 速度值
-                        int value4 = DeviceUtils.MODE_ZERO;
                         // Delay and type share one byte, with type in bit 0. For example, delay 5
                         // and type 1 give (5 << 1) + 1 = 11. The result is cast to a byte, so a
                         // delay above 127 loses bits.
@@ -726,7 +725,6 @@ public abstract class KeyViewPacketBuilder {
                 byte[] byteRadius = KeyMapUtils.toBytesHighFirst(keyList.get(i).getRadius());
                 if(packetType > 3) {
                     String keyName = keyList.get(i).getName();
-                    int value1 = DeviceUtils.MODE_ZERO;
                     NormalKey normalKey = new NormalKey();
                     normalKey.setType((byte) 0x0c);
                     normalKey.setCode((byte) 0xf2);

@@ -25,7 +25,6 @@ public final class CollectVideoCallback implements Consumer {
 	public final void accept(Object obj) {
 		CollectVideoBean collectBean = (CollectVideoBean) obj;
 		collectBean.toString();
-		int i = DeviceUtils.LOG_LEVEL;
 		if (collectBean.getCode() == 1000) {
 			if (this.presenter.callback != null) {
 				// The position goes into the bean and is read back as the adapter index.

@@ -48,7 +48,6 @@ public final class CountPresenter extends RequestHelper {
 		appInfo.setAppVersion("v3.2.93.439");
 		appInfo.setResolution(MyApplication.getPhone().getResolution());
 		appInfo.setImei(MyApplication.getPhone().getImei());
-		int i = DeviceUtils.LOG_LEVEL;
 		entity.setAppInfo(appInfo);
 		observeResponse(getApiService().getGameVideoCourse(entity))
 				.subscribe(

@@ -37,7 +37,6 @@ public final class CustomerPresenter extends RequestHelper {
         }
         locale.toString();
         locale.getLanguage();
-        int mode = DeviceUtils.MODE_ZERO;
         String localeName = locale.toString();
         // Any locale name containing "zh" counts as Chinese. For example, zh_CN gives 0, zh_TW and
         // zh_HK give 2, and en_US gives 1.

@@ -57,18 +57,15 @@ public final class DeviceListCallback implements Consumer {
 							}
 							for (V31DeviceListBean.DataBean deviceData : deviceList) {
 								deviceData.getDevice();
-								int i = DeviceUtils.LOG_LEVEL;
 								// The set drops devices that are both cached and returned by the
 								// server.
 								deviceSet.add(deviceData.getDevice());
 							}
 							MyApplication.tagSet = deviceSet;
 						}
-						int j = DeviceUtils.LOG_LEVEL;
 					}
 				} else {
 					if (this.callback != null) {
-						int k = DeviceUtils.LOG_LEVEL;
 						this.presenter.getClass();
 						DeviceWhitelistLoader.loadDeviceWhitelist();
 					}
@@ -81,7 +78,6 @@ public final class DeviceListCallback implements Consumer {
 				sb.append(throwable);
 				Log.i("MainPresenter-getFilterWatchList", sb.toString());
 				if (this.callback != null) {
-					int l = DeviceUtils.LOG_LEVEL;
 					this.presenter.getClass();
 					DeviceWhitelistLoader.loadDeviceWhitelist();
 				}

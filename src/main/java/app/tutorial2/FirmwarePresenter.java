@@ -180,7 +180,6 @@ public final class FirmwarePresenter extends RequestHelper {
         query.put("vid", vid);
         query.put("type", "1");
         query.put("icname", deviceParam);
-        int i = DeviceUtils.LOG_LEVEL;
         HashMap map = Logger.prepareParams(query);
         observeResponse(getApiService().getFirmware(map))
                 .subscribe(
@@ -202,7 +201,6 @@ public final class FirmwarePresenter extends RequestHelper {
         query.put("vid", vid);
         query.put("type", "1");
         query.put("icname", deviceParam);
-        int i = DeviceUtils.LOG_LEVEL;
 
         HashMap map = Logger.prepareParams(query);
         observeResponse(getApiService().getFirmware(map))
@@ -257,7 +255,6 @@ public final class FirmwarePresenter extends RequestHelper {
         // recent callback.
         this.scanCallback = new BleScanCallback(this, autoConnect);
         this.scanner.startScan(this.scanCallback);
-        int i = DeviceUtils.LOG_LEVEL;
     }
 
     /**
@@ -268,7 +265,6 @@ public final class FirmwarePresenter extends RequestHelper {
         this.scanStopped = true;
         this.handler.removeCallbacks(this.scanTimeoutTask);
         if (scanner != null) {
-            int i = DeviceUtils.LOG_LEVEL;
             scanner.stopScan(this.scanCallback);
         }
     }

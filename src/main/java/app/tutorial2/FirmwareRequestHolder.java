@@ -76,7 +76,6 @@ public final class FirmwareRequestHolder extends RequestHelper {
 		}
 		locale.toString();
 		locale.getLanguage();
-		int i = DeviceUtils.LOG_LEVEL;
 
 		String language = locale.toString();
 		// Examples: zh_CN or zh_CN_#Hans gives 0, zh_HK, zh_TW or a bare "zh" gives 2, and "en"

@@ -49,7 +49,6 @@ public final class FirmwareResultConsumer implements Consumer {
                 if (resultMsg2.code == 1000) {
                     if (p.view != null) {
                         resultMsg2.toString();
-                        final int mode = DeviceUtils.MODE_ZERO;
                         if (p.view instanceof MainActivity) {
                             List data2 = (List) resultMsg2.data;
                             p.activity.getClass();
@@ -64,7 +63,6 @@ public final class FirmwareResultConsumer implements Consumer {
                     Log.d("固件升级-测试版-获取固件数据",
                             "accept:" + resultMsg2.toString());
                     if (p.view != null) {
-                        final int mode = DeviceUtils.MODE_ZERO;
                     }
                 }
             }

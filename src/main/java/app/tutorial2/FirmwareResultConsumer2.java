@@ -40,7 +40,6 @@ public final class FirmwareResultConsumer2 implements Consumer {
                 // On error nothing is updated beyond the log entry.
                 if (controller.callback != null) {
                     ((MainActivity) controller.view).getClass();
-                    int level = DeviceUtils.MODE_ZERO;
                 }
                 return;
             }

@@ -39,7 +39,6 @@ public final class HelpInfoCallback implements Consumer {
                 TutorialListener listener = submitter.listener;
                 if (listener != null) {
                     Objects.toString(bean);
-                    int mode = DeviceUtils.MODE_ZERO;
                     // Only code 1000 is acted on. Any other code is ignored without feedback.
                     if (bean.getCode() == 1000 && bean.getData() != null && !bean.getData().isEmpty()) {
                         // The listener must be a NewTutorialFragment for this cast to succeed.
@@ -67,7 +66,6 @@ public final class HelpInfoCallback implements Consumer {
                 ResultMsg msg = (ResultMsg) obj;
                 if (submitter.listener != null) {
                     Objects.toString(msg);
-                    int mode = DeviceUtils.MODE_ZERO;
                     if (msg.code == 1000) {
                         // Success is only logged; the UI does not change.
                         Log.i("setAppHelpInfoQACount", "set success");

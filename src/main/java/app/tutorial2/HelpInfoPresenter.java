@@ -52,7 +52,6 @@ public final class HelpInfoPresenter extends RequestHelper {
         }
         locale.toString();
         locale.getLanguage();
-        final int mode = DeviceUtils.MODE_ZERO;
         // 0: simplified Chinese, 2: other Chinese variants, 1: any other language
         int index = 0;
         final String string2 = locale.toString();

@@ -39,7 +39,6 @@ public final class HelpListRequest extends RequestHelper {
         Locale locale = !(savedLanguage == null || "".equals(savedLanguage)) ? savedLanguage.equalsIgnoreCase("zh_CN") ? new Locale("zh", "CN") : savedLanguage.equalsIgnoreCase("zh_HK") ? new Locale("zh", "HK") : savedLanguage.equalsIgnoreCase("zh_TW") ? new Locale("zh", "TW") : new Locale(savedLanguage) : MyApplication.defaultLocale;
         locale.toString();
         locale.getLanguage();
-        int level = DeviceUtils.MODE_ZERO;
         String localeName = locale.toString();
         // 0 = simplified Chinese, 1 = non-Chinese, 2 = other Chinese variants
         int language = 0;

@@ -36,7 +36,6 @@ public final class HelpQACallback implements Consumer {
                 TagCallback tagCallback = customerPresenter.listener;
                 if (tagCallback != null) {
                     Objects.toString(bean);
-                    int mode = DeviceUtils.MODE_ZERO;
                     // Only code 1000 is acted on. Any other code is ignored without feedback.
                     if (bean.getCode() == 1000 && bean.getData() != null && !bean.getData().isEmpty()) {
                         // The listener must be an IntelligentCustomerActivity, which also serves
@@ -65,7 +64,6 @@ public final class HelpQACallback implements Consumer {
                 ResultMsg msg = (ResultMsg) obj;
                 if (customerPresenter.listener != null) {
                     Objects.toString(msg);
-                    int mode = DeviceUtils.MODE_ZERO;
                     // Success is only logged; the UI does not change.
                     if (msg.code == 1000) {
                         Log.i("setAppHelpInfoQACount", "set success");

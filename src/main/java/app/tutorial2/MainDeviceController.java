@@ -104,7 +104,6 @@ public final class MainDeviceController extends RequestHelper {
     }
 
     public final void stopScanning() {
-        final int mode = DeviceUtils.MODE_ZERO;
         model.stopScan();
     }
 
@@ -132,7 +131,6 @@ public final class MainDeviceController extends RequestHelper {
                                       final OtaDevice otaDevice) {
         final HashMap<String, String> hashMap2 = Logger.signParams(hashMap);
         hashMap2.toString();
-        final int mode = DeviceUtils.MODE_ZERO;
         // Errors go to PresenterErrorConsumer kind 0, which clears the upgrade flag and retries
         // through uploadDeviceInfo.
         observeResponse(getApiService().getFirmware(hashMap2))

@@ -119,7 +119,6 @@ public final class MainResultConsumer implements Consumer {
                             // its current dataBean.
                             manager.dataBean = presentationBean.getData().get(0);
                             manager.dataBean.toString();
-                            int level = DeviceUtils.MODE_ZERO;
                             // With type bit 0x100 set, an open projection dialog is confirmed when
                             // a projection display exists and the entry names no display or names
                             // this one.
@@ -160,7 +159,6 @@ public final class MainResultConsumer implements Consumer {
                 OptionCallback view = controller.view;
                 if (view != null) {
                     Objects.toString(helpInfoListBean);
-                    int level = DeviceUtils.MODE_ZERO;
                     if (helpInfoListBean.getCode() == 1000) {
                         Context context = (MainActivity) view;
                         AppHelpInfoListBean.DataBean dataBean = helpInfoListBean.getData().get(0);

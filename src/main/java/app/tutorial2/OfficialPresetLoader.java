@@ -34,7 +34,6 @@ public final class OfficialPresetLoader extends RequestHelper {
         String projectName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
         String localPath = MyApplication.instance.getFilesDir().getPath() + "/" + projectName + ".txt";
         UseOfficialPresetModel useOfficialPresetModel = new UseOfficialPresetModel();
-        int mode = DeviceUtils.MODE_ZERO;
         // Passes appListBean on to the download result handler.
         BluetoothState bluetoothState = new BluetoothState(29, this, appListBean);
         useOfficialPresetModel.downloadFile(presetUrlByTransmission, localPath, bluetoothState);

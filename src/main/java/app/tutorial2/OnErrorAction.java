@@ -23,7 +23,6 @@ public final class OnErrorAction implements Consumer {
 	public final void accept(Object obj) {
 		Throwable throwable = (Throwable) obj;
 		if (this.holder != null) {
-			int randomVal = DeviceUtils.LOG_LEVEL;
 
 			// 设置 isAllSelected 并关闭 PopupWindow
 			UploadPresetActivity activity = (UploadPresetActivity) this.holder.target;

@@ -33,7 +33,6 @@ public final class OnNextAction implements Consumer {
 		AddSyncPresetBean addPresetBean = (AddSyncPresetBean) obj;
 		if (addPresetBean.getCode() == 1000) {
 			if (this.holder != null) {
-				int i = DeviceUtils.LOG_LEVEL;
 				addPresetBean.getSync_code();
 				UploadPresetActivity activity = (UploadPresetActivity) this.holder.target;
 				activity.isAllSelected = false;
@@ -80,7 +79,6 @@ public final class OnNextAction implements Consumer {
 			// Any code other than 1000 shows no dialog. It only resets the selection flag and
 			// dismisses the popup.
 			if (this.holder != null) {
-				int i = DeviceUtils.LOG_LEVEL;
 				UploadPresetActivity activity = (UploadPresetActivity) this.holder.target;
 				activity.isAllSelected = false;
 

@@ -44,7 +44,6 @@ public final class PresenterErrorConsumer implements Consumer {
                         "MainPresenter-getFirmwareData");
                 if (p.callback != null) {
                     ((MainActivity) p.view).getClass();
-                    final int mode = DeviceUtils.MODE_ZERO;
                 }
             }
         }

@@ -55,7 +55,6 @@ public final class PresetDownloader extends RequestHelper {
             } else if (url.contains(".ini")) {
                 this.localPath = MyApplication.instance.getFilesDir().getPath() + "/" + projectName + ".ini";
             }
-            int mode = DeviceUtils.MODE_ZERO;
             File file = new File(this.localPath);
             // Removes an earlier copy so no stale file remains at the target path.
             if (file.exists()) {

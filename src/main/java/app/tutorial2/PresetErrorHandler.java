@@ -16,7 +16,6 @@ public final class PresetErrorHandler implements Consumer {
 		Throwable throwable = (Throwable) obj;
 		throwable.getMessage();
 		throwable.toString();
-		int i = DeviceUtils.LOG_LEVEL;
 		if (this.presenter.callback != null) {
 			this.presenter.activity.getClass();
 		}

@@ -30,7 +30,6 @@ public final class PresetUploadObserver extends UploadCallback {
     @Override
     public final void onFailure(final Throwable t) {
         t.getMessage();
-        final int mode = DeviceUtils.MODE_ZERO;
         final RecommendHolder callback = this.callback;
         if (callback != null) {
             ((TestUploadPresetDialog) callback).showMessage("游戏预设上传失败!");
@@ -47,14 +46,12 @@ public final class PresetUploadObserver extends UploadCallback {
             // Gson returns null for an empty body, and that null is passed on to uploadPreset as
             // is.
             final UploadFileBean uploadFileBean = new Gson().fromJson(s, UploadFileBean.class);
-            final int mode = DeviceUtils.MODE_ZERO;
             if (callback != null) {
                 ((TestUploadPresetDialog) callback).uploadPreset(uploadFileBean);
             }
         } catch (IOException ex) {
             ex.printStackTrace();
             ex.getMessage();
-            final int mode = DeviceUtils.MODE_ZERO;
             if (callback != null) {
                 ((TestUploadPresetDialog) callback).showMessage("游戏预设上传失败!");
             }

@@ -37,7 +37,6 @@ public final class ProblemTutorialCallback implements Consumer {
                 ClickCallback helpInterface = this.presenter.helpView;
                 if (helpInterface != null) {
                     Objects.toString(helpInfoListBean);
-                    int i = DeviceUtils.LOG_LEVEL;
                     if (helpInfoListBean.getCode() == 1000) {
                         ProblemTutorialDetailsActivity activity = (ProblemTutorialDetailsActivity) helpInterface;
                         // A code of 1000 posts the dismisser with 1, while other codes and errors

@@ -48,12 +48,10 @@ public final class ResultCallback extends UploadCallback {
         switch (this.kind) {
             case 0: {
                 error.getMessage();
-                int mode = DeviceUtils.MODE_ZERO;
                 return;
             }
             default: {
                 error.getMessage();
-                int mode = DeviceUtils.MODE_ZERO;
                 Callback2 callback = this.owner.callback;
                 if (!(callback instanceof UploadPresetActivity)) {
                     return;
@@ -77,11 +75,9 @@ public final class ResultCallback extends UploadCallback {
     public final void onComplete() {
         switch (this.kind) {
             case 0: {
-                int mode = DeviceUtils.MODE_ZERO;
                 return;
             }
             default: {
-                int mode = DeviceUtils.MODE_ZERO;
                 return;
             }
         }
@@ -129,7 +125,6 @@ public final class ResultCallback extends UploadCallback {
                     }
                     uploadFileBean.getUrl();
                     uploadFileBean.getPresetName();
-                    int mode = DeviceUtils.MODE_ZERO;
                     ((UploadPresetActivity) ((SilentCallback) presenter.callback)).onPresetUploaded(uploadFileBean);
                     return;
                 } catch (IOException ignored) {
@@ -162,13 +157,11 @@ public final class ResultCallback extends UploadCallback {
                     }
                     uploadFileBean2.getUrl();
                     uploadFileBean2.getPresetName();
-                    int mode = DeviceUtils.MODE_ZERO;
                     ((UploadPresetActivity) ((SilentCallback) presenter.callback)).onFileUploaded(uploadFileBean2);
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
                     e.getMessage();
-                    int mode = DeviceUtils.MODE_ZERO;
                     Callback2 callback3 = presenter.callback;
                     if (!(callback3 instanceof UploadPresetActivity)) {
                         return;

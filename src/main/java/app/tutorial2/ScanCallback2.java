@@ -37,12 +37,10 @@ public final class ScanCallback2 implements BleCallback, Consumer {
         if (code == 1000) {
             if (view != null) {
                 String url = ((FWInfo) resultMsg.data).getUrl();
-                final int mode = DeviceUtils.MODE_ZERO;
                 MyApplication.instance.gameDeviceBean.getDeviceInfo()
                         .setHostFwInfo((FWInfo) resultMsg.data);
             }
         } else if (view != null) {
-            final int mode = DeviceUtils.MODE_ZERO;
         }
     }
 
@@ -50,7 +48,6 @@ public final class ScanCallback2 implements BleCallback, Consumer {
     public void onResult(final BluetoothDevice bluetoothDevice, int rssi, byte[] scanRecord) {
         bluetoothDevice.getName();
         bluetoothDevice.getAddress();
-        final int mode = DeviceUtils.MODE_ZERO;
         // A 766-type name stops the scan, stores the device globally and hands it to
         // connectOtaDevice.
         if (DeviceUtils.isType766Name(bluetoothDevice.getName())) {

@@ -40,7 +40,6 @@ public final class TutorialCallback implements Consumer {
                 Callback2 callback = request.callback;
                 if (callback != null && callback instanceof DeviceFragment) {
                     Objects.toString(appHelpInfoListBean);
-                    int level = DeviceUtils.MODE_ZERO;
                     // On code 1000 the first help entry opens the details screen. The list must
                     // hold at least one element, and a null first entry opens nothing.
                     if (appHelpInfoListBean.getCode() == 1000) {

@@ -54,7 +54,6 @@ public final class UploadPresetPresenter extends RequestHelper {
             appName = presetBean.getName();
             packageName = presetBean.getPkgname();
         }
-        int mode = DeviceUtils.MODE_ZERO;
         // Both sources are opened as a local file path, including the presetUrl value.
         File file = new File(presetPath);
         MediaType mediaType = MediaType.parse("multipart/form-data");
@@ -92,7 +91,6 @@ public final class UploadPresetPresenter extends RequestHelper {
             }
         }
         if (iconBytes != null) {
-            int mode = DeviceUtils.MODE_ZERO;
             ResultCallback resultCallback = new ResultCallback(this, id, presetName, game, pkgName, 0);
             UploadBody uploadBody = new UploadBody();
             uploadBody.requestBody = RequestBody.create(MediaType.parse("image/jpg"), iconBytes);

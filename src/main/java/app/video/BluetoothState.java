@@ -229,7 +229,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                         MyApplication.instance.getClass();
                     } else {
                         MyApplication.tagSet.add(Build.MODEL);
-                        int mode = DeviceUtils.MODE_ZERO;
                     }
                     // The set is persisted after every change, whichever way it went.
                     MyApplication.kv.encode("v31DevicesList", MyApplication.tagSet);
@@ -279,7 +278,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             MyBluetoothService.handler.sendMessage(message);
                             MyApplication.instance.gameDeviceBean.setSaveData(tempData);
                             StringUtils.bytesToHex(tempData);
-                            int mode = DeviceUtils.MODE_ZERO;
                         }
                         handler.sendEmptyMessageDelayed(2, 500L);
                     }
@@ -328,7 +326,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                                 OtaDevice device = (OtaDevice) this.payload;
                                 device.getName();
                                 device.getMacAddress();
-                                int mode = DeviceUtils.MODE_ZERO;
                                 // Reads the fragment at index 1, so the pager must hold at least
                                 // two fragments whenever the list exists.
                                 ArrayList fragments = MainActivity.tabPagerHelper.fragments;
@@ -476,7 +473,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             // The formatted string is built and then discarded.
                             formatArgs[0] = eraseAddress;
                             String.format("hex\u6587\u4ef6\u64e6\u9664\u8d77\u59cb\u5730\u5740\uff1a0x%x", formatArgs);
-                            int mode = DeviceUtils.MODE_ZERO;
                             BleHostManager.getInstance().startUpgrade(eraseAddress, file, activity.otaFile,
                                     new MultiCallback(this, emitter));
                         }
@@ -510,7 +506,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             }
                             formatArgs[0] = eraseAddress;
                             String.format("hex\u6587\u4ef6\u64e6\u9664\u8d77\u59cb\u5730\u5740\uff1a0x%x", formatArgs);
-                            int mode = DeviceUtils.MODE_ZERO;
                             BleHostManager.getInstance().startUpgrade(eraseAddress, file, activity.filePath,
                                     new DialogDismissListener(this, emitter));
                         }
@@ -544,7 +539,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                             }
                             formatArgs[0] = eraseAddress;
                             String.format("hex\u6587\u4ef6\u64e6\u9664\u8d77\u59cb\u5730\u5740\uff1a0x%x", formatArgs);
-                            int mode = DeviceUtils.MODE_ZERO;
                             BleHostManager.getInstance().startUpgrade(eraseAddress, file, activity.filePath,
                                     new MultiCallback(this, emitter));
                         }
@@ -561,7 +555,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
      */
     @Override
     public void onFailure() {
-        int mode = DeviceUtils.MODE_ZERO;
         RequestHelper presenter = (OfficialPresetLoader) this.host;
         Callback2 view = presenter.callback;
         if (view != null) {
@@ -586,7 +579,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
      */
     @Override
     public void onSuccess(String data) {
-        int mode = DeviceUtils.MODE_ZERO;
         OfficialPresetLoader loader = (OfficialPresetLoader) this.host;
         Callback2 view = loader.callback;
         if (view != null) {
@@ -676,7 +668,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
             popup.setWindowLayoutType(2038);
             view.postDelayed(new TaskRunnable(this, view, context, 1), 100L);
         }
-        int mode = DeviceUtils.MODE_ZERO;
     }
 
     /**
@@ -838,7 +829,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
     public void onResult(BluetoothDevice device, int rssi, byte[] scanRecord) {
         device.getName();
         device.getAddress();
-        int mode = DeviceUtils.MODE_ZERO;
         boolean is766Name = DeviceUtils.isType766Name(device.getName());
         MainDeviceController presenter = (MainDeviceController) this.host;
         if (is766Name) {
@@ -910,7 +900,6 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                 {
                     ArrayList list = new ArrayList<>();
                     PackageManager packageManager = ((Context) this.payload).getPackageManager();
-                    int mode = DeviceUtils.MODE_ZERO;
                     Intent intent = new Intent("android.intent.action.MAIN", null);
                     intent.addCategory("android.intent.category.LAUNCHER");
                     for (ResolveInfo info : packageManager.queryIntentActivities(intent, 0)) {
@@ -968,13 +957,11 @@ public final class BluetoothState implements Presenter, OnItemChildClickListener
                     PackageManager packageManager = context.getPackageManager();
                     List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
                     installedPackages.size();
-                    int mode = DeviceUtils.MODE_ZERO;
                     for (PackageInfo info : installedPackages) {
                         PackageItemInfo applicationInfo = info.applicationInfo;
                         String packageName = info.packageName;
                         ((PermissionRequestPresenter) host).getClass();
                         String label = applicationInfo.loadLabel(packageManager).toString();
-                        int itemMode = DeviceUtils.MODE_ZERO;
                         Drawable drawable = applicationInfo.loadIcon(context.getPackageManager());
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         // In this branch every package is listed. If the icon cannot be drawn, its

@@ -319,7 +319,6 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 return;
             }
             default: {
-                int mode = DeviceUtils.MODE_ZERO;
                 Objects.toString(characteristic.getUuid());
                 MyBluetoothService.dispatchCharacteristic((MyBluetoothService) owner, characteristic);
                 // Every characteristic is passed to dispatchCharacteristic first; the UUID checks
@@ -464,7 +463,6 @@ public final class BleGattCallback extends BluetoothGattCallback {
             }
             default: {
                 Objects.toString(characteristic.getUuid());
-                int mode = DeviceUtils.MODE_ZERO;
                 // Only successful reads are handled. Every successful read, including the
                 // device-info UUID, is then dispatched to the service.
                 if (status == 0) {
@@ -691,7 +689,6 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 MyBluetoothService.writeLog("onConnectionStateChange name:" + gatt.getDevice().getName() + " mac地址:" + gatt.getDevice().getAddress() + " newState:" + newState + " status:" + status + " 当前线程名:" + Thread.currentThread().getName());
                 gatt.toString();
                 gatt.getDevice().getName();
-                int mode = DeviceUtils.MODE_ZERO;
                 if (newState == BluetoothProfile.STATE_CONNECTED) {
                     MyBluetoothService.writeLog(";onConnectionStateChange  gatt != null,开启扫描服务;");
                     gatt.discoverServices();
@@ -888,7 +885,6 @@ public final class BleGattCallback extends BluetoothGattCallback {
                 if (currDevice == null || !currDevice.getAddress().equalsIgnoreCase(gatt.getDevice().getAddress())) {
                     return;
                 }
-                int mode = DeviceUtils.MODE_ZERO;
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     GameDeviceBean deviceBean = MyApplication.instance.gameDeviceBean;
                     deviceBean.setUpdateMtu(mtu - 3);
@@ -1078,7 +1074,6 @@ public final class BleGattCallback extends BluetoothGattCallback {
             }
             default: {
                 MyBluetoothService.writeLog(";onServicesDiscovered-name-" + gatt.getDevice().getName() + " status:" + status);
-                int mode = DeviceUtils.MODE_ZERO;
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     MyBluetoothService.writeLog(";onServicesDiscovered-status ==GATT_SUCCESS name-" + gatt.getDevice().getName() + " status:" + status);
                     ((MyBluetoothService) owner).isMe = false;
@@ -1099,12 +1094,10 @@ public final class BleGattCallback extends BluetoothGattCallback {
                             MyApplication.instance.gameDeviceBean.getDeviceInfo().setDeviceMode(2);
                             ((MyBluetoothService) owner).isMe = true;
                             gatt.getDevice().getName();
-                            int mode2 = DeviceUtils.MODE_ZERO;
                             break;
                         } else if (uuid.equals("95990001-1111-6666-8888-0123456789AB".toLowerCase())) {
                             MyApplication.instance.gameDeviceBean.getDeviceInfo().setDeviceMode(3);
                             ((MyBluetoothService) owner).isMe = true;
-                            int mode3 = DeviceUtils.MODE_ZERO;
                             break;
                         } else if (uuid.equals("0000FFFF-0000-1000-8000-00805F9B34FB".toLowerCase())) {
                             MyApplication.instance.gameDeviceBean.getDeviceInfo().setDeviceMode(6);
@@ -1113,7 +1106,6 @@ public final class BleGattCallback extends BluetoothGattCallback {
                     }
                     MyBluetoothService.writeLog(";onServicesDiscovered == GATT_SUCCESS isme：" + ((MyBluetoothService) owner).isMe + " isme2:" + isme2);
                     boolean isme3 = ((MyBluetoothService) owner).isMe;
-                    int mode4 = DeviceUtils.MODE_ZERO;
                     if (isme3 || isme2) {
                         MyBluetoothService.writeLog(";onServicesDiscovered == GATT_SUCCESS-name:" + gatt.getDevice().getName() + " status--" + status);
                         MyApplication.instance.gameDeviceBean.getDeviceInfo().setmBluetoothName(gatt.getDevice().getName());

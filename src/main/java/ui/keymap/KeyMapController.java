@@ -69,7 +69,6 @@ public final class KeyMapController implements OnItemClickListener {
             }
             gamePadSetupPanel.officialPresetAdapter.setList(list);
             gamePadSetupPanel.selectedPresetIndex = -1;
-            int level = DeviceUtils.logLevel;
         }
     }
 
@@ -83,7 +82,6 @@ public final class KeyMapController implements OnItemClickListener {
         if (gamePadSetupPanel == null) {
             return;
         }
-        int level = DeviceUtils.logLevel;
         gamePadSetupPanel.getClass();
         ArrayList<Integer> devSupKeyCodeList = MyApplication.instance.gameDeviceBean.getDevSupKeyCodeList();
         Objects.toString(devSupKeyCodeList);
@@ -108,7 +106,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (keyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = keyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("A") && !internalKeyName.equalsIgnoreCase("B") && !internalKeyName.equalsIgnoreCase("X") && !internalKeyName.equalsIgnoreCase("Y") && !internalKeyName.equalsIgnoreCase("JOYSTICK2") && !internalKeyName.equalsIgnoreCase("J2") && !internalKeyName.equalsIgnoreCase("R3") && !internalKeyName.equalsIgnoreCase("R1") && !internalKeyName.equalsIgnoreCase("RB")) {
                         keyViews.add(keyView);
                     }
@@ -122,7 +119,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (comKeyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = comKeyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("A") && !internalKeyName.equalsIgnoreCase("B") && !internalKeyName.equalsIgnoreCase("X") && !internalKeyName.equalsIgnoreCase("Y") && !internalKeyName.equalsIgnoreCase("JOYSTICK2") && !internalKeyName.equalsIgnoreCase("J2") && !internalKeyName.equalsIgnoreCase("R3") && !internalKeyName.equalsIgnoreCase("R1") && !internalKeyName.equalsIgnoreCase("RB")) {
                         comKeyViews.add(keyView);
                     }
@@ -136,7 +132,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (keyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = keyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("A") && !internalKeyName.equalsIgnoreCase("B") && !internalKeyName.equalsIgnoreCase("X") && !internalKeyName.equalsIgnoreCase("Y") && !internalKeyName.equalsIgnoreCase("JOYSTICK2") && !internalKeyName.equalsIgnoreCase("J2") && !internalKeyName.equalsIgnoreCase("R3") && !internalKeyName.equalsIgnoreCase("R1") && !internalKeyName.equalsIgnoreCase("M1") && !internalKeyName.equalsIgnoreCase("M2") && !internalKeyName.equalsIgnoreCase("M3") && !internalKeyName.equalsIgnoreCase("M4") && !internalKeyName.equalsIgnoreCase("RB")) {
                         keyViews.add(keyView);
                     }
@@ -148,7 +143,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (comKeyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = comKeyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("A") && !internalKeyName.equalsIgnoreCase("B") && !internalKeyName.equalsIgnoreCase("X") && !internalKeyName.equalsIgnoreCase("Y") && !internalKeyName.equalsIgnoreCase("R3") && !internalKeyName.equalsIgnoreCase("R1") && !internalKeyName.equalsIgnoreCase("M1") && !internalKeyName.equalsIgnoreCase("M2") && !internalKeyName.equalsIgnoreCase("M3") && !internalKeyName.equalsIgnoreCase("M4") && !internalKeyName.equalsIgnoreCase("RB")) {
                         comKeyViews.add(keyView);
                     }
@@ -167,7 +161,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (keyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = keyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     keyViews.add(keyView);
                 }
                 gamePadSetupPanel.sortKeyViews();
@@ -177,7 +170,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (comKeyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = comKeyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     comKeyViews.add(keyView);
                 }
                 gamePadSetupPanel.updateComKeyList();
@@ -189,7 +181,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (keyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = keyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("M1") && !internalKeyName.equalsIgnoreCase("M2") && !internalKeyName.equalsIgnoreCase("M3") && !internalKeyName.equalsIgnoreCase("M4") && !internalKeyName.equalsIgnoreCase("L3") && !internalKeyName.equalsIgnoreCase("R3") && !internalKeyName.equalsIgnoreCase("JOYSTICK2")) {
                         keyViews.add(keyView);
                     }
@@ -201,7 +192,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (comKeyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = comKeyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("J2") && !internalKeyName.equalsIgnoreCase("R3") && !internalKeyName.equalsIgnoreCase("L3") && !internalKeyName.equalsIgnoreCase("M1") && !internalKeyName.equalsIgnoreCase("M2") && !internalKeyName.equalsIgnoreCase("M3") && !internalKeyName.equalsIgnoreCase("M4")) {
                         comKeyViews.add(keyView);
                     }
@@ -215,7 +205,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (keyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = keyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("M1") && !internalKeyName.equalsIgnoreCase("M2") && !internalKeyName.equalsIgnoreCase("M3") && !internalKeyName.equalsIgnoreCase("M4")) {
                         keyViews.add(keyView);
                     }
@@ -227,7 +216,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (comKeyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = comKeyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("M1") && !internalKeyName.equalsIgnoreCase("M2") && !internalKeyName.equalsIgnoreCase("M3") && !internalKeyName.equalsIgnoreCase("M4")) {
                         comKeyViews.add(keyView);
                     }
@@ -246,7 +234,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (keyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = keyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("M1") && !internalKeyName.equalsIgnoreCase("M2") && !internalKeyName.equalsIgnoreCase("M3") && !internalKeyName.equalsIgnoreCase("M4")) {
                         keyViews.add(keyView);
                     }
@@ -258,7 +245,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (comKeyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = comKeyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("M1") && !internalKeyName.equalsIgnoreCase("M2") && !internalKeyName.equalsIgnoreCase("M3") && !internalKeyName.equalsIgnoreCase("M4")) {
                         comKeyViews.add(keyView);
                     }
@@ -272,7 +258,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (keyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = keyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("M3") && !internalKeyName.equalsIgnoreCase("M4")) {
                         keyViews.add(keyView);
                     }
@@ -284,7 +269,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (comKeyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = comKeyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("M3") && !internalKeyName.equalsIgnoreCase("M4")) {
                         comKeyViews.add(keyView);
                     }
@@ -298,7 +282,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (keyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = keyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("M1") && !internalKeyName.equalsIgnoreCase("M2") && !internalKeyName.equalsIgnoreCase("M3") && !internalKeyName.equalsIgnoreCase("M4")) {
                         keyViews.add(keyView);
                     }
@@ -310,7 +293,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (comKeyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = comKeyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     if (!internalKeyName.equalsIgnoreCase("M1") && !internalKeyName.equalsIgnoreCase("M2") && !internalKeyName.equalsIgnoreCase("M3") && !internalKeyName.equalsIgnoreCase("M4")) {
                         comKeyViews.add(keyView);
                     }
@@ -324,7 +306,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (keyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = keyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     keyViews.add(keyView);
                 }
                 gamePadSetupPanel.sortKeyViews();
@@ -334,7 +315,6 @@ public final class KeyMapController implements OnItemClickListener {
                 while (comKeyIterator.hasNext()) {
                     CommonAdvancedKeyView keyView = comKeyIterator.next();
                     String internalKeyName = DeviceUtils.toInternalKeyName(keyView.getName());
-                    int keyLevel = DeviceUtils.logLevel;
                     comKeyViews.add(keyView);
                 }
                 gamePadSetupPanel.updateComKeyList();
@@ -376,7 +356,6 @@ public final class KeyMapController implements OnItemClickListener {
                 }
             }
         }
-        int level2 = DeviceUtils.logLevel;
         int maxJoystick = MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick();
         // Add default joysticks that are not yet part of the selection
         if (!hasLeftJoystick && maxJoystick >= 1) {
@@ -405,13 +384,11 @@ public final class KeyMapController implements OnItemClickListener {
             CommonAdvancedKeyView selectedView = gamePadSetupPanel.selectedKeyViews.get(i);
             String selectedName = DeviceUtils.toDisplayKeyName(selectedView.getName());
             int property = selectedView.getProperty();
-            int outerLevel = DeviceUtils.logLevel;
             Iterator candidateIterator = keyViews.iterator();
             while (candidateIterator.hasNext()) {
                 CommonAdvancedKeyView candidate = (CommonAdvancedKeyView) candidateIterator.next();
                 String candidateName = DeviceUtils.toDisplayKeyName(candidate.getName());
                 int candidateProperty = candidate.getProperty();
-                int innerLevel = DeviceUtils.logLevel;
                 // Only a selected key with property 7 removes anything. It removes every candidate
                 // whose display name contains the selected key's display name as a substring, not
                 // only exact matches. For example, a selected "L" with property 7 would also drop
@@ -430,7 +407,6 @@ public final class KeyMapController implements OnItemClickListener {
         // later changes to either list are seen through both.
         MyApplication.instance.pairedList = keyViews;
         keyViews.size();
-        int level3 = DeviceUtils.logLevel;
         gamePadSetupPanel.sortKeyViews();
         keyViews.size();
         gamePadSetupPanel.unusedKeyAdapter.setList(keyViews);
@@ -445,7 +421,6 @@ public final class KeyMapController implements OnItemClickListener {
             }
         }
         comKeyViews.size();
-        int level4 = DeviceUtils.logLevel;
         gamePadSetupPanel.updateComKeyList();
         gamePadSetupPanel.refreshButtons();
     }
@@ -477,7 +452,6 @@ public final class KeyMapController implements OnItemClickListener {
         dialogMyPresetAdapter.notifyDataSetChanged();
         GamePadSetupPanel gamePadSetupPanel = this.presenter;
         gamePadSetupPanel.myPresetAdapter.getData().size();
-        int level = DeviceUtils.logLevel;
         PresetMenuListener presetMenuListener = gamePadSetupPanel.presetViewHolder;
         RadioGroup radioGroup = gamePadSetupPanel.keyRadioGroup;
         // A second click on the same item hides the open menu

@@ -24,7 +24,6 @@ public final class ConsumeTouchListener implements View.OnTouchListener {
             case 1:
                 return true;
             case 2:
-                int mode = DeviceUtils.MODE_ZERO;
                 return true;
             default:
                 return true;

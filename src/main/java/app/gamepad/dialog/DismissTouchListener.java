@@ -37,7 +37,6 @@ public final class DismissTouchListener implements View.OnTouchListener {
                 ((KeySettingPopup) this.view).dismiss();
                 break;
             case 2:
-                int mode = DeviceUtils.MODE_ZERO;
                 ((PresetGuideWindow) this.view).dismiss();
                 break;
             case 3:

@@ -90,7 +90,6 @@ public final class GpSetupClickListener implements View.OnClickListener {
             dialog.sensitivityLevel = dialog.keyCount - 1;
             dialog.showMacroLayout(dialog.keyCount);
             dialog.forbidDragSeekBar.getProgress();
-            int mode = DeviceUtils.MODE_ZERO;
             return;
          }
          case 4: {
@@ -111,9 +110,7 @@ public final class GpSetupClickListener implements View.OnClickListener {
                }
             } else {
                if (KeyLayoutUtils.isMacroLimitReached(dialog.keyList)) {
-                  int mode = DeviceUtils.MODE_ZERO;
                } else {
-                  int mode = DeviceUtils.MODE_ZERO;
                }
 
                KeyEditPopup.showHintPopup(dialog, dialog.context.getResources().getString(R.string.gp_setup_dialog_tip25));
@@ -129,7 +126,6 @@ public final class GpSetupClickListener implements View.OnClickListener {
             dialog.sensitivityLevel = dialog.keyCount - 1;
             dialog.showMacroLayout(dialog.keyCount);
             dialog.forbidDragSeekBar.getProgress();
-            int mode = DeviceUtils.MODE_ZERO;
             return;
          }
          case 5:
@@ -225,7 +221,6 @@ public final class GpSetupClickListener implements View.OnClickListener {
                   }
 
                   dialog.propertyCheckA.isChecked();
-                  int mode = DeviceUtils.MODE_ZERO;
                   ArrayList list = dialog.keyList;
                   list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                   dialog.keyList = list;
@@ -285,7 +280,6 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      progress = dialog.sliderSeekBar.getProgress();
                   }
 
-                  int mode = DeviceUtils.MODE_ZERO;
                   dialog.keyList
                      .add(
                         KeyLayoutUtils.createBindableKeyView(
@@ -305,7 +299,6 @@ public final class GpSetupClickListener implements View.OnClickListener {
                         )
                      );
                } else if (action.equals("primary_key") && dialog.currentKey.getProperty() != 7) {
-                  int mode = DeviceUtils.MODE_ZERO;
                   dialog.keyList = KeyLayoutUtils.removeKeyCodeMatches(dialog.keyList, dialog.currentKey);
                   // The list is filtered and refreshed after the duplicate removal, and the anchor
                   // position is stored on the application before the new entry is added.
@@ -522,7 +515,6 @@ public final class GpSetupClickListener implements View.OnClickListener {
                } else if (action.equals("macro_key")) {
                   dialog.bindSensorHintFlag = true;
                   dialog.currentKey.getProperty();
-                  int mode = DeviceUtils.MODE_ZERO;
                   // A key not yet carrying property 13 gets fresh pairs: one normal pair, then an
                   // XY pair from two steps and a double pair at three.
                   if (dialog.currentKey.getProperty() != 13) {
@@ -704,7 +696,6 @@ public final class GpSetupClickListener implements View.OnClickListener {
                      list.add(keyView);
                   } else {
                      if (action.equals("multi_usage_macro_key")) {
-                        int mode = DeviceUtils.MODE_ZERO;
                         ArrayList list = dialog.keyList;
                         list = KeyLayoutUtils.removeKeyCodeMatches(list, dialog.currentKey);
                         dialog.keyList = list;
@@ -819,7 +810,6 @@ public final class GpSetupClickListener implements View.OnClickListener {
             return;
          }
          case 10: {
-            int mode = DeviceUtils.MODE_ZERO;
             BluetoothState.getInstance().showGameIntroduce(dialog.context, dialog.anchorView, dialog.typeLabelSlot, dialog.itemName);
             return;
          }

@@ -45,7 +45,6 @@ public final class GpSetupClickListener2 implements View.OnClickListener {
                     } else if (d.macroCount > 2) {
                         ArrayList keyViews = d.keyViews;
                         int selKeyCode = d.selectedKeyCode;
-                        int mode = DeviceUtils.MODE_ZERO;
 
                         // Animation views of every macro (property 13) entry for the selected key
                         // are hidden and released before the list changes, so none stay attached
@@ -97,7 +96,6 @@ public final class GpSetupClickListener2 implements View.OnClickListener {
                 MessageHandler constants3 = GpSetupDialog.uiHandler;
                 if (!d.isMacroCountZero()) {
                     int count = d.macroCount;
-                    int mode2 = DeviceUtils.MODE_ZERO;
                     // Adding stops at maxMacroPoint with a tip. When the macro count is zero no
                     // point can be added.
                     if (count == d.maxMacroPoint) {

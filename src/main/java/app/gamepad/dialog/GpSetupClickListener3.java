@@ -187,7 +187,6 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                     }
 
                     keyView.getSlowKeycode();
-                    int logLevel = DeviceUtils.logLevel;
                 }
 
                 if (StringUtils.isNotEmpty(propertyLabel) && propertyLabel.equals("view_joystick")) {
@@ -201,7 +200,6 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                     }
 
                     keyView.getRadius();
-                    int logLevel = DeviceUtils.logLevel;
                     keyView.setProperty(11);
                     keyView.setRadius(dlg.radiusSeekBar.getProgress());
                     // Seek bars start at 0, but speeds are stored one-based, so progress 4 becomes
@@ -224,7 +222,6 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
                 keyBinding.isSetupShowing = false;
                 keyBinding.refreshState();
                 keyBinding.keyViews.size();
-                int logLevel = DeviceUtils.logLevel;
 
                 ArrayList oldKeys = keyBinding.keyViews;
                 // Replaces the first stored key with the same keycode; if none matches, the list
@@ -239,7 +236,6 @@ public final class GpSetupClickListener3 implements View.OnClickListener {
 
                 keyBinding.keyViews = oldKeys;
                 oldKeys.size();
-                int logLevel2 = DeviceUtils.logLevel;
 
                 boolean wasRunning = MyApplication.instance.isRunning;
                 keyBinding.refreshKeys();

@@ -32,7 +32,6 @@ public final class GpSetupGuideTask implements Runnable {
             // before any lookups go through it.
             guideOverlay.view = root;
             int step = guideOverlay.step;
-            int modeZero = DeviceUtils.MODE_ZERO;
             // the image/text guide is only shown for the first steps
             if (step <= 5) {
                guideOverlay.contentView = root.findViewById(R.id.cl_image_text_guide_parent);

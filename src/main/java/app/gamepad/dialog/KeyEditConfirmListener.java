@@ -31,7 +31,6 @@ public final class KeyEditConfirmListener implements View.OnClickListener {
             case 0:
                 String macroId = popup.selectedKey.getName();
                 String macroName = popup.selectedKey.getTextView().getText().toString();
-                int mode = DeviceUtils.MODE_ZERO;
 
                 int columnIndex = popup.columnIndex;
                 int pauseTime = 255;
@@ -78,10 +77,8 @@ public final class KeyEditConfirmListener implements View.OnClickListener {
                 // If the key code is still present, only the list is swapped in; otherwise the
                 // views are removed and macro mode is started again for that key.
                 if (KeyLayoutUtils.hasKeyCode(keyList, keyCode)) {
-                    int dummy3 = DeviceUtils.MODE_ZERO;
                     target.keyViews = keyList;
                 } else {
-                    int dummy4 = DeviceUtils.MODE_ZERO;
                     target.removeKeyViews();
                     target.keyViews = keyList;
                     target.enterMacroMode(keyCode);

@@ -209,7 +209,6 @@ public final class KeyEditPopup extends PopupWindow {
         List items = LitePal.findAll(ClickedPropertyItemBean.class);
         int count = items.size();
         boolean found = false;
-        int mode = DeviceUtils.MODE_ZERO;
         // An empty table skips the scan, so the guide is shown and the first record is saved.
         if (count > 0) {
             Iterator iterator = items.iterator();
@@ -221,7 +220,6 @@ public final class KeyEditPopup extends PopupWindow {
 
                 ClickedPropertyItemBean bean = (ClickedPropertyItemBean) iterator.next();
                 String name = bean.getItemName();
-                int itemMode = DeviceUtils.MODE_ZERO;
                 // Compared with name.equals, so a stored bean with a null item name would throw
                 // here. Names are matched exactly, case included.
                 if (name.equals(this.itemName)) {
@@ -251,7 +249,6 @@ public final class KeyEditPopup extends PopupWindow {
         CommonAdvancedKeyView key = this.currentKey;
         int radius = key.getRadius();
         int keyProperty = key.getProperty();
-        int mode = DeviceUtils.MODE_ZERO;
         if (property == keyProperty) {
             if (radius <= 1) {
                 radius = 220;
@@ -326,7 +323,6 @@ public final class KeyEditPopup extends PopupWindow {
         this.sliderPanel.setVisibility(View.VISIBLE);
         this.bindSensorHintLayout.setVisibility(View.GONE);
         this.currentKey.getRadius();
-        int mode = DeviceUtils.MODE_ZERO;
         int radius = this.getRadiusForProperty(1);
         // The seek bar and the number text are set from the same value so they match.
         this.sliderSeekBar.setProgress(radius);
@@ -642,7 +638,6 @@ public final class KeyEditPopup extends PopupWindow {
     public static void addNormalKeyPair(KeyEditPopup popup) {
         CommonAdvancedKeyView key = popup.currentKey;
         key.getName();
-        int mode = DeviceUtils.MODE_ZERO;
         String name = DeviceUtils.toDisplayKeyName(key.getName());
         StringBuilder builder = new StringBuilder();
         builder.append(name);
@@ -685,7 +680,6 @@ public final class KeyEditPopup extends PopupWindow {
     public static void addXyKeyPair(KeyEditPopup popup) {
         CommonAdvancedKeyView key = popup.currentKey;
         String name = DeviceUtils.toDisplayKeyName(key.getName());
-        int mode = DeviceUtils.MODE_ZERO;
         ArrayList keyList = popup.keyList;
         int keyCode = key.getKeyCode();
         int x = key.getX1();

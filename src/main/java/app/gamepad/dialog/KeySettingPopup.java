@@ -258,7 +258,6 @@ public final class KeySettingPopup extends PopupWindow {
         // Both layouts must define every view id looked up below, or the casts get null and later
         // calls fail.
         int orientation = MyApplication.instance.orientation;
-        int layoutMode = DeviceUtils.MODE_ZERO;
         if (orientation == 0) {
             this.rootView = LayoutInflater.from(context).inflate(R.layout.king_float_key_setting_vertical_layout, null);
         } else {
@@ -381,7 +380,6 @@ public final class KeySettingPopup extends PopupWindow {
         } else if (property == 6) {
             this.keyBackground.setImageDrawable(context.getResources().getDrawable(R.mipmap.float_key_null_key, null));
         } else if (property == 7) {
-            int primaryMode = DeviceUtils.MODE_ZERO;
             this.keyBackground.setImageDrawable(context.getResources().getDrawable(R.mipmap.float_key_null_key, null));
         } else if (property == 8) {
             this.keyBackground.setImageDrawable(context.getResources().getDrawable(R.mipmap.float_key_null_key));
@@ -417,7 +415,6 @@ public final class KeySettingPopup extends PopupWindow {
         DeviceInfos infos = MyApplication.instance.gameDeviceBean.getDeviceInfo();
         infos.isSupportMotorSetup();
         infos.getMapVersion();
-        int deviceMode = DeviceUtils.MODE_ZERO;
         // Motor options need the device to report motor support and a map version strictly above
         // 10. Version 10 itself hides them. Several property branches below hide the motor row
         // again even when this is true.
@@ -612,14 +609,12 @@ public final class KeySettingPopup extends PopupWindow {
             for (int n6 = 0; n6 < this.keyItems.size(); ++n6) {
                 if (((ButtonItem) this.keyItems.get(n6)).selected) {
                     this.selectedIndex = n6;
-                    int val = DeviceUtils.MODE_ZERO;
                     long delay = 10L;
                     this.propertyList.postDelayed(new DeferredTask(23, this), delay);
                 }
             }
         }
         this.keyItems.size();
-        int finalMode = DeviceUtils.MODE_ZERO;
         // Touches on the window root go to the dismiss listener. The content container gets a
         // listener that consumes touches, so touches inside the panel do not reach the root.
         this.rootView.getRootView().setOnTouchListener(new DismissTouchListener(1, this));
@@ -634,7 +629,6 @@ public final class KeySettingPopup extends PopupWindow {
     public static void addFirstUsageMacroKeys(KeySettingPopup popup) {
         CommonAdvancedKeyView keyView = popup.keyView;
         keyView.getName();
-        int logValue = DeviceUtils.MODE_ZERO;
         String name = DeviceUtils.toDisplayKeyName(keyView.getName()) + "-1";
         ArrayList keyViews = popup.allKeyViews;
         int keyCode = keyView.getKeyCode();
@@ -662,7 +656,6 @@ public final class KeySettingPopup extends PopupWindow {
     public static void addSecondUsageMacroKeys(KeySettingPopup popup) {
         CommonAdvancedKeyView keyView = popup.keyView;
         String name = DeviceUtils.toDisplayKeyName(keyView.getName());
-        int logValue = DeviceUtils.MODE_ZERO;
         ArrayList keyViews = popup.allKeyViews;
         int keyCode = keyView.getKeyCode();
         int x1 = keyView.getX1();
@@ -784,11 +777,9 @@ public final class KeySettingPopup extends PopupWindow {
     public final void saveClickedProperty() {
         final List<ClickedPropertyItemBean> localItems = LitePal.findAll(ClickedPropertyItemBean.class);
         localItems.size();
-        int logValue = DeviceUtils.MODE_ZERO;
         if (localItems.size() > 0) {
             for (ClickedPropertyItemBean savedItem : localItems) {
                 savedItem.getItemName();
-                int itemLogValue = DeviceUtils.MODE_ZERO;
                 if (savedItem.getItemName().equals(this.itemKey)) {
                     return;
                 }
@@ -808,7 +799,6 @@ public final class KeySettingPopup extends PopupWindow {
     public final int getRadiusFor(int property) {
         int radius = this.keyView.getRadius();
         int propertyInt = this.keyView.getProperty();
-        int logValue = DeviceUtils.MODE_ZERO;
         // 220 is used when no radius is set or the property differs
         if (property == propertyInt) {
             if (radius <= 1) {
@@ -870,7 +860,6 @@ public final class KeySettingPopup extends PopupWindow {
         this.bindJoyLayout.setVisibility(View.VISIBLE);
         this.motorTypeLayout.setVisibility(View.GONE);
         this.keyView.getRadius();
-        int valueForDisplay = DeviceUtils.MODE_ZERO;
         int displayTarget = this.getRadiusFor(1);
         this.bindJoyRadiusSeekBar.setProgress(displayTarget);
         this.bindJoyRadiusText.setText(displayTarget + "");

@@ -44,7 +44,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
       anchorView.getRootView().getHeight();
       InputMethodManager imm = (InputMethodManager)MainActivity.instance.getSystemService("input_method");
       if (imm.isActive()) {
-         int mode = DeviceUtils.MODE_ZERO;
          Dialog saveDialog = dialog.saveAsPresetDialog;
          Context context = dialog.context;
          // with no preset dialog or popup open, only hide the keyboard
@@ -100,7 +99,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             }
          }
       } else {
-         int mode = DeviceUtils.MODE_ZERO;
       }
    }
 }

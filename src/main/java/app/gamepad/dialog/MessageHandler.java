@@ -153,11 +153,9 @@ public final class MessageHandler extends Handler {
                             if (file.exists()) {
                                 byte[] bytes = app.collections.KeyMapUtils.readFile(((SharePresetDialog) target).shareCode);
                                 if (bytes == null) {
-                                    int logLevel = DeviceUtils.logLevel;
                                     ((SharePresetDialog) target).listener.sendEmptyMessage(2023016);
                                     return;
                                 }
-                                int logLevel = DeviceUtils.logLevel;
                                 if (((SharePresetDialog) target).tipHelper != null) {
                                     if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection()
                                             && app.collections.KeyMapUtils.isV31Mode()) {
@@ -185,7 +183,6 @@ public final class MessageHandler extends Handler {
                     }
                     break;
                     case 2023016: {
-                        int logLevel = DeviceUtils.logLevel;
                         String text = ((SharePresetDialog) target).context.getResources().getString(R.string.new_setup_dialog_tip24);
                         new ToastPopup(((SharePresetDialog) target).context, text).showAtLocation(((LayoutGetSharePresetWindowBinding) ((SharePresetDialog) target).binding).getRoot(), Gravity.BOTTOM, 0, 0);
                     }
@@ -233,12 +230,10 @@ public final class MessageHandler extends Handler {
                                 int screenProjectionHeight = projection.getScreenProjectionHeight();
                                 int width = Math.max(screenProjectionHeight, screenProjectionWidth);
                                 int height = Math.min(screenProjectionHeight, screenProjectionWidth);
-                                int logLevel = DeviceUtils.logLevel;
                                 fullData = app.collections.KeyMapUtils.rescaleMap(((GpIndicatorDialog) target).context, fullData,
                                         StringUtils.getScreenSize(1)[1],
                                         StringUtils.getScreenSize(1)[0], width, height);
                             } else {
-                                int logLevel = DeviceUtils.logLevel;
                             }
                             boolean connected = MyApplication.instance.isConnected;
                             Context context = ((GpIndicatorDialog) target).context;
@@ -263,7 +258,6 @@ public final class MessageHandler extends Handler {
                                     ((GpIndicatorDialog)target).items.get(i).setScaleX(0.5f);
                                     ((GpIndicatorDialog)target).items.get(i).setScaleY(0.5f);
                                     ((GpIndicatorDialog)target).items.get(i).setSelect(false);
-                                    int logLevel = DeviceUtils.logLevel;
                                     ((GpIndicatorDialog)target).layout.addView(((GpIndicatorDialog)target).items.get(i));
                                 }
                             }
@@ -313,7 +307,6 @@ public final class MessageHandler extends Handler {
             case 2:
                 switch (message.what) {
                     case 201803: {
-                        int logLevel = DeviceUtils.logLevel;
                         if (((GpSetupDialog) target).progressPopup != null) {
                             ((GpSetupDialog) target).progressPopup.dismiss();
                         }
@@ -342,7 +335,6 @@ public final class MessageHandler extends Handler {
                         // The written preset becomes the local copy of the controller map.
                         MyApplication.instance.gameDeviceBean.setGpDatapro(((GpSetupDialog) target).presetData);
                         boolean saveMode = ((GpSetupDialog) target).isSaveMode;
-                        int logLevel = DeviceUtils.logLevel;
                         if (saveMode) {
                             GpSetupDialog.refreshAfterBluetooth(R.string.save_success, (GpSetupDialog) target);
                             ((GpSetupDialog) target).isSaveMode = false;
@@ -409,7 +401,6 @@ public final class MessageHandler extends Handler {
                     // 201818: a write is in progress; editing stops and a progress popup appears
                     // above other apps.
                     case 201818: {
-                        int logLevel = DeviceUtils.logLevel;
                         MessageHandler uiHandler = GpSetupDialog.uiHandler;
                         GpSetupDialog.isEditing = false;
                         if (((GpSetupDialog) target).progressPopup == null) {
@@ -433,7 +424,6 @@ public final class MessageHandler extends Handler {
                     // 201817: closes the setup dialog with a tip when it is on screen, and always
                     // dismisses any progress popup.
                     case 201817: {
-                        int logLevel = DeviceUtils.logLevel;
                         if (MyBluetoothService.setupDialog != null && MyBluetoothService.setupDialog.isShowing()) {
                             ((GpSetupDialog) target).showTip(R.string.first_page_tip6);
                             GpSetupDialog.isEditing = true;
@@ -492,7 +482,6 @@ public final class MessageHandler extends Handler {
                     // 202301: a controller button asks for the setup dialog; this runs only while
                     // the connection state is 0x01 and only outside the main process.
                     case 202301: {
-                        int logLevel = DeviceUtils.logLevel;
                         if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 0x01) {
                             return;
                         }
@@ -554,7 +543,6 @@ public final class MessageHandler extends Handler {
                     // 20012 toggles the setup dialog; it does nothing on a double screen.
                     case 20012: {
                         int appWidth = MyApplication.instance.orientation;
-                        int logLevel = DeviceUtils.logLevel;
                         if (StringUtils.isDoubleScreen()) {
                             return;
                         }
@@ -613,7 +601,6 @@ public final class MessageHandler extends Handler {
                     // opens a new one after closing setup.
                     case 20016: {
                         int appWidth = MyApplication.instance.orientation;
-                        int logLevel = DeviceUtils.logLevel;
                         // An indicator that is not yet initialised is left alone, so a toggle
                         // during loading is ignored.
                         if (MyBluetoothService.indicatorDialog != null && GpIndicatorDialog.initialized) {
@@ -655,7 +642,6 @@ public final class MessageHandler extends Handler {
                     // 202201 runs service discovery again on the GATT open for the current device,
                     // if one exists.
                     case 202201: {
-                        int logLevel = DeviceUtils.logLevel;
                         BluetoothDevice device = MyApplication.instance.gameDeviceBean.getDeviceInfo().getCurrDevice();
                         if (device != null) {
                             BluetoothGatt gatt = MyBluetoothService.gattMap.get(device.getAddress());
@@ -678,7 +664,6 @@ public final class MessageHandler extends Handler {
                             // Large-map devices send from offset 0 in MTU-sized chunks; others use
                             // fixed 15-byte packets, with packet 0 sent here.
                             if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportLargeSaveMap()) {
-                                int logLevel = DeviceUtils.logLevel;
                                 if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection()) {
                                     BleCommands.sendChunkedPayload(0, MyBluetoothService.pendingData);
                                 } else {
@@ -692,7 +677,6 @@ public final class MessageHandler extends Handler {
                                 if (pending != null && pending.length >= 15) {
                                     System.arraycopy(pending, 0, bytes, 0, 15);
                                     BleCommands.sendCommandWithData(bytes, 15, (byte) 0);
-                                    int logLevel = DeviceUtils.logLevel;
                                 }
                             }
                         } catch (Exception e) {
@@ -707,7 +691,6 @@ public final class MessageHandler extends Handler {
                         byte[] bytes = (byte[]) message.obj;
                         if (bytes[2] == (byte) 0x04 || bytes[2] == (byte) 0x35) {
                             StringUtils.logBytes(bytes);
-                            int logLevel = DeviceUtils.logLevel;
                             if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isSupportLargeSaveMap()) {
                                 if (!MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection()) {
                                     MyBluetoothService.onSendFinished((MyBluetoothService) target);
@@ -759,7 +742,6 @@ public final class MessageHandler extends Handler {
                                             } catch (Exception e) {
                                                 // A copy past the end of the data ends the upload
                                                 // without reporting completion.
-                                                int errorLevel = DeviceUtils.logLevel;
                                             }
                                         }
                                     }
@@ -794,7 +776,6 @@ public final class MessageHandler extends Handler {
                     // 2000016: tells the user to allow the floating window when a setup dialog
                     // exists and the orientation is 1.
                     case 2000016: {
-                        int logLevel = DeviceUtils.logLevel;
                         if (MyBluetoothService.setupDialog != null && MyApplication.instance.orientation == 1) {
                             // The hint is skipped when the process name contains the key test or
                             // hardware setup screen names.

@@ -155,7 +155,6 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 } else if (StringUtils.isNotEmpty(c) && c.equals("macro_key")) {
                     boolean supportsMotor = owner.supportsMotor;
                     int savedMacroNum = owner.macroNum;
-                    int mode = DeviceUtils.MODE_ZERO;
                     // Version gating controls the macro UI. Versions of 9 or more hide the type
                     // selector. Versions above 9 add the usage-count slider. Version exactly 9
                     // forces a single macro entry.
@@ -355,7 +354,6 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 } else if (StringUtils.isNotEmpty(c2) && c2.equals("macro_key")) {
                     boolean bindSensorHintFlag = keyEditPopup.bindSensorHintFlag;
                     int savedKeyCount = keyEditPopup.keyCount;
-                    int mode2 = DeviceUtils.MODE_ZERO;
                     // Same version gating as the macro branch above, with rowIndex as the
                     // threshold. Versions above 9 recount the entries from keyList.
                     if (keyEditPopup.rowIndex >= 9) {

@@ -43,7 +43,6 @@ public final class PopupScrollListener implements AbsListView.OnScrollListener {
                     if (i == 0) {
                         View childAt = owner.propertyList.getChildAt(0);
                         if (childAt != null && childAt.getTop() == 0) {
-                            int mode = DeviceUtils.MODE_ZERO;
                             if (MyApplication.instance.orientation == 0) {
                                 KeySettingPopup.updateScrollIndicators(owner, 0, 0);
                                 return;
@@ -59,11 +58,9 @@ public final class PopupScrollListener implements AbsListView.OnScrollListener {
                         if (childAt2 == null || childAt2.getBottom() != owner.propertyList.getHeight()) {
                             return;
                         }
-                        int mode2 = DeviceUtils.MODE_ZERO;
                         KeySettingPopup.updateScrollIndicators(owner, 0, 1);
                         return;
                     } else {
-                        int mode3 = DeviceUtils.MODE_ZERO;
                         KeySettingPopup.updateScrollIndicators(owner, 1, 1);
                         return;
                     }
@@ -76,7 +73,6 @@ public final class PopupScrollListener implements AbsListView.OnScrollListener {
                     if (i == 0) {
                         View childAt3 = owner2.propertyList.getChildAt(0);
                         if (childAt3 != null && childAt3.getTop() == 0) {
-                            int mode4 = DeviceUtils.MODE_ZERO;
                             if (MyApplication.instance.orientation == 0) {
                                 KeyEditPopup.setSecondaryRowVisibility(owner2, 0, 0);
                                 return;
@@ -92,11 +88,9 @@ public final class PopupScrollListener implements AbsListView.OnScrollListener {
                         if (childAt4 == null || childAt4.getBottom() != owner2.propertyList.getHeight()) {
                             return;
                         }
-                        int mode5 = DeviceUtils.MODE_ZERO;
                         KeyEditPopup.setSecondaryRowVisibility(owner2, 0, 1);
                         return;
                     } else {
-                        int mode6 = DeviceUtils.MODE_ZERO;
                         KeyEditPopup.setSecondaryRowVisibility(owner2, 1, 1);
                         return;
                     }

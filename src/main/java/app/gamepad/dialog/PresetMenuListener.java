@@ -66,7 +66,6 @@ public final class PresetMenuListener implements Callback2, View.OnClickListener
    @Override
    public final void onClick(View v) {
       if (v.getId() == R.id.rb_use_preset) {
-         int appId = DeviceUtils.MODE_ZERO;
          OfficialPresetLoader loader = new OfficialPresetLoader(this, false);
          AppListBean data;
          // Item type 32 marks a user preset (AppListItem2) whose bean already holds preset data;
@@ -135,7 +134,6 @@ public final class PresetMenuListener implements Callback2, View.OnClickListener
          } else {
             OfficialGamePresetDataBean item = ((OfficialPresetItem) this.selectedItem).bean;
             String presetStr = findPresetUrl(item);
-            int appId = DeviceUtils.MODE_ZERO;
             // Same empty-URL guard as in the use branch, but with tip mode 2 for sharing.
             if (!StringUtils.isNotEmpty(presetStr)) {
                DialogDismissListener.showUnassociatedDialog(this.context, item.getReviseName(), 2);
@@ -212,7 +210,6 @@ public final class PresetMenuListener implements Callback2, View.OnClickListener
                data.getId();
                item.getId();
                data.getPresetUrl();
-               int id = DeviceUtils.MODE_ZERO;
                return data.getPresetUrl();
             }
          }

@@ -89,7 +89,6 @@ public final class SavePresetDialog extends BaseDialog implements Callback2, Vie
                 reviseName = ((OfficialPresetItem) this.selectedItem).bean.getReviseName();
             }
 
-            int appId = DeviceUtils.MODE_ZERO;
             // A checked existing preset means overwrite: it is renamed and a confirmation dialog
             // (PresetSaveDialog mode 1) takes over the actual save.
             if (this.selectedItem != null && isCustom) {
@@ -192,7 +191,6 @@ public final class SavePresetDialog extends BaseDialog implements Callback2, Vie
                             // A one-byte placeholder is stored as the icon since custom presets
                             // have no app drawable.
                             newInstance.setDrawableByte(new byte[1]);
-                            int id = DeviceUtils.MODE_ZERO;
                             newInstance.save();
                             // Other screens are notified of the new preset after it is saved.
                             DeviceUtils.postEvent(newInstance);

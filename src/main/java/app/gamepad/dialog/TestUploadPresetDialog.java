@@ -64,7 +64,6 @@ public final class TestUploadPresetDialog extends BaseDialog implements Recommen
      */
     public final void uploadPreset(UploadFileBean body) {
         body.getUrl();
-        int i = DeviceUtils.logLevel;
         // With an empty or null filePath nothing is deleted; the upload request is still sent.
         if (StringUtils.isNotEmpty(filePath)){
             File file = new File(filePath);

@@ -118,7 +118,6 @@ public final class UnusedComKeyTouchListener implements RecyclerView.OnItemTouch
                dialog.currentKeyView = item;
                String name = item.getName();
                int property = item.getProperty();
-               int mode = DeviceUtils.MODE_ZERO;
                dialog.keyAdded = false;
             }
          }

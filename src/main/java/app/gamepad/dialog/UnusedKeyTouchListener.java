@@ -143,7 +143,6 @@ public final class UnusedKeyTouchListener implements RecyclerView.OnItemTouchLis
                dialog.currentKeyView = item;
                String name = item.getName();
                int property = item.getProperty();
-               int mode = DeviceUtils.MODE_ZERO;
                dialog.keyAdded = false;
             }
          }

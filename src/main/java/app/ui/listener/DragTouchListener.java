@@ -60,7 +60,6 @@ public final class DragTouchListener implements View.OnTouchListener {
                             // A tap is an up event without a drag; the return value tells whether
                             // the event was taken as a drag.
                             boolean wasDragging = dragging;
-                            int flag = DeviceUtils.MODE_ZERO;
                             if (!wasDragging) {
                                 // Acts only when there is a recent item, using the first one; mode
                                 // 2 is passed while the activity is paused.
@@ -105,7 +104,6 @@ public final class DragTouchListener implements View.OnTouchListener {
                     // The offsets record where the window sits relative to the finger; the
                     // vertical divisor depends on the rotation.
                     offsetX = x3 - RotationErrorFloatView.widthOf(markView);
-                    int flag2 = DeviceUtils.MODE_ZERO;
                     if (rotation == Surface.ROTATION_0) {
                         offsetY = y3 - RotationErrorFloatView.widthOf(markView) / 2;
                     } else {
@@ -126,7 +124,6 @@ public final class DragTouchListener implements View.OnTouchListener {
                                 // connected device; when muted, an error toast is shown instead.
                                 if (MyBluetoothService.handler != null && (MainActivity.instance != null) && (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1)) {
                                     int currentRotation = MyApplication.instance.orientation;
-                                    int flag3 = DeviceUtils.MODE_ZERO;
                                     if (MyApplication.instance.isMuted) {
                                         String text1 = MyApplication.instance.getResources().getString(R.string.mode_error);
                                         MyFloatManager instance = MyFloatManager.instance;
@@ -140,7 +137,6 @@ public final class DragTouchListener implements View.OnTouchListener {
                                     if (!MyApplication.isMainProcess(application)) {
                                         DeviceUtils.getSavedLanguage(floatManager.context);
                                         Locale.getDefault().toString();
-                                        int flag2 = DeviceUtils.MODE_ZERO;
                                         String text2 = MyApplication.instance.getResources().getString(R.string.connect_device_tips);
                                         Context context = floatManager.context; View viewContext = floatManager.getRootView();
                                         new ToastPopup(context, text2).showAtLocation(viewContext, 80, 0, 0);
@@ -175,7 +171,6 @@ public final class DragTouchListener implements View.OnTouchListener {
                     floatManager.iconView.setImageResource(iconRes);
                     dragging = false; downX = x1; downY = y1;
                     offsetX = x1 - MyFloatManager.getViewSize(floatManager) / 4;
-                    int flag5 = DeviceUtils.MODE_ZERO;
                     if (rotation == Surface.ROTATION_0) {
                         offsetY = y1 - MyFloatManager.getViewSize(floatManager) / 2;
                     } else {

@@ -36,7 +36,6 @@ public final class TouchGestureListener extends GestureDetector.SimpleOnGestureL
     public boolean onDoubleTap(MotionEvent event) {
         switch (mode) {
             case 1:
-                int flag = DeviceUtils.MODE_ZERO;
                 GpSetupDialog dialog = (GpSetupDialog) target;
                 if (dialog.macroSetupLayout2.getVisibility() == View.VISIBLE) {
                     // Pending macro changes are confirmed before the preset is saved, so they end
@@ -93,7 +92,6 @@ public final class TouchGestureListener extends GestureDetector.SimpleOnGestureL
                 return false;
             default:
                 // Every mode except 0 expects a GpSetupDialog; other targets throw on the cast.
-                int flag = DeviceUtils.MODE_ZERO;
                 GpSetupDialog dialog = (GpSetupDialog) obj;
                 // After a key edit, a tap closes the introduce dialog and shows again any popups
                 // that are hidden; the flag is cleared either way.

@@ -122,7 +122,6 @@ public class NewTutorialListAdapter extends BaseQuickAdapter<TutorialListBean.Da
                     adManager.initTTAFull((Activity) getContext(),new PlayerAdCloseListener(item,videoPlayer));
                 }
             } else {
-                int mode = DeviceUtils.MODE_ZERO;
                 videoPlayer.startPlayLogic();
             }
         }

@@ -140,7 +140,6 @@ public class TutorialListAdapter extends BaseQuickAdapter<TutorialListBean.DataB
             adManager.initTTAFull((Activity) getContext(), new TutorialAdCloseListener(dataBean,videoPlayer));
 
         }else {
-            int mode = DeviceUtils.MODE_ZERO;
             videoPlayer.startPlayLogic();
 
         }

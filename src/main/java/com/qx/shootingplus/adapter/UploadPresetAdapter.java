@@ -64,7 +64,6 @@ public class UploadPresetAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     .error(R.mipmap.icon_no_data);
 
             bean.getPackageName();
-            int mode = DeviceUtils.MODE_ZERO;
             // Preset-transmission entries load their icon from a URL; others use the installed
             // app's icon bitmap looked up by package name.
             if (bean.isFromPresetTransmission()) {
@@ -104,7 +103,6 @@ public class UploadPresetAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             RequestOptions options = new RequestOptions()
                     .error(R.mipmap.icon_no_data);
             bean.getPkgname();
-            int mode = DeviceUtils.MODE_ZERO;
             Bitmap bitmap = AppIconLoader.getInstance().getAppIcon(getContext(), bean.getPkgname());
             Glide.with(getContext()).asBitmap().load(bitmap).apply(options).into(img);
 

@@ -32,7 +32,6 @@ public class UseMyPresetModel {
            ;
 
         if (!TextUtils.isEmpty(presetData)) {
-            int mode = DeviceUtils.MODE_ZERO;
             byte[] dataSend2Device = KeyMapUtils.readFile(presetData);
             DeviceInfos gDI = MyApplication.instance.gameDeviceBean.getDeviceInfo();
             // In device mode 1, presets whose byte 4 is 1 or 3 need map version 7 or later, so
@@ -91,7 +90,6 @@ public class UseMyPresetModel {
 
 
         } else {
-            int mode = DeviceUtils.MODE_ZERO;
             if (downloadCallback != null) {
                 downloadCallback.onFailure();
             }

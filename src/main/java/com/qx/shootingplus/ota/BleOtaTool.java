@@ -342,7 +342,6 @@ public final class BleOtaTool {
                     logMessage("------数据发送完成" + StringUtils.bytesToHex(finish_code));
                     sendCommand(finish_code);
                     // 数据发送完成
-                    int mode = DeviceUtils.MODE_ZERO;
                     logMessage("------数据发送完成");
                     this.callback.onProgress(100);
                     // Success is reported right after the finish command is queued, without
@@ -355,7 +354,6 @@ public final class BleOtaTool {
             } else if (eventMsg.getFlag().equalsIgnoreCase("resendBuckData")) {
 
                 handler.removeMessages(202501);
-                int mode = DeviceUtils.MODE_ZERO;
                 // Up to 10 buck resends, each re-armed with a 2 s timeout; after that the upgrade
                 // is aborted with error 1.
                 if (this.retryToSendNextBuckCount < 10) {

@@ -186,7 +186,6 @@ public final class Ota760Manager {
                 }
             } else {
                 StringUtils.logBytes(data);
-                int v = DeviceUtils.MODE_ZERO;
                 handleMessage(new BleOta760Tool$EventMsg(this, "resendPackageData", index, sectorId));
             }
         } else {
@@ -213,7 +212,6 @@ public final class Ota760Manager {
         firmwareMessageHandler.sendEmptyMessageDelayed
                 (202602, 2000);
         StringUtils.logBytes(bytes);
-        int v = DeviceUtils.MODE_ZERO;
     }
 
     /**
@@ -236,7 +234,6 @@ public final class Ota760Manager {
         firmwareMessageHandler.sendEmptyMessageDelayed(
                 202602, 2000);
         StringUtils.logBytes(bytes);
-        int v = DeviceUtils.MODE_ZERO;
     }
 
     /**
@@ -267,7 +264,6 @@ public final class Ota760Manager {
                 resendCount++;
                 sendPacket(packets, packetIndex, currentSectorId);
             } else {
-                int modeZero = DeviceUtils.MODE_ZERO;
                 this.l.onError(1009);
             }
             resendCount++;

@@ -100,10 +100,8 @@ public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGame
       // A non-empty shared list is reused as it is. A null or empty one triggers a fresh load.
       // initView uses this.adapter, so initData must already have run.
       if ((ArrayList)ActionDispatcher.getInstance().target != null && ((ArrayList)ActionDispatcher.getInstance().target).size() > 0) {
-         int mode = DeviceUtils.MODE_ZERO;
          this.adapter.setNewInstance((ArrayList)ActionDispatcher.getInstance().target);
       } else {
-         int mode = DeviceUtils.MODE_ZERO;
          PermissionRequestPresenter requestPresenter = this.presenter;
          // The load runs on the io scheduler and delivers to the presenter on the main scheduler.
          BluetoothState task = new BluetoothState(24, requestPresenter, this);

@@ -316,7 +316,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         presenter2.observeResponse(RequestHelper.getApiService().getFirmwareList(params))
                 .subscribe(new SettingListConsumer(presenter2, 1), new AppVersionConsumer(presenter2, 1));
         String deviceParam = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceParam();
-        int level = DeviceUtils.logLevel;
         if (!StringUtils.isNotBlank(deviceParam)) {
             return;
         }
@@ -352,7 +351,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public final void processLogic() {
         HashMap versionParams = Logger.signParams(new HashMap<>());
         versionParams.toString();
-        int level = DeviceUtils.logLevel;
         presenter2.observeResponse(RequestHelper.getApiService().checkAppVersion(versionParams))
                 .subscribe(new app.dispatch.ActionDispatcher(22, presenter2), new ErrorCallback(22, presenter2));
         presenter2.model.checkInitPermission(this);
@@ -468,7 +466,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 break;
             case "show767UpgradeDialog": {
                 if (upgrade767Dialog == null) {
-                    int level = DeviceUtils.logLevel;
                     if (upgrade767Dialog == null)
                         upgrade767Dialog = new PromptDialog(this, getString(R.string.dialog_tips), getString(R.string.detected_anomalies_around), true);
                     upgrade767Dialog.setTexts(getString(R.string.cancel), getString(R.string.sure));
@@ -513,7 +510,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         if (event.isFromPresetTransmission()) {
             event.getPresetTransmissionUrl();
         }
-        int level = DeviceUtils.logLevel;
         // The preset lists reload only while the device is connected (state 1).
         if (connectionState == 1) {
             CustomFragment fragment1 = (CustomFragment) (((DeviceFragment) tabPagerHelper
@@ -685,7 +681,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 DeviceUtils.checkLocationService(this);
             }
         } else if (requestCode == 202323) {
-            int level = DeviceUtils.logLevel;
             //用户从系统设置返回
             boolean appToast = Settings.canDrawOverlays(this);
             if (appToast) {
@@ -803,7 +798,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public void getHostFirmware(String event) {
         if (!TextUtils.isEmpty(event)) {
             if ("getHostFirmware".equals(event)) {
-                int level = DeviceUtils.logLevel;
                 HashMap map = new HashMap<>();
                 DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
                 map.put("blename", deviceInfo.getmBluetoothName());
@@ -826,7 +820,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public void getTestHostFirmware(String event) {
         if (!TextUtils.isEmpty(event)) {
             if ("getTestHostFirmware".equals(event)) {
-                int level = DeviceUtils.logLevel;
                 HashMap map = new HashMap<>();
                 DeviceInfos deviceInfo = MyApplication.instance.gameDeviceBean.getDeviceInfo();
                 map.put("blename", deviceInfo.getmBluetoothName());
@@ -882,7 +875,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void cmdGetDeviceProductInfo(MessageEvent msg) {
-        int level = DeviceUtils.logLevel;
         int connectionState = MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState();
         String action = msg.action;
         MainModel model = presenter2.model;
@@ -927,7 +919,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                 Fragment fragment = (Fragment) tabPagerHelper.fragments.get(1);
                 if (fragment instanceof DeviceFragment) {
                     boolean isMuted = MyApplication.instance.isMuted;
-                    int level = DeviceUtils.logLevel;
 
                     // The muted state wins over device mode: a muted device shows the mode error
                     // even in mode 2.
@@ -1003,7 +994,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public void updateNewVersion(String event) {
         if (!TextUtils.isEmpty(event)) {
             if (event.equals("updateFunctionReadState")) {
-                int level = DeviceUtils.logLevel;
                 refreshUpdateState();
             }
         }
@@ -1039,7 +1029,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     public void oldDevice(String msg) {
         if (!TextUtils.isEmpty(msg))
             if ("oldDevice".equals(msg)) {
-                int level = DeviceUtils.logLevel;
                 if (oldDeviceDialog == null) {
                     oldDeviceDialog = new ChoiceDialog(this, getString(R.string.dialog_tips),
                             getString(R.string.reset_the_controller_tips), true);
@@ -1133,7 +1122,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         String bleName = msg.getBleName();
         int state = msg.getBleMode();
         String msg_ = "连接状态-是否连接-" + isConnect + ";bleName-" + bleName + ";state--" + state;
-        int level = DeviceUtils.logLevel;
         if (isConnect) {
             ErrorLogManager.getInstance().resetLog("进入MainActivity的setConnectStatus方法后，重置日志-msg-" + msg_);
 
@@ -1184,7 +1172,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             if (DeviceUtils.isAppForeground(this)) {
                 showErrorModeDialog(0);
             }
-            int level = DeviceUtils.logLevel;
         } else if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() == 4) {
             MyApplication.instance.gameDeviceBean.getDeviceInfo().setGamePadMode(3);
 
@@ -1192,7 +1179,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             if (DeviceUtils.isAppForeground(this)) {
                 showErrorModeDialog(2);
             }
-            int level = DeviceUtils.logLevel;
         } else {
             if (MyApplication.instance.gameDeviceBean.getDeviceInfo().isBLEConnection() && StringUtils.isNotBlank(MyApplication.instance.gameDeviceBean.getDeviceInfo().getmDeviceAddress())
                     && StringUtils.isNotBlank(MyApplication.instance.gameDeviceBean.getDeviceInfo().getFactoryName())) {
@@ -1220,7 +1206,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                         }
 
                         MyApplication.instance.gameDeviceBean.getDeviceInfo().getmDeviceAddress();
-                        int level = DeviceUtils.logLevel;
                         MyApplication.instance.gameDeviceBean.getDeviceInfo().getFactoryName();
                         MyApplication.instance.isMuted = true;
                         MyApplication.instance.gameDeviceBean.getDeviceInfo().setGamePadMode(1);
@@ -1259,7 +1244,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
             }
         } else if (tabPagerHelper.fragments != null) {
             if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 1) {
-                int level = DeviceUtils.logLevel;
                 // This branch is reached only when at least one flag is set, so the 0 case cannot
                 // occur here; for a disconnected device only the app version flag counts.
                 if (hasNewVersion && upgradeInProgress) {
@@ -1325,7 +1309,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         } else {
             badgeCount = 1;
         }
-        int level = DeviceUtils.logLevel;
         // With "all_function_read" unset the default is false, so a fresh install always gets the
         // extra badge count.
         if (!allFunctionRead) {
@@ -1402,10 +1385,8 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                     grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 if (permissionDialog != null)
                     permissionDialog.dismiss();
-                int level = DeviceUtils.logLevel;
                 presenter2.showPresetDialog(1);
             } else {
-                int level = DeviceUtils.logLevel;
                 if (permissionDialog != null)
                     permissionDialog.dismiss();
                 //缺少定位权限获取指定的权限介绍
@@ -1439,7 +1420,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
         } else if (requestCode == 50615928) {
             if (grantResults != null && grantResults.length > 0 &&
                     grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                int level = DeviceUtils.logLevel;
                 if (permissionDialog != null)
                     permissionDialog.dismiss();
                 presenter2.showPresetDialog(1);
@@ -1455,10 +1435,8 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
                         presenter2.startServices(this);
                     } else {
                         presenter2.showPresetDialog(1);
-                        int level = DeviceUtils.logLevel;
                     }
                 } else {
-                    int level = DeviceUtils.logLevel;
                 }
             }
         } else if (requestCode == 202324) {
@@ -1470,7 +1448,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         event.getAction();
-        int level = DeviceUtils.logLevel;
 
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 
@@ -1495,7 +1472,6 @@ public class MainActivity extends BaseActivity<RequestHelper, ActivityMainBindin
     }
 
     public final void startFirmwareActivity(int state, int j) {
-        int level = DeviceUtils.logLevel;
         // Location services must be on first, then both location permissions must be granted; each
         // failure shows its prompt and returns without starting anything.
         if (!StringUtils.isLocationEnabled(this)) {

@@ -104,7 +104,6 @@ public class PresetDownloadGuideActivity extends BaseActivity<CountPresenter, Ac
         }
 
         this.viewModel.items.observe(this, new LiveDataListObserver(4, this));
-        int mode = DeviceUtils.MODE_ZERO;
 
         // Any connection state other than 1 counts as disconnected.
         boolean isDisconnected = MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() != 1;
@@ -175,7 +174,6 @@ public class PresetDownloadGuideActivity extends BaseActivity<CountPresenter, Ac
             if (videoPlayer != null) {
                 int playState =videoPlayer.getCurrentState();
                 boolean isPlaying = adapter.videoPlayer.isInPlayingState();
-                int mode = DeviceUtils.MODE_ZERO;
                 long totalDuration = adapter.videoPlayer.getCurrentPlayer().getDuration();
                 long elapsedTime = adapter.videoPlayer.getCurrentPlayer().getCurrentPositionWhenPlaying();
                 // After rotation a player in state 2 is resumed and a player in state 5 is paused
@@ -188,7 +186,6 @@ public class PresetDownloadGuideActivity extends BaseActivity<CountPresenter, Ac
                     adapter.videoPlayer.updateTotalHits("0", false);
                 }
             } else {
-                int mode = DeviceUtils.MODE_ZERO;
             }
 
         }

@@ -163,7 +163,6 @@ public class ProblemTutorialActivity extends BaseActivity<RequestHelper, Activit
         boolean isAllRead = false;
         List<ProblemTutorialReadStateBean> items = LitePal.findAll(ProblemTutorialReadStateBean.class);
         items.size();
-        int mode = DeviceUtils.MODE_ZERO;
         boolean isEmpty = items.isEmpty();
         ArrayList<AppHelpInfoListBean.DataBean> helpList2 = this.helpList;
         if (!isEmpty) {
@@ -204,7 +203,6 @@ public class ProblemTutorialActivity extends BaseActivity<RequestHelper, Activit
             isAllRead = true;
         }
         helpList2.size();
-        int modeAfter = DeviceUtils.MODE_ZERO;
         if (isAllRead) {
             // The flag is only ever set to true here; it is never cleared when new unread items
             // appear.

@@ -225,7 +225,6 @@ public class AboutFragment extends BaseFragment<SettingPresenter, FragmentAboutB
                 boolean versionCondition = StringUtils.isNewerVersion(fwInfo.getVersionCode(), fwVerCode);
                 boolean pidCondition = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDevicePid().equalsIgnoreCase(fwInfo.getPid());
                 boolean vidCondition = MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceVid().equalsIgnoreCase(fwInfo.getVid());
-                int mode = DeviceUtils.MODE_ZERO;
 
                 boolean isValidDeviceParam = StringUtils.isNotEmpty(deviceInfo.getDeviceParam())
                         && deviceInfo.getDeviceParam().equals("760");
@@ -309,7 +308,6 @@ public class AboutFragment extends BaseFragment<SettingPresenter, FragmentAboutB
      */
     public static void startFirmwareUpgrade(AboutFragment aboutFragment, int upgradeType, int subType) {
         Class<?> firmwareActivityClass;
-        int mode = DeviceUtils.MODE_ZERO;
         if (StringUtils.isLocationEnabled(aboutFragment.getActivity())) {
             int checkSelfPermission = ContextCompat.checkSelfPermission(aboutFragment.getActivity(), "android.permission.ACCESS_COARSE_LOCATION");
             int checkSelfPermission2 = ContextCompat.checkSelfPermission(aboutFragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION");

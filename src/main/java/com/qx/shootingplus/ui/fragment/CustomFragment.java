@@ -94,7 +94,6 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
     @Override
     public final void onResume() {
         super.onResume();
-        int gravity = DeviceUtils.MODE_ZERO;
         int connectionState = MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState();
         // Loads once on the first resume; later refreshes come from the events
         // below.
@@ -122,7 +121,6 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
         List<AppListBean> appListBeanList = LitePal.findAll(AppListBean.class);
         if (appListBeanList != null && appListBeanList.size() > 0) {
             boolean hasItems = appListBeanList.size() > 0;
-            int itemCount = DeviceUtils.MODE_ZERO;
             // Installed apps come first and added presets after them; item type 17 marks app
             // entries and 18 preset entries in the click and update handlers.
             for (AppListBean appBean : appListBeanList) {
@@ -136,7 +134,6 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
         List<OfficialGamePresetDataBean> presetBeanList = LitePal.findAll(OfficialGamePresetDataBean.class);
         if (presetBeanList != null && presetBeanList.size() > 0) {
             int totalItems = presetBeanList.size();
-            int itemIndex = DeviceUtils.MODE_ZERO;
             for (OfficialGamePresetDataBean presetBean : presetBeanList) {
                 AddGameItem addGameItem = new AddGameItem();
                 addGameItem.presetBean = presetBean;
@@ -144,7 +141,6 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
             }
         }
         int totalCount = this.items.size();
-        int itemNum = DeviceUtils.MODE_ZERO;
         if (this.gameAdapter != null) {
             // Both adapters receive the same items list object, so an add or remove through one
             // adapter may also be visible in the other.
@@ -182,7 +178,6 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void upDateCustomListByPresetTransmission(String upDateCustomListByPresetTransmission) {
         if (!TextUtils.isEmpty(upDateCustomListByPresetTransmission) && "upDateCustomListByPresetTransmission".equals(upDateCustomListByPresetTransmission)) {
-            int gravityFlags = DeviceUtils.MODE_ZERO;
             loadGameList();
         }
     }
@@ -207,7 +202,6 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
                 } else {
                     OfficialGamePresetDataBean officialPresetBean = addGameItem.presetBean;
                     String presetUrl = officialPresetBean.getPresetUrl();
-                    int flag = DeviceUtils.MODE_ZERO;
                     // A preset with a URL is applied through a new presenter; one without is
                     // launched directly by package name. The flag records which path was taken.
                     if (StringUtils.isNotEmpty(presetUrl)) {
@@ -330,7 +324,6 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
                         // activity starts.
                         AddGameActivity.presetData = presetBean;
                         long id2 = presetBean.getId();
-                        int number = DeviceUtils.MODE_ZERO;
                         context.startActivity(intent);
                         break;
                     case 18:
@@ -350,7 +343,6 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
                 }
             }
         } else {
-            int mode = DeviceUtils.MODE_ZERO;
         }
     }
 
@@ -360,7 +352,6 @@ public class CustomFragment extends BaseFragment<RequestHelper, FragmentCustomBi
      */
     public final void deleteItem(int position, int itemType) {
         int resourceId = MyApplication.instance.gravityFlags;
-        int operation = DeviceUtils.MODE_ZERO;
         MultiItemEntity item = this.gameAdapter.getData().get(position);
         if (itemType == 17) {
             AppListBean appListBean = ((AppListItem) item).data;

@@ -69,7 +69,6 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
 
     @Override
     public final void run() {
-        int modeValue = DeviceUtils.MODE_ZERO;
     }
 
     @Override
@@ -102,7 +101,6 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
         binding.rvGridMode.setAdapter(squareAdapter);
 
         boolean updating = MyApplication.instance.isUpdating;
-        int modeValue = DeviceUtils.MODE_ZERO;
         // Skips the request while an update runs; bus events trigger reloadList later.
         if (!MyApplication.instance.isUpdating) {
             loadGameList();
@@ -152,7 +150,6 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
         presenter.maxMacroPoint = presenter.preset.getMaxMacroPoint();
         presenter.projectName = MyApplication.instance.gameDeviceBean.getDeviceInfo().getProjectName();
         String downloadUrl;
-        int modeValue = DeviceUtils.MODE_ZERO;
         // A non-empty eurl wins and is saved as "<project>.txt"; otherwise url is saved as
         // "<project>.ini" in the app files directory, e.g. project "X1" gives ".../files/X1.ini".
         if (!TextUtils.isEmpty(presenter.preset.getEurl())) {
@@ -183,7 +180,6 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
 
     public final void reloadList() {
         gameList.clear();
-        int modeValue = DeviceUtils.MODE_ZERO;
         loadGameList();
     }
 
@@ -272,7 +268,6 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
                     // The preset is handed over through a static field, set just before the
                     // activity starts; the new-task flag lets the start work from any context.
                     AddGameActivity.presetData = preset;
-                    int modeValue = DeviceUtils.MODE_ZERO;
                     preset.getId();
                     context.startActivity(intent);
                 } else if (itemTypeStatus == 18) {
@@ -291,7 +286,6 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
             }
 
         } else {
-            int modeValue = DeviceUtils.MODE_ZERO;
         }
     }
 
@@ -302,7 +296,6 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
             reloadList();
         }
         if (!TextUtils.isEmpty(type) && "upDateCustomListByPresetTransmission".equals(type)) {
-            int modeValue = DeviceUtils.MODE_ZERO;
             reloadList();
         }
         if (!TextUtils.isEmpty(type) && "upDateCustomListByAppInstalled".equals(type)) {
@@ -316,7 +309,6 @@ public class MyGameFragment extends BaseFragment<RequestHelper, FragmentRecommen
      */
     public final void removeItem(int position, int type) {
         int g = MyApplication.instance.gravityFlags;
-        int modeValue = DeviceUtils.MODE_ZERO;
         MultiItemEntity multiItemEntity = gameAdapter.getData().get(position);
         if (type == 17) {
             AppListBean appBean = ((AppListItem) multiItemEntity).data;

@@ -42,7 +42,6 @@ public class NewTutorialFragment extends Fragment implements TutorialListener{
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        int defaultMode = DeviceUtils.MODE_ZERO;
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial_new, container, false);
 
         AppHelpQASubmitter presenter = new AppHelpQASubmitter();

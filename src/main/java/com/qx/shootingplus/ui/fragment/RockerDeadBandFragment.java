@@ -80,7 +80,6 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
         if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickDeathZone() != null) {
             deadZones = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickDeathZone();
             int maxJoyStick = MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick();
-            int mode = DeviceUtils.MODE_ZERO;
             // Products 951, 1281 and 1321 only get the first joystick's settings
             if (!(MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoyName().equals("951") || MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoyName().equals("1281")||MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoyName().equals("1321"))) {
                 if (maxJoyStick > 0) {
@@ -315,7 +314,6 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
      * into two bytes, 3 and 5 or 6 and 8, with X between them.
      */
     public final void sendDeadZoneData() {
-        int mode = DeviceUtils.MODE_ZERO;
         byte[] bytes = new byte[20];
         bytes[0] = 0x10;
         bytes[1] = 0x14;

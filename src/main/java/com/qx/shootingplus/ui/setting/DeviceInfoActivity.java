@@ -170,7 +170,6 @@ public class DeviceInfoActivity extends BaseActivity<RequestHelper, ActivityDevi
             list.add(bean);
             bean.getTitle();
             bean.getName();
-            int level = DeviceUtils.logLevel;
 
             bean = new DeviceInfoBean();
             bean.setTitle(this.getString(R.string.pid));

@@ -102,7 +102,6 @@ public class DirectionAttributeActivity extends BaseActivity<RequestHelper, Acti
             // The same bytes that were sent are kept as the saved data, so both stay identical.
             MyApplication.instance.gameDeviceBean.setSaveData(data);
             StringUtils.toHexString(data);
-            int level = DeviceUtils.logLevel;
         }
         handler.sendEmptyMessageDelayed(0, 500L);
     }

@@ -232,7 +232,6 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
      */
     public final void updateKeyVisibility(ImageView imageView, int keyCode) {
         String s = Objects.toString(MyApplication.instance.gameDeviceBean.getDevSupKeyCodeList());
-        int allow = DeviceUtils.MODE_ZERO;
         MyApplication.instance.gameDeviceBean.getDevSupKeyCodeList();
         boolean supported = KeyLayoutUtils.isKeyCodeSupported(keyCode);
         DeviceInfos deviceInfos = MyApplication.instance.gameDeviceBean.getDeviceInfo();
@@ -420,7 +419,6 @@ public class KeyTestActivity extends BaseActivity<RequestHelper, ActivityKeyTest
             this.keyStates[16] = leftStickPressed ? 0 : 1;
             leftStickPressed = rx == 128 && ry == 128 && rx2 == 128 && ry2 == 128;
             this.keyStates[17] = leftStickPressed ? 0 : 1;
-            int keyStates = DeviceUtils.MODE_ZERO;
             leftStickPressed = lx != 128 || ly != 128 || lx2 != 128 || ly2 != 128 || lx3 != 128 || ly3 != 128;
             // The left stick is at rest. The thumb image goes back to its base position, becomes
             // INVISIBLE (4), and the bars and labels reset to 128. The rocker icon is restored

@@ -211,7 +211,6 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
      */
     public void setKeyVisibility(ConstraintLayout view, int keyCode) {
         Objects.toString(MyApplication.instance.gameDeviceBean.getDevSupKeyCodeList());
-        int mapVersion = DeviceUtils.MODE_ZERO;
         MyApplication.instance.gameDeviceBean.getDevSupKeyCodeList();
 
         boolean isSupport = KeyLayoutUtils.isKeyCodeSupported(keyCode);
@@ -302,7 +301,6 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
      * blue resource and a released key the gray one.
      */
     public void updateHandleKeyImage(String keyName, boolean isPressed) {
-        int value = DeviceUtils.MODE_ZERO;
         if (keyViews.get(keyName) == null) {
             return;
         }
@@ -440,7 +438,6 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
                     if (lastKeyStates[0] == 0) {
                         binding.rockerBackground.setBackgroundResource(R.mipmap.icon_key_rocker_select);
                     }
-                    int mapVersion = DeviceUtils.MODE_ZERO;
                 }
                 // A second copy records the new stick state in slot 2.
                 System.arraycopy(keyStates, 0, lastKeyStates, 0, 23);
@@ -449,7 +446,6 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
             if (data[0] != 0x10) {
                 int dx = data[3] & 0xFF;
                 int dy = data[4] & 0xFF;
-                int mapVersion = DeviceUtils.MODE_ZERO;
                 if (dx == 0x80 && dy == 0x80) {
                     Log.i("setQ36ProJoystick", "setQ36ProJoystick: 按键");
                     // A centred reading is drawn at 128,128 rather than passed through.
@@ -477,7 +473,6 @@ public class KeyTestByDesignActivity extends BaseActivity<RequestHelper, Activit
 
                 binding.handleView.updateJoyPosition(dx, dy);
                 KeyTestHandleView handleView = binding.handleView;
-                int mapVersion = DeviceUtils.MODE_ZERO;
                 // An all-zero reading leaves the right stick untouched; a centred stick hides its marker.
                 if (rx != 0 || ry != 0) {
                     if (rx == 128 && ry == 128) {

@@ -94,7 +94,6 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
     public final void initView() {
         byte[] gears = MyApplication.instance.gameDeviceBean.getDeviceInfo().getGearsDate();
         String deviceModelCode = getDeviceModelCode();
-        int deviceFlag = DeviceUtils.MODE_ZERO;
         for (int i = 0; i < 11; i++) {
             if (gears == null) return;
             byte topGearCode = gears[0];  //顶挡
@@ -197,7 +196,6 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
         originalTopGearName = topGearName;
         originalMidGearName = midGearName;
         originalBottomGearName = bottomGearName;
-        int deviceF = DeviceUtils.MODE_ZERO;
         gearAdapter.setList(SettingItems.getGearSettings(this, topGearName, midGearName, bottomGearName, topLedText, midLedText, bottomLedText));
         binding.rvGear.setAdapter(gearAdapter);
 
@@ -285,7 +283,6 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
 
             binding.rootLayout.post(new DeferredTask(2, this));
         } else {
-            int deviceFlag1 = DeviceUtils.MODE_ZERO;
         }
     }
 
@@ -314,7 +311,6 @@ public class ModeSettingsActivity extends BaseActivity<RequestHelper, ActivityMo
 
     @Override
     public final void onBackPressed() {
-        int deviceFlag1 = DeviceUtils.MODE_ZERO;
         handleBack();
     }
 

@@ -111,7 +111,6 @@ public class ModelHelpActivity extends BaseActivity<RequestHelper, ActivityModel
         } else {
             currentModeName = MyApplication.instance.modeName;
         }
-        int deviceFlag2 = DeviceUtils.MODE_ZERO;
         loadHelpPage(currentModeName);
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getName().equals(currentModeName)) {
@@ -167,7 +166,6 @@ public class ModelHelpActivity extends BaseActivity<RequestHelper, ActivityModel
                 "&model=" + modelName +
                 "&pid=" + Integer.toHexString(Integer.parseInt(pid)) +
                 "&vid=" + Integer.toHexString(Integer.parseInt(vid));
-        int deviceFlaggzz = DeviceUtils.MODE_ZERO;
         binding.webView.loadUrl(url);
     }
 

@@ -203,7 +203,6 @@ public class ProblemFeedbackActivity extends BaseActivity<SettingPresenter, Acti
                     // Nothing is uploaded when no path could be resolved, for example from an
                     // unknown provider, yet the upload flag set above stays true.
                     if (!TextUtils.isEmpty(imagePath)) {
-                        int logLevel = DeviceUtils.logLevel;
                         File file = new File(imagePath);
                         file.length();
                         file.getName();

@@ -101,7 +101,6 @@ public class ScreenAdapterSettingActivity extends BaseActivity<RequestHelper, Ac
     public final void initData() {
         ProjectionManager.getInstance().v31Mode = getIntent().getIntExtra("screenAdapterPosition", DEFAULT_POSITION);
         int currentMode = ProjectionManager.getInstance().v31Mode;
-        int logLevel = DeviceUtils.logLevel;
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ScreenAdapterSettingAdapter();

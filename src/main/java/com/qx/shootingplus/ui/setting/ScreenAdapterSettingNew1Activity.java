@@ -157,7 +157,6 @@ public class ScreenAdapterSettingNew1Activity extends BaseActivity<RequestHelper
         // selection.
         ProjectionManager.getInstance().v31Mode = getIntent().getIntExtra("screenAdapterPosition", 0);
         int currentMode = ProjectionManager.getInstance().v31Mode;
-        int logLevel = DeviceUtils.logLevel;
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ScreenAdapterSettingNewAdapter();

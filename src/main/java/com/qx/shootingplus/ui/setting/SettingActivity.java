@@ -173,7 +173,6 @@ public class SettingActivity extends BaseActivity<SettingPresenter, FragmentAbou
         }
         versionInfo.getVersionCode();
         StringUtils.getAppVersionCode(this);
-        int logMode = DeviceUtils.MODE_ZERO;
         versionInfo.getVersionCode();
         StringUtils.getAppVersionCode(this);
         adapter.setList(SettingItems.getUpgradeSettings(this, !isLatestVersion, fwInfo, firmwareVersion, appList));

@@ -94,7 +94,6 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
                 appDbBean.getAppName();
                 appDbBean.getPresetTransmissionUrl();
                 appDbBean.isFromPresetTransmission();
-                int logMode = DeviceUtils.MODE_ZERO;
             }
         }
         List<OfficialGamePresetDataBean> officialPresetList = LitePal.findAll(OfficialGamePresetDataBean.class);
@@ -106,7 +105,6 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
                 AddGameItem item = new AddGameItem();
                 item.presetBean = appDbBean;
                 appItems.add(item);
-                int logMode = DeviceUtils.MODE_ZERO;
             }
         }
 
@@ -157,7 +155,6 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
         // Work starts only when the number of results equals the number of items. Results arriving
         // before that are only counted.
         if (selectedFiles.size() == items.size()) {
-            int logMode = DeviceUtils.MODE_ZERO;
             if (selectedFiles.isEmpty()) return;  // 无文件可上传
             UploadPresetPresenter presenter = this.uploadPresetPresenter;
             if (!items.isEmpty()) {
@@ -182,7 +179,6 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
                             if (view != null && view instanceof SilentCallback) {
                                 fileBean.getGame_icon();
                                 fileBean.getPresetName();
-                                int uploadLogMode = DeviceUtils.MODE_ZERO;
                                 ((UploadPresetActivity) (SilentCallback) presenter.callback).onPresetUploaded(fileBean);
                             }
                             continue;
@@ -213,7 +209,6 @@ public class UploadPresetActivity extends BaseActivity<RequestHelper, ActivityUp
     }
 
     public final void updateSelectAllIcon() {
-        int logMode = DeviceUtils.MODE_ZERO;
         // The icon reflects isSelectAll, the same flag toggleSelectAll applies to every row.
         Drawable drawable = ContextCompat.getDrawable(this, isSelectAll ? R.mipmap.icon_preset_transmission_select : R.mipmap.icon_preset_transmission_default);
         binding.presetPublicHeader.tvAllIn.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);

@@ -87,7 +87,6 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
             // reset to null so a later call tries again.
             if ((mFullPauseBitmap == null || mFullPauseBitmap.isRecycled()) && mShowPauseCover) {
                 try {
-                    int mode = DeviceUtils.MODE_ZERO;
                     initCover();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -413,7 +413,6 @@ public class KeyTestHandleView extends FrameLayout {
             keyBeans = KeyMapManager.getDefaultKeyMap();
         }
         keyBeans.size();
-        int ProductMode = DeviceUtils.MODE_ZERO;
     }
 
     /**
@@ -431,7 +430,6 @@ public class KeyTestHandleView extends FrameLayout {
      * class makes rightJoy visible.
      */
     public final void updateJoyPosition(int leftX, int leftY) {
-        int ProductMode = DeviceUtils.MODE_ZERO;
         // 128/128 is the resting stick position: hide the indicator
         if (leftX == 128 && leftY == 128) {
             leftJoy.setVisibility(GONE);
@@ -881,7 +879,6 @@ public class KeyTestHandleView extends FrameLayout {
      * ignored silently. A pressed key shows getBlueRes and a released key shows getGrayRes.
      */
     public final void setKeyPressed(String keyName, boolean pressed) {
-        int ProductMode = DeviceUtils.MODE_ZERO;
         if (keyViews.get(keyName) != null && keyBeans.get(keyName) != null) {
             if (pressed) {
                 // Every view placed in keyViews by the constructor is an ImageView, so the image

@@ -151,7 +151,6 @@ public final class ServiceRequest extends BroadcastReceiver {
                // Bytes 1 then 0 are shown as upper-case hex. For example data {0x34, 0x12} shows
                // "1234", and a negative byte prints as two digits, e.g. 0xFF as "FF".
                StringBuilder version = (new StringBuilder(data.length)).append(String.format("%02X", data[1])).append(String.format("%02X", data[0]));
-               int mode = DeviceUtils.MODE_ZERO;
                activity.binding.tvVersion.setText(version.toString());
                StringBuilder subVersion = new StringBuilder(data.length);
                String.valueOf(data.length);
@@ -221,7 +220,6 @@ public final class ServiceRequest extends BroadcastReceiver {
                }
             } else if (uuid.equals(BluetoothConstants.versionUuid.toString())) {
                StringBuilder version = (new StringBuilder(data.length)).append(String.format("%02X", data[1])).append(String.format("%02X", data[0]));
-               int mode = DeviceUtils.MODE_ZERO;
                activity.binding.tvVersion.setText(version.toString());
                StringBuilder subVersion = new StringBuilder(data.length);
                String.valueOf(data.length);

@@ -112,7 +112,6 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
             }
         } else {
             MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState();
-            int level = DeviceUtils.logLevel;
             // With no connection only a toast is shown, and no dialog or download starts.
             if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 0) {
                 MyApplication.showToast(activity.getString(R.string.bluetooth_disconnected));
@@ -191,7 +190,6 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
             MyApplication.showToast(getString(R.string.ble_not_supported));
             finish();
         }
-        int level = DeviceUtils.logLevel;
         final BluetoothManager mBluetoothManager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
         final BluetoothAdapter mBluetoothAdapter = mBluetoothManager.getAdapter();
 
@@ -270,7 +268,6 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
                 promptDialog.show();
             } else {
                 if (this.updateNum == 2 && this.fwHostInfo != null) {
-                    int level = DeviceUtils.logLevel;
                     BleCommands.sendBytes(BleCommands.CMD_76);
                 }
                 setUpdateButtonDisabled();
@@ -321,7 +318,6 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
 
     @Override
     public final void showFeedbackInfo(FWInfo item) {
-        int level = DeviceUtils.logLevel;
         if (item != null) {
             this.latestFwInfo = item;
             updateVersionInfo();
@@ -380,7 +376,6 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
 
     @Override
     public final void reset() {
-        int level = DeviceUtils.logLevel;
         showUpgradeIdle();
     }
 
@@ -423,7 +418,6 @@ public class NewTestFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePres
         // This message switches the presenter into loading mode and routes its actions back to
         // this page.
         if (msg.equals("UpgradeFirmwareActivity")) {
-            int level = DeviceUtils.logLevel;
             this.presenter27.startScan(true);
             this.presenter27.listener = new ActionDispatcher(7, this);
         }

@@ -198,7 +198,6 @@ public class OtaFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresente
 
     @Override
     public final void reset() {
-        int deviceID = DeviceUtils.MODE_ZERO;
 
         resetUi();
     }
@@ -303,7 +302,6 @@ public class OtaFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresente
 
             //更新过程中如果蓝牙断开了，就只显示蓝牙断开的提醒，不进行其他操作
             int mode = MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState();
-            int modeZero = DeviceUtils.MODE_ZERO;
             // A connection state of 0 aborts with only a toast, before any progress or button
             // change is made.
             if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 0) {

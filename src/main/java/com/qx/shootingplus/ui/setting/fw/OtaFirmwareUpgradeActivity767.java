@@ -157,7 +157,6 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
             finish();
         }
 
-        int mode = DeviceUtils.MODE_ZERO;
         final BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
         BluetoothAdapter bluetoothAdapter = bluetoothManager.getAdapter();
         if (bluetoothAdapter == null) {
@@ -332,7 +331,6 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        int mode = DeviceUtils.MODE_ZERO;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             return true;
         }
@@ -346,7 +344,6 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
         // The event is sticky, so a value posted before registration is still delivered once
         // initView registers.
         if (string.equals("UpgradeFirmwareActivity")) {
-            int mode = DeviceUtils.MODE_ZERO;
 
             presenter.startScan(false);
 
@@ -413,7 +410,6 @@ public class OtaFirmwareUpgradeActivity767 extends BaseActivity<FirmwarePresente
             deviceConfigFragment.resetButtons();
         } else {
             if (deviceConfigFragment.updateNum == 2 && deviceConfigFragment.hostFwInfo != null) {
-                int mode = DeviceUtils.MODE_ZERO;
             }
 
             deviceConfigFragment.resetButtons();

@@ -79,7 +79,6 @@ public class TestFirmwareUpgradeActivity766 extends BaseActivity<FirmwarePresent
         switch (upgradeState){
             case 0:
                 MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState();
-                int mode = DeviceUtils.MODE_ZERO;
                 if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getConnectionState() == 0) {
                     MyApplication.showToast(activity766.getString(R.string.bluetooth_disconnected));
                 } else if (StringUtils.hasText(activity766.firmwareCode)) {
