@@ -572,7 +572,7 @@ public abstract class KeyLayoutUtils
 				gpKey.setP2xh(keyData[10 + i * 10 + 7]);
 				gpKey.setP2yl(keyData[10 + i * 10 + 8]);
 				gpKey.setP2yh(keyData[10 + i * 10 + 9]);
-				gpKey.setMotorType(((motorByteBit != null) ? motorByteBit[i] : 0x00));
+				gpKey.setMotorType((motorByteBit != null) ? motorByteBit[i] : 0x00);
 				gpNormalKeys.add(gpKey);
 			}
 		} else {
@@ -823,9 +823,9 @@ public abstract class KeyLayoutUtils
 					if (keyView != null) {
 						// Motor bytes list every key first and then every macro, so macro i takes
 						// its motor byte from keyCnt + i.
-						macroKeys.addAll(parseUsageMacroKeys(keyView, i, singleMacro, sendKeyNum, ((motorBit != null) ? motorBit[keyCnt + i] : 0x00)));
+						macroKeys.addAll(parseUsageMacroKeys(keyView, i, singleMacro, sendKeyNum, (motorBit != null) ? motorBit[keyCnt + i] : 0x00));
 					} else {
-						macroKeys.addAll(parseMacroKeys(singleMacro, sendKeyNum, ((motorBit != null) ? motorBit[keyCnt + i] : 0x00)));
+						macroKeys.addAll(parseMacroKeys(singleMacro, sendKeyNum, (motorBit != null) ? motorBit[keyCnt + i] : 0x00));
 					}
 				}
 			}

@@ -11,7 +11,6 @@ import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;
 import com.qx.shootingplus.ui.MainActivity;
 
-import app.dispatch3.DeviceUtils;
 
  public final class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
     public final MyApplication app;

@@ -15,7 +15,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.dispatch3.DeviceUtils;
 import app.listeners.WindowUtils;
 import com.qx.shootingplus.base.BaseActivity;
 import com.qx.shootingplus.ui.NewProblemTutorialDetailsActivity;

@@ -2,7 +2,6 @@ package app.callback2;
 
 import android.view.View;
 
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.PendingInstallInfo;
 import app.dispatch3.StringUtils;
 import app.tutorial2.PermissionRequestPresenter;

@@ -2,7 +2,6 @@ package app.callback2;
 
 import android.app.Dialog;
 
-import app.dispatch3.DeviceUtils;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
 import com.qx.shootingplus.protocol.service.MyBluetoothService;

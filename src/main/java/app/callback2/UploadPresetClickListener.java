@@ -12,7 +12,6 @@ import com.qx.shootingplusv5application.R;
 import java.util.ArrayList;
 
 import app.callback.SilentCallback;
-import app.dispatch3.DeviceUtils;
 import app.list.item.AddGameItem;
 import app.list.item.AppListItem;
 import app.tutorial2.UploadPresetPresenter;

@@ -291,7 +291,6 @@ public final class DeferredTask implements Runnable {
                 MyBluetoothService testService = holder14.bluetoothService;
                 MyBluetoothService.reconnect(BluetoothConstants.deviceAddress, BluetoothConstants.deviceName);
 
-
                 SystemClock.sleep(200);
                 return;
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.dispatch3.DeviceUtils;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.ui.fragment.DeviceFragment;
 import com.qx.shootingplusv5application.R;

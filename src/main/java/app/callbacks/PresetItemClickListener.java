@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.dispatch2.EventDispatcher2;
-import app.dispatch3.DeviceUtils;
 import com.qx.shootingplus.bean.AppListBean;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplus.ui.fragment.CustomFragment;

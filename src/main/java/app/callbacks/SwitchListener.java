@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 
 import app.dialog.FwUpdateCountdown;
 import app.dialog.PromptDialog;
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.gamepad.dialog.JoystickSetupPopup;
 

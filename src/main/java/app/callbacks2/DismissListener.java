@@ -2,7 +2,6 @@ package app.callbacks2;
 
 import android.content.DialogInterface;
 
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 
 import com.qx.shootingplus.base.MyApplication;

@@ -15,7 +15,6 @@ import app.callbacks.SwitchTask;
 import app.dialog.LoadingDialog;
 import app.dialog.LoadingProgressDialog;
 import app.dispatch3.ActionDispatcher2;
-import app.dispatch3.DeviceUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

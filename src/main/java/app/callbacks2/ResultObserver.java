@@ -2,7 +2,6 @@ package app.callbacks2;
 
 import android.os.Message;
 
-import app.dispatch3.DeviceUtils;
 
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.ui.setting.fw.FirmwareUpgradeActivity766;

@@ -9,7 +9,6 @@ import com.qx.shootingplus.ui.setting.fw.TestFirmwareUpgradeActivity766;
 import com.qx.shootingplusv5application.R;
 import com.qx.shootingplusv5application.databinding.ActivityFirmwareUpgrade766Binding;
 
-import app.dispatch3.DeviceUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.callbacks.DeferredTask;
 import app.callbacks.ListenerDispatcher;
-import app.dispatch3.DeviceUtils;
 
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.gamepad.view.MyFloatManager;

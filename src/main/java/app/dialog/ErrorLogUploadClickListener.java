@@ -6,7 +6,6 @@ import android.view.View;
 import app.base.RequestHelper;
 import app.dispatch2.EventDispatcher2;
 import app.dispatch3.ActionDispatcher;
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.ErrorLogManager;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.UploadErrorLogBean;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.base.BaseDialog;
 import app.callbacks.ListenerDispatcher;
-import app.dispatch3.DeviceUtils;
 import com.qx.shootingplus.adapter.ModeSettingListAdapter;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.SettingItemBean;

@@ -148,7 +148,6 @@ public final class ProjectionManager {
             manager.dialog.dismiss();
         }
 
-
         ProjectionStatusDialog newDialog = new ProjectionStatusDialog(activity);
         ViewDataBinding binding = newDialog.binding;
         newDialog.tutorials = new ArrayList();

@@ -34,22 +34,22 @@ public final class TouchHideKeyboardListener implements View.OnTouchListener {
                     // Compares event coordinates with the field's left, top, right and bottom,
                     // which are in the parent's coordinates, so the event must use that same
                     // space. Edges count as inside.
-                    if (!(event.getX() <= (((IntelligentCustomerActivity) activity).binding).etInput.getRight() &&
-                            event.getX() >= (((IntelligentCustomerActivity) activity).binding).etInput.getLeft() &&
-                            event.getY() <= (((IntelligentCustomerActivity) activity).binding).etInput.getBottom() &&
-                            event.getY() >= (((IntelligentCustomerActivity) activity).binding).etInput.getTop())) {
-                        StringUtils.hideKeyboard((((IntelligentCustomerActivity) activity).binding).etInput, activity);
+                    if (!(event.getX() <= ((IntelligentCustomerActivity) activity).binding.etInput.getRight() &&
+                            event.getX() >= ((IntelligentCustomerActivity) activity).binding.etInput.getLeft() &&
+                            event.getY() <= ((IntelligentCustomerActivity) activity).binding.etInput.getBottom() &&
+                            event.getY() >= ((IntelligentCustomerActivity) activity).binding.etInput.getTop())) {
+                        StringUtils.hideKeyboard(((IntelligentCustomerActivity) activity).binding.etInput, activity);
                     }
                 }
                 return false;
             default:
                 if (event.getAction() == MotionEvent.ACTION_DOWN){
                     int unused2 = IntelligentCustomerActivity.initialValue;
-                    if (event.getX() <= (((IntelligentCustomerActivity) activity).binding).rvMessages.getRight() &&
-                            event.getX() >= (((IntelligentCustomerActivity) activity).binding).rvMessages.getLeft() &&
-                            event.getY() <= (((IntelligentCustomerActivity) activity).binding).rvMessages.getBottom() &&
-                            event.getY() >= (((IntelligentCustomerActivity) activity).binding).rvMessages.getTop()) {
-                        StringUtils.hideKeyboard((((IntelligentCustomerActivity) activity).binding).etInput, activity);
+                    if (event.getX() <= ((IntelligentCustomerActivity) activity).binding.rvMessages.getRight() &&
+                            event.getX() >= ((IntelligentCustomerActivity) activity).binding.rvMessages.getLeft() &&
+                            event.getY() <= ((IntelligentCustomerActivity) activity).binding.rvMessages.getBottom() &&
+                            event.getY() >= ((IntelligentCustomerActivity) activity).binding.rvMessages.getTop()) {
+                        StringUtils.hideKeyboard(((IntelligentCustomerActivity) activity).binding.etInput, activity);
                     }
                 }
                 return false;

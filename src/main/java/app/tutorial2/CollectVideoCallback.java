@@ -5,7 +5,6 @@ import com.qx.shootingplus.bean.TutorialListBean;
 import com.qx.shootingplus.ui.PresetDownloadGuideActivity;
 import com.qx.shootingplusv5application.R;
 
-import app.dispatch3.DeviceUtils;
 import io.reactivex.functions.Consumer;
 
 /**

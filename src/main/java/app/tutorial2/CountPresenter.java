@@ -10,7 +10,6 @@ import java.util.Locale;
 
 import app.base.RequestHelper;
 import app.dispatch2.EventDispatcher2;
-import app.dispatch3.DeviceUtils;
 
 public final class CountPresenter extends RequestHelper {
 	public OfficialGamePresetDataBean presetData;

@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.dispatch3.DeviceUtils;
 import keymap.KeyMapManager;
 import io.reactivex.functions.Consumer;
 

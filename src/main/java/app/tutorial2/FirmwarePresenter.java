@@ -19,7 +19,6 @@ import app.dispatch2.EventDispatcher;
 import app.dispatch2.EventDispatcher2;
 import app.dispatch3.ActionDispatcher;
 import app.dispatch3.ActionDispatcher2;
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.LocaleManager;
 import app.dispatch3.StringUtils;
 import app.log.Logger;

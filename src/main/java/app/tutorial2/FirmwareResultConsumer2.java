@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.callback.OptionCallback;
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.listeners.MainActivityTask;
 import io.reactivex.functions.Consumer;

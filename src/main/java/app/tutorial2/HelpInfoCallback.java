@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 
 import app.callback.TutorialListener;
-import app.dispatch3.DeviceUtils;
 import io.reactivex.functions.Consumer;
 import com.qx.shootingplus.bean.AppHelpInfoListBean;
 import com.qx.shootingplus.bean.ResultMsg;

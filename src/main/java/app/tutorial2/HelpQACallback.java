@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.callback.TagCallback;
-import app.dispatch3.DeviceUtils;
 import io.reactivex.functions.Consumer;
 import com.qx.shootingplus.bean.AppHelpInfoListBean;
 import com.qx.shootingplus.bean.ResultMsg;

@@ -21,7 +21,6 @@ import app.base.RequestHelper;
 import app.callback.OptionCallback;
 import app.dialog.ChoiceDialog;
 import app.callback2.ActionHandler;
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.LocaleManager;
 import app.dispatch3.UsbServiceConnection;
 import app.ota.BleHostManager;

@@ -17,7 +17,6 @@ import com.qx.shootingplusv5application.R;
 
 import app.callback.OptionCallback;
 import app.dialog.PromptDialog;
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.ModelToggleListener;
 import app.dispatch3.ProjectionManager;
 import io.reactivex.functions.Consumer;

@@ -3,7 +3,6 @@ package app.tutorial2;
 import app.base.Callback2;
 import app.base.RequestHelper;
 import app.dispatch3.ActionDispatcher2;
-import app.dispatch3.DeviceUtils;
 import app.video.BluetoothState;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.AppListBean;

@@ -4,7 +4,6 @@ import android.widget.PopupWindow;
 
 import com.qx.shootingplus.ui.setting.UploadPresetActivity;
 
-import app.dispatch3.DeviceUtils;
 import app.dispatch6.DialogDismissListener;
 import io.reactivex.functions.Consumer;
 

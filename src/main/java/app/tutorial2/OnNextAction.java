@@ -13,7 +13,6 @@ import com.qx.shootingplusv5application.databinding.DialogUploadPresetSuccessBin
 import app.callbacks.BackClickListener;
 import app.dialog.CopyPresetCodeListener;
 import app.dialog.MultiLayoutDialog;
-import app.dispatch3.DeviceUtils;
 import app.dispatch6.DialogDismissListener;
 import io.reactivex.functions.Consumer;
 

@@ -3,7 +3,6 @@ package app.tutorial2;
 import com.qx.shootingplus.ui.MainActivity;
 
 import app.callback.OptionCallback;
-import app.dispatch3.DeviceUtils;
 import io.reactivex.functions.Consumer;
 
 /**

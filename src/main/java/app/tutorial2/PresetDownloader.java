@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.base.Callback2;
 import app.base.RequestHelper;
 import app.dispatch3.CallbackDispatcher;
-import app.dispatch3.DeviceUtils;
 import com.qx.shootingplus.base.MyApplication;
 import com.qx.shootingplus.bean.OfficialGamePresetDataBean;
 import com.qx.shootingplus.model.UseOfficialPresetModel;

@@ -1,6 +1,5 @@
 package app.tutorial2;
 
-import app.dispatch3.DeviceUtils;
 import io.reactivex.functions.Consumer;
 
 public final class PresetErrorHandler implements Consumer {

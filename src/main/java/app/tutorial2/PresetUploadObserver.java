@@ -6,7 +6,6 @@ import com.qx.shootingplus.bean.UploadFileBean;
 import java.io.IOException;
 
 import app.activity.RecommendHolder;
-import app.dispatch3.DeviceUtils;
 import app.gamepad.dialog.TestUploadPresetDialog;
 import app.upload.UploadCallback;
 import okhttp3.ResponseBody;

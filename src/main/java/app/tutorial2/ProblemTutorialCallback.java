@@ -9,7 +9,6 @@ import com.qx.shootingplusv5application.databinding.ActivityProblemTutorialDetai
 import java.util.Objects;
 
 import app.callback.ClickCallback;
-import app.dispatch3.DeviceUtils;
 import app.listeners.TutorialDialogDismisser;
 import io.reactivex.functions.Consumer;
 

@@ -4,7 +4,6 @@ import android.widget.PopupWindow;
 
 import app.base.Callback2;
 import app.callback.SilentCallback;
-import app.dispatch3.DeviceUtils;
 import app.upload.UploadCallback;
 import com.google.gson.Gson;
 import com.qx.shootingplus.bean.UploadFileBean;

@@ -14,7 +14,6 @@ import org.litepal.LitePalApplication;
 
 import app.base.Callback2;
 import app.base.RequestHelper;
-import app.dispatch3.DeviceUtils;
 import io.reactivex.functions.Consumer;
 
 /**

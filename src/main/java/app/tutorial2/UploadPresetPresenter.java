@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 
 import app.base.RequestHelper;
 import app.dispatch3.ActionDispatcher;
-import app.dispatch3.DeviceUtils;
 import app.list.item.AddGameItem;
 import app.list.item.AppListItem;
 import app.upload.UploadBody;

@@ -3,7 +3,6 @@ package app.gamepad.dialog;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.dispatch3.DeviceUtils;
 
 /**
  * Every kind returns true, so touches on the attached view are always consumed and do not reach

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceLayoutNewBinding;
 import com.qx.shootingplusv5application.databinding.WindowGameIntroduceVerticalLayoutBinding;
-import app.dispatch3.DeviceUtils;
 import app.video.IntroduceDialog;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 

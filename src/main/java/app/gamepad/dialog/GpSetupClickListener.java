@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 
 import app.callbacks.CallbackDispatcher;
 import app.callbacks.ListenerDispatcher;
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.dispatch4.ActionDispatcher;
 import app.dispatch6.DialogDismissListener;

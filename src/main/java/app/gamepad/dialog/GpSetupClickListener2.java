@@ -8,7 +8,6 @@ import com.qx.shootingplusv5application.R;
 
 import java.util.ArrayList;
 
-import app.dispatch3.DeviceUtils;
 import keymap.KeyLayoutUtils;
 
 /**

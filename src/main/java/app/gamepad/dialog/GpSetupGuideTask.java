@@ -5,7 +5,6 @@ import android.view.View;
 import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
 import com.qx.shootingplusv5application.R;
 
-import app.dispatch3.DeviceUtils;
 
 /**
  * Runnable whose behaviour is picked by mode: 0 shows the image/text guide overlay on the dialog,

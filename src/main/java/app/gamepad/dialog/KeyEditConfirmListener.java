@@ -8,7 +8,6 @@ import com.qx.shootingplus.protocol.CommonAdvancedKeyView;
 import java.util.ArrayList;
 
 import app.callbacks.CallbackDispatcher;
-import app.dispatch3.DeviceUtils;
 import keymap.KeyLayoutUtils;
 
 /**

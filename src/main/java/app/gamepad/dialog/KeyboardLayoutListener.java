@@ -15,7 +15,6 @@ import com.qx.shootingplus.ui.MainActivity;
 
 import java.util.ArrayList;
 
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.KeyConfigEncoder;
 import app.dispatch3.ProjectionManager;
 import app.dispatch3.StringUtils;

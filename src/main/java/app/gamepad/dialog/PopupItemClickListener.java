@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.qx.shootingplusv5application.R;
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import keymap.KeyLayoutUtils;
 

@@ -6,7 +6,6 @@ import android.widget.AbsListView;
 import android.widget.PopupWindow;
 
 import com.qx.shootingplus.base.MyApplication;
-import app.dispatch3.DeviceUtils;
 
 /**
  * Updates the popup's top and bottom separator views as its property list scrolls. `kind` 0

@@ -26,7 +26,6 @@ import org.litepal.LitePal;
 import app.base.Callback2;
 import app.callbacks.CallbackDispatcher;
 import app.dispatch6.DialogDismissListener;
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.list.item.AppListItem2;
 import app.list.item.OfficialPresetItem;

@@ -101,7 +101,7 @@ public final class UnusedComKeyTouchListener implements RecyclerView.OnItemTouch
                int halfHeight = dialog.currentKeyView.getHeight() / 2;
                dialog.currentKeyView.getLocationOnScreen(location);
                // Stores the centre of the dropped key on screen as its X1/Y1 position.
-               dialog.currentKeyView.setX1((halfWidth + location[0]));
+               dialog.currentKeyView.setX1(halfWidth + location[0]);
                dialog.currentKeyView.setY1((halfHeight + location[1]));
             }
 

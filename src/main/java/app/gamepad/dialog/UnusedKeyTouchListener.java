@@ -123,7 +123,7 @@ public final class UnusedKeyTouchListener implements RecyclerView.OnItemTouchLis
                dialog.currentKeyView.getLocationOnScreen(location);
                // X1/Y1 store the on-screen centre of the dropped key, read after the scale is set
                // back to 1.0.
-               dialog.currentKeyView.setX1((halfWidth + location[0]));
+               dialog.currentKeyView.setX1(halfWidth + location[0]);
                dialog.currentKeyView.setY1((halfHeight + location[1]));
             }
 

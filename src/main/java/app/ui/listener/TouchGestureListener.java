@@ -11,7 +11,6 @@ import com.qx.shootingplus.gamepad.dialog.GpSetupDialog;
 import com.qx.shootingplus.ui.view.CustomTextViewSB;
 import com.qx.shootingplusv5application.R;
 
-import app.dispatch3.DeviceUtils;
 
 import app.activity.GamePadSetupPanel;
 import app.video.BluetoothState;

@@ -29,7 +29,6 @@ import com.qx.shootingplusv5application.R;
 
 import app.ads.AdManager;
 import app.dispatch3.CountFormatter;
-import app.dispatch3.DeviceUtils;
 
 import java.util.List;
 

@@ -11,7 +11,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import app.ads.AdManager;
 import app.dispatch3.CountFormatter;
-import app.dispatch3.DeviceUtils;
 import app.tutorial.ClickRouter;
 import app.tutorial.DelegateClickListener;
 import app.tutorial.PlayableItem;

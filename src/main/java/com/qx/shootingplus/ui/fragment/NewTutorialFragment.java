@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import org.litepal.LitePalApplication;
 
 import app.tutorial2.AppHelpQASubmitter;
-import app.dispatch3.DeviceUtils;
 
 public class NewTutorialFragment extends Fragment implements TutorialListener{
 

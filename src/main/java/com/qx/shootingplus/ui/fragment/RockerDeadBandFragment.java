@@ -6,7 +6,6 @@ import app.ads.MultiCallback;
 import app.dispatch2.EventDispatcher2;
 import app.dispatch3.ActionDispatcher2;
 import app.dispatch3.CallbackDispatcher;
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.StringUtils;
 import app.base.RequestHelper;
 import app.dispatch5.ActionDispatcher;

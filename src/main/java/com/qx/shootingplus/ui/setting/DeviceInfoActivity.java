@@ -17,7 +17,6 @@ import com.qx.shootingplusv5application.databinding.ActivityDeviceInfoBinding;
 import app.base.RequestHelper;
 
 import app.dispatch3.StringUtils;
-import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 

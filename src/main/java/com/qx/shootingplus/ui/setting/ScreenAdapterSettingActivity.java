@@ -18,7 +18,6 @@ import app.dialog.PromptDialog;
 
 import app.dispatch2.EventDispatcher2;
 
-import app.dispatch3.DeviceUtils;
 import app.dispatch3.ProjectionManager;
 
 import app.tutorial2.LocaleHelper;

@@ -29,7 +29,6 @@ import app.base.RequestHelper;
 import app.base.Callback2;
 
 import app.dispatch3.StringUtils;
-import app.dispatch3.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,6 @@ import com.qx.shootingplusv5application.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import app.dispatch3.DeviceUtils;
 
 import moe.codeest.enviews.ENPlayView;
 

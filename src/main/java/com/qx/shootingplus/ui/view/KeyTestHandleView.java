@@ -16,7 +16,6 @@ import com.qx.shootingplus.bean.HandleKeyBean;
 import com.qx.shootingplusv5application.R;
 
 import app.dispatch3.StringUtils;
-import app.dispatch3.DeviceUtils;
 
 import keymap.KeyMapManager;
 

@@ -420,7 +420,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         // With two images pending, the progress is not reset, so the bar carries on across both
         // flashes.
         if (updateNum != 2) {
-            (binding.progressButton).setProgress(0);
+            binding.progressButton.setProgress(0);
         }
         // The packet size comes from the MTU that was negotiated for the current connection.
         this.otaUpgrader.startUpgrade(MyApplication.instance.gameDeviceBean.getUpdateMtu(), this.otaFilePath);

@@ -98,7 +98,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
             case 0:
                 if (activity.latestFwInfo != null && StringUtils.isNotEmpty(activity.latestFwInfo.getVersionCode()) && StringUtils.isNotEmpty(activity.latestFwInfo.getUrl())) {
                     activity.toolbarHolder.setOnClick(new OnClickCallback(5));
-                    (activity.binding.progressButton).setProgress(0);
+                    activity.binding.progressButton.setProgress(0);
                     (progressDialog = new LoadingProgressDialog(activity, 0)).setCancelable(false);
                     (progressDialog).setCanceledOnTouchOutside(false);
                     progressDialog.show();
@@ -111,9 +111,9 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
                 } else {
                     MyApplication.showToast(activity.getString(R.string.is_latest_version));
                 }
-                (activity.binding.progressButton).setBackgroundColor(activity.getColor(R.color.color_cc));
-                (activity.binding.progressButton).setForegroundColor(activity.getColor(R.color.color_1a));
-                (activity.binding.progressButton).setIsTouch(false);
+                activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_cc));
+                activity.binding.progressButton.setForegroundColor(activity.getColor(R.color.color_1a));
+                activity.binding.progressButton.setIsTouch(false);
                 return;
             case 1:
                 activity.binding.progressButton.setBackgroundColor(activity.getColor(R.color.color_1a));
@@ -172,7 +172,7 @@ public class NewOtaFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePrese
 
     @Override
     public final void initData() {
-        (binding.progressButton).setOnValueClickListener(new app.dispatch3.ActionDispatcher(7, this));
+        binding.progressButton.setOnValueClickListener(new app.dispatch3.ActionDispatcher(7, this));
     }
 
     public final void deleteIfExists(String path) {
