@@ -49,17 +49,21 @@ public class UsbCable extends ShadowUsbDeviceConnection {
      * on interface 1), the manufacturer name the app expects, and the user's permission granted.
      */
     public static UsbDevice plugIn(Context context, ControllerState state) {
+        UsbInterface control = new UsbInterface(0, 0, "hid", UsbConstants.USB_CLASS_HID, 0, 0);
+        control.setEndpoints(new Parcelable[0]);
+        return plugIn(context, state, control, new UsbInterface(1, 0, "data", UsbConstants.USB_CLASS_VENDOR_SPEC, 0, 0));
+    }
+
+    /** Plugs in a controller of that vendor that offers the given interfaces, the last one its bulk IN and OUT. */
+    public static UsbDevice plugIn(Context context, ControllerState state, UsbInterface... interfaces) {
         controller = state;
         incoming.clear();
         written.clear();
-        UsbInterface control = new UsbInterface(0, 0, "hid", UsbConstants.USB_CLASS_HID, 0, 0);
-        control.setEndpoints(new Parcelable[0]);
-        UsbInterface data = new UsbInterface(1, 0, "data", UsbConstants.USB_CLASS_VENDOR_SPEC, 0, 0);
-        data.setEndpoints(new Parcelable[]{
+        interfaces[interfaces.length - 1].setEndpoints(new Parcelable[]{
                 new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, PACKET, 0),
                 new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, PACKET, 0)});
         UsbConfiguration configuration = new UsbConfiguration(1, "controller", 0x80, 50);
-        configuration.setInterfaces(new Parcelable[]{control, data});
+        configuration.setInterfaces(interfaces);
         UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", VENDOR_ID, state.pid, 0, 0, 0,
                 app.bytes.UsbController.Companion.getInstance().getManufacturerName(), state.name, "1.00",
                 new UsbConfiguration[]{configuration}, state.project, false, false, false, false, false).build(serial(state.project));

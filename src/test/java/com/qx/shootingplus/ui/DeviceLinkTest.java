@@ -152,4 +152,17 @@ public class DeviceLinkTest extends AppHostTest {
         assertTrue(java.util.Arrays.equals(new byte[]{0x10, 3, 3}, UsbCable.written().get(0)));
         assertEquals("1.05", MyApplication.instance.gameDeviceBean.getDeviceInfo().getFwVerCode());
     }
+
+    /** A controller of that vendor offering one interface only is passed over, and the app goes on without a link. */
+    @Test
+    @Config(shadows = UsbCable.class)
+    public void overUsbAControllerWithOneInterfaceIsPassedOver() throws Exception {
+        host.controller.powerOff();
+        cable = UsbCable.plugIn(host.app, host.controller.state, new android.hardware.usb.UsbInterface(0, 0, "data", android.hardware.usb.UsbConstants.USB_CLASS_VENDOR_SPEC, 0, 0));
+        start();
+        host.run(3000);
+
+        assertTrue(UsbCable.written().isEmpty());
+        assertFalse(host.controller.state.project.equals(device.binding.tvDeviceName.getText().toString()));
+    }
 }
