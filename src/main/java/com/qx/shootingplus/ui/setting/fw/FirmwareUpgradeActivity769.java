@@ -201,7 +201,7 @@ public class FirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresenter, 
             Logger.i("固件升级-获取要升级固件的个数-fwHostInfo != null-updateNum-"+updateNum);
         }
         Logger.i("固件升级-获取要升级固件的个数-updateNum-"+updateNum);
-        if (device != null && device.getDeviceMode()==0) {
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode()==0) {
             presenter24.queryDeviceInfo();
         } else {
             presenter24.reportFirmwareInfo(false);

@@ -290,7 +290,7 @@ public class NewFirmwareUpgradeActivity769 extends BaseActivity<FirmwarePresente
         }
         Logger.i("固件升级-获取要升级固件的个数-updateNum-" + updateNum);
         // A device in mode 0 takes the OTA check path; any other mode takes the normal check path.
-        if (deviceInfo != null && deviceInfo.getDeviceMode() == 0) {
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getDeviceMode() == 0) {
             presenter.queryDeviceInfo();
         } else {
             presenter.reportFirmwareInfo(false);
