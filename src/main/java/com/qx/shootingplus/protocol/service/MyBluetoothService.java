@@ -295,8 +295,12 @@ public class MyBluetoothService extends JobService {
         return bluetoothGatt;
     }
 
-    /** Writes one frame to the characteristic at once; false when it is missing or refused. */
-    public static boolean writeData(byte[] value, UUID serviceUuid, UUID characteristicUuid) {
+    /**
+     * Writes one frame to the characteristic at once; false when it is missing or refused. One
+     * write at a time: the send queue's thread and direct writes share the characteristic, whose
+     * value the write sends.
+     */
+    public static synchronized boolean writeData(byte[] value, UUID serviceUuid, UUID characteristicUuid) {
         BluetoothGatt gatt = linkGatt();
         if (gatt == null || value == null) {
             return false;
