@@ -166,7 +166,7 @@ public final class KeyEditPopup extends PopupWindow {
         secondaryRow.setVisibility(View.GONE);
         keyIcon.setImageResource(R.mipmap.float_key_null_key);
         String name = currentKey.getName();
-        name = withoutMacroSuffix(name);
+        name = stripMacroSuffix(name);
         keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         keyLabel.setPadding(0, 0, 0, 0);
     }
@@ -179,7 +179,7 @@ public final class KeyEditPopup extends PopupWindow {
         secondaryRow.setVisibility(View.GONE);
         keyIcon.setImageResource(R.mipmap.float_key_turbo_key);
         CommonAdvancedKeyView key = this.currentKey;
-        String name = withoutMacroSuffix(key.getName());
+        String name = stripMacroSuffix(key.getName());
         keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         keyLabel.setPadding(0, 5, 0, 0);
     }
@@ -193,7 +193,7 @@ public final class KeyEditPopup extends PopupWindow {
         secondaryRow.setVisibility(View.VISIBLE);
         keyIcon.setImageResource(R.mipmap.float_key_red_1_key);
         String name = currentKey.getName();
-        name = withoutMacroSuffix(name);
+        name = stripMacroSuffix(name);
         keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         secondIcon.setImageResource(R.mipmap.float_key_red_2_key);
         secondLabelText.setText(DeviceUtils.toDisplayKeyName(name));
@@ -297,7 +297,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.GONE);
         this.keyIcon.setImageResource(R.mipmap.float_key_aim_key);
         String name = this.currentKey.getName();
-        name = withoutMacroSuffix(name);
+        name = stripMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 5, 0, 0);
     }
@@ -362,7 +362,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.keyIcon.setImageResource(R.mipmap.float_key_bind_sensor_key);
         CommonAdvancedKeyView key = this.currentKey;
         String name = key.getName();
-        name = withoutMacroSuffix(name);
+        name = stripMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 5, 0, 0);
         this.bindSensorHintLayout.setVisibility(View.GONE);
@@ -522,7 +522,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.GONE);
         this.keyIcon.setImageResource(R.mipmap.float_key_bind_joystick_l);
         String name = this.currentKey.getName();
-        name = withoutMacroSuffix(name);
+        name = stripMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 0, 0, 5);
     }
@@ -532,7 +532,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.GONE);
         this.keyIcon.setImageResource(R.mipmap.float_key_bind_joystick_r);
         String name = this.currentKey.getName();
-        name = withoutMacroSuffix(name);
+        name = stripMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 0, 0, 5);
     }
@@ -542,7 +542,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.GONE);
         this.keyIcon.setImageResource(R.mipmap.float_key_bind_joystick_lr);
         String name = this.currentKey.getName();
-        name = withoutMacroSuffix(name);
+        name = stripMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 0, 0, 0);
     }
@@ -554,7 +554,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.primaryRow.setVisibility(View.VISIBLE);
         this.secondaryRow.setVisibility(View.VISIBLE);
         String name = this.currentKey.getName();
-        name = withoutMacroSuffix(name);
+        name = stripMacroSuffix(name);
         this.keyIcon.setImageResource(R.mipmap.float_key_double_use_1);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.secondIcon.setImageResource(R.mipmap.float_key_double_use_2);
@@ -568,7 +568,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.GONE);
         this.keyIcon.setImageResource(R.mipmap.float_key_eye_key);
         String name = this.currentKey.getName();
-        name = withoutMacroSuffix(name);
+        name = stripMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 0, 0, 0);
     }
@@ -578,7 +578,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.GONE);
         this.keyIcon.setImageResource(R.mipmap.float_key_first_key);
         String name = this.currentKey.getName();
-        name = withoutMacroSuffix(name);
+        name = stripMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.keyLabel.setPadding(0, 6, 0, 0);
     }
@@ -588,7 +588,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.secondaryRow.setVisibility(View.VISIBLE);
         this.keyIcon.setImageResource(R.mipmap.float_key_blue_1_key);
         String name = this.currentKey.getName();
-        name = withoutMacroSuffix(name);
+        name = stripMacroSuffix(name);
         this.keyLabel.setText(DeviceUtils.toDisplayKeyName(name));
         this.secondIcon.setImageResource(R.mipmap.float_key_blue_2_key);
         this.secondLabelText.setText(DeviceUtils.toDisplayKeyName(name));
@@ -771,24 +771,18 @@ public final class KeyEditPopup extends PopupWindow {
         noLongerPopup.showAtLocation(popup.anchorView, Gravity.BOTTOM, 0, 0);
     }
 
-    public static void stripMacroSuffix(String str) {
+    /** The name without a macro key's "-1" or "-2" suffix. */
+    public static String stripMacroSuffix(String str) {
         if (!TextUtils.isEmpty(str)) {
             if (str.contains("-1")) {
-                str.replace("-1", "");
+                str = str.replace("-1", "");
             }
 
             if (str.contains("-2")) {
-                str.replace("-2", "");
+                str = str.replace("-2", "");
             }
         }
-
-    }
-
-    private static String withoutMacroSuffix(String str) {
-        if (TextUtils.isEmpty(str)) {
-            return str;
-        }
-        return str.replace("-1", "").replace("-2", "");
+        return str;
     }
 
     public KeyEditPopup(Context context) {
@@ -875,7 +869,7 @@ public final class KeyEditPopup extends PopupWindow {
         this.keyNameRow.setVisibility(View.GONE);
         this.bindSensorHintLayout.setVisibility(View.GONE);
         String name = key.getName();
-        name = withoutMacroSuffix(name);
+        name = stripMacroSuffix(name);
         this.detailLabelText.setText(DeviceUtils.toDisplayKeyName(name));
         this.hintIcon.setImageResource(R.mipmap.float_key_null_key);
         this.tipText.setText(new StringBuffer().append("(X:").append(key.getX1()).append(",Y:").append(key.getY1()).append(")"));

@@ -247,14 +247,14 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
             if ((deadZones[19] & 0x01) == 1) {
                 if (deadZones[16] <= 0) {
                     joystick3XDeadZone = 0;
-                } else if (range != null && range.length > 10 && deadZones[16] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
+                } else if (range != null && range.length > 10 && deadZones[16] >= range[10]) {
                     joystick3XDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10];
                 } else {
                     joystick3XDeadZone = deadZones[16];
                 }
                 if (deadZones[15] <= 0) {
                     joystick3YDeadZone = 0;
-                } else if (range != null && range.length > 10 && deadZones[15] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
+                } else if (range != null && range.length > 10 && deadZones[15] >= range[8]) {
                     joystick3YDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8];
                 } else {
                     joystick3YDeadZone = deadZones[15];
@@ -264,14 +264,14 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
             if ((deadZones[19] & 0x02) == 2) {
                 if (deadZones[18] <= 0) {
                     joystick4XDeadZone = 0;
-                } else if (range != null && range.length > 10 && deadZones[18] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10]) {
+                } else if (range != null && range.length > 10 && deadZones[18] >= range[10]) {
                     joystick4XDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[10];
                 } else {
                     joystick4XDeadZone = deadZones[18];
                 }
                 if (deadZones[17] <= 0) {
                     joystick4YDeadZone = 0;
-                } else if (range != null && range.length > 10 && deadZones[17] >= MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8]) {
+                } else if (range != null && range.length > 10 && deadZones[17] >= range[8]) {
                     joystick4YDeadZone = MyApplication.instance.gameDeviceBean.getDeviceInfo().getJoystickRangeDeathZone()[8];
                 } else {
                     joystick4YDeadZone = deadZones[17];
