@@ -52,8 +52,8 @@ public final class TimerCallbackTask extends TimerTask {
                     // Hide the floating view while the bluetooth dialog is shown
                     if (MyBluetoothService.bluetoothDialog != null && MyBluetoothService.bluetoothDialog.isShowing()) {
                         // Always hides the floating view in this branch, so displayMode is not
-                        // checked while the dialog is shown.
-                        MyFloatManager.getFloatView(MyApplication.instance).setVisibility(View.GONE);
+                        // checked while the dialog is shown; the view changes on the main thread.
+                        ((MyFloatManager) target).post(() -> MyFloatManager.getFloatView(MyApplication.instance).setVisibility(View.GONE));
                         return;
                     } else if (((MyFloatManager) target).floatMode == 2) {
                         ((MyFloatManager) target).post(new DeferredTask(29, target));
