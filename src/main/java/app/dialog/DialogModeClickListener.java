@@ -35,10 +35,12 @@ public final class DialogModeClickListener implements View.OnClickListener {
             case 1:
                 SharePresetInputDialog sharePresetInputDialog2 = this.dialog;
                 sharePresetInputDialog2.getClass();
-                if (!TextUtils.isEmpty(null)) {
+                // The code shown on the copy panel is what goes to the clipboard.
+                CharSequence shareCode = sharePresetInputDialog2.binding.tvShareCode.getText();
+                if (!TextUtils.isEmpty(shareCode)) {
                     DefaultResetter.getInstance(sharePresetInputDialog2.context).getClass();
                     DefaultResetter.clipboardManager.setPrimaryClip(
-                            ClipData.newPlainText("Label", null));
+                            ClipData.newPlainText("Label", shareCode));
                     sharePresetInputDialog2.binding.clCopyShareCode.setVisibility(View.GONE);
                     sharePresetInputDialog2.binding.clInputShareCode.setVisibility(View.VISIBLE);
                     sharePresetInputDialog2.binding.tvShareCode.setText(
