@@ -571,13 +571,14 @@ public final class KeySettingPopup extends PopupWindow {
         }
         if (this.currentItem != null) {
             this.currentItem.selected = true;
+            // The name and key of the chosen entry feed the primary-key hint and the first-use
+            // prompt that follow. Keep this order: they must be set before those two calls. A key
+            // whose function the list lacks has neither.
+            this.itemName = currentItem.name;
+            this.itemKey = currentItem.key;
+            checkPrimaryHint();
+            this.saveClickedProperty();
         }
-        // The name and key of the chosen entry feed the primary-key hint and the first-use prompt
-        // that follow. Keep this order: they must be set before those two calls.
-        this.itemName = currentItem.name;
-        this.itemKey = currentItem.key;
-        checkPrimaryHint();
-        this.saveClickedProperty();
         // Shows the first coordinate pair, for example "(X:120,Y:340)".
         this.keyPositionText.setText(new StringBuffer().append("(X:").append(this.keyView.getX1()).append(",Y:").append(this.keyView.getY1()).append(")"));
         // The integer passed with this instance selects which action runs on click. Each number
