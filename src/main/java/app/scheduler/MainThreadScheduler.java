@@ -10,9 +10,10 @@ public abstract class MainThreadScheduler {
 
     static {
         Looper mainLooper = Looper.getMainLooper();
-        // reading the holder forces its class initialization first
-        Scheduler scheduler = SchedulerHolder.scheduler;
         // Bound to the main looper, so every task it schedules runs on the main thread.
         MAIN_THREAD = new HandlerScheduler(new Handler(mainLooper));
+        // reading the holder forces its class initialization, whose callable returns MAIN_THREAD,
+        // so this comes after it is set
+        Scheduler scheduler = SchedulerHolder.scheduler;
     }
 }
