@@ -38,7 +38,7 @@ import app.dispatch3.ActionDispatcher;
 public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGameBinding> {
    /**
     * Static, so it is set before the screen opens. Its presence picks the adapter type, and
-    * onDestroy clears it so it does not leak into the next visit.
+    * onDestroy clears it when the screen finishes so it does not leak into the next visit.
     */
    public static OfficialGamePresetDataBean presetData;
    public PermissionRequestPresenter presenter;
@@ -114,7 +114,9 @@ public class AddGameActivity extends BaseActivity<RequestHelper, ActivityAddGame
    public final void onDestroy() {
       super.onDestroy();
       // Clears the static handover after teardown, so a later open without preset data uses
-      // adapter type 2.
-      presetData = null;
+      // adapter type 2; a screen rebuilt after a rotation keeps it.
+      if (this.isFinishing()) {
+         presetData = null;
+      }
    }
 }
