@@ -184,15 +184,23 @@ public class ProblemFeedbackActivity extends BaseActivity<SettingPresenter, Acti
                     picker.uri = uri;
                     // A document URI is resolved to a file path through its provider. Media ids
                     // look like "image:42", so the selection becomes "_id=42". Download ids are
-                    // numeric and are appended to the public downloads URI.
+                    // numeric and are appended to the public downloads URI; recent versions give
+                    // "raw:" and the file's path, or "msf:" and its media store id, instead.
                     if (DocumentsContract.isDocumentUri((Activity) picker.activity, uri)) {
                         String documentId = DocumentsContract.getDocumentId((Uri) picker.uri);
                         if ("com.android.providers.media.documents".equals(((Uri) picker.uri).getAuthority())) {
                             String selection = StringConcat.concat("_id=", documentId.split(":")[1]);
                             picker.imagePath = picker.getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
-                        } else if ("com.android.downloads.documents".equals(((Uri) picker.uri).getAuthority())) {
-                            picker.imagePath = picker.getImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                                    Long.valueOf(documentId)), null);
+                        } else if ("com.android.providers.downloads.documents".equals(((Uri) picker.uri).getAuthority())) {
+                            if (documentId.startsWith("raw:")) {
+                                picker.imagePath = documentId.substring(4);
+                            } else if (documentId.startsWith("msf:")) {
+                                picker.imagePath = picker.getImagePath(ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"),
+                                        Long.valueOf(documentId.substring(4))), null);
+                            } else {
+                                picker.imagePath = picker.getImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                        Long.valueOf(documentId)), null);
+                            }
                         }
                     } else if ("content".equalsIgnoreCase(((Uri) picker.uri).getScheme())) {
                         picker.imagePath = picker.getImagePath((Uri) picker.uri, null);
