@@ -343,14 +343,15 @@ public class RockerDeadBandFragment extends BaseFragment<RequestHelper
         // The log is written before the edited values are applied, so it shows the bytes as read
         // from the device table.
         Log.i("saveData", "saveData: " + StringUtils.bytesToHex(bytes));
-        // Slots are overwritten only for joysticks the device reports or enables. Other slots
-        // resend the table's values unchanged.
+        // Slots are overwritten only for joysticks the device reports or enables, and joystick 2's
+        // only where its settings were loaded and shown. Other slots resend the table's values
+        // unchanged.
         if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 0) {
             bytes[3] = (byte) joystick1YDeadZone;
             bytes[4] = (byte) joystick1XDeadZone;
             bytes[5] = (byte) joystick1YDeadZone;
         }
-        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 1) {
+        if (MyApplication.instance.gameDeviceBean.getDeviceInfo().getMaxJoystick() > 1 && binding.joystick2Layout.getVisibility() == View.VISIBLE) {
             bytes[6] = (byte) joystick2YDeadZone;
             bytes[7] = (byte) joystick2XDeadZone;
             bytes[8] = (byte) joystick2YDeadZone;
