@@ -1,5 +1,6 @@
 package com.qx.shootingplus.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -21,7 +22,7 @@ public class GetAdapterInfoBean {
     /**
      * One tab of the adapter page; tabs are sorted by order_num.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String menu_title;
         private String content_title;
         private int order_num;
@@ -46,7 +47,7 @@ public class GetAdapterInfoBean {
         /**
          * One entry of a tab's info list, shown as an InfoListItem row.
          */
-        public static class InfoListBean {
+        public static class InfoListBean implements Serializable {
             private String name;
             private String content;
 

@@ -1,5 +1,7 @@
 package com.qx.shootingplus.ui.setting;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.qx.shootingplus.adapter.NewMatchTitleListAdapter;
@@ -18,13 +20,19 @@ import app.base.RequestHelper;
  */
 public class AdapterFragment extends BaseFragment<RequestHelper, FragmentAdapterInfoBinding> {
 
-    public final GetAdapterInfoBean.DataBean dataBean;
-    public final boolean hasTitle;
+    public GetAdapterInfoBean.DataBean dataBean;
+    public boolean hasTitle;
     public NewMatchTitleListAdapter adapter;
 
+    /** Used when the system rebuilds the tab (a rotation, a process death): its tab comes from its arguments. */
+    public AdapterFragment() {
+    }
+
     public AdapterFragment(GetAdapterInfoBean.DataBean dataBean, boolean hasTitle) {
-        this.dataBean = dataBean;
-        this.hasTitle = hasTitle;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("dataBean", dataBean);
+        arguments.putBoolean("hasTitle", hasTitle);
+        setArguments(arguments);
     }
 
     @Override
@@ -43,6 +51,8 @@ public class AdapterFragment extends BaseFragment<RequestHelper, FragmentAdapter
 
     @Override
     public void initView() {
+        dataBean = (GetAdapterInfoBean.DataBean) requireArguments().getSerializable("dataBean");
+        hasTitle = requireArguments().getBoolean("hasTitle");
         adapter = new NewMatchTitleListAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
