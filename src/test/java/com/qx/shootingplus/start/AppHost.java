@@ -198,6 +198,33 @@ public final class AppHost {
         }
     }
 
+    /**
+     * The user turns the device: its screen gets the turned size and the screen in front, unless
+     * it keeps one orientation, is rebuilt for it, as Android does. Returns the screen in front.
+     */
+    public Activity rotate() {
+        android.content.res.Configuration now = new android.content.res.Configuration(app.getResources().getConfiguration());
+        RuntimeEnvironment.setQualifiers("w" + now.screenHeightDp + "dp-h" + now.screenWidthDp + "dp-"
+                + (now.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE ? "port" : "land"));
+        android.content.res.Configuration turned = app.getResources().getConfiguration();
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<?> front = activities.get(i);
+            if (!front.get().isFinishing()) {
+                Activity shown = front.get();
+                int kept = shown.getRequestedOrientation();
+                if (kept != android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && kept != android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    front.configurationChange(turned, app.getResources().getDisplayMetrics(), now.diff(turned));
+                }
+                if (front.get() != shown) {
+                    // the rebuilt screen is shown in the old one's place
+                    front.visible().windowFocusChanged(true);
+                }
+                return front.get();
+            }
+        }
+        return null;
+    }
+
     /** The screen in front: the newest activity that has not finished. */
     public Activity current() {
         for (int i = activities.size() - 1; i >= 0; i--) {
@@ -857,6 +884,14 @@ public final class AppHost {
      * media URI. False while nothing asks.
      */
     public boolean pickPicture(Activity asking, String name) throws IOException {
+        return pickPicture(asking, name, false);
+    }
+
+    /**
+     * The same pick, of a picture in the phone's Downloads when fromDownloads: the screen then gets
+     * the Downloads provider's document URI for the file, as recent Android versions give it.
+     */
+    public boolean pickPicture(Activity asking, String name, boolean fromDownloads) throws IOException {
         ShadowActivity.IntentForResult pick = null;
         ShadowActivity.IntentForResult started;
         while ((started = Shadows.shadowOf(asking).getNextStartedActivityForResult()) != null) {
@@ -866,7 +901,8 @@ public final class AppHost {
         if (pick == null) {
             return false;
         }
-        File file = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), name + ".png");
+        File file = new File(android.os.Environment.getExternalStoragePublicDirectory(fromDownloads
+                ? android.os.Environment.DIRECTORY_DOWNLOADS : android.os.Environment.DIRECTORY_PICTURES), name + ".png");
         file.getParentFile().mkdirs();
         Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         picture.eraseColor(android.graphics.Color.BLUE);
@@ -875,6 +911,16 @@ public final class AppHost {
         }
         Gallery.pictures.add(file);
         android.net.Uri uri = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Gallery.pictures.size());
+        if (fromDownloads) {
+            android.content.pm.ProviderInfo downloads = new android.content.pm.ProviderInfo();
+            downloads.authority = "com.android.providers.downloads.documents";
+            downloads.packageName = "com.android.providers.downloads.ui";
+            downloads.name = "DownloadStorageProvider";
+            Shadows.shadowOf(app.getPackageManager()).addOrUpdateProvider(downloads);
+            Shadows.shadowOf(app.getPackageManager()).addIntentFilterForProvider(new android.content.ComponentName(downloads.packageName, downloads.name),
+                    new android.content.IntentFilter(android.provider.DocumentsContract.PROVIDER_INTERFACE));
+            uri = android.provider.DocumentsContract.buildDocumentUri(downloads.authority, "raw:" + file.getPath());
+        }
         Shadows.shadowOf(asking).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         return true;
     }

@@ -96,12 +96,12 @@ public class HelpAndFeedbackJobsTest extends AppHostTest {
 
         for (int slot = 0; slot < 2; slot++) {
             // the first tap asks for the storage permission, which the user grants; then the
-            // gallery opens and the user picks a picture there
+            // gallery opens and the user picks a picture there, the second one in Downloads
             boolean picked = false;
             for (int tap = 0; tap < 3 && !picked; tap++) {
                 AppHost.tap(AppHost.row(feedback.binding.recyclerView, slot), feedback.getString(R.string.feedback_add_picture));
                 host.run(1500);
-                picked = host.pickPicture(feedback, "shot" + slot);
+                picked = host.pickPicture(feedback, "shot" + slot, slot == 1);
             }
             for (int i = 0; i < 50 && ProblemFeedbackActivity.imageList.size() <= slot; i++) {
                 host.run(200);

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -110,15 +111,8 @@ public class PresetJobsTest extends AppHostTest {
         assertEquals(AddGameActivity.class, host.current().getClass());
     }
 
-    @Test
-    public void customAddsAnInstalledGameAndUseLaunchesIt() throws Exception {
-        AppHost.tap(device.binding.tabLayout.getTabAt(1).view);
-        host.run(1000);
-        CustomFragment custom = (CustomFragment) device.tabManager.fragments.get(1);
-        AppHost.tap(row(custom.binding.rvCustom, custom.gameAdapter.getData().size() - 1), R.id.item_add_game_default);
-        host.run(2000);
-        AddGameActivity add = (AddGameActivity) host.current();
-        // the installed apps are read off the main thread
+    /** In the installed apps' list (read off the main thread) the user taps Sky Racer's button. */
+    private void pickSkyRacer(AddGameActivity add) throws InterruptedException {
         for (int i = 0; i < 50 && add.adapter.getData().isEmpty(); i++) {
             host.run(200);
         }
@@ -128,6 +122,40 @@ public class PresetJobsTest extends AppHostTest {
         }
         AppHost.tap(row(add.binding.rvAddGame, app), R.id.btn_connected);
         host.run(1000);
+    }
+
+    @Test
+    @Config(qualifiers = "w600dp-h960dp")
+    public void customGameLinkedAgainOnATurnedTabletStaysOneEntry() throws Exception {
+        AppHost.tap(device.binding.tabLayout.getTabAt(1).view);
+        host.run(1000);
+        CustomFragment custom = (CustomFragment) device.tabManager.fragments.get(1);
+        AppHost.tap(row(custom.binding.rvCustom, custom.gameAdapter.getData().size() - 1), R.id.item_add_game_default);
+        host.run(2000);
+        pickSkyRacer((AddGameActivity) host.current());
+        int added = 0;
+        while (!(custom.gameAdapter.getData().get(added) instanceof AddGameItem)) {
+            added++;
+        }
+        // Link opens the apps' list for the entry; the user turns the tablet there and picks again
+        AppHost.tap(row(custom.binding.rvCustom, added), R.id.tv_game_connect);
+        host.run(2000);
+        AddGameActivity link = (AddGameActivity) host.rotate();
+        host.run(1000);
+        pickSkyRacer(link);
+
+        long entries = custom.gameAdapter.getData().stream().filter(item -> item instanceof AddGameItem).count();
+        assertEquals(1, entries);
+    }
+
+    @Test
+    public void customAddsAnInstalledGameAndUseLaunchesIt() throws Exception {
+        AppHost.tap(device.binding.tabLayout.getTabAt(1).view);
+        host.run(1000);
+        CustomFragment custom = (CustomFragment) device.tabManager.fragments.get(1);
+        AppHost.tap(row(custom.binding.rvCustom, custom.gameAdapter.getData().size() - 1), R.id.item_add_game_default);
+        host.run(2000);
+        pickSkyRacer((AddGameActivity) host.current());
 
         int added = 0;
         while (!(custom.gameAdapter.getData().get(added) instanceof AddGameItem)) {

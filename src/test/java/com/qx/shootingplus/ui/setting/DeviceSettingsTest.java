@@ -120,16 +120,35 @@ public class DeviceSettingsTest extends AppHostTest {
         RockerDeadBandFragment band = (RockerDeadBandFragment) setup.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals("10", band.binding.joystick2YText.getText().toString());
         // the user drags the right stick's Y bar from its thumb to 25
-        SeekBar bar = band.binding.joystick2YBar.seekBar;
+        dragTo(band.binding.joystick2YBar.seekBar, 25);
+        runUntil(() -> host.controller.state.deadZones[6] != 10);
+        assertEquals(25, host.controller.state.deadZones[6]);
+        assertEquals(10, host.controller.state.deadZones[7]);
+    }
+
+    @Test
+    public void stickDeadBandOfTheFirstStickOnlyKeepsTheSecondStick() throws Exception {
+        // the "951" controller reports two sticks; its page sets the first one only
+        host.controller.state.pid = 95;
+        host.controller.state.vid = 1;
+        openAboutRow("hardware_setup");
+        HardwareSetupActivity setup = (HardwareSetupActivity) host.current();
+        host.tapRow(setup.binding.recyclerView, "rocker_dead_band", R.id.tv_name);
+        RockerDeadBandFragment band = (RockerDeadBandFragment) setup.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        dragTo(band.binding.joystick1XBar.seekBar, 25);
+        runUntil(() -> host.controller.state.deadZones[4] != 10);
+        assertEquals(25, host.controller.state.deadZones[4]);
+        assertArrayEquals(new byte[] {10, 10, 10}, Arrays.copyOfRange(host.controller.state.deadZones, 6, 9));
+    }
+
+    /** The user drags the bar from its thumb to the value to. */
+    private static void dragTo(SeekBar bar, int to) {
         float track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
         int[] at = new int[2];
         bar.getLocationOnScreen(at);
         float y = at[1] + bar.getHeight() / 2f;
         AppHost.drag(at[0] + bar.getPaddingLeft() + track * (bar.getProgress() - bar.getMin()) / (bar.getMax() - bar.getMin()), y,
-                at[0] + bar.getPaddingLeft() + track * (25 - bar.getMin()) / (bar.getMax() - bar.getMin()), y);
-        runUntil(() -> host.controller.state.deadZones[6] != 10);
-        assertEquals(25, host.controller.state.deadZones[6]);
-        assertEquals(10, host.controller.state.deadZones[7]);
+                at[0] + bar.getPaddingLeft() + track * (to - bar.getMin()) / (bar.getMax() - bar.getMin()), y);
     }
 
     @Test
@@ -244,5 +263,19 @@ public class DeviceSettingsTest extends AppHostTest {
         AdapterActivity adapter = (AdapterActivity) host.current();
         String texts = AppHost.texts(adapter.getWindow().getDecorView());
         assertTrue(texts, texts.contains("Pick the screen ratio of your phone\nPhone M1: V3.1 direct connection\nTablet T2: Advanced V3 with direction"));
+    }
+
+    @Test
+    @Config(qualifiers = "w600dp-h960dp")
+    public void adapterInfoOnATabletKeepsItsEntriesWhenTurned() throws Exception {
+        openAboutRow("adapter_info");
+        host.run(1000);
+        AdapterActivity turned = (AdapterActivity) host.current();
+        AdapterActivity adapter = (AdapterActivity) host.rotate();
+        host.run(1000);
+        // the screen was rebuilt for the new orientation, its tabs with it
+        assertTrue(adapter != turned);
+        String texts = AppHost.texts(adapter.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("Pick the screen ratio of your phone\nPhone M1: V3.1 direct connection"));
     }
 }
