@@ -124,12 +124,8 @@ public class PresetJobsTest extends AppHostTest {
         host.run(1000);
     }
 
-    @Test
-    @Config(qualifiers = "w600dp-h960dp")
-    public void customGameLinkedAgainOnATurnedTabletStaysOneEntry() throws Exception {
-        AppHost.tap(device.binding.tabLayout.getTabAt(1).view);
-        host.run(1000);
-        CustomFragment custom = (CustomFragment) device.tabManager.fragments.get(1);
+    /** With the add tile of the Custom tab the user adds Sky Racer; the row of its new entry. */
+    private int addSkyRacer(CustomFragment custom) throws InterruptedException {
         AppHost.tap(row(custom.binding.rvCustom, custom.gameAdapter.getData().size() - 1), R.id.item_add_game_default);
         host.run(2000);
         pickSkyRacer((AddGameActivity) host.current());
@@ -137,6 +133,16 @@ public class PresetJobsTest extends AppHostTest {
         while (!(custom.gameAdapter.getData().get(added) instanceof AddGameItem)) {
             added++;
         }
+        return added;
+    }
+
+    @Test
+    @Config(qualifiers = "w600dp-h960dp")
+    public void customGameLinkedAgainOnATurnedTabletStaysOneEntry() throws Exception {
+        AppHost.tap(device.binding.tabLayout.getTabAt(1).view);
+        host.run(1000);
+        CustomFragment custom = (CustomFragment) device.tabManager.fragments.get(1);
+        int added = addSkyRacer(custom);
         // Link opens the apps' list for the entry; the user turns the tablet there and picks again
         AppHost.tap(row(custom.binding.rvCustom, added), R.id.tv_game_connect);
         host.run(2000);
@@ -153,14 +159,7 @@ public class PresetJobsTest extends AppHostTest {
         AppHost.tap(device.binding.tabLayout.getTabAt(1).view);
         host.run(1000);
         CustomFragment custom = (CustomFragment) device.tabManager.fragments.get(1);
-        AppHost.tap(row(custom.binding.rvCustom, custom.gameAdapter.getData().size() - 1), R.id.item_add_game_default);
-        host.run(2000);
-        pickSkyRacer((AddGameActivity) host.current());
-
-        int added = 0;
-        while (!(custom.gameAdapter.getData().get(added) instanceof AddGameItem)) {
-            added++;
-        }
+        int added = addSkyRacer(custom);
         assertEquals("com.sample.skyracer", ((AddGameItem) custom.gameAdapter.getData().get(added)).presetBean.getPkgname());
         AppHost.tap(row(custom.binding.rvCustom, added), R.id.btn_game);
         Intent launched = Shadows.shadowOf(main).peekNextStartedActivity();
