@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.io.File;
 import java.util.List;
 
+import app.callback2.PollingThread;
 import app.dispatch3.StringUtils;
 import android.widget.PopupWindow;
 import app.gamepad.dialog.TestUploadPresetDialog;
@@ -65,6 +66,12 @@ public class KeyMapEditorTest extends AppHostTest {
         AppHost.tap(MyFloatManager.instance);
         // the controller's key map is read and placed
         for (int i = 0; i < 50 && !mapPlaced(); i++) {
+            host.run(200);
+        }
+        // the user looks at the map first: the read's retry loop (PollingThread 5), which asks again
+        // each 3.2 s until a map is placed, has ended; a save made before it wakes is read over
+        for (int i = 0; i < 50 && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t instanceof PollingThread && ((PollingThread) t).mode == 5); i++) {
             host.run(200);
         }
         // on its first opening the editor's guide shows its panels one by one: Got it through them
