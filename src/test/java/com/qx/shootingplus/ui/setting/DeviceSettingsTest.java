@@ -270,11 +270,11 @@ public class DeviceSettingsTest extends AppHostTest {
     public void adapterInfoOnATabletKeepsItsEntriesWhenTurned() throws Exception {
         openAboutRow("adapter_info");
         host.run(1000);
-        AdapterActivity turned = (AdapterActivity) host.current();
+        AdapterActivity before = (AdapterActivity) host.current();
         AdapterActivity adapter = (AdapterActivity) host.rotate();
         host.run(1000);
         // the screen was rebuilt for the new orientation, its tabs with it
-        assertTrue(adapter != turned);
+        assertTrue(adapter != before);
         String texts = AppHost.texts(adapter.getWindow().getDecorView());
         assertTrue(texts, texts.contains("Pick the screen ratio of your phone\nPhone M1: V3.1 direct connection"));
     }
